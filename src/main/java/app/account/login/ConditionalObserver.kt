@@ -1,0 +1,38 @@
+package app.account.login
+
+import androidx.lifecycle.Observer
+import app.util.Either
+import com.symetia.android.myt.services.repository.Failure
+
+/**
+ * With alwaysInvoke, errors always reach onData but successes call onFallback only when not
+ * cached; without it, the reverse applies.
+ */
+class ConditionalObserver<T>(
+    val alwaysInvoke: Boolean,
+    val onData: (Failure) -> Unit,
+    val onFallback: () -> Unit
+) : Observer<Either<Failure, T>> {
+
+    override fun onChanged(it: Either<Failure, T>) {
+        when (it) {
+            is Either.Error -> {
+                if (alwaysInvoke) {
+                    onData(it.failure())
+                } else if (!it.isCached) {
+                    onData(it.failure())
+                }
+            }
+
+            is Either.Success -> {
+                when (alwaysInvoke) {
+                    false -> {
+                        onFallback()
+                    }
+
+                    else -> if (!it.isCached) onFallback()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.account.store;
+
+/**
+ * Every get() returns a new UserAccountManager; only the factory instance is shared.
+ */
+public final class AuthTokenStoreFactory implements m0.a.a {
+    public static final class SingletonHolder {
+        public static final AuthTokenStoreFactory instance = new AuthTokenStoreFactory();
+    }
+
+    @Override
+    public Object get() {
+        return new UserAccountManager();
+    }
+
+}

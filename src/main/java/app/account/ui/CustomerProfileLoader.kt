@@ -1,0 +1,22 @@
+package app.account.ui
+
+import app.base.BaseUseCaseViewModel
+import app.cms.events.Loading
+import app.customer.update.CustomerProfileRequest
+import app.customer.update.CustomerUpdateHandler
+
+internal class CustomerProfileLoader(customerProfileUseCase: CustomerUpdateHandler) :
+    BaseUseCaseViewModel(customerProfileUseCase) {
+
+    val customerProfileUseCase: CustomerUpdateHandler = customerProfileUseCase
+
+    override fun fetchData(query: Any, forceRefresh: Boolean) {
+        // Any query that is not a CustomerProfileRequest throws ClassCastException here.
+        query as CustomerProfileRequest
+        // Loading is posted only when the base useCase is null. The request is sent in either
+        // case.
+        if (useCase == null) postResource(Loading())
+        customerProfileUseCase(query, forceRefresh)
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.symetia.designsystem.views.IconImageView;
+import com.symetia.designsystem.views.LeftIconDivider;
+import com.symetia.designsystem.views.LozengeView;
+
+/**
+ * Holds the views of one alert row. b() returns rootView, which is the LinearLayout passed first
+ * to the constructor.
+ */
+public final class AlertItemBinding implements i0.a0.a {
+  public final LinearLayout rootView;
+
+  public final LeftIconDivider divider;
+
+  public final ConstraintLayout contentLayout;
+
+  public final IconImageView iconView;
+
+  public final Barrier topBarrier;
+
+  public final LozengeView lozengeView;
+
+  public final IconImageView trailingIcon;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView valueText;
+
+  /**
+   * Arguments are matched only by position. There are two Barriers, two IconImageViews and three
+   * TextViews, so swapping any same-typed pair still compiles and silently binds the wrong view.
+   */
+  public AlertItemBinding(LinearLayout rootView, Barrier bottomBarrier,
+      LeftIconDivider divider, ConstraintLayout contentLayout,
+      IconImageView iconView, Barrier topBarrier,
+      LozengeView lozengeView, IconImageView trailingIcon,
+      TextView titleText, TextView subtitleText, TextView valueText) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.contentLayout = contentLayout;
+    this.iconView = iconView;
+    this.topBarrier = topBarrier;
+    this.lozengeView = lozengeView;
+    this.trailingIcon = trailingIcon;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.symetia.designsystem.views.LeftIconDivider;
+
+public final class RadioRowBinding implements i0.a0.a {
+  public final LinearLayout rootView;
+
+  public final LeftIconDivider divider;
+
+  public final ConstraintLayout contentLayout;
+
+  public final TextView titleText;
+
+  public final AppCompatRadioButton radioButton;
+
+  public final LinearLayout detailLayout;
+
+  public final TextView detailText;
+
+  public final Barrier bottomBarrier;
+
+  /**
+   * rootView and detailLayout are both LinearLayout, and titleText and detailText are both
+   * TextView. Keep this exact argument order at every call site, because a swap still compiles.
+   */
+  public RadioRowBinding(LinearLayout rootView, LeftIconDivider divider,
+      ConstraintLayout contentLayout, TextView titleText,
+      AppCompatRadioButton radioButton, LinearLayout detailLayout,
+      TextView detailText, Barrier bottomBarrier) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.contentLayout = contentLayout;
+    this.titleText = titleText;
+    this.radioButton = radioButton;
+    this.detailLayout = detailLayout;
+    this.detailText = detailText;
+    this.bottomBarrier = bottomBarrier;
+  }
+
+  /**
+   * Returns the LinearLayout root. The other views are reached through their public fields.
+   */
+  @Override
+  public View b() {
+    return rootView;
+  }
+}

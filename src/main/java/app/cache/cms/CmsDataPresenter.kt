@@ -1,0 +1,23 @@
+package app.cache.cms
+
+import app.base.BaseUseCaseViewModel
+import app.cms.events.Resource
+import app.di.adapters.CmsInteractor
+
+class CmsDataPresenter(private val cmsRemoteDataUseCase: CmsInteractor) : BaseUseCaseViewModel<Unit>(cmsRemoteDataUseCase) {
+    override fun onCleared() {
+        // Cancels the in-flight use case before the base class cleanup runs.
+        cmsRemoteDataUseCase.cancel()
+        super.onCleared()
+    }
+
+    /**
+     * refresh is passed straight through to the use case.
+     */
+    override fun fetchData(query: Unit, refresh: Boolean) {
+        if (this.useCase == null) {
+            this.postResource(Resource.Loading())
+        }
+        cmsRemoteDataUseCase(query, refresh)
+    }
+}

@@ -1,0 +1,12 @@
+package app.cache.cms
+
+import com.symetia.android.myt.services.repository.Failure
+
+/**
+ * Failure branch of the CMS text fold: any failure becomes an empty map.
+ */
+internal object CmsFetchFailureHandler : Function1<Failure, Map<String, String>> {
+    override fun invoke(p1: Failure): Map<String, String> {
+        return emptyMap()
+    }
+}

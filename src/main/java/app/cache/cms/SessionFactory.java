@@ -1,0 +1,47 @@
+package app.cache.cms;
+
+import app.abtest.AbTestExpressionEvaluator;
+import app.cms.CmsRepository2;
+import app.di.adapters.CmsAllUseCase;
+import app.di.adapters.CmsKeysUseCase;
+import app.di.adapters.CmsPrefixesUseCase;
+import m0.a.a;
+
+public final class SessionFactory implements a {
+  public final a<CmsKeysUseCase> cmsTextValueProvider;
+
+  public final a<CmsPrefixesUseCase> cmsServiceProvider;
+
+  public final a<CmsAllUseCase> cmsSettingsProvider;
+
+  public final a<AbTestExpressionEvaluator> abParserProvider;
+
+  public final a<CmsRepository2> cmsRepositoryProvider;
+
+  public SessionFactory(a<CmsKeysUseCase> cmsTextValueProvider,
+                        a<CmsPrefixesUseCase> cmsServiceProvider, a<CmsAllUseCase> cmsSettingsProvider,
+                        a<AbTestExpressionEvaluator> abParserProvider,
+                        a<CmsRepository2> cmsRepositoryProvider) {
+    this.cmsTextValueProvider = cmsTextValueProvider;
+    this.cmsServiceProvider = cmsServiceProvider;
+    this.cmsSettingsProvider = cmsSettingsProvider;
+    this.abParserProvider = abParserProvider;
+    this.cmsRepositoryProvider = cmsRepositoryProvider;
+  }
+
+  @Override
+  public Object get() {
+    // CmsViewModel takes no constructor arguments, so its five dependencies are assigned as fields
+    // after construction.
+    CmsViewModel instance = new CmsViewModel();
+    // Providers are queried in field order, and each get resolves its dependency again.
+    instance.cmsTextValueFetcher = cmsTextValueProvider.get();
+    instance.cmsTextFetchHelper = cmsServiceProvider.get();
+    instance.serviceMessageFetcher = cmsSettingsProvider.get();
+    instance.abParser = abParserProvider.get();
+    instance.cmsRepository = cmsRepositoryProvider.get();
+    // Return only after all five fields are set, so callers of this factory never receive a partly
+    // wired view model.
+    return instance;
+  }
+}

@@ -1,0 +1,28 @@
+package app.caldador
+
+import androidx.collection.ArrayMap
+import app.base.BaseUseCaseViewModel
+import app.cms.events.Resource
+import app.customer.update.DeactivateCaldaDorUseCase
+
+class DeactivateCaldaDorViewModel(var deactivateCaldaDor: DeactivateCaldaDorUseCase):
+    BaseUseCaseViewModel<ArrayMap<String, Any>>() {
+
+    /**
+     * The use case is cancelled before the base class clears.
+     */
+    override fun onCleared() {
+        deactivateCaldaDor.cancel()
+        super.onCleared()
+    }
+
+    /**
+     * Loading is posted only while lastSuccess is null. Results reach handleData through the use
+     * case callback.
+     */
+    override fun fetchData(query: ArrayMap<String, Any>, forceLoad: Boolean) {
+        if (lastSuccess == null)
+            postResource(Resource.Loading())
+        deactivateCaldaDor.invoke(query, forceLoad, ::handleData)
+    }
+}

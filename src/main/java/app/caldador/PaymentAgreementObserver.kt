@@ -1,0 +1,42 @@
+package app.caldador
+
+import androidx.lifecycle.Observer
+import com.dalvevan.mobile.norririx.R
+import app.base.ErrorLabelInfo
+import app.cms.events.Resource
+import com.symetia.android.myt.services.model.PaymentAgreementResponse
+import com.symetia.android.myt.services.repository.Failure
+
+class PaymentAgreementObserver<T>(private val fragment: ManageCaldaDorFragment) : Observer<Resource<T>> {
+
+    /**
+     * PlainData binds with the spinner left running, and FlaggedData binds, stops it and refreshes
+     * the screen.
+     */
+    override fun onChanged(resource: Resource<T>) {
+        when (resource) {
+            is Resource.Loading -> fragment.showLoading()
+
+            is Resource.PlainData -> {
+                fragment.binding.paymentMethodView.startLoading()
+                ManageCaldaDorFragment.bindPaymentMethod(fragment, resource.value as PaymentAgreementResponse)
+            }
+            is Resource.FlaggedData -> {
+                fragment.binding.paymentMethodView.stopLoading()
+                ManageCaldaDorFragment.bindPaymentMethod(fragment, resource.value as PaymentAgreementResponse)
+                fragment.refreshScreen()
+            }
+            is Resource.FailureDetail -> {
+                // A detail failure only stops the spinner; the error view is shown only for
+                // FailureSummary.
+                fragment.binding.paymentMethodView.stopLoading()
+            }
+            is Resource.FailureSummary -> {
+                // The flag tells showErrorInfo whether the failure was a lost network connection
+                // or some other error.
+                fragment.showErrorInfo(resource.failure is Failure.NetworkConnection,
+                        ErrorLabelInfo(errorMessage = fragment.getString(R.string.unable_to_retrieve_card)))
+            }
+        }
+    }
+}

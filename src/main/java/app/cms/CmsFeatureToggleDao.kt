@@ -1,0 +1,29 @@
+package app.cms
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.symetia.android.myt.services.repository.cms.CmsFeatureToggle
+
+/**
+ * Data access object for CmsFeatureToggle table
+ */
+@Dao
+interface CmsFeatureToggleDao {
+
+    @Query("select * from CmsFeatureToggle")
+    fun getCmsFeatureToggles(): List<CmsFeatureToggle>
+
+    /**
+     * Toggles with a primary key already stored replace the existing row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveCmsFeatureToggles(featureToggles: List<CmsFeatureToggle?>?)
+
+    /**
+     * Only changes an existing row. A name with no row changes nothing and inserts nothing.
+     */
+    @Query("update CmsFeatureToggle set isEnabled = :isEnabled where name = :name")
+    fun setFeatureToggle(name: String, isEnabled: Boolean)
+}

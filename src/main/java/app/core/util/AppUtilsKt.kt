@@ -1,0 +1,1032 @@
+package app.core.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.WindowManager
+
+import androidx.core.content.edit
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+
+import c.d.a.e0.j0_2
+
+import app.account.login.LoginViewModel
+import app.account.store.UserAccountManager
+import app.account.ui.AnonymousUnlinkedErrorFragment
+import app.base.BaseFragment
+import app.billing.payment.DefaultHolder
+import app.cache.CacheableResponse
+import app.cms.events.LogoutUrlHandler
+import app.cms.events.PrefixedCallback
+import app.cms.events.UserAgentProvider
+
+import com.adobe.marketing.mobile.Identity
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.main.FullScreenActivity
+import com.braintreepayments.api.exceptions.BraintreeException
+import com.braintreepayments.api.exceptions.ErrorWithResponse
+import com.braintreepayments.api.exceptions.GooglePaymentException
+import com.cardinalcommerce.cardinalmobilesdk.models.ValidateResponse
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.kount.api.DataCollector
+import com.symetia.android.myt.services.repository.Failure
+
+import i0.m.b.b0
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.Date
+import java.util.Locale
+
+import kotlin.jvm.internal.Ref
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+fun Fragment.navigateWithAnimAndDisableTouch(destinationId: Int, bundle: Bundle? = null) {
+    // Nothing here clears FLAG_NOT_TOUCHABLE, so the window ignores touches until other code
+    // clears it.
+    activity?.window?.setFlags(
+        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+    )
+    findNavController().navigateWithAnim(destinationId, null)
+}
+
+/*
+ * Keeps the first character of the local part and of the domain name, masks the rest of both.
+ */
+fun String.maskEmail(): String {
+    val atIndex = indexOf("@")
+    var startIndex = atIndex + 2
+    val endIndex = indexOf(".", atIndex)
+    // Masks every character that has at least one character before it and an "@" somewhere after
+    // it, i.e. the local part except its first character.
+    var masked = Regex("(?<=.{1}).(?=.*@)").replace(this, "*")
+    while (startIndex < endIndex) {
+        masked = masked.replaceRange(startIndex, startIndex + 1, "*").toString()
+        startIndex++
+    }
+    return masked
+}
+
+fun NavController.navigateWithAnim(
+    resId: Int,
+    args: Bundle? = null,
+) {
+    try {
+        val navOptions =
+            NavOptions.Builder()
+                .setLaunchSingleTop(false)
+                .setEnterAnim(R.anim.slide_anim_in)
+                .setExitAnim(R.anim.slide_anim_out)
+                .setPopEnterAnim(R.anim.slide_pop_anim_in)
+                .setPopExitAnim(R.anim.slide_pop_anim_out)
+        navigate(resId, args, navOptions.build())
+    } catch (iae: IllegalArgumentException) {
+        iae.message
+    }
+}
+
+fun NavController.navigateWithClearStack(
+    resId: Int,
+    args: Bundle? = null,
+    enableAnimation: Boolean = false,
+) {
+    // -1 is the NavOptions value for no animation.
+    val enterAnimationRedID = if (enableAnimation) R.anim.slide_anim_in else -1
+    val exitAnimationRedID = if (enableAnimation) R.anim.slide_anim_out else -1
+    val enterPopAnimationRedID = if (enableAnimation) R.anim.slide_pop_anim_in else -1
+    val exitPopAnimationRedID = if (enableAnimation) R.anim.slide_pop_anim_out else -1
+
+    val navOptions =
+        NavOptions.Builder()
+            .setLaunchSingleTop(true)
+            .setPopUpTo(
+                R.id.navGraph,
+                true,
+            )
+            .setEnterAnim(enterAnimationRedID)
+            .setExitAnim(exitAnimationRedID)
+            .setPopEnterAnim(enterPopAnimationRedID)
+            .setPopExitAnim(exitPopAnimationRedID)
+            .build()
+    navigate(resId, args, navOptions)
+}
+
+fun Fragment.replaceFragment(fragment: BaseFragment) {
+    // Skipped entirely when J yields a fragment for this tag, so repeating the call with the same
+    // tag adds nothing.
+    if (childFragmentManager.J(fragment.fragmentTag) == null) {
+        val transaction = i0.m.b.a(childFragmentManager)
+        childFragmentManager.J(fragment.fragmentTag)?.let { transaction.h(it) }
+        transaction.i(R.id.fragmentContainer, fragment, fragment.fragmentTag)
+        transaction.l()
+        childFragmentManager.F()
+    }
+}
+
+/**
+ * open method to show this fragment in the given container and add it to the back stack
+ */
+fun Fragment.open(
+    containerId: Int,
+    fragmentManager: b0,
+    shouldAnimate: Boolean = false,
+) {
+    val transaction = i0.m.b.a(fragmentManager)
+    if (shouldAnimate) {
+        // Animations for open Fragment
+        transaction.b = R.anim.slide_anim_in
+        transaction.c_4 = R.anim.slide_anim_out
+
+        // Animations for back from Fragment
+        transaction.d = R.anim.slide_pop_anim_in
+        transaction.e = R.anim.slide_pop_anim_out
+    }
+    transaction.i(containerId, this@open, null)
+    transaction.d(null)
+    transaction.e()
+    fragmentManager.F()
+}
+
+fun optStringOrDefault(json: JSONObject, key: String, default: String?): String? {
+    // isNull covers both a missing key and an explicit JSON null, so an explicit null gives the
+    // default rather than the text "null".
+    return if (json.isNull(key)) default else json.optString(key, default)
+}
+
+@Throws(IOException::class)
+fun <T> parseAnimationKeyframes(
+    reader: JsonReader,
+    composition: c.d.a.g,
+    parser: j0_2<T>,
+): List<c.d.a.g0.a<T>> = c.d.a.e0.t.a(reader, composition, 1f, parser, false)
+
+@Throws(IOException::class)
+fun parseScalarKeyframes(
+    reader: JsonReader,
+    composition: c.d.a.g,
+): c.d.a.c0.i.a {
+    return c.d.a.c0.i.a(parseAnimationKeyframes(reader, composition, c.d.a.e0.f.a))
+}
+
+@Throws(IOException::class)
+fun parseScalableKeyframes(
+    reader: JsonReader,
+    composition: c.d.a.g,
+): c.d.a.c0.i.b {
+    // Defaults to scaling; the scaled path passes c.d.a.f0.g.c() as the factor and the unscaled
+    // path passes 1f.
+    return parseScalableKeyframes(reader, composition, true)
+}
+
+@Throws(IOException::class)
+fun parseScalableKeyframes(
+    reader: JsonReader,
+    composition: c.d.a.g,
+    scale: Boolean,
+): c.d.a.c0.i.b {
+    return c.d.a.c0.i.b(
+        c.d.a.e0.t.a(
+            reader,
+            composition,
+            if (scale) c.d.a.f0.g.c() else 1f,
+            c.d.a.e0.k.a,
+            false,
+        ),
+    )
+}
+
+@Throws(IOException::class)
+fun parseTextKeyframes(
+    reader: JsonReader,
+    composition: c.d.a.g,
+): c.d.a.c0.i.d {
+    return c.d.a.c0.i.d(parseAnimationKeyframes(reader, composition, c.d.a.e0.q.a))
+}
+
+@Throws(IOException::class)
+fun parsePathKeyframes(
+    reader: JsonReader,
+    composition: c.d.a.g,
+): c.d.a.c0.i.f {
+    // Path keyframes are always scaled, unlike the other parsers here.
+    return c.d.a.c0.i.f(c.d.a.e0.t.a(reader, composition, c.d.a.f0.g.c(), c.d.a.e0.y.a, true))
+}
+
+fun CacheableResponse.getServiceLastUpdatedText(context: Context): String {
+    val timeDiff = Date().time - dateCreatedTimeStamp
+    // Thresholds are in milliseconds: 60000 is one minute, 3600000 one hour, 86400000 one day.
+    // Short cache data and a timestamp in the future both read as "just now".
+    return if (isShortCacheData || timeDiff < 60000L) {
+        context.getString(R.string.last_updated_just_now)
+    } else if (60000L <= timeDiff && 3600000L > timeDiff) {
+        // Integer division rounds down, e.g. 150000 ms shows as 2 minutes.
+        val minutes = timeDiff / 60000L
+        context.resources.getQuantityString(
+            R.plurals.last_updated_minutes_text,
+            minutes.toInt(),
+            minutes,
+        )
+    } else if (3600000L <= timeDiff && 86400000L > timeDiff) {
+        val hours = timeDiff / 3600000L
+        context.resources.getQuantityString(
+            R.plurals.last_updated_hours_text,
+            hours.toInt(),
+            hours,
+        )
+    } else {
+        val days = timeDiff / 86400000L
+        context.resources.getQuantityString(
+            R.plurals.last_updated_days_text,
+            days.toInt(),
+            days,
+        )
+    }
+}
+
+/*
+ * Removes the given key from these preferences.
+ */
+fun SharedPreferences.remove(key: String) {
+    // androidx edit applies asynchronously by default.
+    edit { remove(key) }
+}
+
+fun Activity.startFullScreenActivityForResult(destinationId: Int, requestCode: Int, customData: String? = null) {
+    with(Intent(this, FullScreenActivity::class.java)) {
+        putExtra("param_data", customData)
+        putExtra("DESTINATION_ID", destinationId)
+        startActivityForResult(this, requestCode)
+    }
+}
+
+//Braintree APK extentions
+fun flushAnalyticsEvents(context: Context,
+                         configuration: c.g.a.y.c_2?,
+                         httpClient: c.g.a.x.f,
+                         sessionId: String,
+                         fromAnalyticsService: Boolean) {
+    val client = c.g.a.x.b(context, null)
+    val analyticsEvents: MutableList<MutableList<c.g.a.x.c_2>> = ArrayList<MutableList<c.g.a.x.c_2>>()
+    var db: SQLiteDatabase? = null
+    try {
+        db = client.readableDatabase
+        val columns = arrayOf("group_concat(_id)", "group_concat(event)", "group_concat(timestamp)", "meta_json")
+        // Rows are grouped by meta_json, so each cursor row is one batch of events sharing the
+        // same metadata, and group_concat joins that group's ids, events and timestamps into
+        // comma-separated strings, read in ascending _id order.
+        val cursor = db.query(false, "analytics", columns, null, null, "meta_json", null, "_id asc", null)
+        while (cursor.moveToNext()) {
+            val analyticsEventsBatch = ArrayList<c.g.a.x.c_2>()
+            val eventIds = cursor.getString(0).split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val events = cursor.getString(1).split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val timestamps = cursor.getString(2).split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            // Iterates by the events list and indexes ids and timestamps by the same position, so
+            // the three concatenated lists must line up one to one.
+            for (i in events.indices) {
+                try {
+                    val sanitisedEventIds = eventIds[i]
+                    val sanitisedTimestamps = timestamps[i]
+                    val event = c.g.a.x.c_2()
+                    event.a_4 = sanitisedEventIds.toInt()
+                    event.b = events[i]
+                    event.c_4 = sanitisedTimestamps.toLong()
+                    val index = cursor.getColumnIndex("meta_json")
+                    if (index >= 0) {
+                        event.d_3 = JSONObject(cursor.getString(index))
+                    }
+                    analyticsEventsBatch.add(event)
+                } catch (ignored: JSONException) {
+                }
+            }
+            analyticsEvents.add(analyticsEventsBatch)
+        }
+        cursor.close()
+    } catch (ignored: SQLiteException) {
+    } finally {
+        db?.close()
+    }
+    for (batch in analyticsEvents) {
+        var payload: JSONObject? = null
+        try {
+            payload = buildAnalyticsPayload(context, configuration, batch)
+        } catch (e: JSONException) {
+            // A payload that cannot be built stops the whole flush, so later batches are not sent
+            // on this call.
+            return
+        }
+        if (fromAnalyticsService) {
+            try {
+                // e is called with the batch only after d returns without throwing.
+                httpClient.d(sessionId, payload!!.toString())
+                client.e(batch)
+            } catch (ignored: Exception) {
+            }
+        } else {
+            val callback = c.g.a.x.d(client, batch)
+            try {
+                httpClient.e(sessionId, payload!!.toString(), callback)
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+}
+
+@Throws(JSONException::class)
+fun buildAnalyticsPayload(context: Context, configuration: c.g.a.y.c_2?, batch: List<c.g.a.x.c_2>): JSONObject {
+    // The batch must hold at least one event. Its first event's metadata is used for the whole
+    // batch, which holds because the batches are grouped by meta_json.
+    val event = batch[0]
+    val version = Build.VERSION.SDK_INT
+    val payload = JSONObject()
+    if (configuration is c.g.a.y.i) {
+        payload.put("authorization_fingerprint", configuration.c())
+    } else {
+        // Any configuration that is not c.g.a.y.i must be non-null here or the !! throws.
+        payload.put("tokenization_key", configuration!!.c())
+    }
+    val packageManager = context.packageManager
+    val applicationInfo: ApplicationInfo? = try {
+        packageManager.getApplicationInfo(
+            context.packageName,
+            0,
+        )
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
+    val applicationName = if (applicationInfo != null) packageManager.getApplicationLabel(applicationInfo) as String else null
+    // JSONObject.put returns the same object, so these calls add fields to the first event's own
+    // d_3 in place.
+    val meta = event.d_3
+        .put("platform", "Android")
+        .put("platformVersion", version.toString())
+        .put("sdkVersion", "3.18.0")
+        .put("merchantAppId", context.packageName)
+        .put("merchantAppName", applicationName ?: "ApplicationNameUnknown")
+    // The device counts as rooted if any one check passes: test-keys build tags, a Superuser.apk
+    // file, or `which su` printing a path. A check that throws leaves the flag unchanged.
+    var deviceIsRooted = Build.TAGS != null && Build.TAGS.contains("test-keys")
+    try {
+        val file = File("/system/app/Superuser.apk")
+        if (file.exists()) {
+            deviceIsRooted = true
+        }
+    } catch (ignored: Exception) {
+    }
+    try {
+        val process = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
+        val `in` = BufferedReader(InputStreamReader(process.inputStream))
+        if (`in`.readLine() != null) {
+            deviceIsRooted = true
+        }
+    } catch (ignored: Exception) {
+    }
+    meta.put("deviceRooted", deviceIsRooted.toString())
+    meta.put("deviceManufacturer", Build.MANUFACTURER)
+    meta.put("deviceModel", Build.MODEL)
+    val preferences = context.applicationContext
+        .getSharedPreferences("BraintreeApi", Context.MODE_PRIVATE)
+    var deviceUuid = preferences.getString("braintreeUUID", null)
+    // The UUID is generated once and kept in the "BraintreeApi" preferences, the same file
+    // getBraintreeSharedPreferences opens, so later payloads reuse it.
+    if (deviceUuid == null) {
+        deviceUuid = c.g.a.x.k.a()
+        preferences.edit().putString("braintreeUUID", deviceUuid).apply()
+    }
+    meta.put("deviceAppGeneratedPersistentUuid", deviceUuid)
+    var isSimulator = "google_sdk".equals(Build.PRODUCT, ignoreCase = true)
+    isSimulator = isSimulator || "sdk".equals(Build.PRODUCT, ignoreCase = true)
+    isSimulator = isSimulator || "Genymotion".equals(Build.MANUFACTURER, ignoreCase = true)
+    isSimulator = isSimulator || Build.FINGERPRINT.contains("generic")
+    meta.put("isSimulator", if (isSimulator) "true" else "false")
+    payload.put("_meta", meta)
+    val events = JSONArray()
+    // Only kind and timestamp go out per event; the ids stay local.
+    for (item in batch) {
+        events.put(JSONObject()
+            .put("kind", item.b)
+            .put("timestamp", item.c_4))
+    }
+    payload.put("analytics", events)
+    return payload
+}
+
+/**
+ * This method is used to store last SSO user signed in name and login time and open Browser
+ * @param context / FragmentActivity context
+ * @param userAccountManager / UserAccountManager to get username
+ * @param preferences / Sharepreference to store/save data
+ * @param intent  Implicit Intent
+ * @param requestCode Request Code
+ */
+fun saveSsoLoginAndOpenBrowser(context: Context, userAccountManager: UserAccountManager, preferences: SharedPreferences, intent: Intent, requestCode: Int) {
+    val loginUserName = userAccountManager.userName
+    // The user name is stored only when non-null, otherwise the previous value is kept; the login
+    // time is always overwritten.
+    loginUserName?.let {
+        preferences.edit {
+            putString("LAST_SSO_USER_NAME_KEY", loginUserName)
+        }
+    }
+    val currentLoginTime = System.currentTimeMillis()
+    preferences.edit {
+        putLong("LAST_SSO_USER_LOGIN_TIME_KEY", currentLoginTime)
+    }
+    val browserPackageInfo = r0.a.a.x.d.a(context, r0.a.a.x.a.a)
+    var customTabsIntent: Intent?
+    val packageName = browserPackageInfo?.a
+
+    customTabsIntent = if (packageName == null) {
+        null
+    } else {
+        // apply changes the caller's intent in place.
+        intent.apply { setPackage(packageName) }
+    }
+
+    if (customTabsIntent == null) {
+        customTabsIntent = Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%s", "com.android.chrome")))
+        customTabsIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    }
+
+    // requestCode only takes effect when context is an Activity.
+    if (context is Activity) {
+        context.startActivityForResult(customTabsIntent, requestCode)
+    } else {
+        context.startActivity(customTabsIntent)
+    }
+}
+
+fun Fragment.loadCustomTab(userManager: UserAccountManager, preferences: SharedPreferences, propertyUtil: UserAgentProvider, url: String, requestCode: Int = 0) {
+    // The fragment must be attached, or activity!! throws.
+    activity!!.loadCustomTab(userManager, preferences, propertyUtil, url, requestCode, false)
+}
+
+fun Context.loadCustomTab(userManager: UserAccountManager, preferences: SharedPreferences, propertyUtil: UserAgentProvider, url: String, requestCode: Int = 0, newTask: Boolean = true) {
+    handleDeepLinkUrl(url, newTask, LogoutUrlHandler(this, userManager, preferences, propertyUtil, requestCode))
+}
+
+fun handleDeepLinkUrl(url: String, newTask: Boolean, onReady: (String) -> Unit) {
+
+    fun customTabsNotAvailable() {
+        val checkoutUrl = Ref.ObjectRef<String>()
+        checkoutUrl.element = url
+        val fragment = Ref.ObjectRef<String>()
+        fragment.element = ""
+        // Only the first two pieces of the split are kept, so text after a second "#" is dropped.
+        if (url.contains("#")) {
+            with(url.split("#")) {
+                checkoutUrl.element = this[0]
+                fragment.element = this[1]
+            }
+        }
+        // Chooses the separator for appending the extra query text: "&" when the URL already has a
+        // query, "?" otherwise. Example: "path?x=1#top" splits into "path?x=1" and "top", and uses
+        // "%s&%s".
+        val oldChar = if (Uri.parse(checkoutUrl.element).query != null) "%s&%s" else "%s?%s"
+        Identity.a(PrefixedCallback(oldChar, checkoutUrl, fragment, onReady))
+    }
+
+    when {
+        // An empty URL does nothing. A launchToken URL goes straight to onReady even when newTask
+        // is true.
+        url.isNotEmpty() -> when {
+            url.contains("launch?launchToken") -> {
+                onReady(url)
+            }
+            newTask -> {
+                customTabsNotAvailable()
+            }
+            else -> {
+                onReady(url)
+            }
+        }
+    }
+}
+
+fun buildCustomTabIntent(context: Context, url: String, newTask: Boolean = false, customTabsSession: i0.d.b.e? = null): Intent {
+    val intent = Intent(Intent.ACTION_VIEW)
+    if (customTabsSession != null) {
+        intent.setPackage(customTabsSession.c.packageName)
+        val binder = customTabsSession.b.asBinder()
+        val id = customTabsSession.d
+        val extras = Bundle()
+        extras.putBinder("android.support.customtabs.extra.SESSION", binder)
+        if (id != null) {
+            extras.putParcelable("android.support.customtabs.extra.SESSION_ID", id)
+        }
+        intent.putExtras(extras)
+    }
+    // OR-ing with -0x1000000 (0xFF000000) forces the alpha byte to 0xFF so the toolbar colour is
+    // always opaque, e.g. 0x00112233 becomes 0xFF112233.
+    val toolbarColor = context.getColor(R.color.vanta) or -0x1000000
+    // The session extra is always present, with a null binder when there is no session, because
+    // Custom Tabs recognises the intent by the presence of this key rather than its value.
+    if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+        val extras = Bundle()
+        extras.putBinder("android.support.customtabs.extra.SESSION", null)
+        intent.putExtras(extras)
+    }
+    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
+    val extras = Bundle()
+    extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
+    intent.putExtras(extras)
+    intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
+    intent.data = Uri.parse(url)
+    if (newTask)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    return intent
+}
+
+fun canResolveSingleActivity(context: Context, intent: Intent?): Boolean {
+    val resolveInfoList = context.packageManager.queryIntentActivities(intent!!, 0)
+    // True only for exactly one match; no match or several matches give false.
+    return resolveInfoList != null && resolveInfoList.size == 1
+}
+
+fun Int.isEven(): Boolean {
+    // Also correct for negatives: -3 % 2 is -1, not 0.
+    return this % 2 == 0
+}
+
+fun getBraintreeSharedPreferences(context: Context): SharedPreferences {
+    return context.applicationContext.getSharedPreferences("BraintreeApi", Context.MODE_PRIVATE)
+}
+
+/*
+ * Refreshes the current account in the login view model, then makes the next account (if any) the current one.
+ */
+fun handleUserAccountSwitch(userAccountManager: UserAccountManager, loginViewModel: LoginViewModel) {
+    userAccountManager.userAccountAndProfiles?.let { current ->
+        val authState = current.userAccount.authState
+        // The current account is refreshed before it is replaced; the next account may be null,
+        // which clears the current one.
+        if (authState != null && authState.a_4 != null) {
+            loginViewModel.onUserAccountAuthorized(current.userAccount)
+        }
+        loginViewModel.updateUserAccountInfo(c.a.b.a.s0(current.userAccount))
+    }
+    val nextAccount = userAccountManager.nextUserAccountAndProfiles
+    userAccountManager.userAccountAndProfiles = nextAccount
+    if (nextAccount != null) {
+        loginViewModel.switchUserAccount.execute(nextAccount.userAccount)
+    }
+}
+
+fun getPaymentMethodHolder(paymentMethod: String, cardType: String, context: Context): DefaultHolder {
+    when (paymentMethod) {
+        "PAYPAL" -> {
+            DefaultHolder.icon = R.drawable.ic_pay_pal
+            DefaultHolder.title = context.getString(R.string.paypal)
+        }
+        "GOOGLE_PAY" -> {
+            DefaultHolder.icon = R.drawable.ic_google_pay
+            DefaultHolder.title = context.getString(R.string.google_pay)
+        }
+        "MASTER_PASS" -> {
+            DefaultHolder.icon = R.drawable.ic_masterpass
+            DefaultHolder.title = context.getString(R.string.masterpass)
+        }
+        "APPLE_PAY" -> {
+            DefaultHolder.icon = R.drawable.ic_apple_pay
+            DefaultHolder.title = context.getString(R.string.apple_pay)
+        }
+        "VISA_CHECKOUT" -> {
+            DefaultHolder.icon = R.drawable.ic_visa_checkout
+            DefaultHolder.title = context.getString(R.string.visa_checkout)
+        }
+        "Bank Account" -> {
+            DefaultHolder.icon = R.drawable.ic_bank_transfer
+            DefaultHolder.title = context.getString(R.string.bank_account)
+        }
+        "Debit Card", "Credit Card", "CREDIT_CARD" -> when (cardType) {
+            "VISA" -> {
+                DefaultHolder.icon = R.drawable.ic_visa
+                DefaultHolder.title = context.getString(R.string.visa_card)
+            }
+            "MASTER_CARD" -> {
+                DefaultHolder.icon = R.drawable.ic_master_card
+                DefaultHolder.title = context.getString(R.string.master_card)
+            }
+            else -> {
+                DefaultHolder.icon = R.drawable.ic_credit_card
+                DefaultHolder.title = context.getString(R.string.no_payment_card)
+            }
+        }
+        else -> {
+            DefaultHolder.icon = R.drawable.ic_generic_payment_type
+            DefaultHolder.title = context.getString(R.string.no_payment_type)
+        }
+    }
+    // DefaultHolder is a single shared object, so each call overwrites the icon and title seen by
+    // earlier callers. Keys match exactly and are case-sensitive.
+    return DefaultHolder
+}
+
+//Braintree APK
+@Throws(ClassNotFoundException::class, NumberFormatException::class)
+fun startKountDataCollection(braintreeFragment: c.g.a.b, merchantId: String, nonce: String, callback: c.g.a.w.f) {
+    // D is reached before the class check, so it runs even when Class.forName throws.
+    braintreeFragment.D("data-collector.kount.started")
+    Class.forName(DataCollector::class.java.name)
+    val collectionListener = c.g.a.l(braintreeFragment, merchantId, nonce, callback)
+    braintreeFragment.x()
+    braintreeFragment.B(c.g.a.d(braintreeFragment, collectionListener))
+}
+
+@Throws(JSONException::class)
+fun parseTokenizedPayload(response: String): JSONObject {
+    val details = JSONObject(response).getJSONObject("paymentMethodData")
+    val tokenizationData = details.getJSONObject("tokenizationData")
+    // The token is itself a JSON string and is parsed a second time; any missing key throws
+    // JSONException.
+    return JSONObject(tokenizationData.getString("token"))
+}
+
+fun parsePostalAddress(addressJson: JSONObject?): c.g.a.y.w {
+    if (addressJson == null) {
+        return c.g.a.y.w()
+    }
+    var line_1 = if (addressJson.isNull("street1")) null else addressJson.optString(
+        "street1",
+        null
+    )
+    var line_2 = if (addressJson.isNull("street2")) null else addressJson.optString(
+        "street2",
+        null
+    )
+    var countryCode = if (addressJson.isNull("country")) null else addressJson.optString(
+        "country",
+        null
+    )
+    // street1, street2 and country take precedence; line1, line2 and countryCode are used only
+    // where the first key is missing or null.
+    if (line_1 == null) {
+        line_1 = if (addressJson.isNull("line1")) null else addressJson.optString("line1", null)
+    }
+    if (line_2 == null) {
+        line_2 = if (addressJson.isNull("line2")) null else addressJson.optString("line2", null)
+    }
+    if (countryCode == null) {
+        countryCode =
+            if (addressJson.isNull("countryCode")) null else addressJson.optString("countryCode",
+                null)
+    }
+    // With no street1 or line1 but a "name" field, the address is read from the
+    // name/address1..address5 layout; those fields default to "", while the other layout leaves
+    // missing fields null.
+    if (line_1 == null && (if (addressJson.isNull("name")) null else addressJson.optString(
+            "name",
+            null
+        )) != null
+    ) {
+        val postalAddress = c.g.a.y.w()
+        postalAddress.e = (if (addressJson.isNull("name")) "" else addressJson.optString("name",
+            ""))!!
+        postalAddress.f = (if (addressJson.isNull("phoneNumber")) "" else addressJson.optString(
+            "phoneNumber",
+            ""))!!
+        postalAddress.g = (if (addressJson.isNull("address1")) "" else addressJson.optString(
+            "address1",
+            ""))!!
+        // address2..address5 are joined by newlines and only the outer whitespace is trimmed: "a",
+        // "", "b", "" gives "a\n\nb", keeping the empty middle line.
+        postalAddress.h = String.format(
+            "%s\n%s\n%s\n%s",
+            if (addressJson.isNull("address2")) "" else addressJson.optString("address2", ""),
+            if (addressJson.isNull("address3")) "" else addressJson.optString("address3", ""),
+            if (addressJson.isNull("address4")) "" else addressJson.optString("address4", ""),
+            if (addressJson.isNull("address5")) "" else addressJson.optString("address5", ""))
+            .trim { it <= ' ' }
+        postalAddress.i = (if (addressJson.isNull("locality")) "" else addressJson.optString("locality",
+            ""))!!
+        postalAddress.j = (if (addressJson.isNull("administrativeArea")) "" else addressJson.optString(
+            "administrativeArea",
+            ""))!!
+        postalAddress.m = (if (addressJson.isNull("countryCode")) "" else addressJson.optString("countryCode",
+            ""))!!
+        postalAddress.k = (if (addressJson.isNull("postalCode")) "" else addressJson.optString("postalCode",
+            ""))!!
+        postalAddress.l = (if (addressJson.isNull("sortingCode")) "" else addressJson.optString(
+            "sortingCode",
+            ""))!!
+
+        return postalAddress
+    } else {
+        val postalAddress = c.g.a.y.w()
+        postalAddress.e = if (addressJson.isNull("recipientName")) null else addressJson.optString(
+            "recipientName",
+            null)
+        postalAddress.g = line_1
+        postalAddress.h = line_2
+        postalAddress.i = if (addressJson.isNull("city")) null else addressJson.optString("city",
+            null)
+        postalAddress.j = if (addressJson.isNull("state")) null else addressJson.optString("state",
+            null)
+        postalAddress.k = if (addressJson.isNull("postalCode")) null else addressJson.optString(
+            "postalCode",
+            null)
+        postalAddress.m = countryCode
+
+        return postalAddress
+    }
+}
+
+@Throws(JSONException::class)
+fun parsePaymentMethodNonce(response: String): c.g.a.y.v {
+    val tokenizedRes = parseTokenizedPayload(response)
+    // The first recognised key in the token's iteration order decides the parser, which is given
+    // the whole response. With neither key present, this throws.
+    for (key in tokenizedRes.keys()) {
+        when (key) {
+            "paypalAccounts" -> return c.g.a.y.p.d(response)
+            "androidPayCards" -> return c.g.a.y.k.d(response)
+        }
+    }
+    throw JSONException("Could not parse JSON for a payment method nonce")
+}
+
+fun handleGooglePaymentData(braintreeFragment: c.g.a.b, paymentData: PaymentData?) {
+    // Both a parse failure and a null paymentData fall back to reading the token as an error
+    // response; if that also fails, the second exception is passed to B instead.
+    try {
+        val paymentMethodNonce = parsePaymentMethodNonce(paymentData!!.toJson())
+        // New nonces are inserted at index 0, ahead of earlier entries.
+        braintreeFragment.o.add(0, paymentMethodNonce)
+        braintreeFragment.B(c.g.a.f(braintreeFragment, paymentMethodNonce))
+        braintreeFragment.D("google-payment.nonce-received")
+    } catch (e: JSONException) {
+        braintreeFragment.D("google-payment.failed")
+        try {
+            val errorWithResponse = ErrorWithResponse.c(
+                JSONObject(
+                    paymentData!!.toJson()).getJSONObject("paymentMethodData")
+                    .getJSONObject("tokenizationData").getString("token")
+            )
+            braintreeFragment.B(c.g.a.a(braintreeFragment, errorWithResponse))
+        } catch (e1: JSONException) {
+            braintreeFragment.B(c.g.a.a(braintreeFragment, e1))
+        } catch (e1: NullPointerException) {
+            braintreeFragment.B(c.g.a.a(braintreeFragment, e1))
+        }
+    } catch (e: NullPointerException) {
+        braintreeFragment.D("google-payment.failed")
+        try {
+            val errorWithResponse = ErrorWithResponse.c(
+                JSONObject(paymentData!!.toJson()).getJSONObject("paymentMethodData")
+                    .getJSONObject("tokenizationData").getString("token"))
+            braintreeFragment.B(c.g.a.a(braintreeFragment, errorWithResponse))
+        } catch (e1: JSONException) {
+            braintreeFragment.B(c.g.a.a(braintreeFragment, e1))
+        } catch (e1: NullPointerException) {
+            braintreeFragment.B(c.g.a.a(braintreeFragment, e1))
+        }
+    }
+}
+
+fun onGooglePaymentResult(braintreeFragment: c.g.a.b, resultCode: Int, data: Intent?) {
+    // Result codes other than these three are ignored.
+    when (resultCode) {
+        Activity.RESULT_OK -> {
+            braintreeFragment.D("google-payment.authorized")
+            handleGooglePaymentData(
+                braintreeFragment, PaymentData.getFromIntent(data)
+            )
+
+        }
+        AutoResolveHelper.RESULT_ERROR -> {
+            braintreeFragment.D("google-payment.failed")
+            val e = GooglePaymentException(
+                "An error was encountered during the Google Payments flow. " +
+                        "See the status object in this exception for more details.",
+                AutoResolveHelper.getStatusFromIntent(data)
+            )
+            braintreeFragment.B(c.g.a.a(braintreeFragment, e))
+        }
+        Activity.RESULT_CANCELED -> {
+            braintreeFragment.D("google-payment.canceled")
+        }
+    }
+}
+
+fun onThreeDSecureLookupComplete(braintreeFragment: c.g.a.b, lookup: c.g.a.y.h) {
+    val threeDSecureInfo = lookup.k
+    braintreeFragment.D(String.format("three-d-secure.verification-flow.liability-shifted.%b",
+        threeDSecureInfo.i))
+    braintreeFragment.D(String.format("three-d-secure.verification-flow.liability-shift-possible.%b",
+        threeDSecureInfo.j))
+    braintreeFragment.o.add(0, lookup)
+    braintreeFragment.B(c.g.a.f(braintreeFragment, lookup))
+}
+
+fun onThreeDSecureResult(braintreeFragment: c.g.a.b, resultCode: Int, data: Intent?) {
+    // Any result code other than RESULT_OK is ignored, and on RESULT_OK data must be non-null.
+    if (resultCode == Activity.RESULT_OK) {
+        val responseUri = data!!.data
+        if (responseUri != null) {
+            val authResponse = responseUri.getQueryParameter("auth_response")
+            val cardinalAuthResult = c.g.a.y.x.b(authResponse)
+            if (cardinalAuthResult.f) {
+                onThreeDSecureLookupComplete(braintreeFragment, cardinalAuthResult.e)
+            } else {
+                val errorWithResponse =
+                    ErrorWithResponse(
+                        422,
+                        authResponse)
+                braintreeFragment.B(c.g.a.a(braintreeFragment, errorWithResponse))
+            }
+        } else {
+            val lookup =
+                data.getParcelableExtra<c.g.a.y.z>("com.braintreepayments.api.ThreeDSecureActivity.EXTRA_THREE_D_SECURE_LOOKUP")
+            val responseJsonObject =
+                data.getSerializableExtra("com.braintreepayments.api.ThreeDSecureActivity.EXTRA_VALIDATION_RESPONSE") as ValidateResponse
+            val jwt = data.getStringExtra("com.braintreepayments.api.ThreeDSecureActivity.EXTRA_JWT")
+            braintreeFragment.D(String.format(
+                "three-d-secure.verification-flow.cardinal-sdk.action-code.%s",
+                responseJsonObject.actionCode.name.lowercase(Locale.getDefault())
+            ))
+            when (responseJsonObject.actionCode.name) {
+                "NOACTION", "SUCCESS", "FAILURE" -> {
+                    val paymentMethodNonce = lookup!!.e
+                    braintreeFragment.D("three-d-secure.verification-flow.upgrade-payment-method.started")
+                    val nonce = paymentMethodNonce!!.e_3
+                    val urlString = "/v1/" + "payment_methods/" + nonce + "/three_d_secure/authenticate_from_jwt"
+                    val parameters = JSONObject()
+                    try {
+                        parameters.put("jwt", jwt)
+                        parameters.put("paymentMethodNonce", nonce)
+                    } catch (ignored: JSONException) {
+                    }
+                    braintreeFragment.i_2.e(
+                        urlString,
+                        parameters.toString(),
+                        c.g.a.p(paymentMethodNonce, braintreeFragment)
+                    )
+                    // This runs as soon as the request is issued, before its callback has run.
+                    braintreeFragment.D("three-d-secure.verification-flow.completed")
+                }
+                "ERROR", "TIMEOUT" -> {
+                    val exception = BraintreeException(responseJsonObject.errorDescription)
+                    braintreeFragment.B(c.g.a.a(braintreeFragment, exception))
+                    braintreeFragment.D("three-d-secure.verification-flow.failed")
+                }
+                "CANCEL" -> {
+                    braintreeFragment.A(13487)
+                    braintreeFragment.D("three-d-secure.verification-flow.canceled")
+                }
+            }
+        }
+    }
+}
+
+fun startAuthorizationFlow(braintreefragment: c.g.a.b,
+                           authorization: c.g.a.y.u,
+                           callback: c.g.a.w.i?) {
+    authorization.i = braintreefragment.t_2
+    val configResponse = c.g.a.r(authorization, braintreefragment, callback)
+    braintreefragment.x()
+    braintreefragment.B(c.g.a.d(braintreefragment, configResponse))
+}
+
+// Utils Common APK
+
+/*
+ * This method is used for animate view color.
+ */
+fun interpolateColor(fraction: Float, startColor: Int, endColor: Int): Int {
+    when {
+        startColor == endColor -> {
+            return startColor
+        }
+        else -> {
+            // shr keeps the sign bit, so the mask with 0xff is needed to read alpha from colours
+            // whose top bit is set.
+            val startA: Float = ((startColor shr 24) and 0xff) / 255.0f
+            val startR: Float = ((startColor shr 16) and 0xff) / 255.0f
+            val startG: Float = ((startColor shr 8) and 0xff) / 255.0f
+            val startB: Float = ((startColor shr 0) and 0xff) / 255.0f
+
+            val endA: Float = ((endColor shr 24) and 0xff) / 255.0f
+            val endR: Float = ((endColor shr 16) and 0xff) / 255.0f
+            val endG: Float = ((endColor shr 8) and 0xff) / 255.0f
+            val endB: Float = ((endColor shr 0) and 0xff) / 255.0f
+
+            // convert from sRGB to linear
+            val startR2: Float = srgbToLinear(startR)
+            val startG2: Float = srgbToLinear(startG)
+            val startB2: Float = srgbToLinear(startB)
+
+            val endR2: Float = srgbToLinear(endR)
+            val endG2: Float = srgbToLinear(endG)
+            val endB2: Float = srgbToLinear(endB)
+
+            // compute the interpolated color in linear space
+            val a: Float = startA + fraction * (endA - startA)
+            val r: Float = startR2 + fraction * (endR2 - startR2)
+            val g: Float = startG2 + fraction * (endG2 - startG2)
+            val b: Float = startB2 + fraction * (endB2 - startB2)
+
+            // convert back to sRGB in the [0..255] range
+            val a2 = a * 255.0f
+            val r2: Float = linearToSrgb(r) * 255.0f
+            val g2: Float = linearToSrgb(g) * 255.0f
+            val b2: Float = linearToSrgb(b) * 255.0f
+
+            // Channels are not clamped, so the result only stays a valid ARGB value for fraction
+            // within 0..1. Alpha 255 shifted left by 24 wraps to a negative Int, which is still
+            // the intended bit pattern.
+            return Math.round(a2) shl 24 or (Math.round(r2) shl 16) or
+                    (Math.round(g2) shl 8) or Math.round(b2)
+        }
+    }
+}
+
+/*
+ * Convenience method to convert SRGB value to linear SRGB.
+ */
+fun srgbToLinear(c: Float): Float {
+    return when {
+        // These are the piecewise sRGB transfer function constants; input is a channel in 0..1.
+        c <= 0.04045f -> { c / 12.92f }
+        else -> { Math.pow(((c + 0.055f) / 1.055f).toDouble(), 2.4f.toDouble()).toFloat() }
+    }
+}
+
+/*
+ * Convenience method to convert linear SRGB value to SRGB.
+ */
+fun linearToSrgb(c: Float): Float {
+    return when {
+        c <= 0.0031308f -> { c * 12.92f }
+        else -> { (1.055f * Math.pow(c.toDouble(), (1.0f / 2.4f).toDouble()) - 0.055f).toFloat() }
+    }
+}
+
+fun Snackbar.action(
+    action: String,
+    actionTextColor: Int? = null,
+    listener: (View) -> Unit,
+) {
+    // The cast assumes the first child is a SnackbarContentLayout and throws otherwise.
+    val textView = (this.f.getChildAt(0) as SnackbarContentLayout).actionView
+    // An empty action hides the button and removes its listener.
+    if (!TextUtils.isEmpty(action)) {
+        this.t = true
+        textView.visibility = View.VISIBLE
+        textView.text = action
+        textView.setOnClickListener(c.j.a.c.z.o(this, View.OnClickListener(listener)))
+    } else {
+        textView.visibility = View.GONE
+        textView.setOnClickListener(null)
+        this.t = false
+    }
+    actionTextColor?.let { textColor ->
+        (this.f.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(textColor)
+    }
+}
+
+fun Fragment.handleUserProfileFailure(failure: Failure, genericErrorHandler: () -> Unit) {
+    if (failure is Failure.ServerError && failure.serviceErrors.isNotEmpty()) {
+        // Only the first service error is examined.
+        val serviceError = failure.serviceErrors[0]
+        when {
+            // && binds tighter than ||, so code 1009 shows the dialog whatever its message, while
+            // 404 needs this exact message.
+            serviceError.code == 404 && serviceError.message == "User is Anonymous or Unlinked"
+                    || serviceError.code == 1009 -> {
+                val errorDialog = AnonymousUnlinkedErrorFragment()
+                val arguments = Bundle()
+                arguments.putInt("param_error_code", serviceError.code)
+                errorDialog.arguments = arguments
+                errorDialog.show(
+                    parentFragmentManager,
+                    "anonymous_or_unlinked_user_error_dialog",
+                )
+                // Returning here keeps the generic handler from also running.
+                return
+            }
+        }
+    }
+    genericErrorHandler()
+}

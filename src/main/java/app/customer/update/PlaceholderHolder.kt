@@ -1,0 +1,6 @@
+package app.customer.update
+
+/**
+ * Empty class with no state, constructor parameters or behaviour.
+ */
+class PlaceholderHolder

@@ -1,0 +1,32 @@
+package app.devsettings
+
+import androidx.lifecycle.Observer
+import app.cms.events.Resource
+import app.image.glide.hide
+import app.image.glide.show
+import com.dalvevan.mobile.norririx.R
+import com.symetia.android.myt.services.model.MsisdnUserNamesResponse
+
+class MsisdnUserNamesObserver<T>(private val owner: TestMsisdnFragment) : Observer<T> {
+    override fun onChanged(t: T) {
+        // Any value that is not a Resource throws here, and Resource kinds not listed below change
+        // nothing.
+        val result = t as Resource<*>
+        val binding = owner.binding
+        when (result) {
+            is Resource.Loading -> binding.loadingBar.show()
+            is Resource.Data -> {
+                binding.loadingBar.hide()
+                // A null body shows the text "null", because toString is called on the nullable
+                // chain.
+                val msisdn = result.data as MsisdnUserNamesResponse?
+                binding.msisdnUserNamesText.text = msisdn?.profile.toString()
+            }
+
+            is Resource.FailureSummary -> {
+                binding.loadingBar.hide()
+                binding.msisdnUserNamesText.text = owner.getString(R.string.username_fetch_failed)
+            }
+        }
+    }
+}

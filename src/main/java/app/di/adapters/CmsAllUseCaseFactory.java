@@ -1,0 +1,20 @@
+package app.di.adapters;
+
+import app.cms.CmsRepository2;
+
+/**
+ * Each get() returns a new CmsAllUseCase wrapping the CmsRepository2 from source.
+ */
+public final class CmsAllUseCaseFactory implements m0.a.a {
+   public final m0.a.a<CmsRepository2> source;
+
+   public CmsAllUseCaseFactory(m0.a.a<CmsRepository2> source) {
+      this.source = source;
+   }
+
+   @Override
+   public Object get() {
+      CmsAllUseCase instance = new CmsAllUseCase(this.source.get());
+      return instance;
+   }
+}

@@ -1,0 +1,20 @@
+package app.di.adapters;
+
+import app.cms.CmsRepository2;
+
+/**
+ * Each get() returns a new CmsInteractor wrapping the CmsRepository2 from source.
+ */
+public final class CmsInteractorFactory implements m0.a.a {
+   public final m0.a.a<CmsRepository2> source;
+
+   public CmsInteractorFactory(m0.a.a<CmsRepository2> source) {
+      this.source = source;
+   }
+
+   @Override
+   public Object get() {
+      CmsInteractor instance = new CmsInteractor(this.source.get());
+      return instance;
+   }
+}

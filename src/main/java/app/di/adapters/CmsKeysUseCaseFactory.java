@@ -1,0 +1,20 @@
+package app.di.adapters;
+
+import app.cms.CmsRepository2;
+
+/**
+ * Each get() returns a new CmsKeysUseCase wrapping the CmsRepository2 from source.
+ */
+public final class CmsKeysUseCaseFactory implements m0.a.a {
+   public final m0.a.a<CmsRepository2> source;
+
+   public CmsKeysUseCaseFactory(m0.a.a<CmsRepository2> source) {
+      this.source = source;
+   }
+
+   @Override
+   public Object get() {
+      CmsKeysUseCase instance = new CmsKeysUseCase(this.source.get());
+      return instance;
+   }
+}

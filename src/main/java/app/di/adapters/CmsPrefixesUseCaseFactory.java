@@ -1,0 +1,20 @@
+package app.di.adapters;
+
+import app.cms.CmsRepository2;
+
+/**
+ * Each get() returns a new CmsPrefixesUseCase wrapping the CmsRepository2 from source.
+ */
+public final class CmsPrefixesUseCaseFactory implements m0.a.a {
+   public final m0.a.a<CmsRepository2> source;
+
+   public CmsPrefixesUseCaseFactory(m0.a.a<CmsRepository2> source) {
+      this.source = source;
+   }
+
+   @Override
+   public Object get() {
+      CmsPrefixesUseCase instance = new CmsPrefixesUseCase(this.source.get());
+      return instance;
+   }
+}

@@ -1,0 +1,39 @@
+package app.di.api;
+
+import app.cache.ServiceCacheDao;
+
+import com.symetia.android.myt.services.repository.BaseDatabase;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Supplies the ServiceCacheDao from serviceDao(). Each get() asks the database provider again.
+ */
+public final class ReminderDaoFactory implements Provider {
+    public final DataModule module;
+    public final Provider<BaseDatabase> databaseProvider;
+
+    public ReminderDaoFactory(DataModule module,
+                               Provider<BaseDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        DataModule m = module;
+        // The database is resolved before the module null check, so it is created even when the
+        // module is null.
+        BaseDatabase baseDatabase = databaseProvider.get();
+        Objects.requireNonNull(m);
+        Intrinsics.checkNotNullParameter(baseDatabase, "baseDatabase");
+        ServiceCacheDao d = baseDatabase.serviceDao();
+        // A null DAO throws with this message instead of being injected.
+        Objects.requireNonNull(d, "Cannot return null from a non-@Nullable @Provides method");
+        return d;
+    }
+}

@@ -1,0 +1,3 @@
+package app.di.bindings
+
+data class DeletePaymentMethodRequest(val tId: String,val source: String)

@@ -1,0 +1,17 @@
+package app.factory.repository.cache
+
+import com.dalvevan.mobile.norririx.serviceplan.settings.ServiceSettingsFragment
+
+class RefreshSettingsAction(
+    private val fragment: ServiceSettingsFragment,
+    isRefresh: Boolean) : () -> Unit {
+    /**
+     * Reloads settings and records a refresh action for analytics.
+     */
+    override operator fun invoke() {
+        fragment.loadSettings()
+        fragment.service.trackAction(
+                pageTitle = fragment.privacyTitle,
+                actionDetails = "Refresh screen")
+    }
+}

@@ -1,0 +1,56 @@
+package app.factory.repository.cache
+
+import android.view.View
+import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.serviceplan.settings.ServiceSettingsFragment
+import com.symetia.android.myt.services.model.ServiceSettingOperation
+import com.symetia.android.myt.services.model.ServiceSettingsUpdate
+import com.symetia.android.myt.services.model.ServiceSettingsUpdateRequest
+import com.symetia.designsystem.util.Dialogs
+
+/**
+ * Sends only switches whose state differs from the saved baseline; with no changes a dialog is
+ * shown instead.
+ */
+internal class SaveSettingsClickListener(private val fragment: ServiceSettingsFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Operations can still be empty here if the switches were set back to their baseline.
+        if (fragment.hasChanges)
+        {
+            val binding = fragment.binding
+            val operations: ArrayList<ServiceSettingOperation> = ArrayList()
+            val messageOriginalState = fragment.messageBankOriginalState
+            // Message bank on maps to DEVICE_DETECTED, off to OFF.
+            if (messageOriginalState != binding.firstSwitchRow.isSwitchChecked()) {
+                operations.add(ServiceSettingOperation(
+                  attribute = "MSG_BANK",
+                  value = if(binding.firstSwitchRow.isSwitchChecked()) "DEVICE_DETECTED" else "OFF" ))
+            }
+
+            val cliOriginalState = fragment.cliOriginalState
+            // CLI value is sent as "true" or "false".
+            if (cliOriginalState != binding.secondSwitchRow.isSwitchChecked()) {
+                operations.add(ServiceSettingOperation(
+                        attribute = "CLI",
+                        value = binding.secondSwitchRow.isSwitchChecked().toString()))
+            }
+            // Fixed services pass "fixed" as the second field; others use its default.
+            val updateRequest = if (fragment.fixedCli) {
+                ServiceSettingsUpdate(fragment.serviceId, "fixed", fragment.serviceName, ServiceSettingsUpdateRequest(operations, "ServiceSettings"))
+            } else {
+                ServiceSettingsUpdate(fragment.serviceId, serviceName = fragment.serviceName, request = ServiceSettingsUpdateRequest(operations, "ServiceSettings"))
+            }
+            fragment.updateServiceSettingViewModel.requestData(updateRequest, true)
+
+            fragment.service.trackAction(
+                    pageTitle = fragment.privacyTitle,
+                    actionDetails = "Update settings"
+            )
+        } else {
+            Dialogs.createCriticalDialog(
+                    fragment.getString(R.string.settings_not_updated_title),
+                    fragment.getString(R.string.settings_not_updated_message))
+                    .show(fragment.parentFragmentManager, "Dialogs")
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.factory.repository.cache
+
+import androidx.lifecycle.Observer
+import app.cms.events.Resource
+import app.ui.binding2.RefreshFormBinding
+import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.serviceplan.settings.ServiceSettingsFragment
+import com.symetia.android.myt.services.model.ServiceSettingsResponse
+
+/**
+ * Binds loaded settings; hasLoaded is set on any data, even when the value is null.
+ */
+class ServiceSettingsLoadObserver<T>(
+    private val binding: RefreshFormBinding,
+    private val fragment: ServiceSettingsFragment
+) : Observer<T> {
+    override fun onChanged(t: T?) {
+        when (t) {
+            is Resource.Loading -> {
+                fragment.showLoading()
+            }
+            is Resource.PlainData<*> -> {
+                // Bound without stopping swipe refresh, which keeps spinning until flagged data or
+                // a failure.
+                fragment.hasLoaded = true
+                fragment.bindSettings(t.value as ServiceSettingsResponse?)
+            }
+            is Resource.FlaggedData<*> -> {
+                fragment.hasLoaded = true
+                binding.swipeRefresh.stopRefreshing()
+                fragment.bindSettings(t.value as ServiceSettingsResponse?)
+            }
+            is Resource.FailureDetail -> {
+                // Detailed failures only stop the indicator; errors are shown and tracked for
+                // summaries only.
+                binding.swipeRefresh.stopRefreshing()
+            }
+            is Resource.FailureSummary -> {
+                fragment.showError(t)
+                binding.swipeRefresh.stopRefreshing()
+
+                fragment.service.trackError(
+                        pageTitle = fragment.privacyTitle,
+                        actionDetails = fragment.getString(R.string.unable_load_settings),
+                        failure = t.failure
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.factory.repository.dispatch
+
+import app.base.BaseUseCaseViewModel
+import app.cms.events.Resource
+import app.customer.update.OffersV2UseCase
+import com.symetia.android.myt.services.model.OffersV2Request
+
+/**
+ * offersV2UseCase stays public because ClearOffersV2CacheCoroutine reads its repository to drop
+ * cached responses.
+ */
+class OffersV2Query(val offersV2UseCase: OffersV2UseCase) : BaseUseCaseViewModel(offersV2UseCase) {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchData(input: Any?, forceFresh: Boolean) {
+        // input must be a non-null OffersV2Request, or this cast throws.
+        val offersV2Request = input as OffersV2Request
+        if (useCase == null) {
+            postResource(Resource.Loading())
+        }
+        offersV2UseCase.invoke(offersV2Request, forceFresh)
+    }
+}

@@ -1,0 +1,37 @@
+package app.form
+
+import android.view.KeyEvent
+import android.view.View
+import app.image.glide.show
+import com.dalvevan.mobile.norririx.support.SupportFragment
+import com.google.android.material.textfield.TextInputEditText
+
+/**
+ * Runs a help search when Enter is pressed.
+ */
+class SearchKeyListener(
+    private val fragment: SupportFragment,
+    searchText: TextInputEditText
+) : View.OnKeyListener {
+    override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
+        // Only the key-down of Enter is handled, so the key-up does not search a second time.
+        if (event.action == KeyEvent.ACTION_DOWN &&
+            keyCode == KeyEvent.KEYCODE_ENTER
+        ) {
+            if (fragment.binding.searchViewText.text.isNullOrEmpty()) {
+                fragment.binding.searchAlert.show()
+            } else {
+                val locale = fragment.omnitureHelper.getUrl("help_search")
+                val searchText = fragment.binding.searchViewText.text
+                // The search URL is the base from getUrl followed by the raw typed text.
+                fragment.searchUrl = "$locale$searchText"
+                fragment.navigateTo(fragment.searchUrl)
+                fragment.trackExitLink("Search", fragment.searchUrl)
+            }
+            // The search is cleared on both paths. Returning true consumes the Enter.
+            fragment.clearSearch()
+            return true
+        }
+        return false
+    }
+}

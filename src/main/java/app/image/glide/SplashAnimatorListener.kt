@@ -1,0 +1,18 @@
+package app.image.glide
+
+import android.animation.Animator
+import com.symetia.android.myt.views.SplashView
+
+class SplashAnimatorListener(val splashView: SplashView) : Animator.AnimatorListener {
+   override fun onAnimationEnd(animator: Animator) {
+      splashView.splashBinding.run {
+         // The progress bar is shown before the completion callback runs.
+         progressBar.show()
+      }
+      splashView.onSplashAnimationComplete.invoke()
+   }
+
+   override fun onAnimationCancel(animator: Animator) {}
+   override fun onAnimationRepeat(animator: Animator) {}
+   override fun onAnimationStart(animator: Animator) {}
+}

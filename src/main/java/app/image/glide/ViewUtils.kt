@@ -1,0 +1,137 @@
+package app.image.glide
+
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import app.ui.click.ButtonAccessibilityDelegate
+import app.ui.click.DebouncedClickListener
+import com.dalvevan.mobile.norririx.R
+
+/**
+ * Set debounced click listener, forcing a minimum amount of time [intervalMillis] between clicks
+ *
+ * @param intervalMillis The time that needs to be wait between clicks
+ */
+fun View.clickWithDebounce(
+    intervalMillis: Long = 1200L,
+    action: () -> Unit
+) {
+  // Replaces any click listener already set on this view.
+  setOnClickListener(DebouncedClickListener(intervalMillis, action))
+}
+
+/**
+ * Converting float to pixels (px)
+ */
+fun View.dp2px(dp: Float) = dp * resources.displayMetrics.density
+
+/**
+ * Converting int to pixels (px)
+ */
+fun View.dp2px(dp: Int) = dp * resources.displayMetrics.density
+
+/**
+ * Hide this view, set the visibility to [View.GONE]
+ */
+fun View.hide() {
+  // GONE removes the view from layout, unlike invisible(), which keeps its space.
+  visibility = View.GONE
+}
+
+/*
+* extension function to hide the virtual keyboard
+*/
+fun Fragment.hideKeyboard() {
+  // Does nothing while the fragment has no context.
+  context?.let {
+    (it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+        view?.windowToken,
+        0
+    )
+  }
+}
+
+/**
+ * Make this view [View.INVISIBLE]
+ */
+fun View.invisible() {
+  visibility = View.INVISIBLE
+}
+
+/*
+* extension function to check whether the font scale reaches the threshold
+*/
+fun Context.isFontScaled(): Boolean {
+
+  val config: Configuration = this.resources.configuration
+  val value = TypedValue()
+  this.resources.getValue(R.dimen.font_scale_threshold, value, true)
+  // font_scale_threshold must be declared as a float. Any other type throws NotFoundException
+  // naming the resource id and the type.
+  if (value.type != TypedValue.TYPE_FLOAT) {
+    throw Resources.NotFoundException(
+        "Resource ID #0x" + Integer.toHexString(R.dimen.font_scale_threshold) +
+            " type #0x" + Integer.toHexString(value.type) + " is not valid"
+    )
+  }
+  // The threshold is inclusive, e.g. a threshold of 1.3 and a font scale of 1.3 count as scaled.
+  return config.fontScale >= value.float
+}
+
+/*
+ * extension function to check is it tablet or not
+ */
+fun Context.isTablet(): Boolean {
+  // Read from a boolean resource, so the answer follows the resource qualifiers of the current
+  // configuration.
+  return this.resources.getBoolean(R.bool.isTablet)
+}
+/**
+ * Check if a view is non-null and has visibility [View.VISIBLE]
+ */
+fun isVisible(v: View?) = v != null && v.visibility == View.VISIBLE
+
+/**
+* Set delegate to assign a ACTION_CLICK to [this] view.
+* */
+fun View.setAccessibilityDelegateAsButton(hint: String? = null, permitNonUnderlinedLink: Boolean? = null) {
+  ViewCompat.setAccessibilityDelegate(this, ButtonAccessibilityDelegate(null, null))
+}
+
+/**
+ * Set the text of this text view if not blank, or [View.GONE].
+ */
+fun TextView.setTextOrHide(text: CharSequence?) {
+  // Null, empty or whitespace-only text hides the view and leaves its previous text unchanged.
+  if (text.isNullOrBlank()) {
+    this.hide()
+  } else {
+    this.text = text
+    this.show()
+  }
+}
+
+/**
+ * If [visible] then [View.VISIBLE] otherwise [View.GONE].
+ *
+ * Set the visibility of this view to [View.VISIBLE] or [View.GONE]
+ * based on the passed parameter.
+ */
+fun View.setVisibility(visible: Boolean) = when (visible) {
+  // Only VISIBLE or GONE, never INVISIBLE.
+  true -> show()
+  else -> hide()
+}
+
+/**
+ * Show this view, set the visibility to [View.VISIBLE]
+ */
+fun View.show() {
+  visibility = View.VISIBLE
+}

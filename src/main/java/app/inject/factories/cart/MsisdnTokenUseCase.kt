@@ -1,0 +1,24 @@
+package app.inject.factories.cart
+
+import app.account.store.UserAccountManager
+import app.cache.UserScopedCache
+import app.msisdn.auth.MsisdnAuthRepository
+import app.usecase.base.UseCase
+
+class MsisdnTokenUseCase(
+    private val userAccountManager: UserAccountManager,
+    private val msisdnTokenAuthRepository: MsisdnAuthRepository,
+    private val databaseDataSource: UserScopedCache
+) : UseCase<Any?, Unit>() {
+
+    private val tag = MsisdnTokenUseCase::class.java.name
+
+    /**
+     * The result of callApi is returned directly. The field list "phone,imei,imsi" is sent exactly
+     * as written.
+     */
+    override suspend fun execute(params: Unit, forceRefresh: Boolean) =
+        msisdnTokenAuthRepository.dataSource.callApi(
+            msisdnTokenAuthRepository.dataSource.msisdnAuthApi.getMsisdnToken("phone,imei,imsi")
+        )
+}

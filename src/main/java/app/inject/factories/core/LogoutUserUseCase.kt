@@ -1,0 +1,18 @@
+package app.inject.factories.core
+
+import app.account.store.UserRepository
+import app.usecase.base.UseCase
+import com.symetia.android.myt.services.model.UserAccount
+
+class LogoutUserUseCase(private val userRepository: UserRepository) :
+    UseCase<UserAccount, Any?>() {
+    /**
+     * A null authState or a non-String a_4 makes the cast throw before the logout request is sent.
+     */
+    override suspend fun execute(params: UserAccount, forceRefresh: Boolean)=
+        userRepository.userRemoteDataSource.let { dataSource ->
+            dataSource.callApi(dataSource.oAuthApi.logoutUser(hashMapOf(
+                        "client_id" to "CLIENT_ID_PLACEHOLDER",
+                        "token" to (params.authState?.a_4 as String))))
+        }
+}

@@ -1,0 +1,20 @@
+package app.inject.factories.offers;
+
+import app.account.store.UserRepository;
+
+/**
+ * Every get() call builds a new SortedAccountsUseCase on the UserRepository from provider.
+ */
+public final class OfferListFactory implements m0.a.a {
+  public final m0.a.a<UserRepository> provider;
+
+  public OfferListFactory(m0.a.a<UserRepository> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public Object get() {
+    UserRepository store = provider.get();
+    return new SortedAccountsUseCase(store);
+  }
+}

@@ -1,0 +1,22 @@
+package app.inject.factories.offers
+
+import app.account.store.AccountComparator
+import app.account.store.UserRepository
+import app.usecase.base.UseCase
+import app.util.Either
+import com.symetia.android.myt.services.repository.Failure
+
+class SortedAccountsUseCase(private val userRepository: UserRepository) :
+    UseCase<List<Account>?, Unit>() {
+
+
+    override suspend fun execute(params: Unit?, forceUpdate: Boolean): Either<Failure, List<Account>?>? {
+        val accountDb = userRepository.accountDb
+        // Loads every stored account and orders it with AccountComparator, which is given the
+        // database itself for its comparisons.
+        val list = accountDb.userAccountDao.run { this.getAll() }.sortedWith(
+            AccountComparator(accountDb)
+        )
+        return Either.Success(list)
+    }
+}

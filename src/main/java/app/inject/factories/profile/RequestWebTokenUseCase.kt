@@ -1,0 +1,21 @@
+package app.inject.factories.profile
+
+import app.cms.api.CustomerRepository
+import app.usecase.base.UseCase
+
+class RequestWebTokenUseCase(
+    private val customerRepository: CustomerRepository
+) : UseCase<Any?, String>() {
+
+    /**
+     * params is the target URL. The body becomes {"request_type": "web_token", "targetUrl":
+     * params}.
+     */
+    override suspend fun execute(params: String, forceRefresh: Boolean) =
+        customerRepository.customerNetworkDataSource.callApi(
+            customerRepository.customerNetworkDataSource.ssoApi.requestM2WUrl(
+                hashMapOf("request_type" to "web_token", "targetUrl" to params)
+            )
+        )
+
+}

@@ -1,0 +1,23 @@
+package app.inject.factories.settings
+
+import app.support.SupportRepository
+import app.usecase.base.UseCase
+import com.symetia.android.myt.services.model.Feedback
+
+class SubmitFeedbackUseCase(
+    private val supportRepository: SupportRepository
+) : UseCase<Any?, Feedback>() {
+
+    override suspend fun execute(params: Feedback, forceRefresh: Boolean) =
+        if (supportRepository.userAccountManager.hasCustomerHoldings()) {
+            supportRepository.supportNetworkRepo.callApi(
+                supportRepository.supportNetworkRepo.msisdnApi.submitFeedback(params)
+            )
+        } else {
+            // Sends the same Feedback payload as the other branch; only the API differs.
+            supportRepository.supportNetworkRepo.callApi(
+                supportRepository.supportNetworkRepo.supportApi.submitFeedback(params)
+            )
+        }
+
+}

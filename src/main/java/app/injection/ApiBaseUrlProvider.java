@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class ApiBaseUrlProvider implements m0.a.a {
+  public final ViewModelDefaults module;
+
+  public ApiBaseUrlProvider(ViewModelDefaults module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // Always returns the same constant, whatever the module holds.
+    return "https://gateway.example";
+  }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+public class PrepaidUsageHistoryFragmentFactoryProvider implements m0.a.a {
+  public final AppComponentImpl component;
+
+  public PrepaidUsageHistoryFragmentFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  /**
+   * Each get() builds a fresh factory bound to the component's appComponentImpl.
+   */
+  @Override
+  public Object get() {
+    return new AppComponentImpl.PrepaidUsageHistoryFragmentFactory(component.appComponentImpl, null);
+  }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+public class ServiceSummaryOptionsFragmentFactoryProvider implements m0.a.a {
+  public final AppComponentImpl module;
+
+  public ServiceSummaryOptionsFragmentFactoryProvider(AppComponentImpl module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // Each call creates a fresh factory from module.appComponent. Nothing is cached.
+    return new AppComponentImpl.ServiceSummaryOptionsFragmentFactory(module.appComponent, null);
+  }
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Empty class with no fields or methods, so it holds no state.
+ */
+public class ModelMarkerTwo {
+
+}

@@ -1,0 +1,35 @@
+package app.msisdn.accounts;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import app.account.store.UserAccountManager;
+import app.base.WorkerCreator;
+
+import com.dalvevan.mobile.norririx.msisdn.MsisdnCacheCleanupWorker;
+
+/**
+ * Creates the cleanup worker that WorkManager runs, with its two dependencies resolved at creation
+ * time.
+ */
+public final class MsisdnCleanupWorkerFactory implements WorkerCreator {
+  public final m0.a.a<UserAccountManager> msisdnCacheProvider;
+  public final m0.a.a<SharedPreferences> preferencesProvider;
+
+  public MsisdnCleanupWorkerFactory(m0.a.a<UserAccountManager> msisdnCacheProvider, m0.a.a<SharedPreferences> preferencesProvider) {
+    this.msisdnCacheProvider = msisdnCacheProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  /**
+   * Both providers are resolved for each worker created, and appContext and params are passed
+   * through unchanged.
+   */
+  @Override
+  public ListenableWorker createWorker(Context appContext, WorkerParameters params) {
+    return new MsisdnCacheCleanupWorker(appContext, params, msisdnCacheProvider.get(), preferencesProvider.get());
+  }
+}

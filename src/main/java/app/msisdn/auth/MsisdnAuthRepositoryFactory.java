@@ -1,0 +1,33 @@
+package app.msisdn.auth;
+
+import android.content.Context;
+
+import app.cache.BaseApiRepository;
+
+import com.symetia.android.myt.services.api.MsisdnAuthApi;
+
+public final class MsisdnAuthRepositoryFactory implements m0.a.a {
+
+    public final m0.a.a<MsisdnAuthApi> msisdnAuthApiProvider;
+    public final m0.a.a<Context> contextProvider;
+
+    public MsisdnAuthRepositoryFactory(m0.a.a<MsisdnAuthApi> msisdnAuthApiProvider,
+                                       m0.a.a<Context> contextProvider) {
+        super();
+        this.msisdnAuthApiProvider = msisdnAuthApiProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Returns a new MsisdnAuthDataSource on each call. context is assigned only after the
+     * constructor returns, so the constructor cannot use it.
+     */
+    @Override
+    public Object get() {
+        final BaseApiRepository dataSource = new MsisdnAuthDataSource(
+            msisdnAuthApiProvider.get());
+        dataSource.context = contextProvider.get();
+        return dataSource;
+    }
+
+}

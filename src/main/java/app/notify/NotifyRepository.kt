@@ -1,0 +1,6 @@
+package app.notify
+
+/**
+ * Notify repository; its only dependency is the network data source.
+ */
+class NotifyRepository(private val notifyDataSource: NotifyNetworkDataSource) {}

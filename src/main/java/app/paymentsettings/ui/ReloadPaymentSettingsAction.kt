@@ -1,0 +1,16 @@
+package app.paymentsettings.ui
+
+import com.dalvevan.mobile.norririx.paymentsettings.PaymentSettingsFragment
+import com.symetia.android.myt.services.model.bills.PaymentMethods
+
+class ReloadPaymentSettingsAction(
+  private val fragment: PaymentSettingsFragment,
+  private val paymentMethods: List<PaymentMethods>
+) : () -> Unit {
+  /**
+   * Opens the bills dialog through PaymentSettingsFragment.showBillsDialog for the held fragment.
+   */
+  override fun invoke() {
+    PaymentSettingsFragment.showBillsDialog(fragment)
+  }
+}

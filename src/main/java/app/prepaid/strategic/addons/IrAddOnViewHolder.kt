@@ -1,0 +1,14 @@
+package app.prepaid.strategic.addons
+
+import app.ui.binding2.EmptyViewholderItemBinding
+
+/**
+ * Holder for any view type the adapter does not map to an add-on layout; it shows a blank row.
+ */
+class IrAddOnViewHolder(
+    binding: EmptyViewholderItemBinding
+) : AddOnViewHolder(binding) {
+    override fun bind(vo: StrategicPrepaidAddOnsVo) {
+        // Empty item, nothing to bind.
+    }
+}

@@ -1,0 +1,24 @@
+package app.recharge
+
+import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.recharge.RechargeFragment
+
+/**
+ * errorMessage is used both as the navigation target and as the tracked destination URL.
+ */
+class NoBoostSimAction(private val fragment: RechargeFragment,
+                       private val errorMessage: String) :
+        () -> Unit {
+    override fun invoke() {
+        with(fragment) {
+            // Navigate first, then record the exit link against the fixed "No Boost SIM detected"
+            // page name.
+            navigateTo(errorMessage)
+            omnitureHelper.trackExitLink(
+                    pageName = "Recharge - No Boost SIM detected",
+                    triggerPoint = getString(R.string.activate_sim_cta),
+                    destinationUrl = errorMessage
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.service.summary.card
+
+import androidx.navigation.fragment.findNavController
+import app.factory.repository.dispatch.PrepaidSummaryUnlimitedVo
+import app.prepaid.strategic.addons.IncludedCountriesAddonsFragmentArgs
+import app.ui.binding2.ActionTextBinding
+import com.dalvevan.mobile.norririx.R
+
+/**
+ * Navigates to the included countries add-ons screen. It passes the add-on type (the zone name
+ * from the caller) and the unlimited data's cmsKey as fragment arguments.
+ */
+class IncludedCountriesClickHandler(
+    private val addonType: String,
+    private val binding: ActionTextBinding,
+    private val unlimitedVo: PrepaidSummaryUnlimitedVo,
+    private val holder: UnlimitedUsageViewHolder,
+) : () -> Unit {
+    override fun invoke() {
+        holder.fragment.findNavController()
+            .navigate(
+                R.id.includedCountriesAddonsDest,
+                IncludedCountriesAddonsFragmentArgs(addonType, unlimitedVo.cmsKey).toBundle(),
+                null
+            )
+    }
+}

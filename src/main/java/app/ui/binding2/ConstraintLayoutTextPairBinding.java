@@ -1,0 +1,28 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ConstraintLayout root with two text views kept in argument order. Swapping the TextView
+ * arguments compiles but binds them crosswise.
+ */
+public final class ConstraintLayoutTextPairBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final TextView firstTextView;
+    public final TextView secondTextView;
+
+    public ConstraintLayoutTextPairBinding(ConstraintLayout root, TextView firstTextView, TextView secondTextView) {
+        this.root = root;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

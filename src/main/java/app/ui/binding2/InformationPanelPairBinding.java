@@ -1,0 +1,26 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.symetia.android.myt.views.InformationPanelView;
+
+/**
+ * Root and informationPanelView are both InformationPanelView. getRoot returns the first argument;
+ * the field holds the second.
+ */
+public final class InformationPanelPairBinding implements ViewBinding {
+    public final InformationPanelView root;
+    public final InformationPanelView informationPanelView;
+
+    public InformationPanelPairBinding(InformationPanelView root, InformationPanelView informationPanelView) {
+        this.root = root;
+        this.informationPanelView = informationPanelView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LinearPairBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout clHeader;
+
+  /**
+   * Both arguments are LinearLayout. The first becomes rootView, which getRoot returns; the second
+   * becomes clHeader.
+   */
+  public LinearPairBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clHeader) {
+    this.rootView = rootView;
+    this.clHeader = clHeader;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

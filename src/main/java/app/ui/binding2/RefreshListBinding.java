@@ -1,0 +1,29 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout;
+
+public final class RefreshListBinding implements ViewBinding {
+    public final SymetiaSwipeToRefreshLayout refreshLayout;
+    public final RecyclerView recyclerView;
+    public final SymetiaSwipeToRefreshLayout root;
+
+    /**
+     * root and refreshLayout share a type. The first argument becomes root and the third becomes
+     * refreshLayout, so argument order alone decides which one getRoot() returns.
+     */
+    public RefreshListBinding(SymetiaSwipeToRefreshLayout symetiaSwipeToRefreshLayout, RecyclerView recyclerView2, SymetiaSwipeToRefreshLayout symetiaSwipeToRefreshLayout2) {
+        this.root = symetiaSwipeToRefreshLayout;
+        this.recyclerView = recyclerView2;
+        this.refreshLayout = symetiaSwipeToRefreshLayout2;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

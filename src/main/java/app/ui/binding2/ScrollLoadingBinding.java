@@ -1,0 +1,49 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.symetia.android.myt.views.GradientLoadingBar;
+import com.symetia.designsystem.buttons.ActionButton;
+
+/**
+ * Exposes the list, title, button and loadingBar of a NestedScrollView-rooted layout. Final fields
+ * mean a re-inflated layout needs a new instance.
+ */
+public final class ScrollLoadingBinding implements ViewBinding {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final ActionButton button;
+
+  @NonNull
+  public final GradientLoadingBar loadingBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView title;
+
+  public ScrollLoadingBinding(@NonNull NestedScrollView rootView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull ActionButton button,
+      @NonNull GradientLoadingBar loadingBar) {
+    this.rootView = rootView;
+    this.button = button;
+    this.loadingBar = loadingBar;
+    this.recyclerView = recyclerView;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

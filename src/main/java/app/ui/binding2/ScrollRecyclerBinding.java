@@ -1,0 +1,36 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.symetia.android.myt.views.InformationPanelView;
+
+public final class ScrollRecyclerBinding implements ViewBinding {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * The root is a NestedScrollView. Of the views passed in, only recyclerView is exposed as a
+   * field beside it.
+   */
+  public ScrollRecyclerBinding(@NonNull NestedScrollView rootView,
+      @NonNull InformationPanelView infoPanel, @NonNull RecyclerView recyclerView,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

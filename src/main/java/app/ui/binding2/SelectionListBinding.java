@@ -1,0 +1,53 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout;
+import com.symetia.designsystem.buttons.ActionButton;
+import com.symetia.designsystem.selection.controls.SingleSelectRow;
+
+public final class SelectionListBinding implements ViewBinding {
+
+    @NonNull public final SymetiaSwipeToRefreshLayout rootView;
+
+    @NonNull public final SingleSelectRow firstSelectRow;
+
+    @NonNull public final SymetiaSwipeToRefreshLayout swipeRefresh;
+
+    @NonNull public final ActionButton actionButton;
+
+    @NonNull public final SingleSelectRow secondSelectRow;
+
+    /**
+     * rootView and swipeRefresh share a type, as do the two select rows and the two page
+     * TextViews. Position alone tells them apart, and nothing stops the same instance from filling
+     * both refresh slots.
+     */
+    public SelectionListBinding(
+            @NonNull SymetiaSwipeToRefreshLayout rootView,
+            @NonNull TextView pageTitle,
+            @NonNull TextView pageSubtitle,
+            @NonNull SingleSelectRow firstSelectRow,
+            @NonNull RadioGroup radioGroup,
+            @NonNull SymetiaSwipeToRefreshLayout swipeRefresh,
+            @NonNull ActionButton actionButton,
+            @NonNull SingleSelectRow secondSelectRow,
+            @NonNull View selectionDivider) {
+        this.rootView = rootView;
+        this.firstSelectRow = firstSelectRow;
+        this.swipeRefresh = swipeRefresh;
+        this.actionButton = actionButton;
+        this.secondSelectRow = secondSelectRow;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.symetia.designsystem.buttons.ActionButton;
+
+public final class TextButtonRowBinding implements ViewBinding {
+    public final ActionButton actionButton;
+    public final TextView titleText;
+    public final LinearLayout root;
+
+    /**
+     * All three arguments are stored: the LinearLayout first as root, then the title text, then
+     * the button.
+     */
+    public TextButtonRowBinding(LinearLayout linearLayout, TextView textView, ActionButton actionButton2) {
+        this.root = linearLayout;
+        this.titleText = textView;
+        this.actionButton = actionButton2;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

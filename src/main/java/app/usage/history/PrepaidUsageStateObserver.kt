@@ -1,0 +1,56 @@
+package app.usage.history
+
+import androidx.lifecycle.Observer
+import app.analytics.AnalyticsTracker
+import app.cms.events.Resource
+import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.usage.history.StrategicPrepaidUsageHistoryAggregationFragment
+import com.symetia.android.myt.services.model.StrategicPrepaidUsageHistoryResponse
+import com.symetia.android.myt.services.repository.Failure
+
+/**
+ * Observes the state of the prepaid usage history data retrieval
+ */
+class PrepaidUsageStateObserver<T>(val fragment: StrategicPrepaidUsageHistoryAggregationFragment) : Observer<T> {
+    /**
+     * Every emitted state is handled here, and each one ends by marking the fragment as loaded.
+     */
+    override fun onChanged(it: T) {
+        when(it) {
+            is Resource.Loading<*> -> {
+                // Only the first Loading shows the full-screen message. Later reloads keep the
+                // current content visible.
+                if (!fragment.hasLoaded) {
+                    fragment.showLoading(fragment.getString(R.string.retrieving_info))
+                }
+            }
+
+            is Resource.PlainData<*> -> {
+                fragment.binding.view.completeRefresh()
+                fragment.binding.pullToRefresh.isRefreshing = true
+                StrategicPrepaidUsageHistoryAggregationFragment.onUsageHistoryLoaded(fragment, it.value as StrategicPrepaidUsageHistoryResponse?)
+            }
+
+            is Resource.FlaggedData<*> -> {
+                fragment.binding.view.dismissProgressDialog()
+                StrategicPrepaidUsageHistoryAggregationFragment.onUsageHistoryLoaded(fragment, it.value as StrategicPrepaidUsageHistoryResponse?)
+            }
+
+            is Resource.FailureDetail -> {
+                fragment.binding.view.dismissProgressDialog()
+                fragment.binding.pullToRefresh.isRefreshing = false
+            }
+
+            is Resource.FailureSummary -> {
+                fragment.binding.view.dismissProgressDialog()
+                // The error view tells a lost connection apart from other failures. Its retry
+                // action uses the refresh label.
+                fragment.showError(it.failure is Failure.NetworkConnection, retryText = fragment.getString(R.string.refresh))
+                AnalyticsTracker.trackError(fragment.analyticsScreen, fragment.getUsageTypeLabel(), "Something went wrong", failure = it.failure)
+            }
+        }
+        // This runs after every state, including failures, so no Loading after the first shows the
+        // message again.
+        fragment.hasLoaded = true
+    }
+}

@@ -1,0 +1,48 @@
+package app.util
+
+import android.util.ArrayMap
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Each setValue reaches each observer at most once. A newly added observer does not get the value
+ * already held.
+ */
+class SingleEventLiveData<T : Any> : MutableLiveData<T>() {
+
+    private val observerFlags = ArrayMap<Observer<T>, AtomicBoolean>()
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        val flagObserver = object : Observer<T> {
+            override fun onChanged(data: T) {
+                if (observerFlags.containsKey(this) && observerFlags.getValue(this).compareAndSet(
+                        true,
+                        false
+                    )
+                ) {
+                    @Suppress("UNCHECKED_CAST")
+                    observer.onChanged(data)
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        observerFlags[flagObserver as Observer<T>] = AtomicBoolean(false)
+        super.observe(owner, flagObserver)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        observerFlags.remove(observer)
+        super.removeObserver(observer)
+    }
+
+    override fun setValue(value: T?) {
+        // Arms every observer's flag. onChanged disarms it with compareAndSet, so redelivery on
+        // lifecycle restarts is skipped.
+        observerFlags.entries.forEach { (_, flag) -> flag.set(true) }
+        super.setValue(
+            value
+        )
+    }
+}

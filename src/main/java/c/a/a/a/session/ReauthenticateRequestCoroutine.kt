@@ -1,0 +1,62 @@
+package c.a.a.a.session
+
+import app.util.Either
+import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
+import com.symetia.android.myt.services.model.MsisdnUserAccountDetails
+import com.symetia.android.myt.services.model.NetIdTokenResponse
+import com.symetia.android.myt.services.util.NetworkUtil
+import s0.f0
+
+/**
+ * Returns a copy of request with a netToken header, or null when binding fails, the fetch errors,
+ * or request is null.
+ */
+internal suspend fun ResponseAuthenticator.reauthenticateRequestCoroutine(request: f0?): f0? {
+
+    var result: f0? = null
+
+    // No token is fetched unless this returns true.
+    val mobileDataUsable =
+        NetworkUtil.bindToCellularNetworkImpl(context)
+    if (mobileDataUsable) {
+        val tokenRepository = tokenRefresher.tokenRepository
+        val dataSource = tokenRepository.dataSource
+        val msisdnTokenResponse = when (val tokenResult =
+            dataSource.execute(dataSource.api.getMsisdnToken("phone,imei,imsi"))) {
+            is Either.Error -> null
+            is Either.Success -> {
+                val response = tokenResult.successValue()
+                // Cached and stored on the account manager before the header value is read back
+                // below.
+                tokenRefresher.cache.put(
+                    NetIdTokenResponse.createCacheKey(tokenRepository.cacheKeyId()),
+                    response
+                )
+                val accountManager = tokenRefresher.accountManager
+                accountManager.msisdnDetails =
+                    accountManager.msisdnDetails?.copyMsisdnProfileDetails(response)
+                        ?: MsisdnUserAccountDetails(response)
+                response
+            }
+            else -> null
+        }
+        if (msisdnTokenResponse != null) {
+            // resend the request with the refreshed netToken header
+            val newRequest = request?.let {
+                // The header value is read from authStateHolder.msisdnDetails, not from the
+                // fetched response.
+                f0.a(it).also { builder ->
+                    builder.c(
+                        "netToken",
+                        authStateHolder.msisdnDetails?.netIdTokenResponse?.netToken.toString())
+                }
+            }
+            result = newRequest?.let { OkHttp3Instrumentation.build(it) }
+            // The binding is kept while mobile data is usable and released otherwise.
+            if (!NetworkUtil.isMobileDataUsable(context)) NetworkUtil.unbindProcessFromNetwork(
+                context
+            )
+        }
+    }
+    return result
+}

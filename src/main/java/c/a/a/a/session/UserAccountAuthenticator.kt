@@ -1,0 +1,106 @@
+package c.a.a.a.session
+
+import app.account.store.UserAccountManager
+import app.inject.factories.core.UserAccountUseCase
+import app.inject.factories.offers.UpdateAccountUseCase
+import app.util.Either
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
+import com.symetia.android.myt.services.model.Event
+import com.symetia.android.myt.services.model.EventType
+import com.symetia.android.myt.services.model.SimpleLiveDataEventBus
+import com.symetia.android.myt.services.repository.Failure
+import s0.f0
+import s0.j0_2
+import s0.l0_2
+
+@Instrumented
+class UserAccountAuthenticator private constructor(
+    private val accountRepository: UserAccountUseCase,
+    private val profileRepository: UpdateAccountUseCase,
+    private val authStateHolder: UserAccountManager,
+    private val eventBus: SimpleLiveDataEventBus
+) : s0.c_2 {
+    private val className = UserAccountAuthenticator::class.java.name
+
+    /**
+     * Returns the request with a new bearer token after a successful refresh, otherwise null.
+     */
+    override fun a(route: l0_2?, response: j0_2): f0? {
+        val request = response.e
+
+        // Synchronized on this instance so only one refresh runs at a time.
+        val result = synchronized(this) {
+            // Requires a user account with an auth state; a missing one throws
+            // NullPointerException here.
+            val authState =
+                authStateHolder.accountAndProfiles?.userAccount
+                    ?.authState!!
+
+            // refresh when the access token is missing or expires within the next minute
+            if (authStateHolder.hasAuthState() && authStateHolder.accountAndProfiles?.userAccount
+                    ?.authState?.let {
+                        // If b() is now + 30 000 ms, that is within the 60 000 ms window, so a
+                        // refresh runs.
+                        if (it.b() == null) it.a() == null
+                        else it.b()!! <= System.currentTimeMillis() + 60000
+                    }!!
+            ) {
+                val freshAccountDetails = accountRepository.repository.refreshTokens(
+                    authStateHolder.accountAndProfiles?.userAccount!!
+                )
+
+                when (freshAccountDetails) {
+                    is Either.Error -> {
+                        when (freshAccountDetails.errorValue()) {
+                            is Failure.BadRequest400Error -> {
+                                val accName = authStateHolder.accountAndProfiles?.userAccount?.userName
+                                // The user name is captured before setAccountFlag and sent in the
+                                // REVOKE event after profileRepository completes.
+                                authStateHolder.setAccountFlag()
+                                authStateHolder.accountAndProfiles?.userAccount?.let {
+                                    profileRepository.invoke(it) {
+                                        eventBus.eventLiveData.l(
+                                            Event(
+                                                EventType.REVOKE,
+                                                accName
+                                            )
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                        // Every error, 400 or otherwise, yields null.
+                        null
+                    }
+                    is Either.Success -> {
+                        val accountAndProfiles = freshAccountDetails.successValue()
+                        // addBearerToken reads the token from authStateHolder rather than from the
+                        // refresh result.
+                        addBearerToken(request)
+                    }
+                    else -> null
+                }
+            } else null
+        }
+        return result
+    }
+
+    /**
+     * Copies f with an Authorization header; a null f gives null and a missing bearerToken throws.
+     */
+    fun addBearerToken(f: f0?): f0? {
+        val userAccount = authStateHolder.accountAndProfiles?.userAccount
+        userAccount?.authState?.d()
+        val newRequest: f0.a? = f?.let {
+            f0.a(f).also { request ->
+                request.c("Authorization", userAccount?.bearerToken!!)
+            }
+        }
+        return newRequest?.let { OkHttp3Instrumentation.build(it) }
+    }
+
+    companion object {
+        var instance: UserAccountAuthenticator? = null
+    }
+}

@@ -1,0 +1,70 @@
+package com.dalvevan.mobile.norririx.serviceplan
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.dalvevan.mobile.norririx.R
+import com.symetia.android.myt.views.InformationLabelWithCtaView
+import app.common.base.ViewModelFragment
+import app.common.services.SuspendedServiceAlertClickListener
+import lib.common.ui.ViewUtils
+import lib.common.text.format.ServiceIdFormatter
+import com.symetia.android.myt.services.model.Service
+
+class GenericServiceDetailFragment : ViewModelFragment() {
+
+    private lateinit var service: Service
+
+    override fun getScreenName(): String {
+        return "generic_service_detail"
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.fragment_generic_service_detail
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Arguments must carry the service id under "param_data"; a missing key fails the !! here.
+        arguments?.let { args ->
+            val serviceId = args.getString("param_data")!!
+            // This searches every holding, services collection and subscription, and the first
+            // service with a matching id wins. customerHoldings!! throws if holdings are absent.
+            // If no service matches, onDataUnavailable runs and the inline run returns from
+            // onViewCreated, leaving the rest of the view unset.
+            service = getUserAccountViewModel().userAccountAndProfiles?.customerHoldings?.customerHoldings!!.flatMap { customerHolding ->
+                customerHolding.servicesCollection.flatMap { servicesCollection ->
+                    servicesCollection.subscriptions.flatMap {
+                        it.services.filter { it.serviceId == serviceId }
+                    }
+                }
+            }.firstOrNull() ?: run { onDataUnavailable(); return }
+        }
+
+        activity?.let {
+            it.title = String.format(resources.getString(R.string.service_summary_title), service.name)
+        }
+
+        // Only VOICE services show a formatted service id; every other type hides the field.
+        if ("VOICE" == service.type) {
+            requireView().findViewById<TextView>(R.id.serviceIdTextView).text =
+                ServiceIdFormatter.format(service.serviceId, service.type)
+        } else {
+            ViewUtils.hide(requireView().findViewById(R.id.serviceIdTextView))
+        }
+
+        requireView().findViewById<TextView>(R.id.serviceNameTextView).text = service.name
+
+        // The alert and its click handler are set up only for SUSPENDED; otherwise the alert keeps
+        // its layout state.
+        if ("SUSPENDED" == service.status) {
+            requireView().findViewById<InformationLabelWithCtaView>(R.id.alertMessage)?.run {
+                ViewUtils.show(this)
+                this.setAlertIcon(R.drawable.icon_warning_24)
+                this.setCtaOnClickListener(SuspendedServiceAlertClickListener(this@GenericServiceDetailFragment))
+            }
+        }
+
+    }
+}

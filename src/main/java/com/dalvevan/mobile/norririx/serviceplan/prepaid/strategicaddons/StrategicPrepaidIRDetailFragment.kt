@@ -1,0 +1,198 @@
+package com.dalvevan.mobile.norririx.serviceplan.prepaid.strategicaddons
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import com.dalvevan.mobile.norririx.R
+import app.base.BaseFragment
+import com.dalvevan.mobile.norririx.databinding.FragmentStrategicPrepaidIrStatusBinding
+import app.dashboard.cards.ServiceLookup
+import app.dashboard.strategicprepaid.RechargeViewModel
+import com.dalvevan.mobile.norririx.usage.StrategicPrepaidUsageServiceViewModel
+import app.image.glide.ViewUtils
+import app.ui.click.LinkUtils
+import com.symetia.android.myt.core.util.StringUtils
+import com.symetia.android.myt.services.model.CustomerHolding
+import com.symetia.android.myt.services.model.Service
+import com.symetia.android.myt.services.repository.Failure
+import com.symetia.android.myt.views.InlinePanelRefreshView
+import app.ui.components.DrillDownData
+import app.ui.components.MessageSectionData
+import com.symetia.designsystem.patterns.MessageInlineView
+import com.symetia.designsystem.util.DividerType
+import unnamed.ServiceNavigationClickListener
+import unnamed.StrategicPrepaidRefreshAction
+
+/**
+ * Shows international roaming pack status and usage for the single prepaid service named by the
+ * navigation argument.
+ */
+class StrategicPrepaidIRDetailFragment : BaseFragment() {
+
+    private var pageTag: String = ""
+    private var service: Service? = null
+    private var usageAdapter: IrRoamingUsageAdapter? = null
+    private lateinit var binding: FragmentStrategicPrepaidIrStatusBinding
+    private lateinit var prepaidRechargeViewModel: RechargeViewModel
+    private lateinit var strategicPrepaidUsageServiceViewModel: StrategicPrepaidUsageServiceViewModel
+
+    override fun updateTitle() {
+        activity?.setTitle(getString(R.string.international_roaming_pack))
+    }
+
+    override fun getInteractionName() = "strategic_prepaid_ir_detail"
+
+    /**
+     * Usage, destinations and the alert are disabled, while the error view and purchase row are
+     * enabled. A null failure leaves the current error type unchanged.
+     */
+    fun applyFailureState(failure: Failure?) {
+        LinkUtils.disableViews(binding.alertMessage, binding.irDataPackUsageRecyclerView, binding.destinationTopDivider, binding.irDataPackEligibleDestinations, binding.sectionHeaderIrDataPack)
+        LinkUtils.enableViews(binding.irDataPackPanel, binding.irdpErrorView, binding.purchaseCtaTopDivider, binding.purchaseIRDataPackRow)
+        // This is false only for null. Any failure other than a network one is shown as a server
+        // error.
+        if (failure is Failure) {
+            binding.irdpErrorView.errorType = if (failure is Failure.NetworkConnection) InlinePanelRefreshView.ErrorType.NETWORK else InlinePanelRefreshView.ErrorType.SERVER
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            // The service stays null when no holding matches paramServiceId, and onViewCreated
+            // then shows the no-service state.
+            val holdings: List<CustomerHolding> = ServiceLookup.getCustomerHoldings(customer)
+            val addressId = StrategicPrepaidIRDetailFragmentArgs.fromBundle(this).paramServiceId
+            service = ServiceLookup.findService(holdings, addressId)
+            service?.let {
+                // Copies the account's group or BAN id onto the found service.
+                it.groupOrBanId = service?.let { it1 -> ServiceLookup.getGroupOrBanId(customer.accountInfo(), it1) }
+            }
+            StrategicPrepaidIRDetailFragmentArgs.fromBundle(this)
+        }
+        // Both view models are scoped to this fragment, not the activity.
+        prepaidRechargeViewModel = ViewModelProvider(this, viewModelFactory)[RechargeViewModel::class.java]
+        strategicPrepaidUsageServiceViewModel = ViewModelProvider(this, viewModelFactory)[StrategicPrepaidUsageServiceViewModel::class.java]
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        service?.let { service ->
+            strategicPrepaidUsageServiceViewModel.register(service.serviceId)
+            // Clearing this owner's observers first keeps at most one usage observer per service.
+            strategicPrepaidUsageServiceViewModel.liveMap[service.serviceId]?.removeObservers(viewLifecycleOwner)
+            strategicPrepaidUsageServiceViewModel.liveMap[service.serviceId]?.observe(viewLifecycleOwner, IrUsageObserver(service, this))
+
+            prepaidRechargeViewModel.singleEvent.removeObservers(viewLifecycleOwner)
+            prepaidRechargeViewModel.singleEvent.observe(viewLifecycleOwner, IrPurchaseObserver(service, this))
+
+            this.service?.run {
+                prepaidRechargeViewModel.singleEvent.removeObservers(viewLifecycleOwner)
+                prepaidRechargeViewModel.singleEvent.observe(viewLifecycleOwner, StrategicPrepaidIRObserver(this, this@StrategicPrepaidIRDetailFragment))
+            }
+            binding.irDataPackEligibleDestinations.setOnClickListener(ServiceNavigationClickListener(0, this, service))
+            binding.bottomRefreshLayout.observeRefresh(viewLifecycleOwner, StrategicPrepaidRefreshAction(0, this, service))
+            binding.irdpErrorView.setOnRefreshClick(StrategicPrepaidRefreshAction(1, this, service))
+            binding.purchaseIRDataPackRow.setOnClickListener(ServiceNavigationClickListener(1, this, service))
+            binding.viewAustralianUsage.setOnClickListener(ServiceNavigationClickListener(2, this, service))
+            binding.manageDataUsageNotifications.setOnClickListener(ServiceNavigationClickListener(3, this, service))
+
+            refresh()
+
+            binding.serviceHeaderPanel.secondaryItem.apply {
+                title = service.name
+                imageIcon = ContextCompat.getDrawable(context, R.drawable.ic_contact_by_mobile)
+                // MSISDN services wrap the formatted id in the msisdn format string. Other
+                // services show the formatted id as is.
+                subTitle = if (service.isMsisdnService || service.isMsisdnTdiService) {
+                    getString(R.string.service_id_format_msisdn, StringUtils.formatServiceId(service.serviceId, service.type))
+                } else {
+                    StringUtils.formatServiceId(service.serviceId, service.type)
+                }
+            }
+
+            // For MSISDN services, the Australian usage and notification rows and their section
+            // header are disabled.
+            if (service.isMsisdnService) {
+                LinkUtils.disableViews(binding.manageDataUsageNotifications, binding.viewAustralianUsage, binding.sectionHeaderMore)
+            }
+
+            binding.manageDataUsageNotifications.setSimpleDrillDown(
+                DrillDownData(
+                    getString(R.string.manage_roaming_usage_notification),
+                    showDivider = true,
+                    dividerType = DividerType.EmphasisInset.ordinal
+                )
+            )
+            // The notifications row is visible only while this feature flag is on.
+            ViewUtils.setVisibility(binding.manageDataUsageNotifications, isFeatureEnabled("services_strategic_prepaid_ir_manage_notifications"))
+
+            // A suspended service shows a warning, and the whole roaming pack section is disabled.
+            // Usage is never loaded for it.
+            if (service.isSuspended) {
+                // Clearing the listener stops the warning from acting as a link.
+                binding.alertMessage.setOnClickListener(null)
+                binding.alertMessage.setContentForMessage(
+                    MessageSectionData(
+                        message = getString(R.string.suspended_service_summary_message),
+                        stripType = MessageInlineView.StripType.STRIP_WARNING.ordinal,
+                        layoutConfig = true,
+                        showIcon = true
+                    )
+                )
+                ViewUtils.show(binding.alertMessage)
+                LinkUtils.disableViews(
+                    binding.sectionHeaderIrDataPack,
+                    binding.irDataPackPanel,
+                    binding.destinationTopDivider,
+                    binding.irDataPackEligibleDestinations,
+                    binding.purchaseCtaTopDivider,
+                    binding.purchaseIRDataPackRow
+                )
+            } else {
+                // Usage loads only for davinci strategic prepaid mobile services that hold a
+                // ROAMING_DAYPASS addon. Any other service gets the failure layout without an
+                // error type.
+                service.takeIf {
+                        it.davinci && it.isStrategicPrepaidMobile
+                    }
+                    ?.takeIf {
+                        it.getAddOn("ROAMING_DAYPASS") != null
+                    }
+                    ?.also { service2 ->
+                        LinkUtils.enableViews(binding.sectionHeaderIrDataPack, binding.irDataPackPanel)
+                        loadUsage(service2)
+                    } ?: applyFailureState(null as Failure?)
+            }
+            // Tracked on every view creation for a found service, whether suspended or not. It is
+            // not tracked when the service is missing.
+            analyticsContext.trackScreenLoaded(cmsKey = "IR - International Roaming")
+        } ?: showNoServiceState()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+        return FragmentStrategicPrepaidIrStatusBinding.inflate(inflater, parent, attachToRoot).also {
+            binding = it
+        }
+    }
+
+    /**
+     * isPullToRefresh defaults to false for the first load.
+     */
+    internal fun loadUsage(service: Service, isPullToRefresh: Boolean = false) {
+        strategicPrepaidUsageServiceViewModel.loadServiceUsage(service, isPullToRefresh, "StrategicPrepaidIRUsage")
+    }
+
+    /**
+     * Does nothing until a service has been resolved.
+     */
+    internal fun requestAddon() {
+        service?.let {
+            prepaidRechargeViewModel.requestRecharge(it, "Services", "ADDON")
+        }
+    }
+}

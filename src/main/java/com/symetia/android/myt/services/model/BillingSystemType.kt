@@ -1,0 +1,9 @@
+package com.symetia.android.myt.services.model
+
+/**
+ * Constant values match their names exactly.
+ */
+object BillingSystemType {
+    const val MICA =  "MICA"
+    const val FLEXCAB = "FLEXCAB"
+}

@@ -1,0 +1,40 @@
+package com.symetia.android.myt.views
+
+import android.animation.AnimatorSet
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.image.glide.SplashAnimatorListener
+import app.core.common.ui.base.databinding.ViewSplashBinding
+import com.dalvevan.mobile.norririx.R
+
+/**
+ * A defStyleAttr of 0 means no theme attribute supplies default styling.
+ */
+class SplashView(
+        context: Context, attrs: AttributeSet?) :
+        ConstraintLayout(context, attrs, 0) {
+
+    var onSplashAnimationComplete: () -> Unit = {}
+    private val binding: ViewSplashBinding =
+            ViewSplashBinding.inflate(LayoutInflater.from(context), this)
+    private var animatorSet: AnimatorSet
+
+    init {
+        // The animator runs for two seconds. The listener is given this view.
+        animatorSet = AnimatorSet().apply {
+            interpolator = i0.n.a.a.b()
+            duration = 2000L
+            addListener(SplashAnimatorListener(this@SplashView))
+        }
+    }
+
+    /**
+     * The return type is nullable, so callers must handle null.
+     */
+    fun getProgressBar(): ProgressBar? {
+        return binding.progressBar
+    }
+}

@@ -1,0 +1,5 @@
+package com.symetia.android.myt.views.snackbar
+
+enum class SnackType {
+    INFORMAL, WARNING, SUCCESS, ERROR
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Kinds 0 and 1 behave the same: they call invoke on action if it is not null and ignore the
+ * result. Any other kind throws NullPointerException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object action;
+    // Selects which of the merged click handlers runs.
+    public final int kind;
+
+    public ActionClickListener(int i, Object obj) {
+        this.kind = i;
+        this.action = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                n0.o.a.a callback = (n0.o.a.a) this.action;
+                // A null action turns the click into a no-op.
+                if (callback != null) {
+                    n0.i result = (n0.i) callback.invoke();
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            n0.o.a.a callback2 = (n0.o.a.a) this.action;
+            if (callback2 != null) {
+                n0.i result2 = (n0.i) callback2.invoke();
+            }
+        }
+    }
+}

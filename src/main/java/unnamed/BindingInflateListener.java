@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import app.common.android.ui.kit.databinding.ListItemDefaultButtonLayoutBinding;
+import app.common.android.ui.kit.databinding.ListItemDefaultSubtitleLayoutBinding;
+import app.common.android.ui.kit.databinding.ListItemDefaultTitleLayoutBinding;
+import app.common.android.ui.kit.databinding.ListItemInlineErrorDescriptionLayoutBinding;
+import app.common.android.ui.kit.databinding.ListItemPaymentBodyLayoutBinding;
+import app.common.android.ui.kit.databinding.ListItemProductDescriptionLayoutBinding;
+
+import com.symetia.android.myt.views.InformationPanelView;
+import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView;
+import com.symetia.designsystem.buttons.ActionButton;
+
+import java.util.Objects;
+
+/**
+ * When a ViewStub inflates, this builds a binding over the inflated view and stores it in one
+ * field of the target view. The field depends on kind: 0 button, 1 subtitle, 2 title, 3 payment
+ * body, 4 product description, 5 inline error. Other kinds throw NullPointerException.
+ */
+public final class BindingInflateListener implements ViewStub.OnInflateListener {
+    public final Object targetView;
+    // Selects which stub binding is created on inflation.
+    public final int kind;
+
+    public BindingInflateListener(int i, Object obj) {
+        this.kind = i;
+        this.targetView = obj;
+    }
+
+    @Override // android.view.ViewStub.OnInflateListener
+    public final void onInflate(ViewStub viewStub, View view) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView = (TitleSubtitleWithLeftRightImageView) this.targetView;
+                // The inflated root is passed as both constructor arguments, so this stub's layout
+                // must be a lone TextView. Any other root type throws ClassCastException.
+                Objects.requireNonNull(view, "rootView");
+                TextView textView = (TextView) view;
+                // The binding wraps the existing view and inflates nothing new, so it must be
+                // stored for later access to the text.
+                ListItemDefaultSubtitleLayoutBinding subtitleBinding = new ListItemDefaultSubtitleLayoutBinding(textView, textView);
+                n0.o.b.j.d(subtitleBinding, "ListItemDefaultSubtitleL\u2026outBinding.bind(inflated)");
+                titleSubtitleWithLeftRightImageView.inflateTitleAndSubtitleLayoutBinding = subtitleBinding;
+            } else if (i == 2) {
+                TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView3 = (TitleSubtitleWithLeftRightImageView) this.targetView;
+                Objects.requireNonNull(view, "rootView");
+                TextView textView2 = (TextView) view;
+                ListItemDefaultTitleLayoutBinding titleBinding = new ListItemDefaultTitleLayoutBinding(textView2, textView2);
+                n0.o.b.j.d(titleBinding, "ListItemDefaultTitleLayoutBinding.bind(inflated)");
+                titleSubtitleWithLeftRightImageView3.inflateTitleRowLayoutBinding = titleBinding;
+            } else if (i == 3) {
+                TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView5 = (TitleSubtitleWithLeftRightImageView) this.targetView;
+                Objects.requireNonNull(view, "rootView");
+                TextView textView3 = (TextView) view;
+                ListItemPaymentBodyLayoutBinding paymentBodyBinding = new ListItemPaymentBodyLayoutBinding(textView3, textView3);
+                n0.o.b.j.d(paymentBodyBinding, "ListItemPaymentBodyLayoutBinding.bind(inflated)");
+                titleSubtitleWithLeftRightImageView5.inflatePaymentBodyTextLayoutBinding = paymentBodyBinding;
+            } else if (i == 4) {
+                TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView7 = (TitleSubtitleWithLeftRightImageView) this.targetView;
+                Objects.requireNonNull(view, "rootView");
+                TextView textView4 = (TextView) view;
+                ListItemProductDescriptionLayoutBinding productDescriptionBinding = new ListItemProductDescriptionLayoutBinding(textView4, textView4);
+                n0.o.b.j.d(productDescriptionBinding, "ListItemProductDescripti\u2026outBinding.bind(inflated)");
+                titleSubtitleWithLeftRightImageView7.inflateProductDescriptionLayoutBinding = productDescriptionBinding;
+            } else if (i == 5) {
+                TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView8 = (TitleSubtitleWithLeftRightImageView) this.targetView;
+                Objects.requireNonNull(view, "rootView");
+                // For the inline-error stub, the root must be an InformationPanelView rather than
+                // a TextView.
+                InformationPanelView informationPanelView = (InformationPanelView) view;
+                ListItemInlineErrorDescriptionLayoutBinding inlineErrorBinding = new ListItemInlineErrorDescriptionLayoutBinding(informationPanelView, informationPanelView);
+                n0.o.b.j.d(inlineErrorBinding, "ListItemInlineErrorDescr\u2026outBinding.bind(inflated)");
+                titleSubtitleWithLeftRightImageView8.inflateInLineErrorDescription = inlineErrorBinding;
+            } else {
+                throw null;
+            }
+        } else {
+            TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView10 = (TitleSubtitleWithLeftRightImageView) this.targetView;
+            Objects.requireNonNull(view, "rootView");
+            // For the button stub, the root must be an ActionButton.
+            ActionButton actionButton = (ActionButton) view;
+            ListItemDefaultButtonLayoutBinding buttonBinding = new ListItemDefaultButtonLayoutBinding(actionButton, actionButton);
+            n0.o.b.j.d(buttonBinding, "ListItemDefaultButtonLayoutBinding.bind(inflated)");
+            titleSubtitleWithLeftRightImageView10.inflateButtonCtaLayoutBinding = buttonBinding;
+        }
+    }
+}

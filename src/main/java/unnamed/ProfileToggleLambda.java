@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.dalvevan.mobile.norririx.profile.ProfileFragment;
+
+import n0.i;
+import n0.o.a.l;
+import n0.o.b.k;
+
+/**
+ * Variant 0 calls signOut(true) and variant 1 calls signOut(false); other variants throw a
+ * NullPointerException.
+ */
+public final class ProfileToggleLambda extends k implements l {
+    public final int variant;
+    public final Object owner;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument only has to be a Number. Its value does not change which sign-out runs, but
+        // a non-Number throws ClassCastException.
+        int variant = this.variant;
+        if (variant != 0) {
+            if (variant != 1) {
+                throw null;
+            }
+            ((Number) obj).intValue();
+            ProfileFragment fragment = ((ProfileFragmentHolder) this.owner).fragment;
+            int companionValue = ProfileFragment.companionValue;
+            fragment.signOut(false);
+            return i.a;
+        }
+        ((Number) obj).intValue();
+        ProfileFragment fragment = ((ProfileFragmentHolder) this.owner).fragment;
+        int companionValue = ProfileFragment.companionValue;
+        fragment.signOut(true);
+        return i.a;
+    }
+
+    public ProfileToggleLambda(int variant, Object owner) {
+        super(1);
+        this.variant = variant;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import app.ui.binding2.TitleSubtitleListBinding;
+
+import com.dalvevan.mobile.norririx.support.SupportFragment;
+
+/**
+ * Kind 0 opens coverageUpdateUrl and tracks it under itemTwo's title. Kind 1 opens findRetailerUrl
+ * under itemThree's title. Other kinds throw NullPointerException and return no value.
+ */
+public final class SupportUrlAction extends n0.o.b.k implements n0.o.a.a {
+    public final Object binding;
+    public final Object fragment;
+    // Selects which support link this action opens.
+    public final int kind;
+
+    public SupportUrlAction(int i, Object obj, Object obj2) {
+        super(0);
+        this.kind = i;
+        this.binding = obj;
+        this.fragment = obj2;
+    }
+
+    @Override // n0.o.a.a
+    public final Object invoke() {
+        int i = this.kind;
+        if (i == 0) {
+            SupportFragment supportFragment = (SupportFragment) this.fragment;
+            String str = supportFragment.coverageUpdateUrl;
+            // If the URL field is null, nothing is opened or tracked and the branch ends in an
+            // exception.
+            if (str != null) {
+                supportFragment.navigateTo(str);
+                SupportFragment supportFragment2 = (SupportFragment) this.fragment;
+                String title = ((TitleSubtitleListBinding) this.binding).itemTwo.getTitle();
+                // The field is read a second time after navigateTo, so tracking uses its value at
+                // that moment. If it became null in between, the exception is thrown after the
+                // page has already opened.
+                String str2 = ((SupportFragment) this.fragment).coverageUpdateUrl;
+                if (str2 != null) {
+                    supportFragment2.trackExitLink(title, str2);
+                    return n0.i.a;
+                }
+                n0.o.b.j.l("coverageUpdateUrl");
+                throw null;
+            }
+            n0.o.b.j.l("coverageUpdateUrl");
+            throw null;
+        } else if (i == 1) {
+            SupportFragment supportFragment3 = (SupportFragment) this.fragment;
+            String str3 = supportFragment3.findRetailerUrl;
+            if (str3 != null) {
+                supportFragment3.navigateTo(str3);
+                SupportFragment supportFragment4 = (SupportFragment) this.fragment;
+                String title2 = ((TitleSubtitleListBinding) this.binding).itemThree.getTitle();
+                String str4 = ((SupportFragment) this.fragment).findRetailerUrl;
+                if (str4 != null) {
+                    supportFragment4.trackExitLink(title2, str4);
+                    return n0.i.a;
+                }
+                n0.o.b.j.l("findRetailerUrl");
+                throw null;
+            }
+            n0.o.b.j.l("findRetailerUrl");
+            throw null;
+        } else {
+            throw null;
+        }
+    }
+}

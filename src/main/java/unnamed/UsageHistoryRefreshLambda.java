@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.dalvevan.mobile.norririx.usage.history.StrategicPrepaidUsageHistoryAggregationFragment;
+
+import n0.i;
+import n0.o.a.a;
+import n0.o.b.k;
+
+/**
+ * No-argument callback. Variants 0, 1 and 2 behave identically, each calling fetchUsageHistory on
+ * the same fragment.
+ */
+public final class UsageHistoryRefreshLambda extends k implements a {
+    public final int variant;
+    public final Object fragment;
+
+    @Override
+    public final Object invoke() {
+        int variant = this.variant;
+        if (variant == 0) {
+            int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.companionValue;
+            ((StrategicPrepaidUsageHistoryAggregationFragment) this.fragment).fetchUsageHistory();
+            return i.a;
+        } else if (variant == 1) {
+            int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.companionValue;
+            ((StrategicPrepaidUsageHistoryAggregationFragment) this.fragment).fetchUsageHistory();
+            return i.a;
+        } else if (variant == 2) {
+            int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.companionValue;
+            ((StrategicPrepaidUsageHistoryAggregationFragment) this.fragment).fetchUsageHistory();
+            return i.a;
+        } else {
+            // Any variant outside 0 to 2 throws a NullPointerException.
+            throw null;
+        }
+    }
+
+    public UsageHistoryRefreshLambda(int variant, Object fragment) {
+        super(0);
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+}
