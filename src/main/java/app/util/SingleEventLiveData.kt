@@ -33,7 +33,8 @@ class SingleEventLiveData<T : Any> : MutableLiveData<T>() {
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        observerFlags.remove(observer)
+        @Suppress("UNCHECKED_CAST")
+        observerFlags.remove(observer as Observer<T>)
         super.removeObserver(observer)
     }
 

@@ -1,6 +1,6 @@
 package com.symetia.android.myt.services.api
 
-import app.inject.factories.payments.UpdateNotificationPreferenceBody
+import app.inject.factories.payments.UpdateNotificationPreferenceBodyRequest
 
 import com.symetia.android.myt.services.model.AllowableActionResponse
 import com.symetia.android.myt.services.model.AssociatedContactsResponse
@@ -223,7 +223,7 @@ interface CustomerApi {
     @PATCH("/presentation/v1/mytelstra-mobile/notification-preferences/service-preferences/{serviceId}")
     fun updateIRNotificationPreferences(
         @Path("serviceId") serviceId: String,
-        @Body body: UpdateNotificationPreferenceBody,
+        @Body body: UpdateNotificationPreferenceBodyRequest,
         @Header("source-context") msisdn: String
     ): Call<ServiceResponse<UpdateNotificationPreferenceResponse>>
 

@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 data class AppointmentDate(
     val date: String,
-    val slots: ArrayList<TimeSlot>?
+    val slots: ArrayList<AvailableSlot>?
 ) : Parcelable {
 
     /**
@@ -61,11 +61,11 @@ data class AppointmentDate(
                 // Only read when the flag was nonzero. The size then says how many slots follow
                 // inline.
                 val size = parcel.readInt()
-                val tempList = ArrayList<TimeSlot>(size)
+                val tempList = ArrayList<AvailableSlot>(size)
                 repeat(size) {
-                    // Slots are rebuilt with TimeSlot.CREATOR, matching the inline writes made
+                    // Slots are rebuilt with AvailableSlot.CREATOR, matching the inline writes made
                     // with flags 0.
-                    tempList.add(TimeSlot.CREATOR.createFromParcel(parcel))
+                    tempList.add(AvailableSlot.CREATOR.createFromParcel(parcel))
                 }
                 tempList
             } else null

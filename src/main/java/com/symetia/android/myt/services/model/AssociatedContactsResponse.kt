@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.symetia.android.myt.services.util.NetworkUtil
@@ -46,7 +47,7 @@ class AssociatedContactsResponse(val customerAccounts: List<CustomerAccount>? = 
                 val size = source.readInt()
                 ArrayList<CustomerAccount>(size).apply {
                     repeat(size) {
-                        add(CustomerAccount.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<CustomerAccount>().createFromParcel(source))
                     }
                 }
             } else null

@@ -20,7 +20,7 @@ data class BanWithMailBoxes(
             val size = parcel.readInt()
             val mailBoxes = ArrayList<MailBox>(size)
             for (i in 0 until size) {
-                mailBoxes.add(MailBox.createFromParcel(parcel))
+                mailBoxes.add(MailBox.CREATOR.createFromParcel(parcel))
             }
             return BanWithMailBoxes(name, ban, mailBoxes)
         }

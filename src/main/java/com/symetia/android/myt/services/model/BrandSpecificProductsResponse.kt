@@ -9,12 +9,12 @@ data class BrandSpecificProductsResponse(
 ) : CacheableResponse(), Parcelable {
 
     // One day in milliseconds
-    override fun getShortCacheTime(): Long = 86400000L
+    override val shortCacheTime: Long get() = 86400000L
 
     /**
      * Same one-day value as the short cache time.
      */
-    override fun getLongCacheTime(): Long = 86400000L
+    override val longCacheTime: Long get() = 86400000L
 
     companion object CREATOR : Parcelable.Creator<BrandSpecificProductsResponse> {
         /**

@@ -12,7 +12,7 @@ data class CaldaDorOffersResponse(val rechargeOffers: RechargeOffers) : Cacheabl
     companion object CREATOR : Parcelable.Creator<CaldaDorOffersResponse> {
         override fun createFromParcel(parcel: Parcel): CaldaDorOffersResponse {
             // The whole parcel body is RechargeOffers, since writeToParcel writes nothing else.
-            return CaldaDorOffersResponse(RechargeOffers.createFromParcel(parcel))
+            return CaldaDorOffersResponse(RechargeOffers.CREATOR.createFromParcel(parcel))
         }
 
         /**
@@ -34,14 +34,14 @@ data class CaldaDorOffersResponse(val rechargeOffers: RechargeOffers) : Cacheabl
     /**
      * One hour is 3,600,000 ms.
      */
-    override fun getShortCacheTime(): Long {
+    override val shortCacheTime: Long get() {
         return TimeUnit.HOURS.toMillis(1)
     }
 
     /**
      * Thirty days is 2,592,000,000 ms.
      */
-    override fun getLongCacheTime(): Long {
+    override val longCacheTime: Long get() {
         return TimeUnit.DAYS.toMillis(30)
     }
 

@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -16,7 +17,7 @@ data class CategoryTypes(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() as String,
-        List(parcel.readInt()) { StrategicPrepaidAvailableAddOns.CREATOR.createFromParcel(parcel) })
+        List(parcel.readInt()) { parcelableCreator<StrategicPrepaidAvailableAddOns>().createFromParcel(parcel) })
 
     /**
      * The order is the name, then the count, then each add-on, mirroring the constructor's reads.

@@ -35,7 +35,7 @@ data class EmailBodyResponse(val emailBody: String): CacheableResponse(), Parcel
         fun createCacheKey(baseUrl: String, customerId: String, notificationId: String): String =
             NetworkUtil.buildUrlWithParams(
                 "$baseUrl/presentation/v1/mytelstra-mobile/customer-interactions/email-interactions",
-                HashMap<String, String?>().apply {
+                HashMap<String, String>().apply {
                     this["customerId"] = customerId
                     this[NOTIFICATION_ID] = notificationId
                 })

@@ -7,6 +7,17 @@ import com.google.gson.annotations.SerializedName
 import java.util.concurrent.TimeUnit
 
 /**
+ * Distance constant counted in metres, so one kilometre is 1000.
+ */
+const val ONE_KILOMETER = 1000
+
+const val STORE = "STORE"
+
+const val LOCALITY_SUBURB = "SUBURB"
+
+const val LOCALITY_POSTCODE = "POSTCODE"
+
+/**
  * Gson fills stores from the JSON key geoLocationDetails.
  */
 data class GeoLocationResponse(
@@ -33,11 +44,11 @@ data class GeoLocationResponse(
 	/**
 	 * One day is 86,400,000 ms; 30 days is 2,592,000,000 ms, beyond Int range, hence Long.
 	 */
-	override fun getShortCacheTime(): Long {
+	override val shortCacheTime: Long get() {
 		return TimeUnit.DAYS.toMillis(1)
 	}
 
-	override fun getLongCacheTime(): Long {
+	override val longCacheTime: Long get() {
 		return TimeUnit.DAYS.toMillis(30)
 	}
 

@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.cache.CacheableResponse
@@ -39,7 +40,7 @@ data class HealthCheckDiagnosticsResponse(
                 // empty list.
                 val tests = ArrayList<HealthCheckDiagnosticTestResponseInfo>(size)
                 repeat(size) {
-                    tests.add(HealthCheckDiagnosticTestResponseInfo.CREATOR.createFromParcel(parcel))
+                    tests.add(parcelableCreator<HealthCheckDiagnosticTestResponseInfo>().createFromParcel(parcel))
                 }
                 return HealthCheckDiagnosticsResponse(
                     serviceId = serviceId,

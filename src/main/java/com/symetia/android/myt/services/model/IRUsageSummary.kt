@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -55,12 +56,12 @@ data class IRUsageSummary(
                 val cmsKey = parcel.readString()!!
                 var alert: StrategicPrepaidAlert? = null
                 if (parcel.readInt() != 0) {
-                    alert = StrategicPrepaidAlert.CREATOR.createFromParcel(parcel)
+                    alert = parcelableCreator<StrategicPrepaidAlert>().createFromParcel(parcel)
                 }
                 val size = parcel.readInt()
                 val items = ArrayList<StrategicPrepaidItems>(size)
                 for (i in 0 until size)
-                    items.add(StrategicPrepaidItems.CREATOR.createFromParcel(parcel))
+                    items.add(parcelableCreator<StrategicPrepaidItems>().createFromParcel(parcel))
 
                 return IRUsageSummary(rechargeExpiry, remainingDays, planValidityDays, isCurrent, cmsKey, alert, items)
             }

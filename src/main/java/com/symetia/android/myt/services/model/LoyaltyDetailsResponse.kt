@@ -13,12 +13,12 @@ data class LoyaltyDetailsResponse(val timestamp: Date,
     /**
      * 30 days: 2592000000 ms = 30 × 24 × 3600 × 1000.
      */
-    override fun getLongCacheTime(): Long = 2592000000L
+    override val longCacheTime: Long get() = 2592000000L
 
     /**
      * One hour: 3600000 ms = 60 × 60 × 1000.
      */
-    override fun getShortCacheTime(): Long = 3600000L
+    override val shortCacheTime: Long get() = 3600000L
 
     override fun describeContents(): Int = 0
 

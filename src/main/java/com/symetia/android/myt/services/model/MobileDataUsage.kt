@@ -10,7 +10,7 @@ import com.symetia.android.myt.services.util.NetworkUtil
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

@@ -14,7 +14,7 @@ data class MsisdnUserAccountDetails(
                 customerHolding.servicesCollection.forEach { servicesCollection ->
                     servicesCollection.subscriptions.forEach { subscription ->
                         subscription.services.forEach { service ->
-                            service.msisdnService = true
+                            service.isMsisdnService = true
                             service.davinci = true
                             // A payment mode already set on the service is kept; the
                             // subscription's value only fills a null or empty one.
@@ -30,11 +30,11 @@ data class MsisdnUserAccountDetails(
                     // davinci here.
                     servicesCollection.serviceBundles.forEach { serviceBundle ->
                         serviceBundle.services.forEach { service ->
-                            service.msisdnService = true
+                            service.isMsisdnService = true
                         }
                     }
                     servicesCollection.services.forEach { service ->
-                        service.msisdnService = true
+                        service.isMsisdnService = true
                         // mark as davinci when the collection has a groupedById
                         if(servicesCollection.groupedById!=null)
                             service.davinci=true

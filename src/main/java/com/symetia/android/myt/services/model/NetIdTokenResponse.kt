@@ -25,8 +25,8 @@ data class NetIdTokenResponse(
     /**
      * Short and long cache times are both 5 minutes, which is 300,000 ms.
      */
-    override fun getShortCacheTime() = TimeUnit.MINUTES.toMillis(5)
-    override fun getLongCacheTime() = TimeUnit.MINUTES.toMillis(5)
+    override val shortCacheTime get() = TimeUnit.MINUTES.toMillis(5)
+    override val longCacheTime get() = TimeUnit.MINUTES.toMillis(5)
     
     companion object {
         fun createCacheKey(baseUrl: String) =

@@ -25,8 +25,8 @@ data class NicknamesResponse (
      * The short cache time is 12 hours (43,200,000 ms). The long one is 30 days (2,592,000,000
      * ms).
      */
-    override fun getShortCacheTime() = TimeUnit.HOURS.toMillis(12)
-    override fun getLongCacheTime() = TimeUnit.DAYS.toMillis(30)
+    override val shortCacheTime get() = TimeUnit.HOURS.toMillis(12)
+    override val longCacheTime get() = TimeUnit.DAYS.toMillis(30)
     
     companion object {
         fun createCacheKey(baseUrl: String) =

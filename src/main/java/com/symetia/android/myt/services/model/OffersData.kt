@@ -28,9 +28,9 @@ data class OffersData(@SerializedName("offers") val offers: MutableList<Offer>?)
     /**
      * Both cache windows are the same 2 minutes (120,000 ms).
      */
-    override fun getLongCacheTime(): Long = CACHE_TIME
+    override val longCacheTime: Long get() = CACHE_TIME
 
-    override fun getShortCacheTime(): Long = CACHE_TIME
+    override val shortCacheTime: Long get() = CACHE_TIME
 
     /**
      * Only the first eligibility entry is checked, and an action of CANCEL counts as active. No
@@ -47,7 +47,7 @@ data class OffersData(@SerializedName("offers") val offers: MutableList<Offer>?)
     fun isEligibleForDayPass(): Boolean =
         roamingDayPassOffer?.eligibility?.get(0)?.let {
             // `and` on Booleans evaluates both sides with no short-circuit.
-            it.isEligible and it.reason.contains("ELIGIBLE")
+            it.isEligible and (it.reason?.contains("ELIGIBLE") == true)
         } ?: false
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

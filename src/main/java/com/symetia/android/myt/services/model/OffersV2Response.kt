@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.cache.CacheableResponse
@@ -30,7 +31,7 @@ data class OffersV2Response(
                 serviceId = source.readString()!!,
                 accountId = source.readString()!!,
                 customerId = source.readString()!!,
-                strategicPrepaidAddOnData = source.readInt().takeIf { it != 0 }?.let { val sz = source.readInt(); ArrayList<StrategicPrepaidAddOnData>(sz).apply { repeat(sz) { add(StrategicPrepaidAddOnData.CREATOR.createFromParcel(source)) } } }
+                strategicPrepaidAddOnData = source.readInt().takeIf { it != 0 }?.let { val sz = source.readInt(); ArrayList<StrategicPrepaidAddOnData>(sz).apply { repeat(sz) { add(parcelableCreator<StrategicPrepaidAddOnData>().createFromParcel(source)) } } }
             )
 
             override fun newArray(size: Int): Array<OffersV2Response?> = arrayOfNulls(size)
@@ -54,10 +55,10 @@ data class OffersV2Response(
     }
 
     // 1 hour
-    override fun getShortCacheTime(): Long = 3600000L
+    override val shortCacheTime: Long get() = 3600000L
 
     // 30 days
-    override fun getLongCacheTime(): Long = 2592000000L
+    override val longCacheTime: Long get() = 2592000000L
 
     override fun describeContents(): Int = 0
 

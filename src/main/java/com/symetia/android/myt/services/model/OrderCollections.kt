@@ -14,7 +14,7 @@ data class OrderCollections(val orders: List<Order>?) : CacheableResponse(), Par
      */
     fun getPendingOrderStatus(cac: String): Boolean {
         return orders
-            ?.any { it.customerId == cac && !it.isLegacy() && it.orderStatus == "IN_PROGRESS" }
+            ?.any { it.customerId == cac && !it.isLegacy && it.orderStatus == "IN_PROGRESS" }
             ?: false
     }
 

@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
@@ -63,7 +64,7 @@ data class OrderDetail(
         if (source.readInt() != 0) {
             val size = source.readInt()
             ArrayList<CustomerAction>(size).apply {
-                repeat(size) { add(CustomerAction.CREATOR.createFromParcel(source)) }
+                repeat(size) { add(parcelableCreator<CustomerAction>().createFromParcel(source)) }
             }
         } else {
             null

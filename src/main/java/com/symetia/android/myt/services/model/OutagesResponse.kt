@@ -34,12 +34,12 @@ data class OutagesResponse(
     /**
      * 600000 ms is 10 minutes.
      */
-    override fun getShortCacheTime() = 600000L
+    override val shortCacheTime get() = 600000L
 
     /**
      * 2592000000 ms is 30 days (30 × 86400000).
      */
-    override fun getLongCacheTime() = 2592000000L
+    override val longCacheTime get() = 2592000000L
 
     companion object {
         @JvmField

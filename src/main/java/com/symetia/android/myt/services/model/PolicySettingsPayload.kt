@@ -2,7 +2,7 @@ package com.symetia.android.myt.services.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.util.text.UrlUtils
+import app.core.AppUtils
 
 /**
  * Fields travel through a Parcel in declaration order, so writeToParcel and
@@ -23,12 +23,11 @@ data class PolicySettingsPayload(
      */
     fun deepCopy(
         blackListUrls: List<String>? = this.blackListUrls?.map {
-            // Entries go through UrlUtils.normalize and null results are dropped, so a copied URL
-            // list can be shorter than the source: three entries with one null result give two.
-            UrlUtils.normalize(it)
+            // Entries go through AppUtils.normalizeUrl and null results are dropped.
+            AppUtils.normalizeUrl(it)
         }?.filterNotNull()?.toMutableList(),
         whiteListUrls: List<String>? = this.whiteListUrls?.map {
-            UrlUtils.normalize(it)
+            AppUtils.normalizeUrl(it)
         }?.filterNotNull()?.toMutableList(),
         homeworkSchedules: List<InternetAccessSchedules>? = this.homeworkSchedules?.map {
             // Each schedule is copied with its own deepCopy into a new mutable list. A null list

@@ -10,8 +10,6 @@ import com.symetia.android.myt.services.util.NetworkUtil
 
 import java.util.concurrent.TimeUnit
 
-import n0.j.e
-
 data class PolicySettingsResponse(
     val customContent: List<String>?,
     val blackListUrls: List<String>?,
@@ -26,12 +24,12 @@ data class PolicySettingsResponse(
     /**
      * Fresh for one hour: 1 × 3,600,000 = 3,600,000 ms.
      */
-    override fun getShortCacheTime() = TimeUnit.HOURS.toMillis(1L)
+    override val shortCacheTime get() = TimeUnit.HOURS.toMillis(1L)
 
     /**
      * 30 × 86,400,000 = 2,592,000,000 ms, which is above Int.MAX_VALUE, so this must stay a Long.
      */
-    override fun getLongCacheTime() = TimeUnit.DAYS.toMillis(30L)
+    override val longCacheTime get() = TimeUnit.DAYS.toMillis(30L)
 
     // Builds the payload from normalised URL lists and mutable copies of the schedule lists
     fun getPolicySettingsPayload(): PolicySettingsPayload {
@@ -45,13 +43,13 @@ data class PolicySettingsResponse(
     }
 
     /**
-     * A null list stays null. Otherwise each URL goes through AppUtils.normalizeUrl before e.r,
-     * and the result is mutable.
+     * A null list stays null. Otherwise each URL goes through AppUtils.normalizeUrl before
+     * filterNotNull, and the result is mutable.
      */
     private fun removeHttp(urlList: List<String>?) = urlList?.let { urls ->
-        e.r(urls.map {
+        urls.map {
             AppUtils.normalizeUrl(it)
-        }).toMutableList()
+        }.filterNotNull().toMutableList()
     }
 
     override fun describeContents(): Int {

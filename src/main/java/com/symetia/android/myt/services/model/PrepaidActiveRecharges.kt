@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,7 +39,7 @@ data class PrepaidActiveRecharges(
                 parcel.readInt(),
                 parcel.readInt().let { size ->
                     ArrayList<StrategicPrepaidItems>(size).apply {
-                        repeat(size) { add(StrategicPrepaidItems.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<StrategicPrepaidItems>().createFromParcel(parcel)) }
                     }
                 }
             )

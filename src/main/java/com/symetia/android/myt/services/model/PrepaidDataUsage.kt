@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.cache.CacheableResponse
 import app.core.AppUtils
 import com.symetia.android.myt.services.util.NetworkUtil
-import o0.b.a
+import kotlinx.parcelize.Parceler
 
 data class PrepaidDataUsage(val prepaidSummary: PrepaidSummary) : CacheableResponse(), Parcelable {
 
@@ -21,7 +21,7 @@ data class PrepaidDataUsage(val prepaidSummary: PrepaidSummary) : CacheableRespo
     get() = 48 * 60 * 60_000L
 
 
-  companion object : a<PrepaidDataUsage> {
+  companion object : Parceler<PrepaidDataUsage> {
     @JvmField
     val CREATOR: Parcelable.Creator<PrepaidDataUsage> = Creator()
 

@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -16,7 +17,7 @@ data class PrepaidInclusions(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        List(parcel.readInt()) { StrategicPrepaidInclusionsItems.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { parcelableCreator<StrategicPrepaidInclusionsItems>().createFromParcel(parcel) }
     ) {
     }
 

@@ -61,11 +61,11 @@ data class PrepaidPlanUsage(
 
     // Only the items of the first bundle group are checked
     fun hasDataBank() =
-        bundleGroups.isNotEmpty() && bundleGroups[0].getItems().run {
+        bundleGroups.isNotEmpty() && bundleGroups[0].items.run {
             // Name matching ignores case; items without a balance never match.
             isNotEmpty() && any {
-                it.getBalance()?.run { isData() } == true && DATA_BANK.equals(
-                    it.getName(),
+                it.balance?.run { isData() } == true && DATA_BANK.equals(
+                    it.name,
                     true
                 )
             }
@@ -77,30 +77,30 @@ data class PrepaidPlanUsage(
 
     // Items without a value are skipped; null when no item has one
     fun totalCreditValue() =
-        bundleGroups.asSequence().flatMap { it.getItems().asSequence() }.filter {
+        bundleGroups.asSequence().flatMap { it.items.asSequence() }.filter {
             // Only items whose balance type is MONEY in any case pass. Units are never compared,
             // so e.g. 5.0, a valueless item and 10.0 give 15.0.
-            it.getBalance()?.run {
+            it.balance?.run {
                 getType()?.run { "MONEY".equals(this, true) } == true
             } == true
         }
             .fold<PrepaidPlanBundleGroupItems, Double?>(null) { total, element ->
-                total?.run { this + (element.getBalance()?.getValue() ?: return@fold total) }
-                    ?: element.getBalance()?.getValue()?.run { this }
+                total?.run { this + (element.balance?.getValue() ?: return@fold total) }
+                    ?: element.balance?.getValue()?.run { this }
             }?.run { PrepaidPlanTypeUnitValue("MONEY", "", this) }
 
     // Summed in MB, reported in GB from 1024 MB on
     fun totalDataValue() =
-        bundleGroups.asSequence().flatMap { it.getItems().asSequence() }.filter {
+        bundleGroups.asSequence().flatMap { it.items.asSequence() }.filter {
             // Any unit other than MB, in any case, is taken as GB and multiplied by 1024.
-            it.getBalance()?.run {
+            it.balance?.run {
                 getType()?.run { "DATA".equals(this, true) } == true
             } == true
         }.fold<PrepaidPlanBundleGroupItems, Double?>(null, acc@{ total, element ->
             total?.run {
                 // A later item without a value leaves the running total unchanged; the first item
                 // with one starts it.
-                this + (element.getBalance()?.run {
+                this + (element.balance?.run {
                     getValue()?.run {
                         this * (if ("MB".equals(
                                 getUnit(),
@@ -110,7 +110,7 @@ data class PrepaidPlanUsage(
                     }
                 } ?: return@acc total)
             }
-                ?: element.getBalance()?.run {
+                ?: element.balance?.run {
                     getValue()?.run {
                         this * (if ("MB".equals(
                                 getUnit(),
@@ -130,14 +130,14 @@ data class PrepaidPlanUsage(
 
     // Summed in seconds, reported in minutes from 60 seconds on
     fun totalMinutesValue() =
-        bundleGroups.asSequence().flatMap { it.getItems().asSequence() }.filter {
+        bundleGroups.asSequence().flatMap { it.items.asSequence() }.filter {
             // Any unit other than SEC, in any case, is taken as minutes and multiplied by 60.
-            it.getBalance()?.run {
+            it.balance?.run {
                 getType()?.run { "TIME".equals(this, true) } == true
             } == true
         }.fold<PrepaidPlanBundleGroupItems, Double?>(null, acc@{ total, element ->
             total?.run {
-                this + (element.getBalance()?.run {
+                this + (element.balance?.run {
                     getValue()?.run {
                         this * (if ("SEC".equals(
                                 getUnit(),
@@ -147,7 +147,7 @@ data class PrepaidPlanUsage(
                     }
                 } ?: return@acc total)
             }
-                ?: element.getBalance()?.run {
+                ?: element.balance?.run {
                     getValue()?.run {
                         this * (if ("SEC".equals(
                                 getUnit(),

@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -19,7 +20,7 @@ data class PrepaidUsageBalance(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readInt().let { if (it != 0) StrategicPrepaidItems.CREATOR.createFromParcel(parcel) else null },
+        parcel.readInt().let { if (it != 0) parcelableCreator<StrategicPrepaidItems>().createFromParcel(parcel) else null },
         ArrayList<PrepaidUsageSummary>().apply {
             // Each list is stored as its size followed by that many items; a size of 0 gives an
             // empty list.
@@ -34,7 +35,7 @@ data class PrepaidUsageBalance(
         },
         ArrayList<StrategicPrepaidItems>().apply {
             repeat(parcel.readInt()) {
-                add(StrategicPrepaidItems.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<StrategicPrepaidItems>().createFromParcel(parcel))
             }
         },
         ArrayList<StrategicPrepaidPromotionItem>().apply {

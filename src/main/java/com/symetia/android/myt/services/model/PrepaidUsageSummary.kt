@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -21,10 +22,10 @@ data class PrepaidUsageSummary(val rechargeName: String,
             parcel.readSerializable() as Date,
             parcel.readInt(),
             parcel.readInt(),
-            if (parcel.readInt() == 0) null else StrategicPrepaidAlert.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<StrategicPrepaidAlert>().createFromParcel(parcel),
             parcel.readInt().let { size ->
                 ArrayList<StrategicPrepaidItems>(size).apply {
-                    repeat(size) { add(StrategicPrepaidItems.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<StrategicPrepaidItems>().createFromParcel(parcel)) }
                 }
             }
     )

@@ -2,6 +2,7 @@ package com.symetia.android.myt.services.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.symetia.android.myt.services.model.campaign.Cta
 import java.util.ArrayList
 
 data class Product(val sku: String, val body: String, val cta: List<Cta>, val heading: String, val mobileImg: String, val tabletImg: String) : Parcelable {

@@ -420,7 +420,7 @@ data class Service(
             val paymentMode = parcel.readString()
             val status = parcel.readString()
             val plan = if (parcel.readInt() != 0) {
-                Plan.createFromParcel(parcel)
+                Plan.CREATOR.createFromParcel(parcel)
             } else null
             // A list written as null reads back as null, not as an empty list. This keeps the
             // null/empty difference that the addOns, hardware and attributes getters hide.
@@ -436,7 +436,7 @@ data class Service(
                 val n = parcel.readInt()
                 val result = ArrayList<ServiceHardware>(n)
                 repeat(n) {
-                    result.add(ServiceHardware.createFromParcel(parcel))
+                    result.add(ServiceHardware.CREATOR.createFromParcel(parcel))
                 }
                 result
             } else null
@@ -447,7 +447,7 @@ data class Service(
                 val n = parcel.readInt()
                 val result = ArrayList<Attribute>(n)
                 repeat(n) {
-                    result.add(Attribute.createFromParcel(parcel))
+                    result.add(Attribute.CREATOR.createFromParcel(parcel))
                 }
                 result
             } else null

@@ -10,7 +10,7 @@ data class ServiceBundle(
     val status: String,
     val plan: Plan,
     val services: List<Service>,
-    val contract: Contract?,
+    val contract: ServiceContract?,
     val paymentMode: String? = "POSTPAID",
     val startDate: Date? = null
 ) : Parcelable {
@@ -51,7 +51,7 @@ data class ServiceBundle(
                     Plan.CREATOR.createFromParcel(parcel),
                     List(parcel.readInt()) { Service.CREATOR.createFromParcel(parcel) },
                     if (parcel.readInt() != 0) {
-                        Contract.CREATOR.createFromParcel(parcel)
+                        ServiceContract.CREATOR.createFromParcel(parcel)
                     } else null,
                     parcel.readString(),
                     parcel.readSerializable() as Date?

@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,7 +35,7 @@ data class ServiceHardware(
     // Each nullable parcelable is preceded by a presence flag, as written in writeToParcel
     constructor(source: Parcel) : this(
         source.readString(), source.readString()!!, source.readString()!!, source.readString(),
-        source.readInt().let { if (it != 0) HardwareDisplayProperties.CREATOR.createFromParcel(source) else null },
+        source.readInt().let { if (it != 0) parcelableCreator<HardwareDisplayProperties>().createFromParcel(source) else null },
         source.readInt().let { if (it != 0) HardwareContract.CREATOR.createFromParcel(source) else null },
         source.readInt().let { if (it != 0) DeviceProtect.CREATOR.createFromParcel(source) else null }
     )

@@ -11,11 +11,11 @@ data class ServicePlanDetails(val planDetails: List<PlanDetails>) : CacheableRes
      * 3600000 is one hour when read as milliseconds; the long cache time below, 2592000000, is 30
      * days.
      */
-    override fun getShortCacheTime(): Long {
+    override val shortCacheTime: Long get() {
         return 3600000L
     }
 
-    override fun getLongCacheTime(): Long {
+    override val longCacheTime: Long get() {
         return 2592000000L
     }
 

@@ -14,11 +14,11 @@ data class ServiceSegmentResponse(val dcs_region: Int?, val stuff: List<StuffX>?
         return stuff?.find { it.cn.equals(SEGMENT_FILTER_AAM_247_DST) }?.cv
     }
 
-    override fun getShortCacheTime(): Long {
+    override val shortCacheTime: Long get() {
         return 3600000L
     }
 
-    override fun getLongCacheTime(): Long {
+    override val longCacheTime: Long get() {
         return 2592000000L
     }
 

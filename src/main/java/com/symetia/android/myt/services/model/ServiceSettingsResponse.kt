@@ -9,11 +9,11 @@ data class ServiceSettingsResponse(val featuresCollection: FeaturesCollection):C
 {
     // 60000 is one minute in milliseconds, far shorter than the one hour used by the other
     // responses here. The long cache time is 30 days.
-    override fun getShortCacheTime(): Long {
+    override val shortCacheTime: Long get() {
        return 60000L
     }
 
-    override fun getLongCacheTime(): Long {
+    override val longCacheTime: Long get() {
         return 2592000000L
     }
 

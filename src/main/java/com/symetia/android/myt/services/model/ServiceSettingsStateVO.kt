@@ -2,7 +2,7 @@ package com.symetia.android.myt.services.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import i0.f.a
+import androidx.collection.ArrayMap
 
 data class ServiceSettingsStateVO(
     val msgBankState: Boolean,
@@ -11,7 +11,7 @@ data class ServiceSettingsStateVO(
     val cliOriginalState: Boolean,
     val buttonState: Boolean,
     val lastUpdatedText: String,
-    val alertState: a<Int, String> = a()
+    val alertState: ArrayMap<Int, String> = ArrayMap()
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -42,7 +42,7 @@ data class ServiceSettingsStateVO(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readString()!!,
-                parcel.readValue(a::class.java.classLoader) as a<Int, String>
+                parcel.readValue(ArrayMap::class.java.classLoader) as ArrayMap<Int, String>
             )
         }
 

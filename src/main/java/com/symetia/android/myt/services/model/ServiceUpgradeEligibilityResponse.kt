@@ -12,12 +12,12 @@ data class ServiceUpgradeEligibilityResponse(val eligibilities: List<Eligibiliti
     }
 
     // 30 days in milliseconds
-    override fun getLongCacheTime(): Long {
+    override val longCacheTime: Long get() {
         return 2592000000L
     }
 
     // 1 hour in milliseconds
-    override fun getShortCacheTime(): Long {
+    override val shortCacheTime: Long get() {
         return 3600000L
     }
 

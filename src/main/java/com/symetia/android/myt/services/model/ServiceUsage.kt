@@ -2,7 +2,6 @@ package com.symetia.android.myt.services.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import core.shared.outline.util.StringUtils
 
 data class ServiceUsage(
     val serviceId: String,
@@ -151,12 +150,14 @@ data class ServiceUsage(
         if (available != null) {
             // Writes the flag 1 before the value, which the reader checks with readInt before
             // readDouble.
-            StringUtils.writeBoxedDouble(out, 1, available)
+            out.writeInt(1)
+            out.writeDouble(available)
         } else {
             out.writeInt(0)
         }
         if (totalAvailable != null) {
-            StringUtils.writeBoxedDouble(out, 1, totalAvailable)
+            out.writeInt(1)
+            out.writeDouble(totalAvailable)
         } else {
             out.writeInt(0)
         }

@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -96,7 +97,7 @@ data class ServicesCollection (
             var subscriptionCount = parcel.readInt()
             val subscriptions = ArrayList<Subscription>(subscriptionCount)
             while (subscriptionCount != 0) {
-                subscriptions.add(Subscription.CREATOR.createFromParcel(parcel))
+                subscriptions.add(parcelableCreator<Subscription>().createFromParcel(parcel))
                 subscriptionCount--
             }
             val hardware: ArrayList<ServiceHardware>?

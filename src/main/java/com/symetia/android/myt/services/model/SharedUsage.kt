@@ -43,7 +43,7 @@ data class SharedUsage(
         return max(0.0f, min(1.0f, percentage))
     }
 
-    fun isPOM() = planName == SharedUsagePlanName.POM
+    fun isPOM() = planName == TbUsagePlanName.POM.name
 
     fun isSharedServicePresent() = !sharedServices.isNullOrEmpty() && sharedServices.size > 0
 

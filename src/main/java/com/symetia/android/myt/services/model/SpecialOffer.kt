@@ -73,17 +73,17 @@ data class SpecialOffer(
             expiry != null -> {
                 // This runs before the expiry test. When both discount and promotion pass
                 // getFortyEightHoursDiff, the expiry value does not affect the result.
-                if (expiryDiscount != null && getFortyEightHoursDiff(expiryDiscount, currentDate) &&
-                    expiryPromotion != null && getFortyEightHoursDiff(expiryPromotion, currentDate)) {
+                if (expiryDiscount != null && expiryDiscount.getFortyEightHoursDiff(currentDate) &&
+                    expiryPromotion != null && expiryPromotion.getFortyEightHoursDiff(currentDate)) {
                     return specialOffer.setEmptyCheckForMessage()
                 }
-                if (getFortyEightHoursDiff(expiry, currentDate)) {
+                if (expiry.getFortyEightHoursDiff(currentDate)) {
                     return specialOffer.setMessageDualCase(
                         expiryPromotion,
                         expiryDiscount,
                         currentDate
                     )
-                } else if (!getFortyEightHoursDiff(expiry, currentDate)) {
+                } else if (!expiry.getFortyEightHoursDiff(currentDate)) {
                     return specialOffer.messageCheckBeyondFortyEightHour(
                         expiryPromotion,
                         expiryDiscount,
@@ -106,10 +106,10 @@ data class SpecialOffer(
         currentDate: Long
     ): Triple<String?, String?, String?> {
         if ((expiryPromotion != null &&
-                    !getFortyEightHoursDiff(expiryPromotion, currentDate) &&
+                    !expiryPromotion.getFortyEightHoursDiff(currentDate) &&
                     !promotion?.message.isNullOrEmpty()) ||
             (expiryDiscount != null &&
-                    !getFortyEightHoursDiff(expiryDiscount, currentDate) &&
+                    !expiryDiscount.getFortyEightHoursDiff(currentDate) &&
                     !discount?.message.isNullOrEmpty())
         ) {
             // later non-empty messages take precedence
@@ -128,16 +128,10 @@ data class SpecialOffer(
                 )
             }
             return message
-        } else if (expiryPromotion != null && getFortyEightHoursDiff(
-                expiryPromotion,
-                currentDate
-            ) && promotion?.message != null && promotion.message.isNotEmpty()
+        } else if (expiryPromotion != null && expiryPromotion.getFortyEightHoursDiff(currentDate) && promotion?.message != null && promotion.message.isNotEmpty()
         ) {
             return Triple(promotion.message, "DATA_PROMOTION", promotion.title?:"")
-        } else if (expiryDiscount != null && getFortyEightHoursDiff(
-                expiryDiscount,
-                currentDate
-            ) && discount?.message != null && discount.message.isNotEmpty()
+        } else if (expiryDiscount != null && expiryDiscount.getFortyEightHoursDiff(currentDate) && discount?.message != null && discount.message.isNotEmpty()
         ) {
             return Triple(discount.message, "SIFT_DISCOUNT", discount.title?:"")
         } else if (offers?.message != null && offers.message.isNotEmpty()
@@ -157,11 +151,11 @@ data class SpecialOffer(
         currentDate: Long
     ): Triple<String?, String?, String?> {
         when {
-            (expiryPromotion != null && getFortyEightHoursDiff(expiryPromotion, currentDate)) -> {
+            (expiryPromotion != null && expiryPromotion.getFortyEightHoursDiff(currentDate)) -> {
                 promotion?.let {
                     if (promotion.message != null &&
                         promotion.message.isNotEmpty() &&
-                        expiryDiscount != null && getFortyEightHoursDiff(expiryDiscount, currentDate)
+                        expiryDiscount != null && expiryDiscount.getFortyEightHoursDiff(currentDate)
                     ) {
                         discount?.let {
                             if (discount.message != null && discount.message.isNotEmpty()) {
@@ -177,7 +171,7 @@ data class SpecialOffer(
             }
         }
         when {
-            (expiryPromotion != null && getFortyEightHoursDiff(expiryPromotion, currentDate)) -> {
+            (expiryPromotion != null && expiryPromotion.getFortyEightHoursDiff(currentDate)) -> {
                 // Reached only if the offers case above did not return. A qualifying promotion
                 // beats a qualifying discount.
                 promotion?.let {
@@ -190,7 +184,7 @@ data class SpecialOffer(
             }
         }
         when {
-            (expiryDiscount != null && getFortyEightHoursDiff(expiryDiscount, currentDate)) -> {
+            (expiryDiscount != null && expiryDiscount.getFortyEightHoursDiff(currentDate)) -> {
                 discount?.let {
                     if (discount.message != null &&
                         discount.message.isNotEmpty()

@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.cache.CacheableResponse
 import com.symetia.android.myt.services.util.NetworkUtil
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class StrategicPrepaidDataUsage(val prepaidUsageBalance: PrepaidUsageBalance) : CacheableResponse(), Parcelable {
 
     // One minute
-    override fun getShortCacheTime(): Long = 60000L
+    override val shortCacheTime: Long get() = 60000L
 
     // Two days
-    override fun getLongCacheTime(): Long = 172800000L
+    override val longCacheTime: Long get() = 172800000L
 
     // Parcels the cache timestamp of the base class along with the balance
     companion object : Parceler<StrategicPrepaidDataUsage> {

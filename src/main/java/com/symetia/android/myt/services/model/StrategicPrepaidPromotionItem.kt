@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -92,7 +93,7 @@ data class StrategicPrepaidPromotionItem(
                         if (parcel.readInt() != 0) parcel.readInt() else null,
                         if (parcel.readInt() != 0) parcel.readInt() else null,
                         parcel.readSerializable() as Date?,
-                        if (parcel.readInt() != 0) StrategicPrepaidAlert.CREATOR.createFromParcel(parcel) else null,
+                        if (parcel.readInt() != 0) parcelableCreator<StrategicPrepaidAlert>().createFromParcel(parcel) else null,
                         if (parcel.readInt() != 0) PrepaidInclusions.CREATOR.createFromParcel(parcel) else null,
                         parcel.readString(),
                         parcel.readString())

@@ -30,12 +30,12 @@ data class StrategicPrepaidUsageHistoryResponse(val strategicUsageHistory: Strat
         }
     }
 
-    override fun getShortCacheTime(): Long {
+    override val shortCacheTime: Long get() {
         // 24 hours is 86,400,000 ms.
         return 24L * 60 * 60 * 1000
     }
 
-    override fun getLongCacheTime(): Long {
+    override val longCacheTime: Long get() {
         // 30 days is 2,592,000,000 ms. This exceeds Int's maximum, so the 30L literal keeps the
         // product in Long.
         return 30L * 24 * 60 * 60 * 1000

@@ -8,7 +8,7 @@ data class SubmitOrderRequest(
     val fields: Fields
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             ArrayList<CartOffer>(size).apply {
                 repeat(size) { add(CartOffer.CREATOR.createFromParcel(parcel)) }

@@ -6,7 +6,7 @@ import android.text.format.DateUtils
 import app.cache.CacheableResponse
 import com.google.gson.annotations.SerializedName
 import com.symetia.android.myt.services.util.NetworkUtil
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 data class TbSharedUsage(
     @SerializedName("sharedUsage")

@@ -78,7 +78,7 @@ data class Usage(
      */
     private fun isSubscription() = excessTreatment.isNullOrEmpty() && services.none {
         it.excessTreatment.isNullOrEmpty().not()
-    } && services.all { it.isPayG }
+    } && services.all { it.isPayG() }
 
     private fun isSubscriptionShaped() = isSubscription() && shaped
 

@@ -17,12 +17,12 @@ data class UsageHistoryResponse(
     val customerId: String,
     val usageHistory: List<UsageHistory>?
 ) : CacheableResponse(), Parcelable {
-    override fun getShortCacheTime(): Long {
+    override val shortCacheTime: Long get() {
         // One day in milliseconds: 24 × 60 × 60 × 1000 = 86,400,000.
         return 24L * 60 * 60 * 1000
     }
 
-    override fun getLongCacheTime(): Long {
+    override val longCacheTime: Long get() {
         // 30 days is 2,592,000,000 ms, which is larger than Int.MAX_VALUE (2,147,483,647). The
         // leading 30L keeps the product in Long so it does not overflow.
         return 30L * 24 * 60 * 60 * 1000

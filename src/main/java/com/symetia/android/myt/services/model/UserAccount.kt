@@ -2,16 +2,24 @@ package com.symetia.android.myt.services.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import c.f.a.a.d
-import r0.a.a.b
-import r0.a.a.w
+import com.auth0.android.jwt.JWT
+import net.openid.appauth.AuthState
+import net.openid.appauth.TokenResponse
+
+const val USER_ACCOUNT_TABLE_NAME = "user_account"
+
+/**
+ * Same text as the fallback in getFullName.
+ */
+private const val USERNAME_PLACEHOLDER = "My Example ID"
+private const val KEY_GIVEN_NAME: String = "given_name"
 
 /**
  * Encapsulates authentication data for a user. It also contains the [userName].
  */
 data class UserAccount(
     val userName: String,
-    val authState: b? = null,
+    val authState: AuthState? = null,
     val activeState: Boolean,
     val authToken: String? = null,
     val savedUser:Boolean = false
@@ -21,20 +29,20 @@ data class UserAccount(
      */
     fun getBearerToken(): String = String.format(
         "%s %s",
-        getTokenResponse()?.c_4,
-        getTokenResponse()?.d
+        getTokenResponse()?.tokenType,
+        getTokenResponse()?.accessToken
     )
 
     /**
-     * Returns null when there is no token response or its f is null.
+     * Returns null when there is no token response or its idToken is null.
      */
-    fun getTdiLinked(): Boolean? = getTokenResponse()?.f?.let {
-        d(
+    fun getTdiLinked(): Boolean? = getTokenResponse()?.idToken?.let {
+        JWT(
             it
-        ).c("tdiLinked").b()
+        ).getClaim("tdiLinked").asBoolean()
     }
 
-    fun getTokenResponse(): w? = authState?.e
+    fun getTokenResponse(): TokenResponse? = authState?.lastTokenResponse
 
     /**
      * Reads in the order writeToParcel writes. A null userName becomes an empty string, and a null
@@ -42,7 +50,7 @@ data class UserAccount(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
-        parcel.readString()?.let { b.c(it) },
+        parcel.readString()?.let { AuthState.jsonDeserialize(it) },
         parcel.readInt() == 1,
         parcel.readString(),
         parcel.readInt() == 1
@@ -53,7 +61,7 @@ data class UserAccount(
      */
     override fun writeToParcel(parcel: Parcel?, flags: Int) {
         parcel?.writeString(userName)
-        parcel?.writeString(authState?.d())
+        parcel?.writeString(authState?.jsonSerializeString())
         parcel?.writeInt(if (activeState) 1 else 0)
         parcel?.writeString(authToken)
         parcel?.writeInt(if (savedUser) 1 else 0)

@@ -42,7 +42,7 @@ data class UserAccountAndProfiles(
                                 // also davinci takes the bundle status.
                                 if(serviceBundle.services.any { it.isInternet() } &&
                                         serviceBundle.services.any { it.isHomePhone() }) {
-                                    service.bundleService = true
+                                    service.isBundleService = true
                                     service.status = if(service.davinci && service.isInternet()) serviceBundle.status else service.status
                                 }
                             }

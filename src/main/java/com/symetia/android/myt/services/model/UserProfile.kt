@@ -75,6 +75,9 @@ data class UserProfile(
 
     override fun describeContents(): Int = 0
 
+    /** The profile's first customer account. */
+    fun getCustomerAccount(): UserProfileCustomerAccount? = customerAccounts.firstOrNull()
+
     companion object CREATOR : Parcelable.Creator<UserProfile> {
         override fun createFromParcel(parcel: Parcel): UserProfile = UserProfile(parcel)
 

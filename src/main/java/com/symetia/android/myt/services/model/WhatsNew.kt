@@ -43,9 +43,9 @@ data class WhatsNew(val appVersion: String?, val items: List<WhatsNewItem>) :
             currentAppVersion: String,
             newAppVersion: String?
         ): Boolean {
-            val currentVersion = AppVersion(appVersion = currentAppVersion)
+            val currentVersion = AppVersion(fullVersion = currentAppVersion)
             // A null appVersion is parsed as an empty string, not skipped.
-            val newVersion = AppVersion(appVersion = newAppVersion ?: "")
+            val newVersion = AppVersion(fullVersion = newAppVersion ?: "")
             // Major versions are not compared here; callers filter on major version first.
             return newVersion.minorVersion > currentVersion.minorVersion
         }
@@ -54,8 +54,8 @@ data class WhatsNew(val appVersion: String?, val items: List<WhatsNewItem>) :
             currentAppVersion: String,
             newAppVersion: String?
         ): Boolean {
-            val currentVersion = AppVersion(appVersion = currentAppVersion)
-            val newVersion = AppVersion(appVersion = newAppVersion ?: "")
+            val currentVersion = AppVersion(fullVersion = currentAppVersion)
+            val newVersion = AppVersion(fullVersion = newAppVersion ?: "")
             return currentVersion.majorVersion == newVersion.majorVersion
         }
     }

@@ -205,7 +205,7 @@ object NetworkUtil {
         }
     }
 
-    fun buildUrlWithParams(url: String, map: HashMap<String, String>): String {
+    fun buildUrlWithParams(url: String, map: Map<String, String>): String {
         var formattedUrl = url
         var queryparams = ""
         val mapItr: Iterator<Map.Entry<String, String>> = map.iterator()

@@ -36,12 +36,12 @@ data class BillingAccountDetails(
      * 30 days in milliseconds: 30*24*60*60*1000 = 2,592,000,000. That is above Int's maximum, so
      * the L on the last factor keeps the product a Long.
      */
-    override fun getLongCacheTime() = 30 * 24 * 60 * 60 * 1000L
+    override val longCacheTime get() = 30 * 24 * 60 * 60 * 1000L
 
     /**
      * One hour in milliseconds: 60*60*1000 = 3,600,000.
      */
-    override fun getShortCacheTime() = 60 * 60 * 1000L
+    override val shortCacheTime get() = 60 * 60 * 1000L
 
     override fun describeContents(): Int {
         return 0

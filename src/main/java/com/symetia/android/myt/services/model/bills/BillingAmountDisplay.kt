@@ -10,6 +10,10 @@ data class BillingAmountDisplay(
         val negative:Boolean,
         val valueInDollar:String
 ): Parcelable {
+    /** The value as a number: valueInDollar, negated when negative is set. */
+    val amount: Double?
+        get() = valueInDollar.toDoubleOrNull()?.let { if (negative) -it else it }
+
     /**
      * All three strings must be present. The !! throws on a null read.
      */

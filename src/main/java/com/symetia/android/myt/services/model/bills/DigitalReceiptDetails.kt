@@ -30,12 +30,12 @@ public data class DigitalReceiptDetails(public val digitalReceipt: DigitalReceip
     /**
      * Short cache life of one day, which is 86,400,000 ms.
      */
-    public override fun getShortCacheTime(): Long = TimeUnit.DAYS.toMillis(1)
+    public override val shortCacheTime: Long get() = TimeUnit.DAYS.toMillis(1)
 
     /**
      * Long cache life of 30 days, which is 2,592,000,000 ms.
      */
-    public override fun getLongCacheTime(): Long = TimeUnit.DAYS.toMillis(30)
+    public override val longCacheTime: Long get() = TimeUnit.DAYS.toMillis(30)
 
     public class Creator : Parcelable.Creator<DigitalReceiptDetails> {
         public override fun createFromParcel(parcel: Parcel): DigitalReceiptDetails {

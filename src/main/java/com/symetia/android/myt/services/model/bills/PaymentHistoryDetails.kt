@@ -77,7 +77,7 @@ data class PaymentHistoryDetails(
         fun createCacheKey(baseUrl: String, queryMap: HashMap<String, String>): String {
             return NetworkUtil.buildUrlWithParams(
                 url = baseUrl + "/presentation/v1/mytelstra-mobile/payments/payments-history",
-                params = hashMapOf(
+                map = hashMapOf(
                     ACCOUNTUUID to queryMap[ACCOUNTUUID]!!,
                     CACHE_PARAM to queryMap[CACHE_PARAM]!!
                 )

@@ -74,9 +74,9 @@ data class PaymentMethodsDetails(
     /**
      * 3600000 ms is 1 hour.
      */
-    override fun getShortCacheTime(): Long = 3600000L
+    override val shortCacheTime: Long get() = 3600000L
     /**
      * 2592000000 ms is 30 days.
      */
-    override fun getLongCacheTime(): Long = 2592000000L
+    override val longCacheTime: Long get() = 2592000000L
 }

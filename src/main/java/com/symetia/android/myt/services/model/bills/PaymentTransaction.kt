@@ -36,7 +36,7 @@ data class PaymentTransaction(
         parcel.readString()!!,
         parcel.readString()!!, parcel.readInt() != 0, parcel.readString()!!, parcel.readString()!!,
         PaymentDateDisplay.CREATOR.createFromParcel(parcel), PaymentMethod.CREATOR.createFromParcel(parcel),
-        run {
+        kotlin.run {
             // Items are written as a count followed by each item
             val count = parcel.readInt()
             val items = ArrayList<PaymentItem>(count)

@@ -25,7 +25,7 @@ data class PaymentTransactionsByMonth(
     constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
         parcel.readString()!!, parcel.readDouble(), MonthlyTotalAmountDisplay.CREATOR.createFromParcel(parcel),
-        run {
+        kotlin.run {
             // Transactions are written as a count followed by each transaction
             val count = parcel.readInt()
             val transactions = ArrayList<PaymentTransaction>(count)

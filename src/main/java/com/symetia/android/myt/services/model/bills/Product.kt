@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model.bills
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -106,7 +107,7 @@ data class Product(
                     if (parcel.readInt() != 0) {
                         val transactions = ArrayList<Transactions>()
                         for (i in 0 until parcel.readInt()) {
-                            transactions.add(Transactions.CREATOR.createFromParcel(parcel))
+                            transactions.add(parcelableCreator<Transactions>().createFromParcel(parcel))
                         }
                         transactions
                     } else null

@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model.bills
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,12 +31,12 @@ data class SubscriptionDetails(
         return failedPayments != null && failedPayments.size > 1
     }
 
-    override fun getShortCacheTime(): Long {
+    override val shortCacheTime: Long get() {
         // One hour in milliseconds: 3,600,000.
         return 60L * 60 * 1000
     }
 
-    override fun getLongCacheTime(): Long {
+    override val longCacheTime: Long get() {
         // 30 days in milliseconds is 2,592,000,000, which exceeds Int.MAX_VALUE, so the 30L keeps
         // the product in Long.
         return 30L * 24 * 60 * 60 * 1000
@@ -91,7 +92,7 @@ data class SubscriptionDetails(
                 val listSize = source.readInt()
                 ArrayList<UpcomingPayments>(listSize).apply {
                     for (count in 0 until listSize) {
-                        add(UpcomingPayments.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<UpcomingPayments>().createFromParcel(source))
                     }
                 }
             } else {

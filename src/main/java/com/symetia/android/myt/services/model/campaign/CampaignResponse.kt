@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model.campaign
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.symetia.android.myt.services.repository.Failure
@@ -41,7 +42,7 @@ data class CampaignResponse(
             val size = parcel.readInt()
             val campaignData = ArrayList<CampaignData?>(size).apply {
                 repeat(size) {
-                    add(if (parcel.readInt() != 0) CampaignData.CREATOR.createFromParcel(parcel) else null)
+                    add(if (parcel.readInt() != 0) parcelableCreator<CampaignData>().createFromParcel(parcel) else null)
                 }
             }
             val failure = if (parcel.readInt() != 0) parcel.readException() as Failure else null

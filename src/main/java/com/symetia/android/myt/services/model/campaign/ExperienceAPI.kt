@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model.campaign
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,7 +14,7 @@ data class ExperienceAPI(
      * object follows. The order must match writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt().takeIf { it != 0 }?.let { Banner.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Banner>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { Reporting.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let {
             // The list size follows its flag, so a non-null empty list comes back empty, not null.

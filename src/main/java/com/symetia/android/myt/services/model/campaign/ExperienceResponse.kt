@@ -1,5 +1,6 @@
 package com.symetia.android.myt.services.model.campaign
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
@@ -12,11 +13,11 @@ data class ExperienceResponse(val experienceResponseMap: Map<String, List<Campai
     /**
      * 30 minutes, which is 1,800,000 ms.
      */
-    override fun getShortCacheTime(): Long {
+    override val shortCacheTime: Long get() {
         return DateUtils.MINUTE_IN_MILLIS * 30
     }
 
-    override fun getLongCacheTime(): Long {
+    override val longCacheTime: Long get() {
         // 2 days, which is 172,800,000 ms.
         return DateUtils.DAY_IN_MILLIS * 2
     }
@@ -35,7 +36,7 @@ data class ExperienceResponse(val experienceResponseMap: Map<String, List<Campai
                 val list = ArrayList<CampaignData?>(listSize)
                 repeat(listSize) {
                     // Null elements are kept as nulls, so list positions survive the round trip.
-                    list.add(if (parcel.readInt() != 0) CampaignData.CREATOR.createFromParcel(parcel) else null)
+                    list.add(if (parcel.readInt() != 0) parcelableCreator<CampaignData>().createFromParcel(parcel) else null)
                 }
                 map[key] = list
             }

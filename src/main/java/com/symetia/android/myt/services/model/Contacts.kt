@@ -1,0 +1,20 @@
+package com.symetia.android.myt.services.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Carried inside its parent's parcel; the app reads none of its fields.
+ */
+class Contacts : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = Unit
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<Contacts> {
+        override fun createFromParcel(parcel: Parcel) = Contacts()
+
+        override fun newArray(size: Int): Array<Contacts?> = arrayOfNulls(size)
+    }
+}
