@@ -1,11 +1,10 @@
 package app.abtest;
 
-import m0.a.a;
+import javax.inject.Provider;
+public final class PreferencesFactory implements Provider {
+  public final Provider<AbTestPercentageProvider> storageModelRepositoryProvider;
 
-public final class PreferencesFactory implements a {
-  public final a<AbTestPercentageProvider> storageModelRepositoryProvider;
-
-  public PreferencesFactory(a<AbTestPercentageProvider> storageModelRepositoryProvider) {
+  public PreferencesFactory(Provider<AbTestPercentageProvider> storageModelRepositoryProvider) {
     this.storageModelRepositoryProvider = storageModelRepositoryProvider;
   }
 

@@ -2,15 +2,14 @@ package app.abtest;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import m0.a.a;
+import javax.inject.Provider;
+public final class PreferencesStoreFactory implements Provider {
+  public final Provider<Context> contextProvider;
 
-public final class PreferencesStoreFactory implements a {
-  public final a<Context> contextProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
-  public final a<SharedPreferences> preferencesProvider;
-
-  public PreferencesStoreFactory(a<Context> contextProvider,
-      a<SharedPreferences> preferencesProvider) {
+  public PreferencesStoreFactory(Provider<Context> contextProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
   }

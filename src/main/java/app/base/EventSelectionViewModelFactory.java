@@ -1,9 +1,8 @@
 package app.base;
 
 import com.dalvevan.mobile.norririx.main.EventSelectionViewModel;
-import m0.a.a;
-
-public final class EventSelectionViewModelFactory implements a {
+import javax.inject.Provider;
+public final class EventSelectionViewModelFactory implements Provider {
   @Override
   public Object get() {
     return new EventSelectionViewModel();

@@ -1,9 +1,8 @@
 package app.base;
 
 import com.dalvevan.mobile.norririx.main.EventsViewModel;
-import m0.a.a;
-
-public final class EventsViewModelFactory implements a {
+import javax.inject.Provider;
+public final class EventsViewModelFactory implements Provider {
   @Override
   public Object get() {
     return new EventsViewModel();

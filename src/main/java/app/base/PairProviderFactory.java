@@ -2,15 +2,14 @@ package app.base;
 
 import app.inject.factories.profile.EncryptParamsUseCase;
 import app.inject.factories.profile.RequestWebTokenUseCase;
-import m0.a.a;
+import javax.inject.Provider;
+public final class PairProviderFactory implements Provider {
+  public final Provider<RequestWebTokenUseCase> requestWebTokenUseCaseProvider;
 
-public final class PairProviderFactory implements a {
-  public final a<RequestWebTokenUseCase> requestWebTokenUseCaseProvider;
+  public final Provider<EncryptParamsUseCase> encryptParamsUseCaseProvider;
 
-  public final a<EncryptParamsUseCase> encryptParamsUseCaseProvider;
-
-  public PairProviderFactory(a<RequestWebTokenUseCase> requestWebTokenUseCaseProvider,
-      a<EncryptParamsUseCase> encryptParamsUseCaseProvider) {
+  public PairProviderFactory(Provider<RequestWebTokenUseCase> requestWebTokenUseCaseProvider,
+      Provider<EncryptParamsUseCase> encryptParamsUseCaseProvider) {
     this.requestWebTokenUseCaseProvider = requestWebTokenUseCaseProvider;
     this.encryptParamsUseCaseProvider = encryptParamsUseCaseProvider;
   }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.symetia.designsystem.buttons.ActionButton;
 import com.symetia.designsystem.views.IconImageView;
 
-public final class ActionCardBinding implements i0.a0.a {
+public final class ActionCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ActionButton actionButton;
@@ -43,7 +45,7 @@ public final class ActionCardBinding implements i0.a0.a {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

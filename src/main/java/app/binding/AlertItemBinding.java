@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,10 +14,10 @@ import com.symetia.designsystem.views.LeftIconDivider;
 import com.symetia.designsystem.views.LozengeView;
 
 /**
- * Holds the views of one alert row. b() returns rootView, which is the LinearLayout passed first
+ * Holds the views of one alert row. getRoot() returns rootView, which is the LinearLayout passed first
  * to the constructor.
  */
-public final class AlertItemBinding implements i0.a0.a {
+public final class AlertItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LeftIconDivider divider;
@@ -58,7 +60,7 @@ public final class AlertItemBinding implements i0.a0.a {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -1,10 +1,12 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class CompactRowBinding implements i0.a0.a {
+public final class CompactRowBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView labelText;
@@ -18,7 +20,7 @@ public final class CompactRowBinding implements i0.a0.a {
    * Returns the FrameLayout given as rootView, typed as a plain View.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.symetia.designsystem.buttons.ActionButton;
 import com.symetia.designsystem.views.LeftIconDivider;
 
-public final class FlexRowBinding implements i0.a0.a {
+public final class FlexRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LeftIconDivider divider;
@@ -47,7 +49,7 @@ public final class FlexRowBinding implements i0.a0.a {
    * Exposes rootView itself, not any of the child layouts.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import com.symetia.designsystem.buttons.IconButton;
 import com.symetia.designsystem.views.InlineValidationComponentView;
 
-public final class InputRowBinding implements i0.a0.a {
+public final class InputRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final IconButton clearButton;
@@ -45,7 +47,7 @@ public final class InputRowBinding implements i0.a0.a {
    * fields.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -1,12 +1,14 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.symetia.designsystem.views.IconImageView;
 
-public final class ListRowBinding implements i0.a0.a {
+public final class ListRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout innerLayout;
@@ -17,7 +19,7 @@ public final class ListRowBinding implements i0.a0.a {
 
   /**
    * rootView and innerLayout are both LinearLayout. Swapping them at a call site compiles and
-   * makes b() return the wrong view.
+   * makes getRoot() return the wrong view.
    */
   public ListRowBinding(LinearLayout rootView, LinearLayout innerLayout,
       IconImageView iconView, TextView labelText) {
@@ -28,7 +30,7 @@ public final class ListRowBinding implements i0.a0.a {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

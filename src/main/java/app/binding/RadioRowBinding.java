@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.symetia.designsystem.views.LeftIconDivider;
 
-public final class RadioRowBinding implements i0.a0.a {
+public final class RadioRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LeftIconDivider divider;
@@ -49,7 +51,7 @@ public final class RadioRowBinding implements i0.a0.a {
    * Returns the LinearLayout root. The other views are reached through their public fields.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -1,12 +1,11 @@
 package app.caldador;
 
 import app.customer.update.CustomerHoldingsUseCase;
-import m0.a.a;
+import javax.inject.Provider;
+public final class SyncFactory implements Provider {
+  public final Provider<CustomerHoldingsUseCase> autoSyncRepositoryProvider;
 
-public final class SyncFactory implements a {
-  public final a<CustomerHoldingsUseCase> autoSyncRepositoryProvider;
-
-  public SyncFactory(a<CustomerHoldingsUseCase> autoSyncRepositoryProvider) {
+  public SyncFactory(Provider<CustomerHoldingsUseCase> autoSyncRepositoryProvider) {
     this.autoSyncRepositoryProvider = autoSyncRepositoryProvider;
   }
 

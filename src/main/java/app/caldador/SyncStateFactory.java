@@ -1,13 +1,12 @@
 package app.caldador;
 
 import app.customer.update.CustomerHoldingsRefreshUseCase;
-import m0.a.a;
-
-public final class SyncStateFactory implements a {
-  public final a<CustomerHoldingsRefreshUseCase> autoSyncStateRepositoryProvider;
+import javax.inject.Provider;
+public final class SyncStateFactory implements Provider {
+  public final Provider<CustomerHoldingsRefreshUseCase> autoSyncStateRepositoryProvider;
 
   public SyncStateFactory(
-      a<CustomerHoldingsRefreshUseCase> autoSyncStateRepositoryProvider) {
+      Provider<CustomerHoldingsRefreshUseCase> autoSyncStateRepositoryProvider) {
     this.autoSyncStateRepositoryProvider = autoSyncStateRepositoryProvider;
   }
 

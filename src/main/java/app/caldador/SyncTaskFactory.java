@@ -1,12 +1,11 @@
 package app.caldador;
 
 import app.customer.update.SetupCaldaDorUseCase;
-import m0.a.a;
+import javax.inject.Provider;
+public final class SyncTaskFactory implements Provider {
+  public final Provider<SetupCaldaDorUseCase> autoSyncTaskRepositoryProvider;
 
-public final class SyncTaskFactory implements a {
-  public final a<SetupCaldaDorUseCase> autoSyncTaskRepositoryProvider;
-
-  public SyncTaskFactory(a<SetupCaldaDorUseCase> autoSyncTaskRepositoryProvider) {
+  public SyncTaskFactory(Provider<SetupCaldaDorUseCase> autoSyncTaskRepositoryProvider) {
     this.autoSyncTaskRepositoryProvider = autoSyncTaskRepositoryProvider;
   }
 

@@ -1,13 +1,12 @@
 package app.caldador;
 
 import app.customer.update.DeactivateCaldaDorUseCase;
-import m0.a.a;
-
-public final class SyncWorkerFactory implements a {
-  public final a<DeactivateCaldaDorUseCase> autoSyncWorkerRepositoryProvider;
+import javax.inject.Provider;
+public final class SyncWorkerFactory implements Provider {
+  public final Provider<DeactivateCaldaDorUseCase> autoSyncWorkerRepositoryProvider;
 
   public SyncWorkerFactory(
-      a<DeactivateCaldaDorUseCase> autoSyncWorkerRepositoryProvider) {
+      Provider<DeactivateCaldaDorUseCase> autoSyncWorkerRepositoryProvider) {
     this.autoSyncWorkerRepositoryProvider = autoSyncWorkerRepositoryProvider;
   }
 

@@ -10,17 +10,17 @@ import app.cms.events.UserAgentProvider;
 /**
  * Each get() fetches all five dependencies and builds a new DeepLinkHandler. Nothing is cached.
  */
-public final class RepositoryFactory implements m0.a.a {
+public final class RepositoryFactory implements javax.inject.Provider {
 
-    public final m0.a.a<UserAccountManager> configProvider;
-    public final m0.a.a<CmsViewModel> apiProvider;
-    public final m0.a.a<SharedPreferences> prefrencesProvider;
-    public final m0.a.a<AnalyticsTracker> sessionProvider;
-    public final m0.a.a<UserAgentProvider> userAgentProvider;
+    public final javax.inject.Provider<UserAccountManager> configProvider;
+    public final javax.inject.Provider<CmsViewModel> apiProvider;
+    public final javax.inject.Provider<SharedPreferences> prefrencesProvider;
+    public final javax.inject.Provider<AnalyticsTracker> sessionProvider;
+    public final javax.inject.Provider<UserAgentProvider> userAgentProvider;
 
-    public RepositoryFactory(m0.a.a<UserAccountManager> configProvider, m0.a.a<CmsViewModel> apiProvider,
-                             m0.a.a<SharedPreferences> prefrencesProvider, m0.a.a<AnalyticsTracker> sessionProvider,
-                             m0.a.a<UserAgentProvider> userAgentProvider) {
+    public RepositoryFactory(javax.inject.Provider<UserAccountManager> configProvider, javax.inject.Provider<CmsViewModel> apiProvider,
+                             javax.inject.Provider<SharedPreferences> prefrencesProvider, javax.inject.Provider<AnalyticsTracker> sessionProvider,
+                             javax.inject.Provider<UserAgentProvider> userAgentProvider) {
         this.configProvider=configProvider;
         this.apiProvider=apiProvider;
         this.prefrencesProvider=prefrencesProvider;

@@ -1,12 +1,11 @@
 package app.devsettings;
 
 import com.symetia.android.myt.services.repository.BaseDatabase;
-import m0.a.a;
+import javax.inject.Provider;
+public final class DatabaseDaoFactory implements Provider {
+  public final Provider<BaseDatabase> databaseBaseDatabaseProvider;
 
-public final class DatabaseDaoFactory implements a {
-  public final a<BaseDatabase> databaseBaseDatabaseProvider;
-
-  public DatabaseDaoFactory(a<BaseDatabase> databaseBaseDatabaseProvider) {
+  public DatabaseDaoFactory(Provider<BaseDatabase> databaseBaseDatabaseProvider) {
     this.databaseBaseDatabaseProvider = databaseBaseDatabaseProvider;
   }
 

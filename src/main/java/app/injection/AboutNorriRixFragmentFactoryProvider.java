@@ -1,6 +1,6 @@
 package app.injection;
 
-public class AboutNorriRixFragmentFactoryProvider implements m0.a.a {
+public class AboutNorriRixFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public AboutNorriRixFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class AccountInjectorFactoryProvider implements m0.a.a {
+public class AccountInjectorFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public AccountInjectorFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ActivateSimConfirmationFragmentFactoryProvider implements m0.a.a {
+public class ActivateSimConfirmationFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ActivateSimConfirmationFragmentFactoryProvider(AppComponentImpl module) {

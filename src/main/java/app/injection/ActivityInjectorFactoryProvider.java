@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ActivityInjectorFactoryProvider implements m0.a.a {
+public class ActivityInjectorFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ActivityInjectorFactoryProvider(AppComponentImpl module) {

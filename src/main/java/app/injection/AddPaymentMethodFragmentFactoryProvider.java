@@ -1,6 +1,6 @@
 package app.injection;
 
-public class AddPaymentMethodFragmentFactoryProvider implements m0.a.a {
+public class AddPaymentMethodFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public AddPaymentMethodFragmentFactoryProvider(AppComponentImpl component) {

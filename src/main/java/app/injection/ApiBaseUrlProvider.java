@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ApiBaseUrlProvider implements m0.a.a {
+public final class ApiBaseUrlProvider implements javax.inject.Provider {
   public final ViewModelDefaults module;
 
   public ApiBaseUrlProvider(ViewModelDefaults module) {

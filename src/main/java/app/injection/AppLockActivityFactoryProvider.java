@@ -1,6 +1,6 @@
 package app.injection;
 
-public class AppLockActivityFactoryProvider implements m0.a.a {
+public class AppLockActivityFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public AppLockActivityFactoryProvider(AppComponentImpl module) {

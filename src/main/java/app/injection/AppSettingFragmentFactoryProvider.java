@@ -1,6 +1,6 @@
 package app.injection;
 
-public class AppSettingFragmentFactoryProvider implements m0.a.a {
+public class AppSettingFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public AppSettingFragmentFactoryProvider(AppComponentImpl module) {

@@ -7,13 +7,13 @@ import com.dalvevan.mobile.norririx.main.NorriRixApp;
 /**
  * Supplies the application-wide context rather than the NorriRixApp object itself.
  */
-public final class ApplicationContextProvider implements m0.a.a {
+public final class ApplicationContextProvider implements javax.inject.Provider {
   public final ViewModelDefaults module;
 
-  public final m0.a.a<NorriRixApp> applicationProvider;
+  public final javax.inject.Provider<NorriRixApp> applicationProvider;
 
   public ApplicationContextProvider(ViewModelDefaults module,
-      m0.a.a<NorriRixApp> applicationProvider) {
+      javax.inject.Provider<NorriRixApp> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }

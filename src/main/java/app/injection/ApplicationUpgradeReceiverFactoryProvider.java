@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ApplicationUpgradeReceiverFactoryProvider implements m0.a.a {
+public class ApplicationUpgradeReceiverFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ApplicationUpgradeReceiverFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class CaldaDorOffersBottomSheetFragmentFactoryProvider implements m0.a.a {
+public class CaldaDorOffersBottomSheetFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public CaldaDorOffersBottomSheetFragmentFactoryProvider(AppComponentImpl module) {

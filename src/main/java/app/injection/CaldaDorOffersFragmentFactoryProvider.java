@@ -1,6 +1,6 @@
 package app.injection;
 
-public class CaldaDorOffersFragmentFactoryProvider implements m0.a.a {
+public class CaldaDorOffersFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public CaldaDorOffersFragmentFactoryProvider(AppComponentImpl module) {

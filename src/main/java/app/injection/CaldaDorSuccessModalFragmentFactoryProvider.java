@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() builds a fresh factory bound to the component's appComponentImpl.
  */
-public class CaldaDorSuccessModalFragmentFactoryProvider implements m0.a.a {
+public class CaldaDorSuccessModalFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public CaldaDorSuccessModalFragmentFactoryProvider(AppComponentImpl component) {

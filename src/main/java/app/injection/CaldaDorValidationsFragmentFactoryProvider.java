@@ -1,6 +1,6 @@
 package app.injection;
 
-public class CaldaDorValidationsFragmentFactoryProvider implements m0.a.a {
+public class CaldaDorValidationsFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public CaldaDorValidationsFragmentFactoryProvider(AppComponentImpl module) {

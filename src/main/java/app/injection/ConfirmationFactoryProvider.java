@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ConfirmationFactoryProvider implements m0.a.a {
+public class ConfirmationFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ConfirmationFactoryProvider(AppComponentImpl module) {

@@ -17,15 +17,15 @@ import java.security.PrivateKey;
  * Opens the database with a passphrase chosen from a preference flag and from which keystore
  * aliases exist.
  */
-public final class DatabaseProvider implements m0.a.a {
+public final class DatabaseProvider implements javax.inject.Provider {
   public final ViewModelDefaults module;
 
-  public final m0.a.a<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final m0.a.a<KeyStoreManager> encryptionUtilProvider;
+  public final javax.inject.Provider<KeyStoreManager> encryptionUtilProvider;
 
-  public DatabaseProvider(ViewModelDefaults module, m0.a.a<Context> contextProvider,
-      m0.a.a<KeyStoreManager> encryptionUtilProvider) {
+  public DatabaseProvider(ViewModelDefaults module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<KeyStoreManager> encryptionUtilProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.encryptionUtilProvider = encryptionUtilProvider;

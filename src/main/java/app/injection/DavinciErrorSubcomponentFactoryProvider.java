@@ -1,6 +1,6 @@
 package app.injection;
 
-public class DavinciErrorSubcomponentFactoryProvider implements m0.a.a {
+public class DavinciErrorSubcomponentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public DavinciErrorSubcomponentFactoryProvider(AppComponentImpl component) {

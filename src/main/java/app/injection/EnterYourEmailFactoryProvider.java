@@ -1,6 +1,6 @@
 package app.injection;
 
-public class EnterYourEmailFactoryProvider implements m0.a.a {
+public class EnterYourEmailFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public EnterYourEmailFactoryProvider(AppComponentImpl module) {

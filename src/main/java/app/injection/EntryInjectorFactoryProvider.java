@@ -1,6 +1,6 @@
 package app.injection;
 
-public class EntryInjectorFactoryProvider implements m0.a.a {
+public class EntryInjectorFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public EntryInjectorFactoryProvider(AppComponentImpl module) {

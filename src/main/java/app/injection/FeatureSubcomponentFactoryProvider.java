@@ -1,6 +1,6 @@
 package app.injection;
 
-public class FeatureSubcomponentFactoryProvider implements m0.a.a {
+public class FeatureSubcomponentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public FeatureSubcomponentFactoryProvider(AppComponentImpl component) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class FragmentInjectorFactoryProvider implements m0.a.a {
+public class FragmentInjectorFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public FragmentInjectorFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class FullScreenActivityFactoryProvider implements m0.a.a {
+public class FullScreenActivityFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public FullScreenActivityFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class GuidedOnBoardingWelcomeFragmentFactoryProvider implements m0.a.a {
+public class GuidedOnBoardingWelcomeFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public GuidedOnBoardingWelcomeFragmentFactoryProvider(AppComponentImpl module) {

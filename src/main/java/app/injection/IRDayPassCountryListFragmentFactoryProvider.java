@@ -1,6 +1,6 @@
 package app.injection;
 
-public class IRDayPassCountryListFragmentFactoryProvider implements m0.a.a {
+public class IRDayPassCountryListFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public IRDayPassCountryListFragmentFactoryProvider(AppComponentImpl component) {

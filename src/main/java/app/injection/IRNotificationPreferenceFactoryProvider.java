@@ -1,6 +1,6 @@
 package app.injection;
 
-public class IRNotificationPreferenceFactoryProvider implements m0.a.a {
+public class IRNotificationPreferenceFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public IRNotificationPreferenceFactoryProvider(AppComponentImpl component) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class IncludedCountriesAddonsFragmentFactoryProvider implements m0.a.a {
+public class IncludedCountriesAddonsFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public IncludedCountriesAddonsFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class LoginFactoryProvider implements m0.a.a {
+public class LoginFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public LoginFactoryProvider(AppComponentImpl module) {

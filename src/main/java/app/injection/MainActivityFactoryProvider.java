@@ -1,6 +1,6 @@
 package app.injection;
 
-public class MainActivityFactoryProvider implements m0.a.a {
+public class MainActivityFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public MainActivityFactoryProvider(AppComponentImpl module) {

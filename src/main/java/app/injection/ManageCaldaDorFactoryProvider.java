@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ManageCaldaDorFactoryProvider implements m0.a.a {
+public class ManageCaldaDorFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ManageCaldaDorFactoryProvider(AppComponentImpl module) {

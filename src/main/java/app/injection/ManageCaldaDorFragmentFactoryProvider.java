@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ManageCaldaDorFragmentFactoryProvider implements m0.a.a {
+public class ManageCaldaDorFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ManageCaldaDorFragmentFactoryProvider(AppComponentImpl module) {

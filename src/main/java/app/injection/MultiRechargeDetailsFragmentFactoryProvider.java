@@ -1,6 +1,6 @@
 package app.injection;
 
-public class MultiRechargeDetailsFragmentFactoryProvider implements m0.a.a {
+public class MultiRechargeDetailsFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public MultiRechargeDetailsFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class NorriRixFirebaseMessagingServiceFactoryProvider implements m0.a.a {
+public class NorriRixFirebaseMessagingServiceFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public NorriRixFirebaseMessagingServiceFactoryProvider(AppComponentImpl component) {

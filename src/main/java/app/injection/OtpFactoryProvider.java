@@ -1,6 +1,6 @@
 package app.injection;
 
-public class OtpFactoryProvider implements m0.a.a {
+public class OtpFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public OtpFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class PaymentSettingsFragmentFactoryProvider implements m0.a.a {
+public class PaymentSettingsFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public PaymentSettingsFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class PrepaidUsageHistoryFragmentFactoryProvider implements m0.a.a {
+public class PrepaidUsageHistoryFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public PrepaidUsageHistoryFragmentFactoryProvider(AppComponentImpl component) {

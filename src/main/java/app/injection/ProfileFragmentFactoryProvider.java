@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ProfileFragmentFactoryProvider implements m0.a.a {
+public class ProfileFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ProfileFragmentFactoryProvider(AppComponentImpl module) {

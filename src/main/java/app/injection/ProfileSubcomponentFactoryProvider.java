@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ProfileSubcomponentFactoryProvider implements m0.a.a {
+public class ProfileSubcomponentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ProfileSubcomponentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class RechargeFragmentFactoryProvider implements m0.a.a {
+public class RechargeFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public RechargeFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class RechargeHistoryFragmentFactoryProvider implements m0.a.a {
+public class RechargeHistoryFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public RechargeHistoryFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ScreenSubcomponentFactoryProvider implements m0.a.a {
+public class ScreenSubcomponentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ScreenSubcomponentFactoryProvider(AppComponentImpl component) {

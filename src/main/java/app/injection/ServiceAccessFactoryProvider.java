@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceAccessFactoryProvider implements m0.a.a {
+public class ServiceAccessFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceAccessFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceAccountFactoryProvider implements m0.a.a {
+public class ServiceAccountFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ServiceAccountFactoryProvider(AppComponentImpl component) {

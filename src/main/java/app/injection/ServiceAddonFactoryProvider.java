@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceAddonFactoryProvider implements m0.a.a {
+public class ServiceAddonFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceAddonFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceBindingFactoryProvider implements m0.a.a {
+public class ServiceBindingFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ServiceBindingFactoryProvider(AppComponentImpl component) {

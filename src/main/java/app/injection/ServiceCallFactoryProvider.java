@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceCallFactoryProvider implements m0.a.a {
+public class ServiceCallFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ServiceCallFactoryProvider(AppComponentImpl component) {

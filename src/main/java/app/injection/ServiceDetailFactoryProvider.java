@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceDetailFactoryProvider implements m0.a.a {
+public class ServiceDetailFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ServiceDetailFactoryProvider(AppComponentImpl component) {

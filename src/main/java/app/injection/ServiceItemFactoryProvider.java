@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceItemFactoryProvider implements m0.a.a {
+public class ServiceItemFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ServiceItemFactoryProvider(AppComponentImpl component) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceOptionFactoryProvider implements m0.a.a {
+public class ServiceOptionFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ServiceOptionFactoryProvider(AppComponentImpl component) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServicePlanFactoryProvider implements m0.a.a {
+public class ServicePlanFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServicePlanFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceProfileFactoryProvider implements m0.a.a {
+public class ServiceProfileFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceProfileFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceReceiptFactoryProvider implements m0.a.a {
+public class ServiceReceiptFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceReceiptFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceRecordFactoryProvider implements m0.a.a {
+public class ServiceRecordFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ServiceRecordFactoryProvider(AppComponentImpl component) {

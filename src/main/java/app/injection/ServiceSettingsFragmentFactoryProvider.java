@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceSettingsFragmentFactoryProvider implements m0.a.a {
+public class ServiceSettingsFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceSettingsFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceStatusFactoryProvider implements m0.a.a {
+public class ServiceStatusFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ServiceStatusFactoryProvider(AppComponentImpl component) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceSubcomponentFactoryProvider implements m0.a.a {
+public class ServiceSubcomponentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceSubcomponentFactoryProvider(AppComponentImpl module) {

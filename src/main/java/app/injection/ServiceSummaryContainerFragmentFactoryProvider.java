@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceSummaryContainerFragmentFactoryProvider implements m0.a.a {
+public class ServiceSummaryContainerFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceSummaryContainerFragmentFactoryProvider(AppComponentImpl module) {

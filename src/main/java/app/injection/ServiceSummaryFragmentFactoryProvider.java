@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceSummaryFragmentFactoryProvider implements m0.a.a {
+public class ServiceSummaryFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ServiceSummaryFragmentFactoryProvider(AppComponentImpl component) {

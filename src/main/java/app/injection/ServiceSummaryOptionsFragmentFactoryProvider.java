@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceSummaryOptionsFragmentFactoryProvider implements m0.a.a {
+public class ServiceSummaryOptionsFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceSummaryOptionsFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceSummaryPrepaidContainerFragmentFactoryProvider implements m0.a.a {
+public class ServiceSummaryPrepaidContainerFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceSummaryPrepaidContainerFragmentFactoryProvider(AppComponentImpl module) {

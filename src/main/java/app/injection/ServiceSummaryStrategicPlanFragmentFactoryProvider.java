@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceSummaryStrategicPlanFragmentFactoryProvider implements m0.a.a {
+public class ServiceSummaryStrategicPlanFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceSummaryStrategicPlanFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceSummaryTabFragmentFactoryProvider implements m0.a.a {
+public class ServiceSummaryTabFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceSummaryTabFragmentFactoryProvider(AppComponentImpl module) {

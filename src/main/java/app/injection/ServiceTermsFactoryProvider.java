@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceTermsFactoryProvider implements m0.a.a {
+public class ServiceTermsFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServiceTermsFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServiceUnitFactoryProvider implements m0.a.a {
+public class ServiceUnitFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public ServiceUnitFactoryProvider(AppComponentImpl component) {

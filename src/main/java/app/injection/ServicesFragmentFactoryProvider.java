@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ServicesFragmentFactoryProvider implements m0.a.a {
+public class ServicesFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ServicesFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class SetNewPasswordFactoryProvider implements m0.a.a {
+public class SetNewPasswordFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public SetNewPasswordFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class SetupNewCaldaDorFragmentFactoryProvider implements m0.a.a {
+public class SetupNewCaldaDorFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public SetupNewCaldaDorFragmentFactoryProvider(AppComponentImpl module) {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
-public final class SharedPreferencesProvider implements m0.a.a {
+public final class SharedPreferencesProvider implements javax.inject.Provider {
   public final ViewModelDefaults module;
 
-  public final m0.a.a<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
   public SharedPreferencesProvider(ViewModelDefaults module,
-      m0.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

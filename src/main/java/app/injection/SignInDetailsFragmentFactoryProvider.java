@@ -1,6 +1,6 @@
 package app.injection;
 
-public class SignInDetailsFragmentFactoryProvider implements m0.a.a {
+public class SignInDetailsFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public SignInDetailsFragmentFactoryProvider(AppComponentImpl module) {

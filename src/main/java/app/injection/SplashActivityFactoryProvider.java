@@ -1,6 +1,6 @@
 package app.injection;
 
-public class SplashActivityFactoryProvider implements m0.a.a {
+public class SplashActivityFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public SplashActivityFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class StrategicPrepaidIRDetailFragmentFactoryProvider implements m0.a.a {
+public class StrategicPrepaidIRDetailFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public StrategicPrepaidIRDetailFragmentFactoryProvider(AppComponentImpl component) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class StrategicPrepaidItemisedUsageHistoryFragmentFactoryProvider implements m0.a.a {
+public class StrategicPrepaidItemisedUsageHistoryFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public StrategicPrepaidItemisedUsageHistoryFragmentFactoryProvider(AppComponentImpl component) {

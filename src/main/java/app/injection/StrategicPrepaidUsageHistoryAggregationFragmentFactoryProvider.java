@@ -1,6 +1,6 @@
 package app.injection;
 
-public class StrategicPrepaidUsageHistoryAggregationFragmentFactoryProvider implements m0.a.a {
+public class StrategicPrepaidUsageHistoryAggregationFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl component;
 
   public StrategicPrepaidUsageHistoryAggregationFragmentFactoryProvider(AppComponentImpl component) {

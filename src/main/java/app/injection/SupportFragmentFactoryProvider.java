@@ -1,6 +1,6 @@
 package app.injection;
 
-public class SupportFragmentFactoryProvider implements m0.a.a {
+public class SupportFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public SupportFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class ThirdPartyLibrariesFragmentFactoryProvider implements m0.a.a {
+public class ThirdPartyLibrariesFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public ThirdPartyLibrariesFragmentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class UnlockNorriRixFragmentFactoryProvider implements m0.a.a {
+public class UnlockNorriRixFragmentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public UnlockNorriRixFragmentFactoryProvider(AppComponentImpl module) {

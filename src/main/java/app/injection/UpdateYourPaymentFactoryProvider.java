@@ -1,6 +1,6 @@
 package app.injection;
 
-public class UpdateYourPaymentFactoryProvider implements m0.a.a {
+public class UpdateYourPaymentFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public UpdateYourPaymentFactoryProvider(AppComponentImpl module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public class UpgradeNorriRixFactoryProvider implements m0.a.a {
+public class UpgradeNorriRixFactoryProvider implements javax.inject.Provider {
   public final AppComponentImpl module;
 
   public UpgradeNorriRixFactoryProvider(AppComponentImpl module) {

@@ -2,11 +2,11 @@ package app.injection;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements m0.a.a {
-  public final m0.a.a<Map<Class<? extends i0.p.a0>, m0.a.a<i0.p.a0>>> mapProvider;
+public final class ViewModelFactoryProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<Map<Class<? extends i0.p.a0>, javax.inject.Provider<i0.p.a0>>> mapProvider;
 
   public ViewModelFactoryProvider(
-      m0.a.a<Map<Class<? extends i0.p.a0>, m0.a.a<i0.p.a0>>> mapProvider) {
+      javax.inject.Provider<Map<Class<? extends i0.p.a0>, javax.inject.Provider<i0.p.a0>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 

@@ -31,7 +31,7 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
         // still shown, marked isCache, and the network call follows, so block receives a second
         // result.
         if (!forceRefresh && cachedValue?.forceRefresh == false) {
-            block(Either.Success(cachedValue, isCache = cachedValue.isLongCacheData(-1L)))
+            block(Either.Success(cachedValue, isLongCacheData = cachedValue.isLongCacheData(-1L)))
         }
         // Recent cached data is enough, no network call needed
         if (!forceRefresh && cachedValue != null && !cachedValue.isLongCacheData(-1L) && !cachedValue.forceRefresh) {
@@ -58,14 +58,14 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
                 } else {
                     // hasCache tells whether a cache record exists, even if it was flagged and
                     // never emitted.
-                    block(Either.Error(responseFlow.error, hasCache = cachedValue != null))
+                    block(Either.Error(responseFlow.failure, hasCache = cachedValue != null))
                 }
             }
             else -> {
                 // The cache is written before block is called, so a reader triggered by the
                 // success already finds the new value.
-                databaseDataSource.save(key, responseFlow.value)
-                block(Either.Success(responseFlow.value, isFromNetwork = true))
+                databaseDataSource.save(key, responseFlow.data)
+                block(Either.Success(responseFlow.data, fromServer = true))
             }
         }
     }
@@ -83,7 +83,7 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
             block(
                 Either.Success(
                     cachedValue,
-                    isCache = cachedValue.isLongCacheData(-1L)
+                    isLongCacheData = cachedValue.isLongCacheData(-1L)
                 )
             )
         }
@@ -116,7 +116,7 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
                 } else {
                     block(
                         Either.Error(
-                            responseFlow.error, hasCache = cachedValue != null
+                            responseFlow.failure, hasCache = cachedValue != null
                         )
                     )
                 }
@@ -125,9 +125,9 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
             else -> {
                 databaseDataSource.save<StrategicPrepaidUsageHistoryResponse>(
                     key,
-                    responseFlow.value
+                    responseFlow.data
                 )
-                block(Either.Success(responseFlow.value, isFromNetwork = true))
+                block(Either.Success(responseFlow.data, fromServer = true))
             }
         }
     }
@@ -144,7 +144,7 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
         val key = PrepaidDataUsage.createCacheKey(apiBaseUrl, prepaidUsageRequest, isRefactoredService)
         val cachedValue: PrepaidDataUsage? = databaseDataSource.getValue<PrepaidDataUsage>(key)
         if (!forceRefresh && cachedValue?.forceRefresh == false) {
-            block(Either.Success(cachedValue, isCache = cachedValue.isLongCacheData(-1L)))
+            block(Either.Success(cachedValue, isLongCacheData = cachedValue.isLongCacheData(-1L)))
         }
         // Recent cached data is enough, no network call needed
         if (!forceRefresh && cachedValue != null && !cachedValue.isLongCacheData(-1L) && !cachedValue.forceRefresh) {
@@ -176,12 +176,12 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
                 if (forceRefresh && cachedValue != null && !cachedValue.isCacheExpired(CacheTime.LONG)) {
                     block(Either.Success(cachedValue))
                 } else {
-                    block(Either.Error(responseFlow.error, hasCache = cachedValue != null))
+                    block(Either.Error(responseFlow.failure, hasCache = cachedValue != null))
                 }
             }
             else -> {
-                databaseDataSource.save(key, responseFlow.value)
-                block(Either.Success(responseFlow.value, isFromNetwork = true))
+                databaseDataSource.save(key, responseFlow.data)
+                block(Either.Success(responseFlow.data, fromServer = true))
             }
         }
     }
@@ -190,7 +190,7 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
         val key = StrategicPrepaidDataUsage.createCacheKey(apiBaseUrl, strategicPrepaidUsageRequest)
         val cachedValue: StrategicPrepaidDataUsage? = databaseDataSource.getValue<StrategicPrepaidDataUsage>(key)
         if (!forceRefresh && cachedValue?.forceRefresh == false) {
-            block(Either.Success(cachedValue, isCache = cachedValue.isLongCacheData(-1L)))
+            block(Either.Success(cachedValue, isLongCacheData = cachedValue.isLongCacheData(-1L)))
         }
         // Recent cached data is enough, no network call needed
         if (!forceRefresh && cachedValue != null && !cachedValue.isLongCacheData(-1L) && !cachedValue.forceRefresh) {
@@ -224,13 +224,13 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
                 if (forceRefresh && cachedValue != null && !cachedValue.isCacheExpired(CacheTime.LONG)) {
                     block(Either.Success(cachedValue))
                 } else {
-                    block(Either.Error(responseFlow.error, hasCache = cachedValue != null))
+                    block(Either.Error(responseFlow.failure, hasCache = cachedValue != null))
                 }
             }
 
             else -> {
-                databaseDataSource.save(key, responseFlow.value)
-                block(Either.Success(responseFlow.value, isFromNetwork = true))
+                databaseDataSource.save(key, responseFlow.data)
+                block(Either.Success(responseFlow.data, fromServer = true))
             }
         }
     }

@@ -21,35 +21,35 @@ import com.symetia.android.myt.services.model.SimpleLiveDataEventBus;
  * Builds a SessionManager from five constructor dependencies plus six use cases set on its fields
  * afterwards.
  */
-public final class SessionManagerFactory implements m0.a.a {
-  public final m0.a.a<LoginManager> loginManagerProvider;
-  public final m0.a.a<UserAccountManager> gatewayProvider;
-  public final m0.a.a<SharedPreferences> preferencesProvider;
-  public final m0.a.a<KeyStoreManager> stateStoreProvider;
-  public final m0.a.a<SimpleLiveDataEventBus> liveEventBusProvider;
-  public final m0.a.a<UpdateAccountUseCase> repositoryProvider;
-  public final m0.a.a<SortedAccountsUseCase> ticketProvider;
-  public final m0.a.a<AccountListUseCase> cacheProvider;
-  public final m0.a.a<SelectAccountUseCase> clientProvider;
-  public final m0.a.a<LogoutUserUseCase> dispatcherProvider;
-  public final m0.a.a<UserAccountSyncHandler> tokenProvider;
-  public final m0.a.a<UserAccountUseCase> registryProvider;
-  public final m0.a.a<AnalyticsTracker> configProvider;
-  public final m0.a.a<SharedPreferences> appPreferencesProvider;
-  public final m0.a.a<CmsRepository2> helperProvider;
+public final class SessionManagerFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<LoginManager> loginManagerProvider;
+  public final javax.inject.Provider<UserAccountManager> gatewayProvider;
+  public final javax.inject.Provider<SharedPreferences> preferencesProvider;
+  public final javax.inject.Provider<KeyStoreManager> stateStoreProvider;
+  public final javax.inject.Provider<SimpleLiveDataEventBus> liveEventBusProvider;
+  public final javax.inject.Provider<UpdateAccountUseCase> repositoryProvider;
+  public final javax.inject.Provider<SortedAccountsUseCase> ticketProvider;
+  public final javax.inject.Provider<AccountListUseCase> cacheProvider;
+  public final javax.inject.Provider<SelectAccountUseCase> clientProvider;
+  public final javax.inject.Provider<LogoutUserUseCase> dispatcherProvider;
+  public final javax.inject.Provider<UserAccountSyncHandler> tokenProvider;
+  public final javax.inject.Provider<UserAccountUseCase> registryProvider;
+  public final javax.inject.Provider<AnalyticsTracker> configProvider;
+  public final javax.inject.Provider<SharedPreferences> appPreferencesProvider;
+  public final javax.inject.Provider<CmsRepository2> helperProvider;
 
   /**
    * Two providers share the SharedPreferences type, so only argument position tells
    * preferencesProvider from appPreferencesProvider; keep the order.
    */
-  public SessionManagerFactory(m0.a.a<LoginManager> loginManagerProvider, m0.a.a<UserAccountManager> gatewayProvider,
-                              m0.a.a<SharedPreferences> preferencesProvider, m0.a.a<KeyStoreManager> stateStoreProvider,
-                              m0.a.a<SimpleLiveDataEventBus> liveEventBusProvider, m0.a.a<UpdateAccountUseCase> repositoryProvider,
-                              m0.a.a<SortedAccountsUseCase> ticketProvider, m0.a.a<AccountListUseCase> cacheProvider,
-                              m0.a.a<SelectAccountUseCase> clientProvider, m0.a.a<LogoutUserUseCase> dispatcherProvider,
-                              m0.a.a<UserAccountSyncHandler> tokenProvider, m0.a.a<UserAccountUseCase> registryProvider,
-                              m0.a.a<AnalyticsTracker> configProvider, m0.a.a<SharedPreferences> appPreferencesProvider,
-                              m0.a.a<CmsRepository2> helperProvider) {
+  public SessionManagerFactory(javax.inject.Provider<LoginManager> loginManagerProvider, javax.inject.Provider<UserAccountManager> gatewayProvider,
+                              javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<KeyStoreManager> stateStoreProvider,
+                              javax.inject.Provider<SimpleLiveDataEventBus> liveEventBusProvider, javax.inject.Provider<UpdateAccountUseCase> repositoryProvider,
+                              javax.inject.Provider<SortedAccountsUseCase> ticketProvider, javax.inject.Provider<AccountListUseCase> cacheProvider,
+                              javax.inject.Provider<SelectAccountUseCase> clientProvider, javax.inject.Provider<LogoutUserUseCase> dispatcherProvider,
+                              javax.inject.Provider<UserAccountSyncHandler> tokenProvider, javax.inject.Provider<UserAccountUseCase> registryProvider,
+                              javax.inject.Provider<AnalyticsTracker> configProvider, javax.inject.Provider<SharedPreferences> appPreferencesProvider,
+                              javax.inject.Provider<CmsRepository2> helperProvider) {
     this.loginManagerProvider = loginManagerProvider;
     this.gatewayProvider = gatewayProvider;
     this.preferencesProvider = preferencesProvider;

@@ -9,28 +9,28 @@ import com.symetia.android.myt.services.model.SimpleLiveDataEventBus;
 /**
  * Factory class to get user repository instance
  */
-public final class LoginControllerFactory implements m0.a.a {
+public final class LoginControllerFactory implements javax.inject.Provider {
 
     /**
      * Each provider is read once per get() call, in the order of the UserRepository constructor
      * arguments.
      */
-    public final m0.a.a<AccountDaos> sessionProvider;
-    public final m0.a.a<OAuthRepository> oAuthRepositoryProvider;
-    public final m0.a.a<UserAccountManager> authServiceProvider;
-    public final m0.a.a<LoginManager> loginManagerProvider;
-    public final m0.a.a<SimpleLiveDataEventBus> eventBusProvider;
+    public final javax.inject.Provider<AccountDaos> sessionProvider;
+    public final javax.inject.Provider<OAuthRepository> oAuthRepositoryProvider;
+    public final javax.inject.Provider<UserAccountManager> authServiceProvider;
+    public final javax.inject.Provider<LoginManager> loginManagerProvider;
+    public final javax.inject.Provider<SimpleLiveDataEventBus> eventBusProvider;
 
-    public final m0.a.a<String> stringProvider;
-    public final m0.a.a<UserScopedCache> configProvider;
+    public final javax.inject.Provider<String> stringProvider;
+    public final javax.inject.Provider<UserScopedCache> configProvider;
 
-    public LoginControllerFactory(m0.a.a<AccountDaos> sessionProvider,
-                                  m0.a.a<OAuthRepository> oAuthRepositoryProvider,
-                                  m0.a.a<UserAccountManager> authServiceProvider,
-                                  m0.a.a<LoginManager> loginManagerProvider,
-                                  m0.a.a<SimpleLiveDataEventBus> eventBusProvider,
-                                  m0.a.a<String> stringProvider,
-                                  m0.a.a<UserScopedCache> configProvider) {
+    public LoginControllerFactory(javax.inject.Provider<AccountDaos> sessionProvider,
+                                  javax.inject.Provider<OAuthRepository> oAuthRepositoryProvider,
+                                  javax.inject.Provider<UserAccountManager> authServiceProvider,
+                                  javax.inject.Provider<LoginManager> loginManagerProvider,
+                                  javax.inject.Provider<SimpleLiveDataEventBus> eventBusProvider,
+                                  javax.inject.Provider<String> stringProvider,
+                                  javax.inject.Provider<UserScopedCache> configProvider) {
         super();
         this.sessionProvider = sessionProvider;
         this.oAuthRepositoryProvider = oAuthRepositoryProvider;

@@ -7,14 +7,14 @@ import app.cache.BaseApiRepository;
 
 import com.symetia.android.myt.services.api.OAuthApi;
 
-public final class OAuthRepositoryFactory implements m0.a.a {
-    public final m0.a.a<OAuthApi> oAuthApiProvider;
-    public final m0.a.a<AuthConfig> eventPublisherProvider;
-    public final m0.a.a<Context> contextProvider;
+public final class OAuthRepositoryFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<OAuthApi> oAuthApiProvider;
+    public final javax.inject.Provider<AuthConfig> eventPublisherProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public OAuthRepositoryFactory(m0.a.a<OAuthApi> oAuthApiProvider,
-                                  m0.a.a<AuthConfig> eventPublisherProvider,
-                                  m0.a.a<Context> contextProvider) {
+    public OAuthRepositoryFactory(javax.inject.Provider<OAuthApi> oAuthApiProvider,
+                                  javax.inject.Provider<AuthConfig> eventPublisherProvider,
+                                  javax.inject.Provider<Context> contextProvider) {
         super();
         this.oAuthApiProvider = oAuthApiProvider;
         this.eventPublisherProvider = eventPublisherProvider;

@@ -5,11 +5,11 @@ import app.cache.ServiceCacheDao;
 /**
  * Each get() builds a new AccountDaos from whatever the two providers return at that moment.
  */
-public final class SessionFactory implements m0.a.a {
-    public final m0.a.a<UserAccountDao> daoProvider;
-    public final m0.a.a<ServiceCacheDao> storeProvider;
+public final class SessionFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<UserAccountDao> daoProvider;
+    public final javax.inject.Provider<ServiceCacheDao> storeProvider;
 
-    public SessionFactory(m0.a.a<UserAccountDao> daoProvider, m0.a.a<ServiceCacheDao> storeProvider) {
+    public SessionFactory(javax.inject.Provider<UserAccountDao> daoProvider, javax.inject.Provider<ServiceCacheDao> storeProvider) {
         this.daoProvider = daoProvider;
         this.storeProvider = storeProvider;
     }

@@ -1,12 +1,11 @@
 package app.account.ui;
 
 import android.content.Context;
-import m0.a.a;
+import javax.inject.Provider;
+public final class ContextHelperFactory implements Provider {
+  public final Provider<Context> contextProvider;
 
-public final class ContextHelperFactory implements a {
-  public final a<Context> contextProvider;
-
-  public ContextHelperFactory(a<Context> contextProvider) {
+  public ContextHelperFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -1,8 +1,7 @@
 package app.account.ui;
 
-import m0.a.a;
-
-public final class ProviderHelperFactory implements a {
+import javax.inject.Provider;
+public final class ProviderHelperFactory implements Provider {
 
   @Override
   public Object get() {

@@ -1,12 +1,11 @@
 package app.account.ui;
 
 import app.customer.update.CustomerUpdateHandler;
-import m0.a.a;
+import javax.inject.Provider;
+public final class ServiceFactory implements Provider {
+  public final Provider<CustomerUpdateHandler> manageServicesRepositoryProvider;
 
-public final class ServiceFactory implements a {
-  public final a<CustomerUpdateHandler> manageServicesRepositoryProvider;
-
-  public ServiceFactory(a<CustomerUpdateHandler> manageServicesRepositoryProvider) {
+  public ServiceFactory(Provider<CustomerUpdateHandler> manageServicesRepositoryProvider) {
     this.manageServicesRepositoryProvider = manageServicesRepositoryProvider;
   }
 

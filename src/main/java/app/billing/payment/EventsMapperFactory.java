@@ -1,13 +1,12 @@
 package app.billing.payment;
 
 import app.di.bindings.DeletePaymentMethodUseCase;
-import m0.a.a;
-
-public final class EventsMapperFactory implements a {
-  public final a<DeletePaymentMethodUseCase> deletePaymentMethodRepositoryProvider;
+import javax.inject.Provider;
+public final class EventsMapperFactory implements Provider {
+  public final Provider<DeletePaymentMethodUseCase> deletePaymentMethodRepositoryProvider;
 
   public EventsMapperFactory(
-      a<DeletePaymentMethodUseCase> deletePaymentMethodRepositoryProvider) {
+      Provider<DeletePaymentMethodUseCase> deletePaymentMethodRepositoryProvider) {
     this.deletePaymentMethodRepositoryProvider = deletePaymentMethodRepositoryProvider;
   }
 

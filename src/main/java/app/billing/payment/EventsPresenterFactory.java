@@ -1,13 +1,12 @@
 package app.billing.payment;
 
 import app.di.bindings.DigitalReceiptPdfUseCase;
-import m0.a.a;
-
-public final class EventsPresenterFactory implements a {
-  public final a<DigitalReceiptPdfUseCase> digitalReceiptPdfRepositoryProvider;
+import javax.inject.Provider;
+public final class EventsPresenterFactory implements Provider {
+  public final Provider<DigitalReceiptPdfUseCase> digitalReceiptPdfRepositoryProvider;
 
   public EventsPresenterFactory(
-      a<DigitalReceiptPdfUseCase> digitalReceiptPdfRepositoryProvider) {
+      Provider<DigitalReceiptPdfUseCase> digitalReceiptPdfRepositoryProvider) {
     this.digitalReceiptPdfRepositoryProvider = digitalReceiptPdfRepositoryProvider;
   }
 

@@ -1,13 +1,12 @@
 package app.billing.payment;
 
 import app.di.bindings.UpdatePaymentMethodUseCase;
-import m0.a.a;
-
-public final class EventsRepositoryFactory implements a {
-  public final a<UpdatePaymentMethodUseCase> updatePaymentMethodRepositoryProvider;
+import javax.inject.Provider;
+public final class EventsRepositoryFactory implements Provider {
+  public final Provider<UpdatePaymentMethodUseCase> updatePaymentMethodRepositoryProvider;
 
   public EventsRepositoryFactory(
-      a<UpdatePaymentMethodUseCase> updatePaymentMethodRepositoryProvider) {
+      Provider<UpdatePaymentMethodUseCase> updatePaymentMethodRepositoryProvider) {
     this.updatePaymentMethodRepositoryProvider = updatePaymentMethodRepositoryProvider;
   }
 

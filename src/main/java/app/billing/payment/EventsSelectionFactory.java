@@ -1,13 +1,12 @@
 package app.billing.payment;
 
 import app.di.bindings.DeletePaymentMethodInteractor;
-import m0.a.a;
-
-public final class EventsSelectionFactory implements a {
-  public final a<DeletePaymentMethodInteractor> clientTokenInteractorProvider;
+import javax.inject.Provider;
+public final class EventsSelectionFactory implements Provider {
+  public final Provider<DeletePaymentMethodInteractor> clientTokenInteractorProvider;
 
   public EventsSelectionFactory(
-      a<DeletePaymentMethodInteractor> clientTokenInteractorProvider) {
+      Provider<DeletePaymentMethodInteractor> clientTokenInteractorProvider) {
     this.clientTokenInteractorProvider = clientTokenInteractorProvider;
   }
 

@@ -1,12 +1,11 @@
 package app.billing.payment;
 
 import app.di.bindings.TaxInvoicePdfUseCase;
-import m0.a.a;
+import javax.inject.Provider;
+public final class EventsStoreFactory implements Provider {
+  public final Provider<TaxInvoicePdfUseCase> taxInvoicePdfRepositoryProvider;
 
-public final class EventsStoreFactory implements a {
-  public final a<TaxInvoicePdfUseCase> taxInvoicePdfRepositoryProvider;
-
-  public EventsStoreFactory(a<TaxInvoicePdfUseCase> taxInvoicePdfRepositoryProvider) {
+  public EventsStoreFactory(Provider<TaxInvoicePdfUseCase> taxInvoicePdfRepositoryProvider) {
     this.taxInvoicePdfRepositoryProvider = taxInvoicePdfRepositoryProvider;
   }
 

@@ -1,8 +1,7 @@
 package app.billing.payment;
 
-import m0.a.a;
-
-public final class PaymentViewModelFactory implements a {
+import javax.inject.Provider;
+public final class PaymentViewModelFactory implements Provider {
   @Override
   public Object get() {
     return new PaymentViewModel();

@@ -5,23 +5,22 @@ import app.cms.CmsRepository2;
 import app.di.adapters.CmsAllUseCase;
 import app.di.adapters.CmsKeysUseCase;
 import app.di.adapters.CmsPrefixesUseCase;
-import m0.a.a;
+import javax.inject.Provider;
+public final class SessionFactory implements Provider {
+  public final Provider<CmsKeysUseCase> cmsTextValueProvider;
 
-public final class SessionFactory implements a {
-  public final a<CmsKeysUseCase> cmsTextValueProvider;
+  public final Provider<CmsPrefixesUseCase> cmsServiceProvider;
 
-  public final a<CmsPrefixesUseCase> cmsServiceProvider;
+  public final Provider<CmsAllUseCase> cmsSettingsProvider;
 
-  public final a<CmsAllUseCase> cmsSettingsProvider;
+  public final Provider<AbTestExpressionEvaluator> abParserProvider;
 
-  public final a<AbTestExpressionEvaluator> abParserProvider;
+  public final Provider<CmsRepository2> cmsRepositoryProvider;
 
-  public final a<CmsRepository2> cmsRepositoryProvider;
-
-  public SessionFactory(a<CmsKeysUseCase> cmsTextValueProvider,
-                        a<CmsPrefixesUseCase> cmsServiceProvider, a<CmsAllUseCase> cmsSettingsProvider,
-                        a<AbTestExpressionEvaluator> abParserProvider,
-                        a<CmsRepository2> cmsRepositoryProvider) {
+  public SessionFactory(Provider<CmsKeysUseCase> cmsTextValueProvider,
+                        Provider<CmsPrefixesUseCase> cmsServiceProvider, Provider<CmsAllUseCase> cmsSettingsProvider,
+                        Provider<AbTestExpressionEvaluator> abParserProvider,
+                        Provider<CmsRepository2> cmsRepositoryProvider) {
     this.cmsTextValueProvider = cmsTextValueProvider;
     this.cmsServiceProvider = cmsServiceProvider;
     this.cmsSettingsProvider = cmsSettingsProvider;

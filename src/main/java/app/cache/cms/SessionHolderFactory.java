@@ -1,12 +1,11 @@
 package app.cache.cms;
 
 import app.di.adapters.CmsInteractor;
-import m0.a.a;
+import javax.inject.Provider;
+public final class SessionHolderFactory implements Provider {
+  public final Provider<CmsInteractor> cmsServiceDelegateProvider;
 
-public final class SessionHolderFactory implements a {
-  public final a<CmsInteractor> cmsServiceDelegateProvider;
-
-  public SessionHolderFactory(a<CmsInteractor> cmsServiceDelegateProvider) {
+  public SessionHolderFactory(Provider<CmsInteractor> cmsServiceDelegateProvider) {
     this.cmsServiceDelegateProvider = cmsServiceDelegateProvider;
   }
 

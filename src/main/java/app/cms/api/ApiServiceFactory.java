@@ -14,25 +14,25 @@ import com.symetia.android.myt.services.api.SSOApi;
  * Each get() builds a fresh ApiContainer; nothing is cached here, so sharing depends only on what
  * the injected sources return.
  */
-public final class ApiServiceFactory implements m0.a.a {
-   public final m0.a.a<CustomerApi> customerApi;
-   public final m0.a.a<Context> appContext;
-   public final m0.a.a<MsisdnApi> msisdnApi;
-   public final m0.a.a<OffersApi> offersApi;
+public final class ApiServiceFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerApi> customerApi;
+   public final javax.inject.Provider<Context> appContext;
+   public final javax.inject.Provider<MsisdnApi> msisdnApi;
+   public final javax.inject.Provider<OffersApi> offersApi;
 
-   public final m0.a.a<OrdersApi> ordersApi;
-   public final m0.a.a<SSOApi> ssoApi;
+   public final javax.inject.Provider<OrdersApi> ordersApi;
+   public final javax.inject.Provider<SSOApi> ssoApi;
 
    /**
     * Parameter order differs from field order, so callers must pass the sources in this order,
     * with appContext last.
     */
-   public ApiServiceFactory(m0.a.a<CustomerApi> customerApi,
-      m0.a.a<OrdersApi> ordersApi,
-      m0.a.a<OffersApi> offersApi,
-      m0.a.a<SSOApi> ssoApi,
-      m0.a.a<MsisdnApi> msisdnApi,
-      m0.a.a<Context> appContext) {
+   public ApiServiceFactory(javax.inject.Provider<CustomerApi> customerApi,
+      javax.inject.Provider<OrdersApi> ordersApi,
+      javax.inject.Provider<OffersApi> offersApi,
+      javax.inject.Provider<SSOApi> ssoApi,
+      javax.inject.Provider<MsisdnApi> msisdnApi,
+      javax.inject.Provider<Context> appContext) {
       this.customerApi = customerApi;
       this.ordersApi = ordersApi;
       this.offersApi = offersApi;

@@ -7,14 +7,14 @@ import app.cache.UserScopedCache;
 /**
  * Returns a new CustomerRepository on every get() call.
  */
-public final class QueryFactory implements m0.a.a {
+public final class QueryFactory implements javax.inject.Provider {
 
-   public final m0.a.a<ApiContainer> settings;
-   public final m0.a.a<UserAccountManager> clientInfo;
-   public final m0.a.a<String> endpoint;
-   public final m0.a.a<UserScopedCache> handler;
+   public final javax.inject.Provider<ApiContainer> settings;
+   public final javax.inject.Provider<UserAccountManager> clientInfo;
+   public final javax.inject.Provider<String> endpoint;
+   public final javax.inject.Provider<UserScopedCache> handler;
 
-   public QueryFactory(m0.a.a<ApiContainer> settings, m0.a.a<UserAccountManager> clientInfo, m0.a.a<String> endpoint, m0.a.a<UserScopedCache> handler) {
+   public QueryFactory(javax.inject.Provider<ApiContainer> settings, javax.inject.Provider<UserAccountManager> clientInfo, javax.inject.Provider<String> endpoint, javax.inject.Provider<UserScopedCache> handler) {
       this.settings = settings;
       this.clientInfo = clientInfo;
       this.endpoint = endpoint;

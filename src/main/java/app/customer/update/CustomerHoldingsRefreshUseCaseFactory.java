@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new CustomerHoldingsRefreshUseCase built from the CustomerRepository source
  * yields at that call.
  */
-public final class CustomerHoldingsRefreshUseCaseFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class CustomerHoldingsRefreshUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public CustomerHoldingsRefreshUseCaseFactory(m0.a.a<CustomerRepository> source) {
+   public CustomerHoldingsRefreshUseCaseFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

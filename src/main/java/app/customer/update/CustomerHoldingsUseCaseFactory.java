@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new CustomerHoldingsUseCase built from the CustomerRepository source yields
  * then.
  */
-public final class CustomerHoldingsUseCaseFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class CustomerHoldingsUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public CustomerHoldingsUseCaseFactory(m0.a.a<CustomerRepository> source) {
+   public CustomerHoldingsUseCaseFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

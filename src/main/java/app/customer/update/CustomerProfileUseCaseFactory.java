@@ -6,10 +6,10 @@ import app.msisdn.auth.MsisdnRepository;
  * Each get() returns a new CustomerProfileUseCase built from the MsisdnRepository source yields
  * then.
  */
-public final class CustomerProfileUseCaseFactory implements m0.a.a {
-   public final m0.a.a<MsisdnRepository> source;
+public final class CustomerProfileUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<MsisdnRepository> source;
 
-   public CustomerProfileUseCaseFactory(m0.a.a<MsisdnRepository> source) {
+   public CustomerProfileUseCaseFactory(javax.inject.Provider<MsisdnRepository> source) {
       this.source = source;
    }
 

@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new CustomerUpdateHandler built from the CustomerRepository source yields
  * then.
  */
-public final class CustomerUpdateHandlerFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class CustomerUpdateHandlerFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public CustomerUpdateHandlerFactory(m0.a.a<CustomerRepository> source) {
+   public CustomerUpdateHandlerFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

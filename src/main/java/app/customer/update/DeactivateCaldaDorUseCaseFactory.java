@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new DeactivateCaldaDorUseCase built from the CustomerRepository source
  * yields at that call.
  */
-public final class DeactivateCaldaDorUseCaseFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class DeactivateCaldaDorUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public DeactivateCaldaDorUseCaseFactory(m0.a.a<CustomerRepository> source) {
+   public DeactivateCaldaDorUseCaseFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new IRNotificationPreferenceUseCase built from the CustomerRepository
  * source yields at that call.
  */
-public final class IRNotificationPreferenceUseCaseFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class IRNotificationPreferenceUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public IRNotificationPreferenceUseCaseFactory(m0.a.a<CustomerRepository> source) {
+   public IRNotificationPreferenceUseCaseFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

@@ -10,16 +10,16 @@ import com.symetia.android.myt.services.model.SimpleLiveDataEventBus;
  * Each get() builds a new UserAccountSyncHandler. Every dependency is fetched from its source at
  * that moment, in argument order.
  */
-public final class LiveDataStoreFactory implements m0.a.a {
-   public final m0.a.a<UserAccountManager> config;
-   public final m0.a.a<UserRepository> schema;
-   public final m0.a.a<CustomerRepository> repository;
-   public final m0.a.a<SimpleLiveDataEventBus> eventBus;
+public final class LiveDataStoreFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<UserAccountManager> config;
+   public final javax.inject.Provider<UserRepository> schema;
+   public final javax.inject.Provider<CustomerRepository> repository;
+   public final javax.inject.Provider<SimpleLiveDataEventBus> eventBus;
 
-   public LiveDataStoreFactory(m0.a.a<UserAccountManager> config,
-      m0.a.a<UserRepository> schema,
-      m0.a.a<CustomerRepository> repository,
-      m0.a.a<SimpleLiveDataEventBus> eventBus) {
+   public LiveDataStoreFactory(javax.inject.Provider<UserAccountManager> config,
+      javax.inject.Provider<UserRepository> schema,
+      javax.inject.Provider<CustomerRepository> repository,
+      javax.inject.Provider<SimpleLiveDataEventBus> eventBus) {
       this.config = config;
       this.schema = schema;
       this.repository = repository;

@@ -5,10 +5,10 @@ import app.cms.api.CustomerRepository;
 /**
  * Each get() returns a new MapUpdateHandler built from the CustomerRepository source yields then.
  */
-public final class MapUpdateHandlerFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class MapUpdateHandlerFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public MapUpdateHandlerFactory(m0.a.a<CustomerRepository> source) {
+   public MapUpdateHandlerFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

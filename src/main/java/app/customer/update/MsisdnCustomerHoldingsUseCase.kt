@@ -31,14 +31,14 @@ class MsisdnCustomerHoldingsUseCase(
                 when(result) {
                     is Either.LoadingResult -> updateData(result)
                     is Either.Error -> {
-                        val error = result.error
+                        val error = result.failure
                         // Only a server 403 clears the flag. Other errors are forwarded and leave
                         // it set.
                         if((error is Failure.ServerError) && error.statusCode == 403) {
                             preferences.edit().putBoolean("VALID_BOOST_MSISDN_RANGE", false).apply()
                         }
                         // Rewrapped so the original retryable value reaches observers.
-                        updateData(Either.Error(error, result.retryable))
+                        updateData(Either.Error(error, result.hasCache))
 
                     }
                     else -> {
@@ -50,9 +50,9 @@ class MsisdnCustomerHoldingsUseCase(
                                 "", null, 300)
                         )
                         // Throws ClassCastException if the value is not CustomerHoldings.
-                        dummyMsisdnUserAccountDetails.customerHoldings = result.value as CustomerHoldings
+                        dummyMsisdnUserAccountDetails.customerHoldings = result.data as CustomerHoldings
                         // Existing details are updated in place, so their other fields are kept.
-                        val details = msisdnUserDetails?.apply { customerHoldings = result.value as CustomerHoldings }
+                        val details = msisdnUserDetails?.apply { customerHoldings = result.data as CustomerHoldings }
                             ?: dummyMsisdnUserAccountDetails
                         // Stored before updateData, so observers reading the manager see the new
                         // holdings.

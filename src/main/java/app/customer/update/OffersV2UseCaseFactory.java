@@ -5,10 +5,10 @@ import app.cms.api.CustomerRepository;
 /**
  * Each get() returns a new OffersV2UseCase built from the CustomerRepository source yields then.
  */
-public final class OffersV2UseCaseFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class OffersV2UseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public OffersV2UseCaseFactory(m0.a.a<CustomerRepository> source) {
+   public OffersV2UseCaseFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

@@ -9,16 +9,16 @@ import app.usage.UsageRepository;
 /**
  * Returns a new UserSharedPreferenceProvider on every get(); nothing is cached between calls.
  */
-public final class PreferenceStoreFactory implements m0.a.a {
-   public final m0.a.a<UserAccountManager> config;
-   public final m0.a.a<MsisdnRepository> repository;
-   public final m0.a.a<UsageRepository> cache;
-   public final m0.a.a<SharedPreferences> preferences;
+public final class PreferenceStoreFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<UserAccountManager> config;
+   public final javax.inject.Provider<MsisdnRepository> repository;
+   public final javax.inject.Provider<UsageRepository> cache;
+   public final javax.inject.Provider<SharedPreferences> preferences;
 
-   public PreferenceStoreFactory(m0.a.a<UserAccountManager> config,
-      m0.a.a<MsisdnRepository> repository,
-      m0.a.a<UsageRepository> cache,
-      m0.a.a<SharedPreferences> preferences) {
+   public PreferenceStoreFactory(javax.inject.Provider<UserAccountManager> config,
+      javax.inject.Provider<MsisdnRepository> repository,
+      javax.inject.Provider<UsageRepository> cache,
+      javax.inject.Provider<SharedPreferences> preferences) {
       this.config = config;
       this.repository = repository;
       this.cache = cache;

@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new PrepaidOrdersDataSource built from the CustomerRepository source yields
  * then.
  */
-public final class PrepaidOrdersDataSourceFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class PrepaidOrdersDataSourceFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public PrepaidOrdersDataSourceFactory(m0.a.a<CustomerRepository> source) {
+   public PrepaidOrdersDataSourceFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

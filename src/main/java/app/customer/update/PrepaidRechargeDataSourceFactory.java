@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new PrepaidRechargeDataSource built from the CustomerRepository source
  * yields at that call.
  */
-public final class PrepaidRechargeDataSourceFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class PrepaidRechargeDataSourceFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public PrepaidRechargeDataSourceFactory(m0.a.a<CustomerRepository> source) {
+   public PrepaidRechargeDataSourceFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

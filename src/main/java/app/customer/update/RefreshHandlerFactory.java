@@ -5,10 +5,10 @@ import app.cms.api.CustomerRepository;
 /**
  * Each get() returns a new RefreshHandler built from the CustomerRepository source yields then.
  */
-public final class RefreshHandlerFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class RefreshHandlerFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public RefreshHandlerFactory(m0.a.a<CustomerRepository> source) {
+   public RefreshHandlerFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

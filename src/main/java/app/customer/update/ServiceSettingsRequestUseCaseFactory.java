@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new ServiceSettingsRequestUseCase built from the CustomerRepository source
  * yields at that call.
  */
-public final class ServiceSettingsRequestUseCaseFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class ServiceSettingsRequestUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public ServiceSettingsRequestUseCaseFactory(m0.a.a<CustomerRepository> source) {
+   public ServiceSettingsRequestUseCaseFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

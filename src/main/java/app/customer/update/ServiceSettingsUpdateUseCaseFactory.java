@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new ServiceSettingsUpdateUseCase built from the CustomerRepository source
  * yields at that call.
  */
-public final class ServiceSettingsUpdateUseCaseFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class ServiceSettingsUpdateUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public ServiceSettingsUpdateUseCaseFactory(m0.a.a<CustomerRepository> source) {
+   public ServiceSettingsUpdateUseCaseFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new SetupCaldaDorUseCase built from the CustomerRepository source
  * yields at that call.
  */
-public final class SetupCaldaDorUseCaseFactory implements m0.a.a {
-   public final m0.a.a<CustomerRepository> source;
+public final class SetupCaldaDorUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CustomerRepository> source;
 
-   public SetupCaldaDorUseCaseFactory(m0.a.a<CustomerRepository> source) {
+   public SetupCaldaDorUseCaseFactory(javax.inject.Provider<CustomerRepository> source) {
       this.source = source;
    }
 

@@ -50,7 +50,7 @@ class UserAccountSyncHandler constructor(
         customerRepo.getCustomerProfile(userAccountResult.value.userName, params.source, forceRefresh) { customerProfileResult ->
             when (customerProfileResult) {
                 is Either.LoadingResult -> return@getCustomerProfile updateData(Either.LoadingResult)
-                is Either.Error -> return@getCustomerProfile updateData(Either.Error(customerProfileResult.failure, customerProfileResult.retryable))
+                is Either.Error -> return@getCustomerProfile updateData(Either.Error(customerProfileResult.failure, customerProfileResult.hasCache))
                 else -> userAccountManager.accountAndProfiles = userAccountManager.accountAndProfiles?.copy(customerProfile = (customerProfileResult as Either.Success).value)
             }
             // Associated contacts are fetched only for account owners. PROFILE_BADGE is posted on
@@ -93,9 +93,9 @@ class UserAccountSyncHandler constructor(
                     is Either.Error -> {
                         // After login a failed holdings fetch is still reported as success, keeping only the retry flag
                         if (params.isFromLogin) {
-                            updateData(Either.Success(null, customerHoldingsAndUserProfileResult.retryable))
+                            updateData(Either.Success(null, customerHoldingsAndUserProfileResult.hasCache))
                         } else {
-                            updateData(Either.Error(customerHoldingsAndUserProfileResult.failure, customerHoldingsAndUserProfileResult.retryable))
+                            updateData(Either.Error(customerHoldingsAndUserProfileResult.failure, customerHoldingsAndUserProfileResult.hasCache))
                         }
                     }
                     else -> {

@@ -1,12 +1,11 @@
 package app.dashboard.cards;
 
 import app.customer.update.UserAccountSyncHandler;
-import m0.a.a;
+import javax.inject.Provider;
+public final class RepositoryFactory implements Provider {
+  public final Provider<UserAccountSyncHandler> refreshUsageRepositoryProvider;
 
-public final class RepositoryFactory implements a {
-  public final a<UserAccountSyncHandler> refreshUsageRepositoryProvider;
-
-  public RepositoryFactory(a<UserAccountSyncHandler> refreshUsageRepositoryProvider) {
+  public RepositoryFactory(Provider<UserAccountSyncHandler> refreshUsageRepositoryProvider) {
     this.refreshUsageRepositoryProvider = refreshUsageRepositoryProvider;
   }
 

@@ -1,13 +1,12 @@
 package app.dashboard.strategicprepaid;
 
 import app.customer.update.PrepaidOrdersDataSource;
-import m0.a.a;
-
-public final class StoreFactory implements a {
-  public final a<PrepaidOrdersDataSource> prepaidRepositoryRepositoryProvider;
+import javax.inject.Provider;
+public final class StoreFactory implements Provider {
+  public final Provider<PrepaidOrdersDataSource> prepaidRepositoryRepositoryProvider;
 
   public StoreFactory(
-      a<PrepaidOrdersDataSource> prepaidRepositoryRepositoryProvider) {
+      Provider<PrepaidOrdersDataSource> prepaidRepositoryRepositoryProvider) {
     this.prepaidRepositoryRepositoryProvider = prepaidRepositoryRepositoryProvider;
   }
 

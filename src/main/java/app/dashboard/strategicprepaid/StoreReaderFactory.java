@@ -1,13 +1,12 @@
 package app.dashboard.strategicprepaid;
 
 import app.customer.update.MapUpdateHandler;
-import m0.a.a;
-
-public final class StoreReaderFactory implements a {
-  public final a<MapUpdateHandler> prepaidRetrieveRepositoryRepositoryProvider;
+import javax.inject.Provider;
+public final class StoreReaderFactory implements Provider {
+  public final Provider<MapUpdateHandler> prepaidRetrieveRepositoryRepositoryProvider;
 
   public StoreReaderFactory(
-      a<MapUpdateHandler> prepaidRetrieveRepositoryRepositoryProvider) {
+      Provider<MapUpdateHandler> prepaidRetrieveRepositoryRepositoryProvider) {
     this.prepaidRetrieveRepositoryRepositoryProvider = prepaidRetrieveRepositoryRepositoryProvider;
   }
 

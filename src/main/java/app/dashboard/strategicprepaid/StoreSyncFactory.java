@@ -1,13 +1,12 @@
 package app.dashboard.strategicprepaid;
 
 import app.customer.update.PrepaidRechargeDataSource;
-import m0.a.a;
-
-public final class StoreSyncFactory implements a {
-  public final a<PrepaidRechargeDataSource> prepaidStrategicRepositoryRepositoryProvider;
+import javax.inject.Provider;
+public final class StoreSyncFactory implements Provider {
+  public final Provider<PrepaidRechargeDataSource> prepaidStrategicRepositoryRepositoryProvider;
 
   public StoreSyncFactory(
-      a<PrepaidRechargeDataSource> prepaidStrategicRepositoryRepositoryProvider) {
+      Provider<PrepaidRechargeDataSource> prepaidStrategicRepositoryRepositoryProvider) {
     this.prepaidStrategicRepositoryRepositoryProvider = prepaidStrategicRepositoryRepositoryProvider;
   }
 

@@ -5,10 +5,10 @@ import app.cms.CmsRepository2;
 /**
  * Each get() returns a new CmsKeysUseCase wrapping the CmsRepository2 from source.
  */
-public final class CmsKeysUseCaseFactory implements m0.a.a {
-   public final m0.a.a<CmsRepository2> source;
+public final class CmsKeysUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<CmsRepository2> source;
 
-   public CmsKeysUseCaseFactory(m0.a.a<CmsRepository2> source) {
+   public CmsKeysUseCaseFactory(javax.inject.Provider<CmsRepository2> source) {
       this.source = source;
    }
 

@@ -6,10 +6,10 @@ import app.billing.BillingRepository;
  * Each get() returns a new DeletePaymentMethodInteractor built from the BillingRepository source
  * yields at that call.
  */
-public final class DeletePaymentMethodInteractorFactory implements m0.a.a {
-  public final m0.a.a<BillingRepository> source;
+public final class DeletePaymentMethodInteractorFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<BillingRepository> source;
 
-  public DeletePaymentMethodInteractorFactory(m0.a.a<BillingRepository> source) {
+  public DeletePaymentMethodInteractorFactory(javax.inject.Provider<BillingRepository> source) {
     this.source = source;
   }
 

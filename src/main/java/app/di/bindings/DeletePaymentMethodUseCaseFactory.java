@@ -6,10 +6,10 @@ import app.billing.BillingRepository;
  * Each get() returns a new DeletePaymentMethodUseCase built from the BillingRepository source
  * yields at that call.
  */
-public final class DeletePaymentMethodUseCaseFactory implements m0.a.a {
-   public final m0.a.a<BillingRepository> source;
+public final class DeletePaymentMethodUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<BillingRepository> source;
 
-   public DeletePaymentMethodUseCaseFactory(m0.a.a<BillingRepository> source) {
+   public DeletePaymentMethodUseCaseFactory(javax.inject.Provider<BillingRepository> source) {
       this.source = source;
    }
 

@@ -6,10 +6,10 @@ import app.billing.BillingRepository;
  * Each get() returns a new DigitalReceiptInteractor built from the BillingRepository source yields
  * then.
  */
-public final class DigitalReceiptInteractorFactory implements m0.a.a {
-  public final m0.a.a<BillingRepository> source;
+public final class DigitalReceiptInteractorFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<BillingRepository> source;
 
-  public DigitalReceiptInteractorFactory(m0.a.a<BillingRepository> source) {
+  public DigitalReceiptInteractorFactory(javax.inject.Provider<BillingRepository> source) {
     this.source = source;
   }
 

@@ -6,10 +6,10 @@ import app.billing.BillingRepository;
  * Each get() returns a new DigitalReceiptPdfUseCase built from the BillingRepository source yields
  * then.
  */
-public final class DigitalReceiptPdfUseCaseFactory implements m0.a.a {
-  public final m0.a.a<BillingRepository> source;
+public final class DigitalReceiptPdfUseCaseFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<BillingRepository> source;
 
-  public DigitalReceiptPdfUseCaseFactory(m0.a.a<BillingRepository> source) {
+  public DigitalReceiptPdfUseCaseFactory(javax.inject.Provider<BillingRepository> source) {
     this.source = source;
   }
 

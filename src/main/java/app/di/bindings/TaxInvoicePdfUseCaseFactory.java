@@ -6,10 +6,10 @@ import app.billing.BillingRepository;
  * Each get() returns a new TaxInvoicePdfUseCase built from the BillingRepository source yields
  * then.
  */
-public final class TaxInvoicePdfUseCaseFactory implements m0.a.a {
-  public final m0.a.a<BillingRepository> source;
+public final class TaxInvoicePdfUseCaseFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<BillingRepository> source;
 
-  public TaxInvoicePdfUseCaseFactory(m0.a.a<BillingRepository> source) {
+  public TaxInvoicePdfUseCaseFactory(javax.inject.Provider<BillingRepository> source) {
     this.source = source;
   }
 

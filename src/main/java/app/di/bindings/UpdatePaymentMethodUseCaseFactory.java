@@ -6,10 +6,10 @@ import app.billing.BillingRepository;
  * Each get() returns a new UpdatePaymentMethodUseCase built from the BillingRepository source
  * yields at that call.
  */
-public final class UpdatePaymentMethodUseCaseFactory implements m0.a.a {
-   public final m0.a.a<BillingRepository> source;
+public final class UpdatePaymentMethodUseCaseFactory implements javax.inject.Provider {
+   public final javax.inject.Provider<BillingRepository> source;
 
-   public UpdatePaymentMethodUseCaseFactory(m0.a.a<BillingRepository> source) {
+   public UpdatePaymentMethodUseCaseFactory(javax.inject.Provider<BillingRepository> source) {
       this.source = source;
    }
 

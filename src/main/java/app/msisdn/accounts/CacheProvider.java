@@ -2,10 +2,10 @@ package app.msisdn.accounts;
 
 import app.customer.update.MsisdnCustomerHoldingsUseCase;
 
-public final class CacheProvider implements m0.a.a {
-  public final m0.a.a<MsisdnCustomerHoldingsUseCase> cacheProvider;
+public final class CacheProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<MsisdnCustomerHoldingsUseCase> cacheProvider;
 
-  public CacheProvider(m0.a.a<MsisdnCustomerHoldingsUseCase> cacheProvider) {
+  public CacheProvider(javax.inject.Provider<MsisdnCustomerHoldingsUseCase> cacheProvider) {
     this.cacheProvider = cacheProvider;
   }
 

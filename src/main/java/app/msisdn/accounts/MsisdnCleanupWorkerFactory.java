@@ -16,10 +16,10 @@ import com.dalvevan.mobile.norririx.msisdn.MsisdnCacheCleanupWorker;
  * time.
  */
 public final class MsisdnCleanupWorkerFactory implements WorkerCreator {
-  public final m0.a.a<UserAccountManager> msisdnCacheProvider;
-  public final m0.a.a<SharedPreferences> preferencesProvider;
+  public final javax.inject.Provider<UserAccountManager> msisdnCacheProvider;
+  public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  public MsisdnCleanupWorkerFactory(m0.a.a<UserAccountManager> msisdnCacheProvider, m0.a.a<SharedPreferences> preferencesProvider) {
+  public MsisdnCleanupWorkerFactory(javax.inject.Provider<UserAccountManager> msisdnCacheProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.msisdnCacheProvider = msisdnCacheProvider;
     this.preferencesProvider = preferencesProvider;
   }

@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import app.account.store.UserAccountManager;
 
-public final class MsisdnCleanupWorkerProvider implements m0.a.a {
-  public final m0.a.a<UserAccountManager> msisdnCacheProvider;
-  public final m0.a.a<SharedPreferences> preferencesProvider;
+public final class MsisdnCleanupWorkerProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<UserAccountManager> msisdnCacheProvider;
+  public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  public MsisdnCleanupWorkerProvider(m0.a.a<UserAccountManager> msisdnCacheProvider, m0.a.a<SharedPreferences> preferencesProvider) {
+  public MsisdnCleanupWorkerProvider(javax.inject.Provider<UserAccountManager> msisdnCacheProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.msisdnCacheProvider = msisdnCacheProvider;
     this.preferencesProvider = preferencesProvider;
   }

@@ -2,10 +2,10 @@ package app.msisdn.accounts;
 
 import app.customer.update.CustomerProfileUseCase;
 
-public final class MsisdnInspectSearchProvider implements m0.a.a {
-  public final m0.a.a<CustomerProfileUseCase> provider;
+public final class MsisdnInspectSearchProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<CustomerProfileUseCase> provider;
 
-  public MsisdnInspectSearchProvider(m0.a.a<CustomerProfileUseCase> provider) {
+  public MsisdnInspectSearchProvider(javax.inject.Provider<CustomerProfileUseCase> provider) {
     this.provider = provider;
   }
 

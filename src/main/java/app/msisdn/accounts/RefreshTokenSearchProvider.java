@@ -2,10 +2,10 @@ package app.msisdn.accounts;
 
 import app.inject.factories.cart.MsisdnTokenUseCase;
 
-public final class RefreshTokenSearchProvider implements m0.a.a {
-  public final m0.a.a<MsisdnTokenUseCase> provider;
+public final class RefreshTokenSearchProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<MsisdnTokenUseCase> provider;
 
-  public RefreshTokenSearchProvider(m0.a.a<MsisdnTokenUseCase> provider) {
+  public RefreshTokenSearchProvider(javax.inject.Provider<MsisdnTokenUseCase> provider) {
     this.provider = provider;
   }
 

@@ -2,10 +2,10 @@ package app.msisdn.accounts;
 
 import app.inject.factories.cart.MsisdnUserNamesUseCase;
 
-public final class UserNamesSearchProvider implements m0.a.a {
-  public final m0.a.a<MsisdnUserNamesUseCase> provider;
+public final class UserNamesSearchProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<MsisdnUserNamesUseCase> provider;
 
-  public UserNamesSearchProvider(m0.a.a<MsisdnUserNamesUseCase> provider) {
+  public UserNamesSearchProvider(javax.inject.Provider<MsisdnUserNamesUseCase> provider) {
     this.provider = provider;
   }
 

@@ -6,13 +6,13 @@ import app.cache.BaseApiRepository;
 
 import com.symetia.android.myt.services.api.MsisdnAuthApi;
 
-public final class MsisdnAuthRepositoryFactory implements m0.a.a {
+public final class MsisdnAuthRepositoryFactory implements javax.inject.Provider {
 
-    public final m0.a.a<MsisdnAuthApi> msisdnAuthApiProvider;
-    public final m0.a.a<Context> contextProvider;
+    public final javax.inject.Provider<MsisdnAuthApi> msisdnAuthApiProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public MsisdnAuthRepositoryFactory(m0.a.a<MsisdnAuthApi> msisdnAuthApiProvider,
-                                       m0.a.a<Context> contextProvider) {
+    public MsisdnAuthRepositoryFactory(javax.inject.Provider<MsisdnAuthApi> msisdnAuthApiProvider,
+                                       javax.inject.Provider<Context> contextProvider) {
         super();
         this.msisdnAuthApiProvider = msisdnAuthApiProvider;
         this.contextProvider = contextProvider;

@@ -3,15 +3,15 @@ package app.msisdn.auth;
 import app.cache.BaseDataSource;
 import app.cache.UserScopedCache;
 
-public final class MsisdnAuthTaskFactory implements m0.a.a {
+public final class MsisdnAuthTaskFactory implements javax.inject.Provider {
 
-    public final m0.a.a<MsisdnAuthDataSource> authRepositoryProvider;
-    public final m0.a.a<String> stringProvider;
-    public final m0.a.a<UserScopedCache> configProvider;
+    public final javax.inject.Provider<MsisdnAuthDataSource> authRepositoryProvider;
+    public final javax.inject.Provider<String> stringProvider;
+    public final javax.inject.Provider<UserScopedCache> configProvider;
 
-    public MsisdnAuthTaskFactory(m0.a.a<MsisdnAuthDataSource> authRepositoryProvider,
-                                    m0.a.a<String> stringProvider,
-                                    m0.a.a<UserScopedCache> configProvider) {
+    public MsisdnAuthTaskFactory(javax.inject.Provider<MsisdnAuthDataSource> authRepositoryProvider,
+                                    javax.inject.Provider<String> stringProvider,
+                                    javax.inject.Provider<UserScopedCache> configProvider) {
         super();
         this.authRepositoryProvider = authRepositoryProvider;
         this.stringProvider = stringProvider;

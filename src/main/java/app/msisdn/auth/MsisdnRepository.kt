@@ -103,7 +103,7 @@ class MsisdnRepository(
 
                     // isCachedData is true whenever an unexpired entry was loaded, even a flagged
                     // one that was never shown.
-                    resultBlock(Either.Error(result.failure, isCachedData = (errorData != null) ?: false))
+                    resultBlock(Either.Error(result.failure, hasCache = (errorData != null) ?: false))
 
                 }
             }
@@ -112,7 +112,7 @@ class MsisdnRepository(
                 // Only a successful response replaces the stored entry. Errors leave the cache as
                 // it was.
                 databaseDataSource.save(responseCacheKey,result.data)
-                resultBlock(Either.Success(result.data, isNewData = true))
+                resultBlock(Either.Success(result.data, fromServer = true))
 
             }
         }
@@ -182,14 +182,14 @@ class MsisdnRepository(
                 } else {
                     errorData = cachedData ?: null
 
-                    resultBlock(Either.Error(result.failure, isCachedData = (errorData != null) ?: false))
+                    resultBlock(Either.Error(result.failure, hasCache = (errorData != null) ?: false))
 
                 }
             }
 
             else -> {
                 databaseDataSource.save(responseCacheKey, result.data)
-                resultBlock(Either.Success(result.data, isNewData = true))
+                resultBlock(Either.Success(result.data, fromServer = true))
 
             }
         }
@@ -257,14 +257,14 @@ class MsisdnRepository(
                 } else {
                     errorData = cachedData?:null
 
-                    resultBlock(Either.Error(result.failure, isCachedData = (errorData != null) ?: false))
+                    resultBlock(Either.Error(result.failure, hasCache = (errorData != null) ?: false))
 
                 }
             }
 
             else -> {
                 databaseDataSource.save(responseCacheKey, result.data)
-                resultBlock(Either.Success(result.data, isNewData = true))
+                resultBlock(Either.Success(result.data, fromServer = true))
 
             }
         }

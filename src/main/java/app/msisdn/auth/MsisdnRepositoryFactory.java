@@ -6,12 +6,12 @@ import app.cache.BaseApiRepository;
 
 import com.symetia.android.myt.services.api.MsisdnApi;
 
-public final class MsisdnRepositoryFactory implements m0.a.a {
-    public final m0.a.a<MsisdnApi> msisdnApiProvider;
-    public final m0.a.a<Context> contextProvider;
+public final class MsisdnRepositoryFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<MsisdnApi> msisdnApiProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public MsisdnRepositoryFactory(m0.a.a<MsisdnApi> msisdnApiProvider,
-                                   m0.a.a<Context> contextProvider) {
+    public MsisdnRepositoryFactory(javax.inject.Provider<MsisdnApi> msisdnApiProvider,
+                                   javax.inject.Provider<Context> contextProvider) {
         super();
         this.msisdnApiProvider = msisdnApiProvider;
         this.contextProvider = contextProvider;

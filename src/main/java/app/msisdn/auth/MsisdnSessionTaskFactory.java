@@ -3,15 +3,15 @@ package app.msisdn.auth;
 import app.cache.BaseDataSource;
 import app.cache.UserScopedCache;
 
-public final class MsisdnSessionTaskFactory implements m0.a.a {
+public final class MsisdnSessionTaskFactory implements javax.inject.Provider {
 
-    public final m0.a.a<MsisdnApiDataSource> repositoryProvider;
-    public final m0.a.a<String> stringProvider;
-    public final m0.a.a<UserScopedCache> configProvider;
+    public final javax.inject.Provider<MsisdnApiDataSource> repositoryProvider;
+    public final javax.inject.Provider<String> stringProvider;
+    public final javax.inject.Provider<UserScopedCache> configProvider;
 
-    public MsisdnSessionTaskFactory(m0.a.a<MsisdnApiDataSource> repositoryProvider,
-                                    m0.a.a<String> stringProvider,
-                                    m0.a.a<UserScopedCache> configProvider) {
+    public MsisdnSessionTaskFactory(javax.inject.Provider<MsisdnApiDataSource> repositoryProvider,
+                                    javax.inject.Provider<String> stringProvider,
+                                    javax.inject.Provider<UserScopedCache> configProvider) {
         super();
         this.repositoryProvider = repositoryProvider;
         this.stringProvider = stringProvider;

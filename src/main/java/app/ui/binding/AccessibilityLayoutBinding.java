@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.symetia.android.myt.views.AccessibilityOverlayView;
 
-public final class AccessibilityLayoutBinding implements i0.a0.a {
+public final class AccessibilityLayoutBinding implements ViewBinding {
     public final TextView caption;
 
     public final TextView detail;
@@ -40,7 +42,7 @@ public final class AccessibilityLayoutBinding implements i0.a0.a {
      * Returns rootView, not container, though both are ConstraintLayout.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import com.symetia.designsystem.buttons.ActionButton;
 
-public final class ActionButtonsBinding implements i0.a0.a {
+public final class ActionButtonsBinding implements ViewBinding {
     public final ActionButton primaryButton;
 
     public final ActionButton secondaryButton;
@@ -15,10 +17,10 @@ public final class ActionButtonsBinding implements i0.a0.a {
     }
 
     /**
-     * The root is the primary button itself, so b() returns primaryButton rather than a container.
+     * The root is the primary button itself, so getRoot() returns primaryButton rather than a container.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return primaryButton;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import com.symetia.designsystem.buttons.ActionButton;
 
-public final class ActionRowBinding implements i0.a0.a {
+public final class ActionRowBinding implements ViewBinding {
     public final View root;
 
     public final ImageView startIcon;
@@ -40,7 +42,7 @@ public final class ActionRowBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.symetia.designsystem.buttons.ActionButton;
 
-public final class ActionTextBinding implements i0.a0.a {
+public final class ActionTextBinding implements ViewBinding {
     public final View root;
 
     public final TextView title;
@@ -27,7 +29,7 @@ public final class ActionTextBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,17 +1,19 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.symetia.android.myt.views.GradientLoadingBar;
 
-public final class BarTextBinding implements i0.a0.a {
+public final class BarTextBinding implements ViewBinding {
     public final View root;
 
     public final TextView title;
 
     /**
-     * root comes first and title last; b() returns that root.
+     * root comes first and title last; getRoot() returns that root.
      */
     public BarTextBinding(View root, GradientLoadingBar bar, TextView title) {
         this.root = root;
@@ -19,7 +21,7 @@ public final class BarTextBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

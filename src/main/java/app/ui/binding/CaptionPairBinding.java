@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
-public final class CaptionPairBinding implements i0.a0.a {
+public final class CaptionPairBinding implements ViewBinding {
     public final TextView title;
 
     public final TextView subtitle;
@@ -14,10 +16,10 @@ public final class CaptionPairBinding implements i0.a0.a {
     }
 
     /**
-     * The root is the title view itself, so b() returns title.
+     * The root is the title view itself, so getRoot() returns title.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return title;
     }
 }

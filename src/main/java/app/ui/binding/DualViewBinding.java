@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
-public final class DualViewBinding implements i0.a0.a {
+public final class DualViewBinding implements ViewBinding {
     public final View root;
 
     public final View divider;
@@ -24,7 +26,7 @@ public final class DualViewBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

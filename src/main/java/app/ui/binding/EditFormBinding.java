@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class EditFormBinding implements i0.a0.a {
+public final class EditFormBinding implements ViewBinding {
     public final View root;
 
     public final ImageView icon;
@@ -33,7 +35,7 @@ public final class EditFormBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.symetia.android.myt.views.GradientLoadingBar;
 
-public final class GradientBarBinding implements i0.a0.a {
+public final class GradientBarBinding implements ViewBinding {
     public final View root;
 
     public final ImageView icon;
@@ -32,7 +34,7 @@ public final class GradientBarBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

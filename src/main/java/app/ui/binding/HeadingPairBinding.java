@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
-public final class HeadingPairBinding implements i0.a0.a {
+public final class HeadingPairBinding implements ViewBinding {
     public final TextView title;
 
     public final TextView subtitle;
@@ -14,10 +16,10 @@ public final class HeadingPairBinding implements i0.a0.a {
     }
 
     /**
-     * The title view is the root here, so b() returns it.
+     * The title view is the root here, so getRoot() returns it.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return title;
     }
 }

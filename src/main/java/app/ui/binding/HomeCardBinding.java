@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.symetia.android.myt.views.LozengesView;
 import com.symetia.designsystem.buttons.ActionButton;
 
-public final class HomeCardBinding implements i0.a0.a {
+public final class HomeCardBinding implements ViewBinding {
     public final View divider;
 
     public final LinearLayout container;
@@ -64,7 +66,7 @@ public final class HomeCardBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
-public final class IconRowBinding implements i0.a0.a {
+public final class IconRowBinding implements ViewBinding {
     public final View root;
 
     public final ImageView iconD;
@@ -30,7 +32,7 @@ public final class IconRowBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class IconTextBinding implements i0.a0.a {
+public final class IconTextBinding implements ViewBinding {
     public final View root;
 
     public final ImageView icon;
@@ -22,7 +24,7 @@ public final class IconTextBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

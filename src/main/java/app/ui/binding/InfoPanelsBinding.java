@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import com.symetia.android.myt.views.InformationPanelView;
 
-public final class InfoPanelsBinding implements i0.a0.a {
+public final class InfoPanelsBinding implements ViewBinding {
     public final InformationPanelView infoPanel;
 
     public final InformationPanelView secondaryInfoPanel;
@@ -15,10 +17,10 @@ public final class InfoPanelsBinding implements i0.a0.a {
     }
 
     /**
-     * The first panel is the root, so b() returns infoPanel and never secondaryInfoPanel.
+     * The first panel is the root, so getRoot() returns infoPanel and never secondaryInfoPanel.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return infoPanel;
     }
 }

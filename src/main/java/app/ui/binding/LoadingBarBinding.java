@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.symetia.android.myt.views.GradientLoadingBar;
 
-public final class LoadingBarBinding implements i0.a0.a {
+public final class LoadingBarBinding implements ViewBinding {
     public final View root;
 
     public final LottieAnimationView animation;
@@ -23,7 +25,7 @@ public final class LoadingBarBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

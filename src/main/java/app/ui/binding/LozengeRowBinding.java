@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import com.symetia.designsystem.views.LozengeView;
 
-public final class LozengeRowBinding implements i0.a0.a {
+public final class LozengeRowBinding implements ViewBinding {
     public final View divider;
 
     public final RelativeLayout container;
@@ -44,7 +46,7 @@ public final class LozengeRowBinding implements i0.a0.a {
      * Returns the rootView passed in, not the container.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

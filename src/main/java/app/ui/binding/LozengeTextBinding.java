@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.symetia.android.myt.views.LozengesView;
 
-public final class LozengeTextBinding implements i0.a0.a {
+public final class LozengeTextBinding implements ViewBinding {
     public final View root;
 
     public final LozengesView lozenges;
@@ -26,7 +28,7 @@ public final class LozengeTextBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.symetia.android.myt.views.circularprogress.MytProgressBar;
 
-public final class ProgressRowBinding implements i0.a0.a {
+public final class ProgressRowBinding implements ViewBinding {
     public final View root;
 
     public final MytProgressBar progressBar;
@@ -13,7 +15,7 @@ public final class ProgressRowBinding implements i0.a0.a {
     public final TextView label;
 
     /**
-     * All three views are fixed at construction; b() returns root rather than the progress bar.
+     * All three views are fixed at construction; getRoot() returns root rather than the progress bar.
      */
     public ProgressRowBinding(View root, MytProgressBar progressBar, TextView label) {
         this.root = root;
@@ -22,7 +24,7 @@ public final class ProgressRowBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class StubBinding implements i0.a0.a {
+public final class StubBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final TextView title;
@@ -23,7 +25,7 @@ public final class StubBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
-public final class SummaryPairBinding implements i0.a0.a {
+public final class SummaryPairBinding implements ViewBinding {
     public final TextView title;
 
     public final TextView value;
@@ -14,10 +16,10 @@ public final class SummaryPairBinding implements i0.a0.a {
     }
 
     /**
-     * The title view doubles as the root returned by b().
+     * The title view doubles as the root returned by getRoot().
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return title;
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-public final class SwitchRowBinding implements i0.a0.a {
+public final class SwitchRowBinding implements ViewBinding {
     public final View root;
 
     public final TextView label;
@@ -13,7 +15,7 @@ public final class SwitchRowBinding implements i0.a0.a {
     public final SwitchCompat toggle;
 
     /**
-     * All three references are fixed at construction; b() returns root, not the toggle.
+     * All three references are fixed at construction; getRoot() returns root, not the toggle.
      */
     public SwitchRowBinding(View root, TextView label, SwitchCompat toggle) {
         this.root = root;
@@ -22,7 +24,7 @@ public final class SwitchRowBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Barrier;
 
-public final class SwitchTextBinding implements i0.a0.a {
+public final class SwitchTextBinding implements ViewBinding {
     public final View root;
 
     public final TextView title;
@@ -27,7 +29,7 @@ public final class SwitchTextBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

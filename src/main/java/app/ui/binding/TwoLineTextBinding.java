@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
-public final class TwoLineTextBinding implements i0.a0.a {
+public final class TwoLineTextBinding implements ViewBinding {
     public final View root;
 
     public final TextView title;
@@ -20,7 +22,7 @@ public final class TwoLineTextBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.symetia.android.myt.views.UsageBarView;
 
-public final class UsageRowBinding implements i0.a0.a {
+public final class UsageRowBinding implements ViewBinding {
     public final View root;
 
     public final TextView title;
@@ -37,7 +39,7 @@ public final class UsageRowBinding implements i0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

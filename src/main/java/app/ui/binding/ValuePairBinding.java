@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
-public final class ValuePairBinding implements i0.a0.a {
+public final class ValuePairBinding implements ViewBinding {
     public final TextView title;
 
     public final TextView value;
@@ -14,10 +16,10 @@ public final class ValuePairBinding implements i0.a0.a {
     }
 
     /**
-     * b() returns title because that view is the root.
+     * getRoot() returns title because that view is the root.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return title;
     }
 }

@@ -1,12 +1,11 @@
 package app.factory.repository.cache;
 
 import app.customer.update.ServiceSettingsRequestUseCase;
-import m0.a.a;
+import javax.inject.Provider;
+public final class CacheFactory implements Provider {
+  public final Provider<ServiceSettingsRequestUseCase> cacheRepositoryProvider;
 
-public final class CacheFactory implements a {
-  public final a<ServiceSettingsRequestUseCase> cacheRepositoryProvider;
-
-  public CacheFactory(a<ServiceSettingsRequestUseCase> cacheRepositoryProvider) {
+  public CacheFactory(Provider<ServiceSettingsRequestUseCase> cacheRepositoryProvider) {
     this.cacheRepositoryProvider = cacheRepositoryProvider;
   }
 

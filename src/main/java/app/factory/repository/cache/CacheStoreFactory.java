@@ -2,15 +2,14 @@ package app.factory.repository.cache;
 
 import app.customer.update.ServiceSettingsUpdateUseCase;
 import app.inject.factories.orders.CustomerFlagUseCase;
-import m0.a.a;
+import javax.inject.Provider;
+public final class CacheStoreFactory implements Provider {
+  public final Provider<ServiceSettingsUpdateUseCase> cacheStoreRepositoryProvider;
 
-public final class CacheStoreFactory implements a {
-  public final a<ServiceSettingsUpdateUseCase> cacheStoreRepositoryProvider;
+  public final Provider<CustomerFlagUseCase> cacheConfigRepositoryProvider;
 
-  public final a<CustomerFlagUseCase> cacheConfigRepositoryProvider;
-
-  public CacheStoreFactory(a<ServiceSettingsUpdateUseCase> cacheStoreRepositoryProvider,
-      a<CustomerFlagUseCase> cacheConfigRepositoryProvider) {
+  public CacheStoreFactory(Provider<ServiceSettingsUpdateUseCase> cacheStoreRepositoryProvider,
+      Provider<CustomerFlagUseCase> cacheConfigRepositoryProvider) {
     this.cacheStoreRepositoryProvider = cacheStoreRepositoryProvider;
     this.cacheConfigRepositoryProvider = cacheConfigRepositoryProvider;
   }

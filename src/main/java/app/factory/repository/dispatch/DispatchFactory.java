@@ -1,12 +1,11 @@
 package app.factory.repository.dispatch;
 
 import app.customer.update.OffersV2UseCase;
-import m0.a.a;
+import javax.inject.Provider;
+public final class DispatchFactory implements Provider {
+  public final Provider<OffersV2UseCase> repositoryProvider;
 
-public final class DispatchFactory implements a {
-  public final a<OffersV2UseCase> repositoryProvider;
-
-  public DispatchFactory(a<OffersV2UseCase> repositoryProvider) {
+  public DispatchFactory(Provider<OffersV2UseCase> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -1,12 +1,11 @@
 package app.factory.repository.query;
 
 import app.customer.update.RefreshHandler;
-import m0.a.a;
+import javax.inject.Provider;
+public final class QueryFactory implements Provider {
+  public final Provider<RefreshHandler> offersRepositoryRepositoryProvider;
 
-public final class QueryFactory implements a {
-  public final a<RefreshHandler> offersRepositoryRepositoryProvider;
-
-  public QueryFactory(a<RefreshHandler> offersRepositoryRepositoryProvider) {
+  public QueryFactory(Provider<RefreshHandler> offersRepositoryRepositoryProvider) {
     this.offersRepositoryRepositoryProvider = offersRepositoryRepositoryProvider;
   }
 

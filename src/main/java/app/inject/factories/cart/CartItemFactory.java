@@ -7,12 +7,12 @@ import app.msisdn.auth.MsisdnRepository;
  * get() returns a fresh MsisdnUserNamesUseCase. itemProvider is read before detailProvider, the
  * same order as the constructor's arguments.
  */
-public final class CartItemFactory implements m0.a.a {
-  public final m0.a.a<UserAccountManager> itemProvider;
+public final class CartItemFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UserAccountManager> itemProvider;
 
-  public final m0.a.a<MsisdnRepository> detailProvider;
+  public final javax.inject.Provider<MsisdnRepository> detailProvider;
 
-  public CartItemFactory(m0.a.a<UserAccountManager> itemProvider, m0.a.a<MsisdnRepository> detailProvider) {
+  public CartItemFactory(javax.inject.Provider<UserAccountManager> itemProvider, javax.inject.Provider<MsisdnRepository> detailProvider) {
     this.itemProvider = itemProvider;
     this.detailProvider = detailProvider;
   }

@@ -9,15 +9,15 @@ import app.msisdn.auth.MsisdnAuthRepository;
  * itemProvider supplies the account manager, priceProvider the auth repository and taxProvider the
  * cache.
  */
-public final class CartSummaryFactory implements m0.a.a {
-  public final m0.a.a<UserAccountManager> itemProvider;
+public final class CartSummaryFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UserAccountManager> itemProvider;
 
-  public final m0.a.a<MsisdnAuthRepository> priceProvider;
+  public final javax.inject.Provider<MsisdnAuthRepository> priceProvider;
 
-  public final m0.a.a<UserScopedCache> taxProvider;
+  public final javax.inject.Provider<UserScopedCache> taxProvider;
 
-  public CartSummaryFactory(m0.a.a<UserAccountManager> itemProvider,
-      m0.a.a<MsisdnAuthRepository> priceProvider, m0.a.a<UserScopedCache> taxProvider) {
+  public CartSummaryFactory(javax.inject.Provider<UserAccountManager> itemProvider,
+      javax.inject.Provider<MsisdnAuthRepository> priceProvider, javax.inject.Provider<UserScopedCache> taxProvider) {
     this.itemProvider = itemProvider;
     this.priceProvider = priceProvider;
     this.taxProvider = taxProvider;

@@ -5,10 +5,10 @@ import app.account.store.UserRepository;
 /**
  * Every get() call returns a fresh UserAccountUseCase around the UserRepository from provider.
  */
-public final class RepositoryFactory implements m0.a.a {
-  public final m0.a.a<UserRepository> provider;
+public final class RepositoryFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UserRepository> provider;
 
-  public RepositoryFactory(m0.a.a<UserRepository> provider) {
+  public RepositoryFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 

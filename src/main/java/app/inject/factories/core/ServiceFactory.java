@@ -5,10 +5,10 @@ import app.account.store.UserRepository;
 /**
  * Each get() asks provider for a UserRepository and returns a new LogoutUserUseCase built on it.
  */
-public final class ServiceFactory implements m0.a.a {
-  public final m0.a.a<UserRepository> provider;
+public final class ServiceFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UserRepository> provider;
 
-  public ServiceFactory(m0.a.a<UserRepository> provider) {
+  public ServiceFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 

@@ -5,10 +5,10 @@ import app.account.store.UserRepository;
 /**
  * Every get() call builds a new SelectAccountUseCase on the UserRepository from provider.
  */
-public final class OfferBannerFactory implements m0.a.a {
-  public final m0.a.a<UserRepository> provider;
+public final class OfferBannerFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UserRepository> provider;
 
-  public OfferBannerFactory(m0.a.a<UserRepository> provider) {
+  public OfferBannerFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 

@@ -5,10 +5,10 @@ import app.account.store.UserRepository;
 /**
  * Every get() call builds a new UpdateAccountUseCase on the UserRepository from provider.
  */
-public final class OfferDetailFactory implements m0.a.a {
-  public final m0.a.a<UserRepository> provider;
+public final class OfferDetailFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UserRepository> provider;
 
-  public OfferDetailFactory(m0.a.a<UserRepository> provider) {
+  public OfferDetailFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 

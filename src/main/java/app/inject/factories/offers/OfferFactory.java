@@ -5,10 +5,10 @@ import app.account.store.UserRepository;
 /**
  * Every get() call builds a new AccountListUseCase on the UserRepository from provider.
  */
-public final class OfferFactory implements m0.a.a {
-  public final m0.a.a<UserRepository> provider;
+public final class OfferFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UserRepository> provider;
 
-  public OfferFactory(m0.a.a<UserRepository> provider) {
+  public OfferFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 

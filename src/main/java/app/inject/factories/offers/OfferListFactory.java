@@ -5,10 +5,10 @@ import app.account.store.UserRepository;
 /**
  * Every get() call builds a new SortedAccountsUseCase on the UserRepository from provider.
  */
-public final class OfferListFactory implements m0.a.a {
-  public final m0.a.a<UserRepository> provider;
+public final class OfferListFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UserRepository> provider;
 
-  public OfferListFactory(m0.a.a<UserRepository> provider) {
+  public OfferListFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 

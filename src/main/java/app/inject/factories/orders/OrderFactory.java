@@ -5,10 +5,10 @@ import app.cms.api.CustomerRepository;
 /**
  * Every get() call builds a new CustomerFlagUseCase on the CustomerRepository from provider.
  */
-public final class OrderFactory implements m0.a.a {
-  public final m0.a.a<CustomerRepository> provider;
+public final class OrderFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<CustomerRepository> provider;
 
-  public OrderFactory(m0.a.a<CustomerRepository> provider) {
+  public OrderFactory(javax.inject.Provider<CustomerRepository> provider) {
     this.provider = provider;
   }
 

@@ -6,10 +6,10 @@ import app.usage.UsageRepository;
  * Each get() returns a new StrategicItemisedUsageUseCase built on the UsageRepository that
  * provider supplies.
  */
-public final class PaymentFactory implements m0.a.a {
-  public final m0.a.a<UsageRepository> provider;
+public final class PaymentFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UsageRepository> provider;
 
-  public PaymentFactory(m0.a.a<UsageRepository> provider) {
+  public PaymentFactory(javax.inject.Provider<UsageRepository> provider) {
     this.provider = provider;
   }
 

@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() returns a new UpdateNotificationPreferenceUseCase built on the CustomerRepository
  * from provider.
  */
-public final class PaymentHistoryFactory implements m0.a.a {
-  public final m0.a.a<CustomerRepository> provider;
+public final class PaymentHistoryFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<CustomerRepository> provider;
 
-  public PaymentHistoryFactory(m0.a.a<CustomerRepository> provider) {
+  public PaymentHistoryFactory(javax.inject.Provider<CustomerRepository> provider) {
     this.provider = provider;
   }
 

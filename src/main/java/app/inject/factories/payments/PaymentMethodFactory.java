@@ -6,10 +6,10 @@ import app.usage.UsageRepository;
  * Each get() returns a new UsageHistoryUseCase built on the UsageRepository that provider
  * supplies.
  */
-public final class PaymentMethodFactory implements m0.a.a {
-  public final m0.a.a<UsageRepository> provider;
+public final class PaymentMethodFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UsageRepository> provider;
 
-  public PaymentMethodFactory(m0.a.a<UsageRepository> provider) {
+  public PaymentMethodFactory(javax.inject.Provider<UsageRepository> provider) {
     this.provider = provider;
   }
 

@@ -6,10 +6,10 @@ import app.usage.UsageRepository;
  * Each get() wraps the UsageRepository from provider in a new UsageRepositoryHolder, so holders
  * are never shared.
  */
-public final class PaymentReceiptFactory implements m0.a.a {
-  public final m0.a.a<UsageRepository> provider;
+public final class PaymentReceiptFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<UsageRepository> provider;
 
-  public PaymentReceiptFactory(m0.a.a<UsageRepository> provider) {
+  public PaymentReceiptFactory(javax.inject.Provider<UsageRepository> provider) {
     this.provider = provider;
   }
 

@@ -6,10 +6,10 @@ import app.cms.api.CustomerRepository;
  * Each get() builds a new RequestWebTokenUseCase from the CustomerRepository that provider
  * returns.
  */
-public final class ProfileEditorFactory implements m0.a.a {
-  public final m0.a.a<CustomerRepository> provider;
+public final class ProfileEditorFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<CustomerRepository> provider;
 
-  public ProfileEditorFactory(m0.a.a<CustomerRepository> provider) {
+  public ProfileEditorFactory(javax.inject.Provider<CustomerRepository> provider) {
     this.provider = provider;
   }
 

@@ -5,10 +5,10 @@ import app.cms.api.CustomerRepository;
 /**
  * Each get() builds a new EncryptParamsUseCase around the CustomerRepository from provider.
  */
-public final class ProfileFactory implements m0.a.a {
-  public final m0.a.a<CustomerRepository> provider;
+public final class ProfileFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<CustomerRepository> provider;
 
-  public ProfileFactory(m0.a.a<CustomerRepository> provider) {
+  public ProfileFactory(javax.inject.Provider<CustomerRepository> provider) {
     this.provider = provider;
   }
 

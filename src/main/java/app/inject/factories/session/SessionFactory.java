@@ -6,10 +6,10 @@ import app.notify.NotifyRepository;
  * Every get() call wraps the NotifyRepository from provider in a new
  * NotificationDeliveryStatusUseCase.
  */
-public final class SessionFactory implements m0.a.a {
-  public final m0.a.a<NotifyRepository> provider;
+public final class SessionFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<NotifyRepository> provider;
 
-  public SessionFactory(m0.a.a<NotifyRepository> provider) {
+  public SessionFactory(javax.inject.Provider<NotifyRepository> provider) {
     this.provider = provider;
   }
 

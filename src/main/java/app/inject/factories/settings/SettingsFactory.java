@@ -5,10 +5,10 @@ import app.support.SupportRepository;
 /**
  * Every get() call wraps the SupportRepository from provider in a new SubmitFeedbackUseCase.
  */
-public final class SettingsFactory implements m0.a.a {
-  public final m0.a.a<SupportRepository> provider;
+public final class SettingsFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<SupportRepository> provider;
 
-  public SettingsFactory(m0.a.a<SupportRepository> provider) {
+  public SettingsFactory(javax.inject.Provider<SupportRepository> provider) {
     this.provider = provider;
   }
 
