@@ -9,11 +9,12 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.dalvevan.mobile.norririx
+LEFT_OUT=$(realpath "${LEFT_OUT:-left-out.txt}")   # another list may be given for a trial build
 
 # 1. sources
 rm -rf "$T/build-src"; mkdir -p "$T/build-src"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort \
-  | grep -vxF -f <(grep -v '^#' ../../../left-out.txt | sed '/^$/d') | tar -cf - -T -) | tar -xf - -C "$T/build-src"
+  | grep -vxF -f <(grep -v '^#' "$LEFT_OUT" | sed '/^$/d') | tar -cf - -T -) | tar -xf - -C "$T/build-src"
 
 # 2. AARs
 rm -rf "$T/aar" "$T/res-staged"; mkdir -p "$T/aar" "$T/res-staged" "$T/classes/META-INF/services"

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.core.extensions.hide
+import app.image.glide.hide
 import app.core.extensions.setDebouncedClickListener
-import app.core.extensions.show
+import app.image.glide.show
 import app.core.util.openFragment
 import app.paymentsettings.ui.PaymentMethodViewModel
 import app.ui.binding2.FragmentSubscriptionPaymentMethodLayoutBinding

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.ui.click.LinkUtils
-import app.ui.hide
-import app.ui.show
+import app.image.glide.hide
+import app.image.glide.show
 import app.util.StringUtils
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service

@@ -8,11 +8,11 @@ import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.RechargeHistoryCRMSystem
 import com.symetia.android.myt.services.model.RechargeTransactions
 import common.payment.applyPaymentMethodBadge
-import core.ui.hide
+import app.image.glide.hide
 import core.ui.setDebouncedClickListener
-import core.ui.setTextOrHide
-import core.ui.setVisibility
-import core.ui.show
+import app.image.glide.setTextOrHide
+import app.image.glide.setVisibility
+import app.image.glide.show
 import app.image.glide.ViewUtils
 
 /**

@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import app.cms.events.Resource
 import com.symetia.android.myt.services.model.StrategicPrepaidDataUsage
 import app.ui.click.LinkUtils
-import common.ui.hide
-
+import app.image.glide.hide
 /**
  * Updates the usage card from the usage resource.
  */

@@ -23,8 +23,7 @@ import com.symetia.designsystem.views.LozengeView
 import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
 import util.extensions.getLastUpdatedText
-import util.extensions.navigateWithAnim
-
+import app.core.util.navigateWithAnim
 /**
  * Card for one strategic prepaid service. It has two modes, chosen by isIrTravelPassEnabled() each
  * time it is called: roaming (IR) usage, or domestic balance usage.

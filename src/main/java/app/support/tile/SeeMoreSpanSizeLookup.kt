@@ -1,8 +1,7 @@
 package app.support.tile
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.image.glide.isEven
-
+import app.core.util.isEven
 /**
  * This operates on adapter position NOT on holder position
  */

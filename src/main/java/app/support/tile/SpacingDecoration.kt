@@ -5,9 +5,8 @@ import android.graphics.Rect
 import android.view.View
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
-import app.core.util.isTablet
-import app.image.glide.isEven
-
+import app.image.glide.isTablet
+import app.core.util.isEven
 class  SpacingDecoration(
         context: Context,
         @DimenRes spacingResId: Int,

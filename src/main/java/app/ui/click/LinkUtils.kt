@@ -12,8 +12,8 @@ import android.text.Html
 import android.text.Spanned
 import android.view.View
 import android.widget.TextView
-import app.ui.hide
-import app.ui.show
+import app.image.glide.hide
+import app.image.glide.show
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.views.ClickableTextView
 import java.util.regex.Pattern

@@ -7,8 +7,8 @@ import app.base.BaseFragment
 import app.factory.repository.dispatch.ServiceSummaryVO
 import app.dashboard.holders.ViewModelHolder
 import app.sso.ui.SsoFlowController
-import app.shared.android.ui.util.hide
-import app.shared.android.ui.util.show
+import app.image.glide.hide
+import app.image.glide.show
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 

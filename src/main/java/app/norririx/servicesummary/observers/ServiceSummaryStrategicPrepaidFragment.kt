@@ -26,9 +26,8 @@ import app.factory.repository.dispatch.StrategicPrepaidSummaryDiscountVO
 import app.factory.repository.dispatch.StrategicPrepaidSummaryPromotionVo
 import app.service.summary.ui.ServiceSummaryFragment2
 import com.dalvevan.mobile.norririx.util.ChromeTabLaunchCodes
-import com.core.util.getServiceLastUpdatedText
-import com.core.util.navigateWithAnim
-import com.symetia.android.myt.common.cache.isLongCacheData
+import app.core.util.getServiceLastUpdatedText
+import app.core.util.navigateWithAnim
 import app.util.DateUtils
 import com.symetia.android.myt.core.chat.ChatLauncher
 import com.symetia.android.myt.services.model.CaldaDorOffersResponse

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.isLongCacheData
 import app.core.util.getServiceLastUpdatedText
 import app.image.glide.ViewUtils
 import app.ui.binding2.StatusPanelBinding

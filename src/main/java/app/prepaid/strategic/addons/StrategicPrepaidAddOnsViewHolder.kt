@@ -1,10 +1,10 @@
 package app.prepaid.strategic.addons
 
 import android.view.LayoutInflater
-import app.common.hide
-import app.common.isVisible
+import app.image.glide.hide
+import app.image.glide.isVisible
 import app.common.setDebouncedClickListener
-import app.common.show
+import app.image.glide.show
 import app.image.glide.ViewUtils
 import app.ui.binding2.InlinePanelLoadingBinding
 import app.ui.binding2.ViewStrategicPrepaidAppliedAddonsRowBinding

@@ -29,7 +29,7 @@ import app.billing.payment.ClientTokenViewModel
 import app.billing.payment.DeviceDataCollectedListener
 import app.billing.payment.PaymentMethodEventViewModel
 import app.billing.payment.SubscriptionDialogBaseFragment
-import app.common.hideKeyboard
+import app.image.glide.hideKeyboard
 import app.ui.click.SuffixSpan
 import c.a.a.a.a.validation.InputValidator
 import c.a.a.a.a.validation.RegexValidator

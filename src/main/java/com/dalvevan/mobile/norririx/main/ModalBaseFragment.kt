@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.account.store.UserAccountManager
-import app.common.android.core.view.hide
+import app.image.glide.hide
 import app.common.android.core.view.setVisible
-import app.common.android.core.view.show
+import app.image.glide.show
 import app.analytics.AnalyticsTracker
 import app.base.ModalMapObserver
 import app.base.ScreenHost

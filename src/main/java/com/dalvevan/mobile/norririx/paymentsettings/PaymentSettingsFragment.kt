@@ -15,7 +15,7 @@ import com.dalvevan.mobile.norririx.main.EventSelectionViewModel
 import app.paymentsettings.ui.CreditCardMethodsLoader
 import app.paymentsettings.ui.PaymentMethodsAdapter
 import com.symetia.android.myt.common.debouncedClick
-import com.symetia.android.myt.common.show
+import app.image.glide.show
 import app.ui.click.LinkUtils
 import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
 

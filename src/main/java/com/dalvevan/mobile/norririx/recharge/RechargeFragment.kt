@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
-import app.common.android.ui.extensions.hide
+import app.image.glide.hide
 import app.common.android.ui.extensions.setDebouncedClickListener
-import app.common.android.ui.extensions.show
+import app.image.glide.show
 import app.ui.click.LinkUtils
 import app.cache.cms.CmsTextMap
 import app.dashboard.cards.ServiceLookup
@@ -34,8 +34,8 @@ import app.recharge.RechargeObserver
 import app.recharge.RechargeServicesBottomSheet
 import app.recharge.SupportClickListener
 import app.sso.ui.SsoFlowController
-import app.navigation.extensions.navigateWithAnim
-import app.navigation.extensions.navigateWithClearStack
+import app.core.util.navigateWithAnim
+import app.core.util.navigateWithClearStack
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.NavMenu

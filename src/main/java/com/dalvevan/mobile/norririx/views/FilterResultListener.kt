@@ -3,9 +3,8 @@ package com.dalvevan.mobile.norririx.views
 import android.widget.Filter
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.databinding.ViewSearchBinding
-import com.symetia.android.myt.common.hide
-import com.symetia.android.myt.common.show
-
+import app.image.glide.hide
+import app.image.glide.show
 /**
  * Shows either the result list or the no-results layout after each filter pass, and announces the
  * outcome for accessibility.

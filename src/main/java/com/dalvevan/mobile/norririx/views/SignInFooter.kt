@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.databinding.ViewSigninFooterBinding
-import com.core.util.maskEmail
-import com.symetia.android.myt.common.show
+import app.core.util.maskEmail
+import app.image.glide.show
 import com.symetia.android.myt.common.text.HtmlUtils
 
 class SignInFooter @JvmOverloads constructor(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.BarTextBinding
-import com.app.core.ui.common.setTextOrHide
+import app.image.glide.setTextOrHide
 import com.dalvevan.mobile.norririx.R
 
 class GradientLoadingBarWithText @JvmOverloads constructor(

@@ -8,9 +8,9 @@ import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
 import app.ui.binding.LozengeRowBinding
-import com.app.core.ui.common.isVisible
-import com.app.core.ui.common.setTextOrHide
-import com.app.core.ui.common.setVisibility
+import app.image.glide.isVisible
+import app.image.glide.setTextOrHide
+import app.image.glide.setVisibility
 import app.ui.components.CustomContentDescriptionDelegate
 import com.dalvevan.mobile.norririx.R
 import com.symetia.designsystem.views.LozengeView.LozengeType

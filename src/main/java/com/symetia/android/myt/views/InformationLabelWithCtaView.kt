@@ -17,10 +17,10 @@ import androidx.cardview.widget.CardView
 
 import app.image.glide.StyleableAttrs
 import app.mobile.common.ui.core.databinding.ViewInformationLabelBinding
-import app.mobile.common.ui.core.hide
+import app.image.glide.hide
 import app.mobile.common.ui.core.setDebouncedClickListener
-import app.mobile.common.ui.core.setTextOrHide
-import app.mobile.common.ui.core.show
+import app.image.glide.setTextOrHide
+import app.image.glide.show
 import app.ui.click.LinkUtils
 
 import com.dalvevan.mobile.norririx.R

@@ -10,12 +10,11 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 
 import app.core.android.ui.common.databinding.ViewInlineRefreshBinding
-import app.core.android.ui.common.hide
-import app.core.android.ui.common.isVisible
-import app.core.android.ui.common.setAccessibilityDelegateAsButton
-import app.core.android.ui.common.setVisibility
-import app.core.android.ui.common.show
-
+import app.image.glide.hide
+import app.image.glide.isVisible
+import app.image.glide.setAccessibilityDelegateAsButton
+import app.image.glide.setVisibility
+import app.image.glide.show
 import com.dalvevan.mobile.norririx.R
 
 class InlinePanelRefreshView(context: Context,

@@ -7,9 +7,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.core.android.ui.common.databinding.LastUpdatedStatusPullDownToRefreshViewBinding
-import app.core.android.ui.common.setVisibility
-import app.core.android.ui.common.show
-
+import app.image.glide.setVisibility
+import app.image.glide.show
 import com.dalvevan.mobile.norririx.R
 
 class LastUpdatedStatusPullDownToRefreshView(context: Context,

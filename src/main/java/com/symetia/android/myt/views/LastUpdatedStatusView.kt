@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.glide.LastUpdatedClickListener
 import app.ui.binding.LastUpdatedStatusViewBinding
 import app.ui.helper.ViewHelper
-import app.ui.hide
-import app.ui.setAccessibilityDelegateAsButton
-import app.ui.show
+import app.image.glide.hide
+import app.image.glide.setAccessibilityDelegateAsButton
+import app.image.glide.show
 import com.dalvevan.mobile.norririx.R
 
 class LastUpdatedStatusView(context: Context, attrs: AttributeSet?) :

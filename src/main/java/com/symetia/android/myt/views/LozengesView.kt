@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.LayoutLozengesViewBinding
-import app.ui.setTextOrHide
+import app.image.glide.setTextOrHide
 import com.dalvevan.mobile.norririx.R
 
 /**

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.ViewMediaMytcardviewTemplateBinding
-import app.ui.hide
-import app.ui.isTablet
-import app.ui.setVisibility
-import app.ui.show
+import app.image.glide.hide
+import app.image.glide.isTablet
+import app.image.glide.setVisibility
+import app.image.glide.show
 import com.dalvevan.mobile.norririx.R
 
 class MediaMYTCardViewTemplate(

@@ -21,8 +21,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.image.glide.ProgressWrapperClickListener
 import app.ui.binding.ScrollContentBinding
 import app.shared.ui.common.base.databinding.ViewProgressFullScreenErrorBinding
-import app.shared.ui.common.base.hide
-import app.shared.ui.common.base.show
+import app.image.glide.hide
+import app.image.glide.show
 import app.image.glide.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.dalvevan.mobile.norririx.R

@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import app.core.common.ui.base.databinding.ViewServiceMytCardViewBinding
-import app.core.common.ui.base.hide
-import app.core.common.ui.base.setAccessibilityDelegateAsButton
-import app.core.common.ui.base.setTextOrHide
+import app.image.glide.hide
+import app.image.glide.setAccessibilityDelegateAsButton
+import app.image.glide.setTextOrHide
 import app.core.common.ui.base.setVisibleOrGone
-import app.core.common.ui.base.show
+import app.image.glide.show
 import app.image.glide.ViewUtils
 import app.ui.components.MessageSectionData
 import com.dalvevan.mobile.norririx.R

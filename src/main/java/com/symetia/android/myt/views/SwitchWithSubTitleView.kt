@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.glide.StyleableAttrs
 import com.app.ui.widget.common.databinding.ViewSwitchSubtitleBinding
-import com.app.ui.widget.common.hide
+import app.image.glide.hide
 import com.dalvevan.mobile.norririx.R
 
 /**

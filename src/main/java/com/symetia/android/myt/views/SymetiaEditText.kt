@@ -33,10 +33,10 @@ import app.common.ui.widget.support.EditTextHintUpdater
 import app.common.ui.widget.support.EditTextKeyListener
 import app.image.glide.StyleableAttrs
 import app.ui.binding.EditFormBinding
-import app.common.ui.widget.support.hide
-import app.common.ui.widget.support.invisible
+import app.image.glide.hide
+import app.image.glide.invisible
 import app.common.ui.widget.support.isDisplayed
-import app.common.ui.widget.support.show
+import app.image.glide.show
 import c.a.a.a.a.validation.ExpiryDateValidator
 import c.a.a.a.a.validation.InputValidator
 import c.a.a.a.a.validation.RegexValidator

@@ -16,8 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.image.glide.LoadingIndicatorView
 import app.image.glide.LoadingViewUpdateListener
-import com.app.ui.widget.common.dp2px
-
+import app.image.glide.dp2px
 /**
  * Pull-to-refresh container. The first child that is not progressView is the scroll target, and
  * progressView is drawn above it.

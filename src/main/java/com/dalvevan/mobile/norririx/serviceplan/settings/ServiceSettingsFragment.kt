@@ -21,14 +21,13 @@ import app.factory.repository.cache.ServiceSettingsUpdateObserver
 import app.factory.repository.cache.ServiceSettingsViewModel
 import app.client.android.core.services.settings.UpdateServiceSettingViewModel
 import app.customer.update.ServiceSettingsRequest
-import app.common.android.core.data.cache.isLongCacheData
 import app.common.android.core.data.format.StringUtils
-import app.common.android.core.ui.hide
+import app.image.glide.hide
 import app.common.android.core.ui.isDisplayed
 import app.common.android.core.ui.setDisplayed
-import app.common.android.core.ui.show
+import app.image.glide.show
 import app.common.android.core.ui.state.ViewStateHelper
-import app.util.text.getServiceLastUpdatedText
+import app.core.util.getServiceLastUpdatedText
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.services.model.ServiceSettingsResponse

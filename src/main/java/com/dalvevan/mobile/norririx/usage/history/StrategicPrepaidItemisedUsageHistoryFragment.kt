@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.core.hide
+import app.image.glide.hide
 import app.core.setDebouncedClickListener
-import app.core.setVisibility
+import app.image.glide.setVisibility
 import app.ui.binding2.ScrollLoadingBinding
 import app.usage.history.ItemisedUsageHistoryAdapter
 import app.usage.history.UsageHistoryFragmentArgs

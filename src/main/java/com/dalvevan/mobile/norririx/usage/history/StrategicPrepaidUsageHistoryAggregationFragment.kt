@@ -8,7 +8,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
-import app.display.text.getServiceLastUpdatedText
+import app.core.util.getServiceLastUpdatedText
 import app.helpers.core.collections.CollectionUtils
 import app.base.BaseFragment
 import app.main.core.common.databinding.FragmentStrategicPrepaidUsageHistoryAggregationBinding
@@ -17,7 +17,7 @@ import app.main.core.common.usage.history.StrategicPrepaidUsageHistoryAggregatio
 import app.main.core.common.usage.history.StrategicPrepaidUsageHistoryAggregationViewModel
 import app.usage.history.UsageHistoryAdapter
 import app.usage.history.UsageSelectedFunction
-import app.shared.android.util.view.show
+import app.image.glide.show
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.StrategicPrepaidUsageHistoryResponse
 import com.symetia.android.myt.services.model.UsageType

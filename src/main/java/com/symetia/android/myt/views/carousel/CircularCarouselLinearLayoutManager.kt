@@ -8,8 +8,7 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.symetia.android.myt.common.isTablet
-
+import app.image.glide.isTablet
 open class CircularCarouselLinearLayoutManager protected constructor() : LinearLayoutManager(
     null,
     HORIZONTAL,

@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvevan.mobile.norririx.R
-import com.symetia.android.myt.common.isFontScaled
-import com.symetia.android.myt.common.isTablet
-
+import app.image.glide.isFontScaled
+import app.image.glide.isTablet
 class HorizontalCarouselLinearLayoutManager protected constructor() : LinearLayoutManager(
     null,
     HORIZONTAL,

@@ -8,9 +8,8 @@ import android.widget.FrameLayout
 import com.dalvevan.mobile.norririx.R
 import app.image.glide.StyleableAttrs
 import com.symetia.android.myt.common.databinding.ViewCircularProgressBinding
-import com.symetia.android.myt.common.dp2px
-import com.symetia.android.myt.common.isFontScaled
-
+import app.image.glide.dp2px
+import app.image.glide.isFontScaled
 /**
  * Shows the progress ring with a centred label. The ring is sized by SMALL, MEDIUM or LARGE.
  */

@@ -13,8 +13,7 @@ import android.util.AttributeSet
 import com.dalvevan.mobile.norririx.R
 import app.image.glide.StyleableAttrs
 import app.image.glide.ValueAnimatedView
-import com.symetia.android.myt.common.dp2px
-
+import app.image.glide.dp2px
 /**
  * Draws a dashed track oval with a gradient arc over it. The arc sweep follows interpolatedValue.
  */

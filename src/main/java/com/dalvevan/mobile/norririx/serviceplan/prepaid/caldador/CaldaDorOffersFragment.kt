@@ -23,8 +23,8 @@ import app.ui.binding2.FragmentManageCaldaDorBinding
 import app.ui.binding2.ViewCaldaDorCardBinding
 import app.ui.binding2.ViewMytSpecialOfferLayoutBinding
 import app.ui.click.LinkUtils
-import app.ui.hide
-import app.ui.show
+import app.image.glide.hide
+import app.image.glide.show
 import app.util.StringUtils
 
 import com.dalvevan.mobile.norririx.R

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import app.common.text.maskAllButLast
-import app.common.ui.kit.extensions.hide
-import app.common.ui.kit.extensions.show
+import app.image.glide.hide
+import app.image.glide.show
 import app.util.DateUtils
 import app.common.ui.kit.util.format.ServiceIdFormatter
 import app.base.BaseFragment

@@ -16,7 +16,7 @@ import app.ui.binding2.LastUpdatedBinding
 import app.ui.binding2.LinearTextBinding
 import app.ui.binding2.StrategicUsageRowBinding
 import app.ui.extensions.setOnSafeClickListener
-import app.ui.extensions.show
+import app.image.glide.show
 import app.ui.extensions.showIf
 
 import com.dalvevan.mobile.norririx.R
