@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Android steps that Maven has no plugin for, run in generate-sources (see pom.xml):
-#  1. stage src/main/java less the files in left-out.txt into target/build-src (what kotlinc and javac compile);
+#  1. stage src/main/java less the files in left-out.txt, and the stand-ins in stubs/lib, into target/build-src
+#     (what kotlinc and javac compile);
 #  2. put each AAR's classes on the class path (target/classes) and stage its res/ for aapt;
 #  3. link the app's and the AARs' resources with Debian's aapt against framework-res (API 29): R classes for the app
 #     and every library package, the resource apk and the manifest that Robolectric reads (test_config.properties).
@@ -15,6 +16,8 @@ LEFT_OUT=$(realpath "${LEFT_OUT:-left-out.txt}")   # another list may be given f
 rm -rf "$T/build-src"; mkdir -p "$T/build-src"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort \
   | grep -vxF -f <(grep -v '^#' "$LEFT_OUT" | sed '/^$/d') | tar -cf - -T -) | tar -xf - -C "$T/build-src"
+# stand-ins for outside code that cannot be had here (README: Stand-ins)
+if [ -d stubs/lib ]; then cp -r stubs/lib/. "$T/build-src/"; fi
 
 # 2. AARs
 rm -rf "$T/aar" "$T/res-staged"; mkdir -p "$T/aar" "$T/res-staged" "$T/classes/META-INF/services"
