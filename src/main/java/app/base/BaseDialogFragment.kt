@@ -5,11 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.ui.binding2.GradientBarBinding
 import com.dalvevan.mobile.norririx.R
 import com.newrelic.agent.android.NewRelic
+import com.symetia.android.myt.views.GradientBarView
+import com.symetia.designsystem.buttons.IconButton
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -25,7 +29,7 @@ abstract class BaseDialogFragment : DaggerDialogFragment(), HasAndroidInjector {
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
     @Inject
-    var viewModelFactory: ViewModelProvider.Factory? = null
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     var binding: GradientBarBinding? = null
 
@@ -59,13 +63,18 @@ abstract class BaseDialogFragment : DaggerDialogFragment(), HasAndroidInjector {
         savedInstanceState: Bundle?
     ): View? {
         // Inflated without attaching, because the fragment attaches the returned view itself.
-        binding =
-            GradientBarBinding.bind(inflater.inflate(R.layout.fragment_dialog_base_layout, container, false))
+        val root = inflater.inflate(R.layout.fragment_dialog_base_layout, container, false) as ConstraintLayout
+        binding = GradientBarBinding(
+            root,
+            root.findViewById<GradientBarView>(R.id.gradientBar),
+            root.findViewById<IconButton>(R.id.closeButton),
+            root.findViewById<FrameLayout>(R.id.fragmentFrame)
+        )
 
         with(binding!!) {
             // Subclass content is inflated against container but added to fragmentFrame.
-            fragmentFrame.addView(createBinding(inflater, container, false).root)
-            closeButton.setOnClickListener {
+            this.container.addView(createBinding(inflater, container, false).root)
+            iconButton.setOnClickListener {
                 // The subclass hook runs before dismiss, while the dialog is still showing.
                 onCloseClicked()
                 dismiss()

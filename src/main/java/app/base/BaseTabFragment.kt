@@ -6,17 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.cache.cms.CmsTextMap
-import app.ui.binding2.FragmentBaseTabViewBinding
+import android.widget.LinearLayout
+import app.ui.binding2.TabbedPagerBinding
 import com.dalvevan.mobile.norririx.R
 import com.google.android.material.tabs.TabLayout
+import com.symetia.android.myt.views.LockableViewPager
 import com.symetia.android.myt.services.model.Event
 
 abstract class BaseTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
 
     /**
-     * Set in inflateViewBinding; reading it before the view is inflated throws.
+     * Set in createBinding; reading it before the view is inflated throws.
      */
-    lateinit var baseTabBinding: FragmentBaseTabViewBinding
+    lateinit var baseTabBinding: TabbedPagerBinding
 
     open fun handleEvent(event: Event<*>) {}
 
@@ -32,12 +34,18 @@ abstract class BaseTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener
     fun selectTab(index: Int, smooth: Boolean) {
         if (smooth)
             // Only the smooth path moves the tab indicator here; the pager item is set either way.
-            baseTabBinding.baseTabLayout.setScrollPosition(index, 0f, true, true)
-        baseTabBinding.baseTabPager.currentItem = index
+            baseTabBinding.tabLayout.setScrollPosition(index, 0f, true, true)
+        baseTabBinding.viewPager.currentItem = index
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
-        baseTabBinding = FragmentBaseTabViewBinding.inflate(inflater, container, attachToRoot)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+        val root = inflater.inflate(R.layout.fragment_base_tab_view, container, false) as LinearLayout
+        if (attachToRoot) container!!.addView(root)
+        baseTabBinding = TabbedPagerBinding(
+            root,
+            root.findViewById<TabLayout>(R.id.baseTabLayout),
+            root.findViewById<LockableViewPager>(R.id.baseTabPager)
+        )
         return baseTabBinding
     }
 
@@ -47,14 +55,14 @@ abstract class BaseTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener
         val adapter = createTabAdapter().apply {
             fragmentList = getTabFragments()
         }
-        baseTabBinding.baseTabPager.adapter = adapter
-        baseTabBinding.baseTabLayout.setupWithViewPager(baseTabBinding.baseTabPager)
+        baseTabBinding.viewPager.adapter = adapter
+        baseTabBinding.tabLayout.setupWithViewPager(baseTabBinding.viewPager)
 
-        baseTabBinding.baseTabLayout.addOnTabSelectedListener(this)
+        baseTabBinding.tabLayout.addOnTabSelectedListener(this)
         val lastIndex = adapter.count
         if (lastIndex >= 0) {
             repeat(lastIndex + 1) { index ->
-                baseTabBinding.baseTabLayout.getTabAt(index)?.apply {
+                baseTabBinding.tabLayout.getTabAt(index)?.apply {
                     // The description joins the tab's own text with its 1-based position and the
                     // tab count, e.g. tab 0 of 3 gets 1 and 3.
                     setContentDescription(String.format(getString(R.string.tab_content_description),

@@ -9,7 +9,7 @@ import com.symetia.android.myt.services.model.EventType
  */
 class CmsEventObserver<T>(private val host: BaseFragment) : Observer<T> {
     override fun onChanged(t: T) {
-        val event = t as Event
+        val event = t as Event<*>
         when (event.eventType) {
             EventType.CMS -> {
                 if (event.data as Boolean) {

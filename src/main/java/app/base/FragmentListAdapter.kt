@@ -8,7 +8,7 @@ abstract class FragmentListAdapter(fragmentManager: FragmentManager) :
     /**
      * Must be assigned before the pager calls getCount, or access throws.
      */
-    protected lateinit var fragmentList: List<out BaseFragment>
+    lateinit var fragmentList: List<out BaseFragment>
 
     override fun getCount(): Int {
         return fragmentList.size

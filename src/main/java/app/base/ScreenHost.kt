@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 
 /**
- * Services a hosting activity offers; the factory and current fragment may be null.
+ * Services a hosting activity offers; the current fragment may be null.
  */
 interface ScreenHost {
 
-    fun showMessage(stringResId: String, duration: Int)
+    fun showMessage(url: String, messageId: Int)
 
-    fun getViewModelFactory(): ViewModelProvider.Factory?
+    val viewModelFactory: ViewModelProvider.Factory
 
-    fun navigateTo(route: String)
+    fun navigateTo(url: String)
 
     fun refresh()
 
-    fun getCurrentFragment(): Fragment?
+    val currentFragment: Fragment?
 
-    fun getScreenState():AnalyticsTracker?
+    val omnitureHelper: AnalyticsTracker
 }

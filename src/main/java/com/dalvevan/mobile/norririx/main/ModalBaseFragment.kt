@@ -37,19 +37,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.newrelic.agent.android.NewRelic
 import com.symetia.android.myt.views.ProgressWrapperView
 import com.symetia.designsystem.buttons.ActionButton
-import j0.a.e.b
+import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 import unnamed.ModalClickListener
 
 /**
  * Base class for popups and modal views
  */
-abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost {
-
-    lateinit var omnitureHelper: AnalyticsTracker
+abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationListener, ScreenHost {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    override lateinit var omnitureHelper: AnalyticsTracker
+
+    @Inject
+    override lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var userAccountManager: UserAccountManager
@@ -64,23 +65,24 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
      * Provides the current CMS content reader map
      */
     protected lateinit var cmsViewModel: CmsViewModel
-    private var cmsContentReader: CmsTextMap? = null
+    protected lateinit var cmsContentReader: CmsTextMap
 
     /**
      * Provides access to base view components
      */
     protected lateinit var progressBarView: ProgressWrapperView
     protected var halfSheetBinding: ProgressImageBinding? = null
-    private var fullBinding: BarrierProgressBinding? = null
+    var fullBinding: BarrierProgressBinding? = null
 
     /**
      * Identifies a new relic interaction that happened in this view's lifecycle
      */
-    abstract val interactionName: String
+    abstract fun getInteractionName(): String
 
     private val logTag: String = javaClass.simpleName
 
-    protected var dismissAction: () -> Unit = this::dismissDialog
+    @JvmField
+    var dismissAction: () -> Unit = this::dismissDialog
 
     var canDismiss = true
 
@@ -93,34 +95,57 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
     open fun isDismissBlocked(): Boolean = false
 
     /**
+     * False swallows back before isDismissBlocked is asked.
+     */
+    open fun canDismissOnBack(): Boolean = true
+
+    /**
+     * Whether a touch outside the dialog dismisses it.
+     */
+    open fun isDismissible(): Boolean = false
+
+    /**
+     * Shows the close view once the view is created.
+     */
+    open fun shouldShowCloseButton(): Boolean = false
+
+    /**
      * Overriding this switches both the dialog type and the base layout, and their ids must stay
      * consistent.
      */
-    open fun isSubscriptionPager(): Boolean  = this is SubscriptionPagerFragment
+    open fun isFullScreen(): Boolean  = this is SubscriptionPagerFragment
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding
+    /**
+     * Layout inflated by the default createBinding.
+     */
+    open fun getLayoutRes(): Int = NO_FLAGS
+
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+        val view = inflater.inflate(getLayoutRes(), container, attachToRoot)
+        return ViewBinding { view }
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The interaction is started once per fragment creation. For example, an interactionName
         // of "Plan" starts "Plan_fragment_modal".
-        NewRelic.startInteraction(interactionName + "_fragment_modal")
+        NewRelic.startInteraction(getInteractionName() + "_fragment_modal")
     }
 
-    override val currentFragment: Fragment
+    override val currentFragment: Fragment?
         get() {
             return this
         }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        return if (isSubscriptionPager()) {
+        return (if (isFullScreen()) {
             object : Dialog(requireContext(), R.style.CustomDialogTheme) {
                 override fun onBackPressed() {
                     // Back is swallowed while isDismissBlocked returns true. Close, cancel and
                     // programmatic dismiss do not go through this check.
-                    if (!isDismissBlocked()) {
+                    if (canDismissOnBack() && !isDismissBlocked()) {
                         super.onBackPressed()
                     }
                 }
@@ -128,7 +153,7 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
         } else {
             object : BottomSheetDialog(requireContext(), R.style.BottomSheetDialogStyle) {
                 override fun onBackPressed() {
-                    if (!isDismissBlocked()) {
+                    if (canDismissOnBack() && !isDismissBlocked()) {
                         super.onBackPressed()
                     }
                 }
@@ -139,21 +164,21 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
                         // The behavior is configured before super.show(), so the settings are
                         // already in place when the sheet first appears. If the sheet container is
                         // not found, the defaults stay.
-                        behavior.L(3)
-                        behavior.w = true
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                        behavior.skipCollapsed = true
                     }
                     super.show()
                 }
 
             }
-        }
+        }).apply { setCanceledOnTouchOutside(isDismissible()) }
     }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // Select and bind the base layout based on the fragment's type
-        val rootView: ConstraintLayout = if (isSubscriptionPager()) {
+        val rootView: ConstraintLayout = if (isFullScreen()) {
             val baseLayout = inflater.inflate(R.layout.fragment_modal_base_layout, container, false)
             val back = baseLayout.findViewById<ImageView>(R.id.back)
                 ?: missingView(baseLayout, R.id.back)
@@ -260,9 +285,10 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
         // 3.
         closeView?.setOnClickListener(ModalClickListener(0, this))
         cancelButton?.setOnClickListener(ModalClickListener(1, this))
-        val endImage = halfSheetBinding?.endImage
+        val endImage = halfSheetBinding?.imageDetailsButton
         endImage?.setOnClickListener(ModalClickListener(2, this))
         backView?.setOnClickListener(ModalClickListener(3, this))
+        if (shouldShowCloseButton()) closeView?.show()
     }
 
 
@@ -271,19 +297,19 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
      * Views
      */
     val titleView: TextView?
-        get() = halfSheetBinding?.titleText?: fullBinding?.titleText
+        get() = halfSheetBinding?.tvUsageAlertMessage?: fullBinding?.title
 
     val cancelButton: ActionButton?
-        get() = fullBinding?.actionButton
+        get() = fullBinding?.button
 
     val closeView: ImageView?
         get() = fullBinding?.endImage
 
     val contentFrame: FrameLayout?
-        get() = halfSheetBinding?.frameLayout?: fullBinding?.frameLayout
+        get() = halfSheetBinding?.flProgressContainerTabParent?: fullBinding?.rowEndImageContainer
 
     val backView: ImageView?
-        get() = fullBinding?.iconImage ?: halfSheetBinding?.iconImage
+        get() = fullBinding?.icon ?: halfSheetBinding?.imageFirstProgress
 
     ///CMS
     fun loadCmsKeys(vararg keys: String) {
@@ -302,13 +328,9 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
         }
     }
 
-    override val omnitureHelperAccessor: AnalyticsTracker
-        get() = omnitureHelper
-
-    override val viewModelFactory2: ViewModelProvider.Factory
-        get() = viewModelFactory
-
-    override fun navigateTo(url: String) = openCustomTabFromFragment(userAccountManager, preferences, propertyUtil, url)
+    override fun navigateTo(url: String) {
+        openCustomTabFromFragment(userAccountManager, preferences, propertyUtil, url)
+    }
 
     override fun showMessage(url: String, messageId: Int) {
         openCustomTabFromFragment(userAccountManager, preferences, propertyUtil, url, messageId)
@@ -339,7 +361,7 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
             // exists only in the full layout.
             titleView?.setTextAppearance(R.style.HeadingC)
             titleView?.show()
-            fullBinding?.divider?.show()
+            fullBinding?.usageTopBarrier?.show()
         }
     }
 
@@ -368,7 +390,7 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
 
     fun showHeading(title: String, titleDescription: String? = null) {
         setTitleStyle(R.style.HeadingC)
-        fullBinding?.divider?.show()
+        fullBinding?.usageTopBarrier?.show()
         setTitle(title, null)
     }
 
