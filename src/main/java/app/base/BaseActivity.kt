@@ -58,10 +58,5 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         if (shouldAllowBack()) super.onBackPressed()
     }
 
-    override fun onDestroy() {
-        advertisingIdUseCase.cancel()
-        super.onDestroy()
-    }
-
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 }

@@ -177,8 +177,8 @@ abstract class BaseFragment : DaggerFragment() {
     }
 
     fun showEmptyState(
-        heading: String,
-        description: String?,
+        heading: String = getString(R.string.nothing_to_see_here),
+        description: String? = null,
         actionText: String? = null,
         listener: View.OnClickListener? = null
     ) {

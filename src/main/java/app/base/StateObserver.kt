@@ -15,7 +15,7 @@ class StateObserver<T>(private val host: BaseFragment) : Observer<T> {
     override fun onChanged(t: T) {
         when (t) {
             is Resource.Loading<*> -> {
-                host.showProgress()
+                host.showLoading()
             }
 
             is Resource.FlaggedData<*> -> {
@@ -55,7 +55,7 @@ class StateObserver<T>(private val host: BaseFragment) : Observer<T> {
             is Resource.FailureSummary<*> -> {
                 // A summary failure also resets holdingRequested, in addition to clearing
                 // holdings.
-                host.sessionState.holdingRequested = null
+                host.userAccountManager.holdingRequested = null
                 host.setCustomerHoldings(null)
             }
         }

@@ -38,7 +38,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 	
 	lateinit var binding: FragmentTestmsisdnBinding
 	
-	override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
 		// Inflates without attaching and adds the view by hand only when asked; with attachToRoot
 		// true and a null container the !! throws.
 		val view = inflater.inflate(R.layout.fragment_testmsisdn, container, false)
@@ -83,10 +83,10 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		msisdnCustomerHoldingsViewModel = ViewModelProvider(this, getViewModelFactory())[MsisdnCustomerHoldingsViewModel::class.java]
-		msisdnInspectViewModel = ViewModelProvider(this, getViewModelFactory())[MsisdnInspectViewModel::class.java]
-		msisdnRefreshTokenViewModel = ViewModelProvider(this, getViewModelFactory())[MsisdnRefreshTokenViewModel::class.java]
-		msisdnUserNamesViewModel = ViewModelProvider(this, getViewModelFactory())[MsisdnUserNamesViewModel::class.java]
+		msisdnCustomerHoldingsViewModel = ViewModelProvider(this, viewModelFactory)[MsisdnCustomerHoldingsViewModel::class.java]
+		msisdnInspectViewModel = ViewModelProvider(this, viewModelFactory)[MsisdnInspectViewModel::class.java]
+		msisdnRefreshTokenViewModel = ViewModelProvider(this, viewModelFactory)[MsisdnRefreshTokenViewModel::class.java]
+		msisdnUserNamesViewModel = ViewModelProvider(this, viewModelFactory)[MsisdnUserNamesViewModel::class.java]
 		
 		val adapter =
 			ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, serviceIds)
@@ -94,15 +94,15 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 		binding.autoCompleteServiceId.onItemClickListener = this
 		
 		// Restore the saved switch states
-		binding.msisdnMode.isChecked = getPreferences().getBoolean("MSISDN_VISIBILITY", false)
-		binding.forceMsisdnMode.isChecked = getPreferences().getBoolean("FORCE_MSISDN", false)
+		binding.msisdnMode.isChecked = preferences.getBoolean("MSISDN_VISIBILITY", false)
+		binding.forceMsisdnMode.isChecked = preferences.getBoolean("FORCE_MSISDN", false)
 		
 		// Set changelisteners
 		binding.msisdnMode.setOnClickListener(MsisdnModeClickListener(binding, this))
 		// Attached after the saved state is restored, so restoring does not re-save the flag or
 		// clear results.
 		binding.forceMsisdnMode.setOnCheckedChangeListener { _, isChecked ->
-			val prefs = getPreferences()
+			val prefs = preferences
 			with(prefs.edit()) {
 				putBoolean("FORCE_MSISDN", isChecked)
 				apply()
@@ -156,7 +156,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 		binding.updateButton.setOnClickListener(ServiceIdClickListener(binding, this))
 	}
 	
-	override fun getScreenId(): String {
+	override fun getInteractionName(): String {
 		return "msisdn_playground"
 	}
 	
@@ -205,7 +205,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 			
 			// Uses the saved id, else the first list entry, and writes it back so the preference
 			// is always set while the section shows.
-			getPreferences().getString("MSISDN_TUID_VALUE", null)?.let {
+			preferences.getString("MSISDN_TUID_VALUE", null)?.let {
 				saveServiceId(it)
 			} ?: let {
 				saveServiceId(serviceIds[0])
@@ -216,7 +216,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 			ViewUtils.hide(binding.msisdnTuidGroup)
 			// Removing the id means the next time forcing is turned on it starts again from the
 			// first list entry.
-			removePreference(getPreferences(), "MSISDN_TUID_VALUE")
+			removePreference(preferences, "MSISDN_TUID_VALUE")
 		}
 	}
 	
@@ -243,7 +243,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 	 * @param serviceId The Service ID to save.
 	 */
 	fun saveServiceId(serviceId: String) {
-		with(getPreferences().edit()) {
+		with(preferences.edit()) {
 			putString("MSISDN_TUID_VALUE", serviceId)
 			apply()
 		}
@@ -263,7 +263,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 		 * then isChecked already holds the new state.
 		 */
 		override fun onClick(view: View?) {
-			fragment.getPreferences().run {
+			fragment.preferences.run {
 				with(edit()) {
 					putBoolean("MSISDN_VISIBILITY", binding.msisdnMode.isChecked)
 					apply()

@@ -30,7 +30,7 @@ class TestSsoFragment : BaseFragment() {
         return "test_sso"
     }
 
-    override fun setScreenTitle() {
+    override fun updateTitle() {
         activity?.setTitle(getString(R.string.sign_in_title))
     }
 
@@ -38,7 +38,7 @@ class TestSsoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model is scoped to this fragment, so it outlives configuration changes but not
         // the fragment.
-        signInViewModel = ViewModelProvider(this, getViewModelFactory())[LoginViewModel::class.java]
+        signInViewModel = ViewModelProvider(this, viewModelFactory)[LoginViewModel::class.java]
         // The index picks the action the shared click listener runs for each view.
         binding.refreshMsisdn.setOnClickListener(
             AccountActionClickListener(
@@ -87,7 +87,7 @@ class TestSsoFragment : BaseFragment() {
      * The binding is built here, before onViewCreated runs, which lets onViewCreated use binding
      * directly.
      */
-    override fun onCreateView(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

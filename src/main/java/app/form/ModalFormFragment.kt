@@ -40,7 +40,7 @@ abstract class ModalFormFragment : ModalBaseFragment() {
             fragment.updateProgress(true)
         }
         else {
-            dismissDialog2()
+            dismissDialog()
         }
     }
 

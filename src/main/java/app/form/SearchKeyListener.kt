@@ -21,7 +21,7 @@ class SearchKeyListener(
             if (fragment.binding.searchViewText.text.isNullOrEmpty()) {
                 fragment.binding.searchAlert.show()
             } else {
-                val locale = fragment.omnitureHelper.getUrl("help_search")
+                val locale = fragment.cmsTextMap!!.getValue("help_search")
                 val searchText = fragment.binding.searchViewText.text
                 // The search URL is the base from getUrl followed by the raw typed text.
                 fragment.searchUrl = "$locale$searchText"

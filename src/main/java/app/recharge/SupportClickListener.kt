@@ -14,7 +14,7 @@ class SupportClickListener(private val fragment: RechargeFragment) :
             // "Go to Help".
             findNavController().navigateWithAnim(R.id.supportDest)
 
-            omnitureHelper.trackSuccessAction(
+            analyticsTracker.trackSuccessAction(
                 pageName = getString(R.string.recharge_menu),
                 actionName = "Go to Help"
             )

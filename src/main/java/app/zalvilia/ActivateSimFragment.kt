@@ -43,7 +43,7 @@ class ActivateSimFragment: BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        omnitureHelper.trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             trackingName = getString(R.string.activate_replacement_sim_title),
             title = getString(R.string.activate_your_replacement_sim)
         )
@@ -69,11 +69,11 @@ class ActivateSimFragment: BaseFragment() {
         )
     }
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return getString(R.string.sim_activation_title)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         // Inflated unattached so the view is added at most once, explicitly below.
         val root = inflater.inflate(R.layout.fragment_activate_sim, container, false)
 

@@ -23,7 +23,7 @@ class ActivateSimObserver<T>(
         when {
             t is Resource.Loading<*> -> fragment.showLoading()
             t is Resource.FlaggedData<*> -> {
-                fragment.refresh()
+                fragment.hideLoading()
                 val service = fragment.service!!
                 val navController = NavHostFragment.findNavController(fragment)
                 val direction = ActivateSimConfirmationArgs(
@@ -44,7 +44,7 @@ class ActivateSimObserver<T>(
                 (fragment.parentFragment as? ModalBaseFragment)?.dismissDialog()
             }
             t is Resource.FailureSummary -> {
-                fragment.refresh()
+                fragment.hideLoading()
                 ViewUtils.hideKeyboard(fragment)
                 Dialogs.createCriticalDialog(
                     fragment.getString(R.string.generic_error_title),

@@ -22,7 +22,7 @@ class ActivateSimPagerFragment : ModalBaseFragment() {
     private lateinit var binding: FragmentGenericContainerBinding
     private lateinit var mobileServiceList: Array<Service>
 
-    override fun canDismiss(): Boolean {
+    override fun isDismissible(): Boolean {
         return true
     }
 

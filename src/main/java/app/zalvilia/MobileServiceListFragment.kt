@@ -27,14 +27,14 @@ class MobileServiceListFragment : BaseFragment() {
         const val defaultIndex = 0
     }
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return "select_mobile_service"
     }
 
     override fun onResume() {
         super.onResume()
 
-        omnitureHelper.trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             trackingName = getString(R.string.select_service),
             title = getString(R.string.select_mobile_service)
         )
@@ -61,7 +61,7 @@ class MobileServiceListFragment : BaseFragment() {
             MobileServiceSelectedAction(this@MobileServiceListFragment)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         // Inflated unattached so the view is added at most once, explicitly below.
         val root = inflater.inflate(R.layout.fragment_mobile_service_list, container, false)
 

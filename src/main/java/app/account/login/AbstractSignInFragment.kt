@@ -59,7 +59,7 @@ abstract class AbstractSignInFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK) {
             // 101 must match the request code used in launchLoginActivity.
             if(requestCode == 101 && data != null) {
-                showProgress()
+                showLoading()
                 loginViewModel.handleAuthResponse(data)
             }
             else if (requestCode == 4001){
@@ -72,7 +72,7 @@ abstract class AbstractSignInFragment : BaseFragment() {
 
     abstract fun getDestinationId(): Int
 
-    abstract val screenName: String
+    abstract override fun getScreenName(): String
 
     override fun onHoldingsChanged(holding: CustomerHoldings?) {
         // When a user state exists and the flag is on, completion waits for the user-name lookup.
@@ -85,7 +85,7 @@ abstract class AbstractSignInFragment : BaseFragment() {
     }
 
     private val loginState
-        get() = userState
+        get() = userAccountManager
 
     open fun onLoginComplete() { }
 
@@ -95,12 +95,12 @@ abstract class AbstractSignInFragment : BaseFragment() {
         // A pending push deep link wins over a regular one. Either replaces the normal navigation
         // to the destination.
         if (sharedPreferences.contains("deep_link_data_userId")) {
-            mainEventsViewModel.eventLiveData.value = com.symetia.android.myt.services.model.Event(
+            eventViewModel.eventLiveData.value = com.symetia.android.myt.services.model.Event(
                 EventType.HANDLE_PUSH_DEEPLINK,
                 false
             )
         } else if(sharedPreferences.contains("deeplink_uri")) {
-            mainEventsViewModel.eventLiveData.value = com.symetia.android.myt.services.model.Event(
+            eventViewModel.eventLiveData.value = com.symetia.android.myt.services.model.Event(
                 EventType.HANDLE_REGULAR_DEEPLINK,
                 null
             )
@@ -116,7 +116,7 @@ abstract class AbstractSignInFragment : BaseFragment() {
         }
         launchLoginActivity()
         if (trackExitLink) {
-            analyticsTracker().trackAction(screenName = screenName,
+            analyticsTracker.trackAction(screenName = getScreenName(),
                 category = "exitLink",
                 eventName = getString(R.string.sign_in_title),
                 data = hashMapOf("pageInfo.destinationURL" to loginViewModel.loginManager.oauthUrl)

@@ -21,13 +21,13 @@ class LoginResultObserver<T>(
 ) : Observer<T> {
     override fun onChanged(result: T) {
         when (result) {
-            is Resource.Loading -> fragment.showProgress()
+            is Resource.Loading -> fragment.showLoading()
             is Resource.FlaggedData -> {
                 val customView: View? = fragment.view
                 // Without a view the snackbar is skipped, but navigation and tracking below still
                 // run.
                 if (customView != null) {
-                    val profileTitle = fragment.getString(R.string.login_success_message).format(fragment.userState.accountAndProfiles?.userAccount?.userName)
+                    val profileTitle = fragment.getString(R.string.login_success_message).format(fragment.userAccountManager.accountAndProfiles?.userAccount?.userName)
                     val duration = SnackbarDuration.LENGTH_DEFAULT
                     val preferences = PreferenceManager.getDefaultSharedPreferences(customView.context)
                     // A persistent snackbar stays until it is dismissed
@@ -51,8 +51,8 @@ class LoginResultObserver<T>(
                 }
                 // Navigation runs whether or not a snackbar was shown.
                 fragment.navigateAfterLogin()
-                fragment.analyticsTracker().updateIdentity(true)
-                fragment.analyticsTracker()
+                fragment.analyticsTracker.updateIdentity(true)
+                fragment.analyticsTracker
                     .trackAction(screenName = fragment.getString(R.string.profile_title),
                         category = "loginSuccess",
                         eventName = "Login success")
@@ -65,8 +65,8 @@ class LoginResultObserver<T>(
                     failure = result.failure,
                     callback = ProfileErrorAction(this)
                 )
-                fragment.hideProgress()
-                fragment.analyticsTracker().trackAction(screenName = fragment.getString(R.string.profile_title),
+                fragment.hideLoading()
+                fragment.analyticsTracker.trackAction(screenName = fragment.getString(R.string.profile_title),
                     category = "loginFailed",
                     eventName = "Login failure")
             }

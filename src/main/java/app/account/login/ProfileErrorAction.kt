@@ -14,7 +14,7 @@ class ProfileErrorAction(
         // A pending push deep link is signalled first, with true instead of the false sent after a
         // successful login.
         if (fragment.sharedPreferences.contains("deep_link_data_userId")) {
-            fragment.mainEventsViewModel.eventLiveData.value = com.symetia.android.myt.services.model.Event(
+            fragment.eventViewModel.eventLiveData.value = com.symetia.android.myt.services.model.Event(
                     EventType.HANDLE_PUSH_DEEPLINK,
                     true
                 )

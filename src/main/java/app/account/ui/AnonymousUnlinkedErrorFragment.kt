@@ -97,8 +97,8 @@ class AnonymousUnlinkedErrorFragment : ModalBaseFragment() {
                 binding.description.text = getString(R.string.anonymous_or_unlinked_user_error_message)
             }
         }
-        loginViewModel = ViewModelProvider(this, viewModelFactory2).get(LoginViewModel::class.java)
-        val eventsViewModel = ViewModelProvider(requireActivity(), viewModelFactory2).get(EventsViewModel::class.java)
+        loginViewModel = ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)
+        val eventsViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(EventsViewModel::class.java)
 
         // The close icon does the same as back: sync, then dismiss.
         fullBinding!!.endImage.setOnClickListener {
@@ -142,7 +142,7 @@ class AnonymousUnlinkedErrorFragment : ModalBaseFragment() {
         return binding
     }
 
-    override fun isErrorModal(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 }

@@ -21,8 +21,7 @@ import com.symetia.designsystem.buttons.ActionButton
  */
 internal class TooltipFragment : ModalBaseFragment() {
 
-    override val interactionName: String
-        get() = "tooltip"
+    override fun getInteractionName(): String = "tooltip"
 
     lateinit var titleText: String
     lateinit var informationText: String
@@ -40,7 +39,7 @@ internal class TooltipFragment : ModalBaseFragment() {
             val url = cmsContentReader.getValue("recharge_for_someone_else_url")
             // With an auth state the URL opens through the SSO flow. Otherwise it opens directly
             // and is tracked as an exit link.
-            if (getUserAccountManager().hasAuthState()) {
+            if (userAccountManager.hasAuthState()) {
 
                 val ssoFlowController = SsoFlowController(this@TooltipFragment, url, "Recharge")
                 ssoFlowController.withScreenName(
@@ -51,14 +50,14 @@ internal class TooltipFragment : ModalBaseFragment() {
             } else {
                 navigateTo(url)
 
-                getAnalyticsTracker().trackExitLink(
+                omnitureHelper.trackExitLink(
                     eventType = "exitLink",
                     eventInfo = getString(R.string.recharge_for_someone_else),
                     pageName = "Recharge someone else",
                     urlData = mapOf("pageInfo.destinationURL" to url)
                 )
                 // Only the direct-link path closes the dialog here.
-                dismissDialog2()
+                dismissDialog()
             }
 
         }
@@ -69,7 +68,7 @@ internal class TooltipFragment : ModalBaseFragment() {
         // Screen-load tracking fires only for the recharge tooltip, matched by its localized
         // title. Without arguments titleText is never assigned and this read throws.
         if (titleText == getString(R.string.recharge_for_someone_else)) {
-            getAnalyticsTracker().trackScreenLoaded(pageName = titleText)
+            omnitureHelper.trackScreenLoaded(pageName = titleText)
         }
 
     }
@@ -100,7 +99,7 @@ internal class TooltipFragment : ModalBaseFragment() {
     }
 
     // Inflates fragment_tooltip and binds its views, failing on any missing view.
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         // Inflated unattached and added by hand, so container must be non-null whenever
         // attachToRoot is true.
         val view = inflater.inflate(R.layout.fragment_tooltip, container, false)

@@ -23,8 +23,7 @@ import com.symetia.designsystem.buttons.ActionButton
 
 internal class UserProfileErrorFragment : BaseDialogFragment() {
 
-    override val screenName: String
-        get() = "user_profile_error"
+    override fun getScreenName(): String = "user_profile_error"
 
     lateinit var userAccountManager: UserAccountManager
 

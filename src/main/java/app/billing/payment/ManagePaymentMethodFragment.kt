@@ -183,7 +183,7 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
         getString(res, it.display, paymentMethods?.creditCard?.displayMPan?.substring(DEFAULT_VALUE + DEFAULT_VALUE + DEFAULT_VALUE + 4, paymentMethods?.creditCard?.displayMPan?.length ?: DEFAULT_VALUE))
     }
 
-    override fun createView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,

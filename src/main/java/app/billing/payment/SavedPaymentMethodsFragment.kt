@@ -31,7 +31,7 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
     lateinit var binding: FragmentSubscriptionPaymentMethodLayoutBinding
     lateinit var paymentMethodViewModel: PaymentMethodViewModel
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
@@ -88,7 +88,7 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
         super.onCreate(savedInstanceState)
         // The view model is scoped to this fragment, so later observers and the refresh action use
         // the same instance.
-        paymentMethodViewModel = ViewModelProvider(this, getViewModelFactory()).get(
+        paymentMethodViewModel = ViewModelProvider(this, viewModelFactory).get(
             PaymentMethodViewModel::class.java)
 
     }
@@ -96,7 +96,7 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
     override fun onResume()
     {
         super.onResume()
-        getAnalyticsTracker().trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             contentfulTitle = getString(R.string.manage_automatic_recharge),
             mappedPageName = getString(R.string.select_a_payment_method)
         )
@@ -130,7 +130,7 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
                 onFragmentOpened()
             }
         }
-        setRefreshAction { paymentMethodViewModel.requestData(forceNetwork = true) }
+        setRetryAction { paymentMethodViewModel.requestData(forceNetwork = true) }
     }
 
     fun bindPaymentMethods(savedPaymentMethodsDetails: PaymentMethodsDetails?)

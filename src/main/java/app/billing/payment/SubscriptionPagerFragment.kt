@@ -74,7 +74,7 @@ class SubscriptionPagerFragment : ModalBaseFragment() {
         // The retained instance keeps settingsTitleRes and billsScreen across configuration
         // changes. The restore branch below relies on that.
         retainInstance = true
-        billsEventViewModel = ViewModelProvider(this, viewModelFactory2).get(BillsPagerViewModel::class.java)
+        billsEventViewModel = ViewModelProvider(this, viewModelFactory).get(BillsPagerViewModel::class.java)
         billsEventViewModel.billsPagerItems.observe(this, Observer {
             if (it?.handleBack == true) {
                 setContentVisible(it.showBackButton)

@@ -41,11 +41,11 @@ class ServicesStateObserver<T>(private val fragment: ServicesFragment) : Observe
                 // A network failure always shows the error. Other failures show the cards when the
                 // cache has data. The error event is tracked either way.
                 if (fragment.appCache().hasData().not() || internetError) {
-                    fragment.showError(internetError)
+                    fragment.showErrorState(internetError)
                 } else {
                     fragment.showServiceCards()
                 }
-                fragment.analytics().trackEvent("error", fragment.getString(R.string.balance_title),
+                fragment.analyticsTracker.trackEvent("error", fragment.getString(R.string.balance_title),
                     "Sorry, we could not display your services.", hashMapOf("eventInfo.events" to "error"))
             }
         }

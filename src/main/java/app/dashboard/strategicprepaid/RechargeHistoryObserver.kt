@@ -34,10 +34,10 @@ class RechargeHistoryObserver<T>(private val fragment: RechargeHistoryFragment) 
             is Resource.FailureSummary -> {
                 // Network failures get their own error state, but the description is the same for
                 // every failure.
-                fragment.showError(
+                fragment.showErrorState(
                     isNetworkFailure = t.failure is Failure.NetworkConnection,
                     errorLabel = ErrorLabelInfo(
-                        description = fragment.getString(R.string.recharge_history_error_message)
+                        errorPrimaryMessage = fragment.getString(R.string.recharge_history_error_message)
                     )
                 )
                 // Every summary failure is tracked, using the generic error title as the action.

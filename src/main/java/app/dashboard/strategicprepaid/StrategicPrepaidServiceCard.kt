@@ -134,10 +134,10 @@ class StrategicPrepaidServiceCard(
                 eventType = "exitLink",
                 screenName = baseFragment.getString(R.string.balance_menu),
                 ctaText = "Acme chat",
-                extraData = hashMapOf("pageInfo.destinationURL" to baseFragment.urlProvider.getUrl("help_chat"))
+                extraData = hashMapOf("pageInfo.destinationURL" to baseFragment.cmsTextMap!!.getValue("help_chat"))
             )
             // The same help_chat URL is both the tracked destination and the page opened.
-            LinkUtils.openLinkInBrowser(baseFragment.requireContext(), baseFragment.urlProvider.getUrl("help_chat"))
+            LinkUtils.openLinkInBrowser(baseFragment.requireContext(), baseFragment.cmsTextMap!!.getValue("help_chat"))
         } else {
             baseFragment.analyticsTracker.trackAction(
                 screenName = baseFragment.getString(R.string.balance_menu),
@@ -168,7 +168,7 @@ class StrategicPrepaidServiceCard(
             ServiceCardObserver(this)
         )
 
-        baseFragment.eventViewModel().eventLiveData.observe(baseFragment.viewLifecycleOwner, RechargeClickObserver(this))
+        baseFragment.eventViewModel.eventLiveData.observe(baseFragment.viewLifecycleOwner, RechargeClickObserver(this))
 
         // Content stays hidden and the usage views disabled until the observer delivers usage from
         // loadUsage.

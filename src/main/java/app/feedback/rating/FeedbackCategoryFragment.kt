@@ -57,8 +57,7 @@ class FeedbackCategoryFragment : BaseFragment(), FormPage {
             binding.rgCategory.checkedRadioButtonId)?.text.toString()
     }
 
-    override val screenName: String
-        get() = "feedback_category"
+    override fun getScreenName(): String = "feedback_category"
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean

@@ -12,8 +12,7 @@ import com.dalvevan.mobile.norririx.R
  */
 class FeedbackDialogFragment : ModalFormFragment() {
 
-    override val interactionName: String
-        get() = "feedback_dialog"
+    override fun getInteractionName(): String = "feedback_dialog"
 
     override fun createInitialFormPage(): Fragment {
         return FeedbackFragment()

@@ -15,8 +15,7 @@ import com.symetia.android.myt.services.model.FeedbackRequest
  */
 class FeedbackFragment : FormBaseFragment() {
 
-    override val screenName: String
-        get() = "feedback"
+    override fun getScreenName(): String = "feedback"
 
     private lateinit var feedbackViewModel: FeedbackViewModel
 
@@ -82,7 +81,7 @@ class FeedbackFragment : FormBaseFragment() {
         // Refreshes, logs the alert, posts 100 to FeedbackEvents and then closes the dialog. The
         // event goes out before the dismiss.
         fun finishWithSuccess(fragment: FeedbackFragment) {
-            fragment.refresh()
+            fragment.hideLoading()
             val alertMessage = fragment.getString(R.string.feedback_success)
 
             val event: HashMap<String, String> = hashMapOf(Pair(

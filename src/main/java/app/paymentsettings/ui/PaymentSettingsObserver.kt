@@ -35,7 +35,7 @@ class PaymentSettingsObserver<T>(
         // A duplicate-card error (422 with code 3013) leads to the empty state, with createVault
         // set and add-payment rebound to open the bills dialog.
         if (fragment.paymentMethodViewModel.isDuplicateCardError(t.failure)) {
-          this.fragment.refresh()
+          this.fragment.hideLoading()
           this.fragment.createVault = true
           this.fragment.showNoPaymentState()
           this.fragment.apply {
@@ -46,18 +46,18 @@ class PaymentSettingsObserver<T>(
         } else if (t.failure is Failure.NetworkConnection) {
           // A no-connection failure shows the offline error with a refresh action and logs no
           // analytics event.
-          fragment.showError(
-            onNoConnection = true,
+          fragment.showErrorState(
+            isNetworkFailure = true,
             primaryCtaText = fragment.getString(R.string.refresh_now)
           )
         } else {
           // Any other failure shows a generic error and logs an error screen event whose code is
           // always 500.
-          fragment.showError(
-            onNoConnection = false,
-            label = ErrorLabelInfo(
-              labelTitle = fragment.getString(R.string.generic_error_title),
-              labelDescription = fragment.getString(R.string.view_payment_method_refresh_message)
+          fragment.showErrorState(
+            isNetworkFailure = false,
+            errorLabel = ErrorLabelInfo(
+              errorTitle = fragment.getString(R.string.generic_error_title),
+              errorPrimaryMessage = fragment.getString(R.string.view_payment_method_refresh_message)
             ),
             primaryCtaText = fragment.getString(R.string.refresh_now)
           )

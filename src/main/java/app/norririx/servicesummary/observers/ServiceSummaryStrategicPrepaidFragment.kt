@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.dalvevan.mobile.norririx.R
-import com.dalvevan.mobile.norririx.cms.CmsContentReader
+import app.cache.cms.CmsTextMap
 import app.cms.events.Resource
 import app.dashboard.cards.ServiceLookup
 import app.dashboard.strategicprepaid.PrepaidOrdersViewModel
@@ -75,8 +75,8 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         )
     }
 
-    override fun onCmsContentLoaded(cmsContentReader: CmsContentReader) {
-        super.onCmsContentLoaded(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
         val accountManager = userAccountManager
         val customerHoldings = userAccountManager.getCustomerHoldings()
         val hasEligibleHolding =
@@ -86,9 +86,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         if (rechargeExpiryDate != null) {
             // An empty CMS value falls back to 0. A non-numeric value still throws
             // NumberFormatException from toLong.
-            val promoEndTime = cmsTextMap.getValue("services_strategic_prepaid_promo_endtime")
+            val promoEndTime = cmsTextMap!!.getValue("services_strategic_prepaid_promo_endtime")
                 .takeIf { it.isNotEmpty() }?.toLong() ?: 0L
-            val promoStartTime = cmsTextMap.getValue("services_strategic_prepaid_promo_starttime")
+            val promoStartTime = cmsTextMap!!.getValue("services_strategic_prepaid_promo_starttime")
                 .takeIf { it.isNotEmpty() }?.toLong() ?: 0L
 
             // 1 when the recharge expires within the promo window (counted in hours), -1 otherwise
@@ -275,7 +275,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         }
 
         val planTitle = requireContext().getString(R.string.your_plan)
-        val planUrl = cmsTextMap.getValue("strategic_prepaid_plan_details_url")
+        val planUrl = cmsTextMap!!.getValue("strategic_prepaid_plan_details_url")
         val planVO = ServiceSummaryPlanDataModel(
             planTitle,
             planUrl,
@@ -319,7 +319,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     // Unlike the promo times, an empty or non-numeric duration here throws from
                     // toLong.
                     val checkDays =
-                        cmsTextMap.getValue("strategic_prepaid_sift_recharge_discount_alert_duration")
+                        cmsTextMap!!.getValue("strategic_prepaid_sift_recharge_discount_alert_duration")
                             .toLong()
                     if (isWithinAlertDuration(calendarExpiry, calendarDiscount, checkDays)) {
                         result.add(
@@ -356,7 +356,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 val calendarDiscount = specialOffer.promotion?.expiryDate
                 if (calendarDiscount != null) {
                     val checkDays =
-                        cmsTextMap.getValue("services_strategic_prepaid_data_promotion_alert_duration")
+                        cmsTextMap!!.getValue("services_strategic_prepaid_data_promotion_alert_duration")
                             .toLong()
                     if (isWithinAlertDuration(calendarExpiry, calendarDiscount, checkDays)) {
                         result.add(
@@ -387,10 +387,10 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             isFeatureEnabled("services_strategic_prepaid_data_promotion_offers") &&
             !discountAdded
         ) {
-            var checkDays = cmsTextMap.getValue("strategic_prepaid_sift_recharge_discount_alert_duration").toLong()
+            var checkDays = cmsTextMap!!.getValue("strategic_prepaid_sift_recharge_discount_alert_duration").toLong()
             // A zero or negative SIFT duration falls back to the data promotion duration.
             if (checkDays <= 0L) {
-                checkDays = cmsTextMap.getValue("services_strategic_prepaid_data_promotion_alert_duration").toLong()
+                checkDays = cmsTextMap!!.getValue("services_strategic_prepaid_data_promotion_alert_duration").toLong()
             }
 
             val rechargeExpiryDate = service.plan?.rechargeExpiryDate
@@ -653,9 +653,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                         eventCategory = "exitLink",
                         pageName = getString(R.string.mobile_summary),
                         linkText = "Example chat",
-                        extraData = hashMapOf("pageInfo.destinationURL" to cmsTextMap.getValue("help_chat"))
+                        extraData = hashMapOf("pageInfo.destinationURL" to cmsTextMap!!.getValue("help_chat"))
                     )
-                    ChatLauncher.launch(requireContext(), cmsTextMap.getValue("help_chat"))
+                    ChatLauncher.launch(requireContext(), cmsTextMap!!.getValue("help_chat"))
                 } else if (alertEvent.ctaText == getString(R.string.view_all_active_recharges)) {
                     val navController = findNavController()
                     val bundle = Bundle()

@@ -39,7 +39,7 @@ class PrepaidEventObserver(private val fragment: StrategicPrepaidAddOnsFragment)
                         IncludedCountriesAddonsArgs(data.zoneName, data.cmsKey).toBundle(),
                         null
                     )
-                    fragment.analyticsTracker().trackAction(
+                    fragment.analyticsTracker.trackAction(
                         pageName = "Mobile summary - Extras",
                         linkName = fragment.getString(R.string.included_countries)
                     )

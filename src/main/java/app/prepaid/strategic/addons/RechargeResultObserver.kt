@@ -23,7 +23,7 @@ class RechargeResultObserver(val fragment: StrategicPrepaidAddOnsFragment) : Obs
                             data.tokenisedURL,
                             ChromeTabLaunchCodes.PURCHASE_ADDON_CLICK_CODE.code
                         )
-                        fragment.analyticsTracker().trackExitLink(
+                        fragment.analyticsTracker.trackExitLink(
                             fragment.omnitureData.screenName,
                             fragment.omnitureData.actionName,
                             redirectingScreenName = data.tokenisedURL,

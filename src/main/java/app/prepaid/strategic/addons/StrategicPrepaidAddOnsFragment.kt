@@ -53,7 +53,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
     private var omnitureData: PrepaidOmnitureData = PrepaidOmnitureData()
     private var isRefreshing = false
 
-    override fun getPageName(): String {
+    override fun getInteractionName(): String {
         return "strategic_prepaid_add_ons"
     }
 
@@ -315,8 +315,8 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
         }
     }
 
-    override fun onContentReaderLoaded(cmsContentReader: CmsTextMap) {
-        super.onContentReaderLoaded(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
         // Loading starts only once the CMS text has loaded, not in onViewCreated.
         loadAddOns()
     }

@@ -78,7 +78,7 @@ class AtlPromotionViewHolder(
             else -> null
         }
 
-        fragment.getAnalyticsTracker().trackAction(
+        fragment.analyticsTracker.trackAction(
             containerName = "Mobile summary",
             screenName = screenName,
             intraLinkName = intraLinkName

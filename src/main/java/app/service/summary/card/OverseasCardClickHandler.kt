@@ -29,7 +29,7 @@ class OverseasCardClickHandler(
                 )
             )
             // Analytics is tracked only on the path without the add-on.
-            holder.fragment.getAnalyticsTracker().trackAction(
+            holder.fragment.analyticsTracker.trackAction(
                 containerName = "Prepaid summary",
                 intraLinkName = "IR not applied - Purchase IR pack"
             )

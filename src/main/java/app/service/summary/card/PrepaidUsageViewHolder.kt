@@ -151,7 +151,7 @@ class PrepaidUsageViewHolder(
                                 else InlinePanelRefreshView.ErrorType.SERVER
                             )
                             ViewUtils.show(usageErrorViewForPrepaid)
-                            fragment.getAnalyticsTracker().trackError(
+                            fragment.analyticsTracker.trackError(
                                 containerName = "Mobile summary",
                                 errorDescription = fragment.getString(R.string.something_went_wrong),
                                 errorObj = failure

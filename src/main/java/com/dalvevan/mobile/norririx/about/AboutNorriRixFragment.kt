@@ -33,7 +33,7 @@ class  AboutNorriRixFragment : BaseFragment() {
         analyticsTracker.trackScreenLoaded(screenName = getString(R.string.about_norririx), contextData = hashMapOf<String, String>().apply { accountType?.let { put("profileInfo.accType", it) } })
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_about_my_boost, container, false)
         // Inflated with attachToRoot false and added by hand. When attach is true, container must
         // be non-null or the !! throws.

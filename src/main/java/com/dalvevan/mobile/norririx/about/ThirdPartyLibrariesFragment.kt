@@ -30,7 +30,7 @@ class  ThirdPartyLibrariesFragment : BaseFragment() {
         analyticsTracker.trackScreenLoaded(screenName = getString(R.string.third_party_library), contextData = accountType?.let { mapOf("profileInfo.accType" to it) })
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_third_party_libraries, container, false)
 
         if (attach) container!!.addView(view)

@@ -79,10 +79,10 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
         requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         // Missing arguments are treated as false.
         createVault = arguments?.getBoolean("param_create_vault") ?: false
-        clientTokenViewModel = ViewModelProvider(this, viewModelFactory())[ClientTokenViewModel::class.java]
-        addPaymentMethodViewModel = ViewModelProvider(this, viewModelFactory())[AddPaymentMethodViewModel::class.java]
-        eventSelectionViewModel = ViewModelProvider(this, viewModelFactory())[EventSelectionViewModel::class.java]
-        paymentMethodEventViewModel = ViewModelProvider(this, viewModelFactory())[PaymentMethodEventViewModel::class.java]
+        clientTokenViewModel = ViewModelProvider(this, viewModelFactory)[ClientTokenViewModel::class.java]
+        addPaymentMethodViewModel = ViewModelProvider(this, viewModelFactory)[AddPaymentMethodViewModel::class.java]
+        eventSelectionViewModel = ViewModelProvider(this, viewModelFactory)[EventSelectionViewModel::class.java]
+        paymentMethodEventViewModel = ViewModelProvider(this, viewModelFactory)[PaymentMethodEventViewModel::class.java]
         with(addPaymentMethodViewModel) {
             // Observers are tied to the fragment, not its view, so results that arrive while the
             // view is gone still update contentMode.
@@ -113,7 +113,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
             ContentMode.SUCCESS -> onPaymentMethodsUpdated(paymentMethodsDetails)
             else -> setupForm()
         }
-        analytics().trackScreenLoaded(pageName = "Card details update form")
+        analyticsTracker.trackScreenLoaded(pageName = "Card details update form")
     }
 
     override fun onDestroyView() {
@@ -159,7 +159,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
      * Records the error for analytics, then shows the generic error screen.
      */
     override fun l(error: Exception?) {
-        analytics().trackWithExtras(
+        analyticsTracker.trackWithExtras(
             "error",
             "Card details update error",
             getString(R.string.generic_error_title),
@@ -180,7 +180,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
 
     override fun getSettingsTitleRes() = R.string.add_payment_method
 
-    override fun getPageName() = "update_payment_method"
+    override fun getInteractionName() = "update_payment_method"
 
     override fun e(paymentMethodNonce: c.g.a.y.v) {
         val nonce = paymentMethodNonce.nonce
@@ -193,7 +193,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
 
     override fun onResume() {
         super.onResume()
-        analytics().trackScreenLoaded(pageName = getString(R.string.add_payment_method))
+        analyticsTracker.trackScreenLoaded(pageName = getString(R.string.add_payment_method))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -343,7 +343,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
     }
 
     private fun trackPaymentError(errorMessage: String, errorCode: String) {
-        analytics().trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             pageType = "error",
             pageName = getString(R.string.add_payment_method),
             customMap = hashMapOf("pageInfo.errorMessage" to errorMessage, "pageInfo.errorCode" to errorCode)
@@ -436,7 +436,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
     fun onPaymentMethodsUpdated(paymentMethodsDetails: UpdatedPaymentMethodsDetails) {
         // This branch does not return: the snackbar, event refresh and tracking below still run.
         if (isFromCaldaDor()) {
-            eventViewModel().eventLiveData.l(Event(EventType.PAYMENTS_CARD_ADDED, paymentMethodsDetails.paymentMethod))
+            eventViewModel.eventLiveData.l(Event(EventType.PAYMENTS_CARD_ADDED, paymentMethodsDetails.paymentMethod))
             closeParentModal()
         }
         val message = paymentMethodsDetails.alert?.message ?: getString(R.string.payment_method_update_successful_text)
@@ -465,7 +465,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
         refreshSubscriptionEvents()
 
         val pageName = getString(if (isFromCaldaDor()) R.string.confirm_and_set else R.string.payment_settings)
-        analytics().trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             pageName = pageName,
             pageEvent = "Access alert",
             customMap = hashMapOf("pageInfo.alertMessage" to message, "pageInfo.alertReason" to "Add new card success")
@@ -496,7 +496,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
             // Compares constantState so the scanner opens only while the right icon is still the
             // camera drawable. With any other icon the click does nothing.
             if (formBinding.cardNumber.rightImageView?.drawable?.constantState == ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_camera)!!.constantState) {
-                fragment.analytics().trackAction(
+                fragment.analyticsTracker.trackAction(
                     pageName = fragment.getString(R.string.card_enter_message),
                     eventName = "camera"
                 )

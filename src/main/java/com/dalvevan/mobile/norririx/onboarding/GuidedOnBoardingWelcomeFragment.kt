@@ -23,7 +23,7 @@ import com.symetia.designsystem.buttons.ActionButton
 class GuidedOnBoardingWelcomeFragment : BaseFragment(),FullScreenActivity.BackPressHandler {
 
 
-    override val screenName = "guided_onboarding_welcome_page"
+    override fun getScreenName() = "guided_onboarding_welcome_page"
 
 
     lateinit var binding: ConstraintLayoutButtonBinding
@@ -66,7 +66,7 @@ class GuidedOnBoardingWelcomeFragment : BaseFragment(),FullScreenActivity.BackPr
      * The view is inflated unattached and added to the container only when attachToRoot is set. A
      * null container with attachToRoot set throws.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_guided_onboarding_welcome_page, container, false)
         if (attachToRoot) {
             container!!.addView(view)

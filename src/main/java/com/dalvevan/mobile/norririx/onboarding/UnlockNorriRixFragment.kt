@@ -29,7 +29,7 @@ import com.symetia.designsystem.buttons.ActionButton
  */
 class UnlockNorriRixFragment : BaseFragment(),FullScreenActivity.BackPressHandler {
 
-    override val screenName = "unlock_my_boost"
+    override fun getScreenName() = "unlock_my_boost"
 
     /**
      * Always consumes the back press.
@@ -89,7 +89,7 @@ class UnlockNorriRixFragment : BaseFragment(),FullScreenActivity.BackPressHandle
      * The view is inflated unattached and added to the container only when attachToRoot is set. A
      * null container with attachToRoot set throws.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_unlock_my_boost, container, false)
         if (attachToRoot) {
             container!!.addView(view)

@@ -35,7 +35,7 @@ class PaymentSettingsFragment : BaseFragment() {
     companion object {
         const val DEFAULT_VALUE=0
     }
-    override fun setScreenTitle() {
+    override fun updateTitle() {
         activity?.title = resources.getString(R.string.payment_settings)
     }
 
@@ -47,7 +47,7 @@ class PaymentSettingsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        omnitureHelper.trackScreenLoaded(screenName = resources.getString(R.string.payment_settings), additionalParams = hashMapOf<String, String>().apply {
+        analyticsTracker.trackScreenLoaded(screenName = resources.getString(R.string.payment_settings), additionalParams = hashMapOf<String, String>().apply {
             accountType?.let {
                 put("profileInfo.accType", it)
             }
@@ -99,7 +99,7 @@ class PaymentSettingsFragment : BaseFragment() {
             }
         }
         // Runs for null results too.
-        refresh()
+        hideLoading()
     }
     private fun showNoPaymentState() {
         binding.run {
@@ -119,7 +119,7 @@ class PaymentSettingsFragment : BaseFragment() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
         binding = FragmentPaymentSettingsBinding.inflate(inflater, parent, attachToParent)
         return binding
     }

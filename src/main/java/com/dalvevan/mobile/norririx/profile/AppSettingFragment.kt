@@ -29,7 +29,7 @@ class AppSettingFragment : BaseFragment() {
     private lateinit var binding: FragmentAppSettingBinding
     lateinit var appLockManager: AppLockManager
 
-    override fun setScreenTitle() {
+    override fun updateTitle() {
         activity?.title = getString(R.string.app_settings)
     }
 
@@ -71,7 +71,7 @@ class AppSettingFragment : BaseFragment() {
             updateAppLockSwitch(false)
             preferences.saveValue("is_app_lock_enabled", false)
         }
-        omnitureHelper.trackScreenLoaded(screenName = getString(R.string.app_settings),
+        analyticsTracker.trackScreenLoaded(screenName = getString(R.string.app_settings),
             additionalParams = hashMapOf<String, String>().apply {
                 accountType?.let {
                     put("profileInfo.accType", it)
@@ -101,7 +101,7 @@ class AppSettingFragment : BaseFragment() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
         binding = FragmentAppSettingBinding.inflate(inflater,parent,attachToParent)
         return binding
     }

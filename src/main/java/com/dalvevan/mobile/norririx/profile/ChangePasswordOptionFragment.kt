@@ -20,8 +20,7 @@ class ChangePasswordOptionFragment : ModalBaseFragment() {
         //  Default implementation does nothing; callers replace it to receive the selected option
     }
 
-    override val interactionName: String
-        get() = "change_password"
+    override fun getInteractionName(): String = "change_password"
 
     override fun onResume() {
         super.onResume()

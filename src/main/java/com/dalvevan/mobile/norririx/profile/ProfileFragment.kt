@@ -54,17 +54,17 @@ class ProfileFragment: AbstractSignInFragment() {
             it.title = resources.getString(R.string.profile_title)
         }
     }
-    override fun getScreenName2(): String {
+    override fun getInteractionName(): String {
         return "profile"
     }
 
 
     fun updateLoginUserName() {
-        if(sessionManager.isLoggedIn()){
+        if(userAccountManager.isLoggedIn()){
             showSignedInView()
         } else {
             // The hint is null when no account is stored.
-            loginViewModel.loginManager.loginHint  = sessionManager.userAccountAndProfiles?.userAccount?.userName
+            loginViewModel.loginManager.loginHint  = userAccountManager.userAccountAndProfiles?.userAccount?.userName
             showPreLoginView()
         }
     }
@@ -104,7 +104,7 @@ class ProfileFragment: AbstractSignInFragment() {
                 disableViews(userIconView, userNameTextView, emailIdTextView, signOutButton)
             }
 
-            sessionManager.userAccountAndProfiles?.let { userAccountAndProfiles ->
+            userAccountManager.userAccountAndProfiles?.let { userAccountAndProfiles ->
                 userIconView.text = userAccountAndProfiles.userInitial()
                 userNameTextView.text = userAccountAndProfiles.fullName
                 // Falls back to the user name when there is no email.
@@ -122,12 +122,12 @@ class ProfileFragment: AbstractSignInFragment() {
      */
     private fun signOut(makePrimary: Boolean) {
         // Does nothing, not even the LOGOUT event or tracking, when there is no current account.
-        sessionManager.userAccountAndProfiles?.userAccount?.let { logoutUser ->
+        userAccountManager.userAccountAndProfiles?.userAccount?.let { logoutUser ->
             when {
                 makePrimary -> {
                     // Set before anything is posted, so the userAccountLiveData observer stops
                     // redrawing the signed-in view while this account is replaced.
-                    sessionManager.setSigningOut(true)
+                    userAccountManager.setSigningOut(true)
                     loginViewModel.saveUserAccount(
                         logoutUser.copy(
                             savedUser = true
@@ -149,7 +149,7 @@ class ProfileFragment: AbstractSignInFragment() {
                         }
                     }
                     loginViewModel.deleteUserAccounts(listOf(logoutUser))
-                    sessionManager.userAccountAndProfiles = null
+                    userAccountManager.userAccountAndProfiles = null
                     analyticsTracker.updateLoginState(false)
                     // The accountUpdateEvent observer finishes the activity and restarts login
                     // with no account.
@@ -209,7 +209,7 @@ class ProfileFragment: AbstractSignInFragment() {
             pageName = getString(R.string.signout),
             data = HashMap<String, String>().apply {
                 // The account type is added only when non-null. Otherwise an empty map is sent.
-                getAccType()?.let {
+                accountType?.let {
                     put("profileInfo.accType", it)
                 }
             }
@@ -242,9 +242,9 @@ class ProfileFragment: AbstractSignInFragment() {
         super.onResume()
         analyticsTracker.trackState(
             pageName = getString(R.string.profile_title),
-            pageType = if(sessionManager.userAccountAndProfiles?.userAccount?.savedUser == true) "Saved user" else "",
+            pageType = if(userAccountManager.userAccountAndProfiles?.userAccount?.savedUser == true) "Saved user" else "",
             data = HashMap<String, String>().apply {
-                getAccType()?.let {
+                accountType?.let {
                     put("profileInfo.accType", it)
                 }
             }
@@ -254,7 +254,7 @@ class ProfileFragment: AbstractSignInFragment() {
         super.onViewCreated(view, savedInstanceState)
         userAccountEventViewModel = ViewModelProvider(this, viewModelFactory).get(UserAccountEventViewModel::class.java)
 
-        if(sessionManager.isLoggedIn()){
+        if(userAccountManager.isLoggedIn()){
             showSignedInView()
         } else {
             // The result arrives through the userAccountLiveData observer below.
@@ -275,7 +275,7 @@ class ProfileFragment: AbstractSignInFragment() {
             }
 
             signInDetailsPanel.setOnClickListener {
-                if(sessionManager.isLoggedIn()){
+                if(userAccountManager.isLoggedIn()){
                     (activity as? MainActivity)?.navigateTo(
                         destinationId = NavMenu.MANAGE_ACCOUNT.id
                     )
@@ -298,7 +298,7 @@ class ProfileFragment: AbstractSignInFragment() {
                     loginViewModel.startLogin("Profile")
 
                 userAccountAndProfiles?.isLoginState() == true ->
-                    if(sessionManager.isSigningOut().not()){
+                    if(userAccountManager.isSigningOut().not()){
                         showSignedInView()
                     }
 
@@ -321,9 +321,9 @@ class ProfileFragment: AbstractSignInFragment() {
         }
 
         // Offer signing in with a different ID while a known, unsaved user is signed out
-        if(sessionManager.isLoggedIn().not() && sessionManager.userAccountAndProfiles?.userAccount?.savedUser != true){
+        if(userAccountManager.isLoggedIn().not() && userAccountManager.userAccountAndProfiles?.userAccount?.savedUser != true){
             // Skipped when there is no stored user name, leaving the default pre-login texts.
-            sessionManager.userAccountAndProfiles?.userAccount?.userName?.let { primaryUserName ->
+            userAccountManager.userAccountAndProfiles?.userAccount?.userName?.let { primaryUserName ->
                 with(binding) {
                     preLoginTitle.text = primaryUserName
                     val primaryUserNamesSpannable = arrayOf(primaryUserName)
@@ -358,7 +358,7 @@ class ProfileFragment: AbstractSignInFragment() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

@@ -18,12 +18,12 @@ class RevokeTokenErrorFragment : ModalBaseFragment() {
 
     private var userName: String? = null
 
-    override fun getScreenName(): String = "revoke_token_error"
+    override fun getInteractionName(): String = "revoke_token_error"
 
     /**
      * Back is always consumed and sends the user to the profile, the same as both buttons below.
      */
-    override fun onBackPressed() = true.also { navigateToProfile() }
+    override fun isDismissBlocked() = true.also { navigateToProfile() }
 
     override fun isDismissible(): Boolean = true
 
@@ -36,15 +36,15 @@ class RevokeTokenErrorFragment : ModalBaseFragment() {
      */
     fun navigateToProfile() {
         NavigationHelper.navigateToDestination(findNavController(), R.id.profileDest)
-        closeModal()
+        dismissDialog()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Stays null when arguments or the "userName" key are missing.
         userName = arguments?.getString("userName")
-        val authViewModel = ViewModelProvider(this, getViewModelFactory()).get(AuthViewModel::class.java)
-        setToolbarTitle(R.string.revoke_error_screen_title)
+        val authViewModel = ViewModelProvider(this, viewModelFactory).get(AuthViewModel::class.java)
+        showTitleText(R.string.revoke_error_screen_title)
         requireView().findViewById<ActionButton>(R.id.reSignInButton).setOnClickListener {
             navigateToProfile()
         }

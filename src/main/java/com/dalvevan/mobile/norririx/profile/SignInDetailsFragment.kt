@@ -39,8 +39,7 @@ class SignInDetailsFragment : BaseFragment() {
         activity?.title = getString(R.string.your_boost_id)
     }
 
-    override val interactionName: String
-        get() = "sign_in_details"
+    override fun getInteractionName(): String = "sign_in_details"
 
     /**
      * USE_PASSWORD opens the web change-password page inside the management activity. Every other
@@ -106,7 +105,7 @@ class SignInDetailsFragment : BaseFragment() {
             when (requestCode) {
                 RESET_PASSWORD_REQUEST_CODE -> {
                     data?.let {
-                        showProgress()
+                        showLoading()
                         loginViewModel.handleAuthResponse(it)
                         // After the auth response is handled, the back stack is cleared down to
                         // the profile screen.

@@ -64,8 +64,8 @@ class RechargeFragment : AbstractSignInFragment() {
     var servicesBottomSheet: RechargeServicesBottomSheet? = null
 
 
-    override fun onCmsContentRead(cmsContentReader: CmsTextMap) {
-        super.onCmsContentRead(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
         // A SIM that is present but not supported shows the error state instead of any recharge
         // content.
         if (NetworkUtil.isSimAvailable(requireContext()) && userAccountManager.hasSupportedSim()
@@ -93,7 +93,7 @@ class RechargeFragment : AbstractSignInFragment() {
         }
     }
 
-    override fun setActivityTitle() {
+    override fun updateTitle() {
         activity?.title = resources.getString(R.string.recharge_menu)
     }
 
@@ -279,7 +279,7 @@ class RechargeFragment : AbstractSignInFragment() {
                     }
                 } else {
                     navigateTo(url)
-                    analyticsTracker().trackAction(
+                    analyticsTracker.trackAction(
                         eventAction = "exitLink",
                         interactionType = getString(R.string.recharge_for_someone_else),
                         linkName = "Recharge someone else",
@@ -321,7 +321,7 @@ class RechargeFragment : AbstractSignInFragment() {
             )
             binding.rechargeScrollView.hide()
             binding.msisdnNotFoundError.root.show()
-            analyticsTracker().trackScreenLoaded(msg = "Recharge - No Nimbus SIM detected", subSectionHierarchy = "Recharge Tab")
+            analyticsTracker.trackScreenLoaded(msg = "Recharge - No Nimbus SIM detected", subSectionHierarchy = "Recharge Tab")
 
             binding.msisdnNotFoundError.needHelpCta.apply {
                 this.show()
@@ -415,7 +415,7 @@ class RechargeFragment : AbstractSignInFragment() {
     }
 
     fun trackExitLink(url: String) {
-        analyticsTracker().trackAction(
+        analyticsTracker.trackAction(
             eventAction = "exitLink",
             interactionType = if (rechargeServices.size == 1) getString(R.string.recharge_menu) else "Select a service",
             linkName = getString(R.string.recharge_menu),
@@ -434,11 +434,11 @@ class RechargeFragment : AbstractSignInFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker().trackScreenLoaded(msg = resources.getString(R.string.recharge_title))
+        analyticsTracker.trackScreenLoaded(msg = resources.getString(R.string.recharge_title))
         // When the flag is false, an open services sheet is dismissed on resume. When it is true,
         // the sheet is left open once and the flag is reset, so the next resume dismisses it.
         if(sharedPreferences.getBoolean("LAUNCH_AUTO_RECHARGE_SERVICES", false).not()) {
-            servicesBottomSheet?.dismissDialog2()
+            servicesBottomSheet?.dismissDialog()
         } else {
             val editor = sharedPreferences.edit()
             editor.putBoolean("LAUNCH_AUTO_RECHARGE_SERVICES", false)

@@ -46,8 +46,8 @@ class ServicesFragment : AbstractSignInFragment() {
     lateinit var binding: FragmentServicesBinding
     val expandedCards = mutableMapOf<String, Boolean>()
 
-    override fun onCmsLoaded(cmsContentReader: CmsTextMap) {
-        super.onCmsLoaded(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
         // Move the refresh indicator back to its start position
         binding.refreshLayout.apply {
             progressStartOffset = -refreshTriggerOffset
@@ -98,11 +98,11 @@ class ServicesFragment : AbstractSignInFragment() {
     }
 
     override fun getScreenName(): String = getString(R.string.balance_title)
-    override fun getAnalyticsName() = "services"
+    override fun getInteractionName() = "services"
 
     override fun getDestinationId(): Int = NavMenu.SERVICES.id
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToRoot: Boolean
@@ -207,7 +207,7 @@ class ServicesFragment : AbstractSignInFragment() {
     }
 
     fun showActivateSimButton(screenName: String) {
-        val activationLink = cmsContent.getValue("prepaid_activation_url")
+        val activationLink = cmsTextMap!!.getValue("prepaid_activation_url")
         ViewUtils.setDebouncedClickListener(binding.msisdnNotFoundError.activateSimCta) {
             openUrl(activationLink)
             analyticsTracker.trackExitLink(title = screenName, link = getString(R.string.activate_sim_cta), altUrl = activationLink)
@@ -308,7 +308,7 @@ class ServicesFragment : AbstractSignInFragment() {
         // Without CMS text, loadServices runs later from onCmsLoaded instead.
         if (cmsTextMap == null) {
             showLoginPrompt()
-            requestCmsContent(
+            loadCmsKeys(
                 "usage",
                 "services",
                 "prepaid_activation_url",

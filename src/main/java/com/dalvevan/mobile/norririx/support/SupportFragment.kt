@@ -50,13 +50,13 @@ class SupportFragment : AbstractSignInFragment() {
     var services: List<Service> = listOf()
     lateinit var binding: FragmentSupportBinding
 
-    override fun onCmsContentReady(cmsContentReader: CmsTextMap) {
-        super.onCmsContentReady(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
 
-        serviceFaqUrl = cmsTextMap().getValue(key = "help_service_faq")
-        refurbishedFaqUrl = cmsTextMap().getValue(key = "help_refurbished_faq")
-        coverageUpdatesUrl = cmsTextMap().getValue(key = "help_coverage_updates")
-        findRetailerUrl = cmsTextMap().getValue(key = "help_find_a_retailer")
+        serviceFaqUrl = cmsTextMap!!.getValue(key = "help_service_faq")
+        refurbishedFaqUrl = cmsTextMap!!.getValue(key = "help_refurbished_faq")
+        coverageUpdatesUrl = cmsTextMap!!.getValue(key = "help_coverage_updates")
+        findRetailerUrl = cmsTextMap!!.getValue(key = "help_find_a_retailer")
 
         binding.helpListItems.run {
             coverageUpdate.setDebouncedClickListener {
@@ -217,7 +217,7 @@ class SupportFragment : AbstractSignInFragment() {
 
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val binding = FragmentSupportBinding.inflate(inflater, container, attachToParent)
         // The field is stored before returning because the lateinit binding is read by every later
         // callback.
@@ -228,7 +228,7 @@ class SupportFragment : AbstractSignInFragment() {
     private fun openBoostChat() {
         // The destination recorded is the literal "exitLink", not the chat URL.
         trackExitLink("Boost chat", "exitLink")
-        LinkUtils.openLinkInBrowser(requireContext(), cmsTextMap().getValue(key = "help_chat"))
+        LinkUtils.openLinkInBrowser(requireContext(), cmsTextMap!!.getValue(key = "help_chat"))
     }
 
     private fun clearSearch() {
@@ -286,7 +286,7 @@ class SupportFragment : AbstractSignInFragment() {
                 if (services.any { it.status != "PENDING" }) {
                     binding.helpListItems.activateSim.show()
                     binding.helpListItems.activateSim.setDebouncedClickListener {
-                        LinkUtils.openLinkInBrowser(requireContext(), cmsTextMap().getValue(key = "help_activate_sim"))
+                        LinkUtils.openLinkInBrowser(requireContext(), cmsTextMap!!.getValue(key = "help_activate_sim"))
                     }
                 }
             }

@@ -71,7 +71,7 @@ class RechargeHistoryFragment : BaseFragment() {
                                 fragment.taxInvoicePdfViewModel.requestTaxInvoicePdf(it)
                             }
                         }
-                        fragment.refresh()
+                        fragment.hideLoading()
                     }
                 }
             }

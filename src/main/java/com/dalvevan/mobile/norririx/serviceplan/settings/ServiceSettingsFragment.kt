@@ -59,10 +59,9 @@ class ServiceSettingsFragment : BaseFragment() {
     private lateinit var updateServiceSettingViewModel: UpdateServiceSettingViewModel
 
 
-    override val screenName: String
-        get() = "service_settings"
+    override fun getScreenName(): String = "service_settings"
 
-    override fun setActionBarTitle() {
+    override fun updateTitle() {
         activity?.title = getString(R.string.privacy_settings)
     }
 
@@ -255,7 +254,7 @@ class ServiceSettingsFragment : BaseFragment() {
     }
 
     @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding {
         return FragmentServiceSettingsBinding.inflate(inflater, parent, attach).also { binding = it }
     }
 

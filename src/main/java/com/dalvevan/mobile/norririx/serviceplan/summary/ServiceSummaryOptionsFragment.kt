@@ -20,7 +20,7 @@ import java.io.Serializable
 
 class ServiceSummaryOptionsFragment : ModalBaseFragment() {
 
-    override fun getInteractionName(): String? {
+    override fun getInteractionName(): String {
         return "service_summary_options"
     }
 

@@ -44,7 +44,7 @@ class ActivateSimConfirmationFragment : ModalBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        getOmnitureHelper().trackScreenLoaded(
+        omnitureHelper.trackScreenLoaded(
             sectionCode = getString(R.string.sim_activation),
             subSection = getString(R.string.activating_your_sim),
         )

@@ -46,7 +46,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
     private lateinit var strategicPrepaidItemisedUsageHistoryViewModel : UsageHistoryViewModel
     private lateinit var strategicPrepaidItemisedUsageHistoryAdapter: ItemisedUsageHistoryAdapter
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_strategic_prepaid_itemised_usage_history, container, false)
         if (attachToRoot) {
             // Attaching requires a non-null container.
@@ -78,7 +78,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun isFullScreenModal(): Boolean =  true
+    override fun isFullScreen(): Boolean =  true
 
     /**
      * Relies on the enum order being data, call, then message. Any other ordinal throws.

@@ -162,7 +162,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
         }
     }
 
-    override fun setActionBarTitle() {
+    override fun updateTitle() {
         activity?.title = usageTypeTitle
     }
 
@@ -252,12 +252,12 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
 
     private fun usageEmptyState(message: String?) {
         showEmptyState(
-            title = getString(R.string.nothing_to_see_here),
-            contentMsg = message
+            heading = getString(R.string.nothing_to_see_here),
+            description = message
         )
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

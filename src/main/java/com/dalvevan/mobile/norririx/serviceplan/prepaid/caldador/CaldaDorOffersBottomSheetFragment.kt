@@ -139,6 +139,6 @@ class CaldaDorOffersBottomSheetFragment : ModalBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val interactionName = "whats_included_in_auto_recharge_offers"
+    override fun getInteractionName() = "whats_included_in_auto_recharge_offers"
 
 }

@@ -45,7 +45,7 @@ class CaldaDorOffersFragment : BaseFragment() {
     private var showChangeServiceButton : Boolean = false
     private lateinit var service : Service
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         val rootView = FragmentManageCaldaDorBinding.inflate(inflater, container, attachToRoot)
         return rootView.also {binding = it}
     }
@@ -62,7 +62,7 @@ class CaldaDorOffersFragment : BaseFragment() {
             }
             // This refresh action forces a reload, while pull-to-refresh, the first load and the
             // last-updated refresh click do not.
-            setRefreshAction {
+            setRetryAction {
                 refreshData(true)
             }
             refreshData(false)
@@ -160,7 +160,7 @@ class CaldaDorOffersFragment : BaseFragment() {
                 }
                 show()
             }
-            hideProgress()
+            hideLoading()
             // A second screen-load event fires for each handled response, separate from the one
             // sent in onResume.
             trackingHelper.trackScreenLoaded(pageName = "Auto recharge")

@@ -18,9 +18,9 @@ class CaldaDorSuccessModalFragment : ModalBaseFragment() {
 
     lateinit var binding: FragmentAutoRechargeValidationsBinding
 
-    override val interactionName = "auto_recharge_success"
+    override fun getInteractionName() = "auto_recharge_success"
 
-    override fun canDismissOnTouchOutside() = true
+    override fun isDismissible() = true
 
     /**
      * Any dismissal pops the back stack up to and including caldaDorOffersDestination, then

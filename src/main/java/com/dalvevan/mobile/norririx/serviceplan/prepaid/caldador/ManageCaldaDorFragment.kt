@@ -68,7 +68,7 @@ class ManageCaldaDorFragment : BaseFragment() {
                 // fixed "Prepaid summary" otherwise.
                 val pageName =
                     if (showChangeService) getString(R.string.recharge_title) else "Prepaid summary"
-                getAnalyticsTracker().trackScreenLoaded(
+                analyticsTracker.trackScreenLoaded(
                     pageName = pageName,
                     pageType = "Access alert",
                     pageInfoMap = hashMapOf(
@@ -200,8 +200,8 @@ class ManageCaldaDorFragment : BaseFragment() {
         }
     }
 
-    override fun onCmsContentLoaded(cmsContentReader: CmsTextMap) {
-        super.onCmsContentLoaded(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
         // The payment agreement is requested only when the plan carries a paymentAgreementId;
         // usage is always loaded.
         refreshPaymentAgreementAndUsage()
@@ -348,30 +348,30 @@ class ManageCaldaDorFragment : BaseFragment() {
         // and keeps it across configuration changes.
         paymentAgreementViewModel = ViewModelProvider(
             this,
-            getViewModelFactory()
+            viewModelFactory
         )[PaymentAgreementViewModel::class.java]
         deactivateCaldaDorViewModel = ViewModelProvider(
             this,
-            getViewModelFactory()
+            viewModelFactory
         )[DeactivateCaldaDorViewModel::class.java]
         strategicPrepaidUsageServiceViewModel =
-            ViewModelProvider(this, getViewModelFactory())[StrategicPrepaidUsageServiceViewModel::class.java]
+            ViewModelProvider(this, viewModelFactory)[StrategicPrepaidUsageServiceViewModel::class.java]
 
     }
 
     override fun onResume() {
         super.onResume()
-        getAnalyticsTracker().trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             pageName = getString(R.string.manage_automatic_recharge),
             pageType = "Turn off auto recharge"
         )
     }
 
-    override fun getPageName(): String {
+    override fun getInteractionName(): String {
         return "manage_auto_recharge"
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToContainer: Boolean

@@ -110,7 +110,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
             }
 
             // Runs on every path, including a null response.
-            fragment.refresh()
+            fragment.hideLoading()
         }
     }
 
@@ -306,7 +306,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
         analytics.trackScreenLoaded(screenName = getString(R.string.confirm_and_set))
     }
 
-    override fun setActivityTitle() {
+    override fun updateTitle() {
         activity?.title = resources.getString(R.string.confirm_and_set)
     }
 

@@ -146,7 +146,7 @@ class IRNotificationPreferenceFragment
             val customerServices = ServiceLookup.findServiceInHoldings(customerHoldings, serviceId)
             notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, false)
         } else {
-            showErrorState()
+            showErrorState(false)
         }
 
         setRetryAction {

@@ -29,7 +29,7 @@ class IncludedCountriesAddonsFragment : ModalBaseFragment() {
     private var savedCountries: ArrayList<String>? = null
     private var adapter: CountryListAdapter? = null
     override fun getInteractionName() = "included_countries_addons"
-    override fun hasDismissAction(): Boolean {
+    override fun isDismissible(): Boolean {
         return true
     }
 

@@ -101,7 +101,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
             binding.viewAustralianUsage.setOnClickListener(ServiceNavigationClickListener(2, this, service))
             binding.manageDataUsageNotifications.setOnClickListener(ServiceNavigationClickListener(3, this, service))
 
-            refresh()
+            hideLoading()
 
             binding.serviceHeaderPanel.secondaryItem.apply {
                 title = service.name

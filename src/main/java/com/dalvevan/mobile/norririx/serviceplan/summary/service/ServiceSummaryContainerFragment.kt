@@ -29,18 +29,17 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
     private lateinit var binding: FrameLayoutContainerBinding
 
 
-    override val screenName: String = "service_summary_container"
-    override val screenId = "service_summary_container"
-    override val destinationId: Int
-        get() {
+    override fun getScreenName(): String = "service_summary_container"
+    override fun getInteractionName() = "service_summary_container"
+    override fun getDestinationId(): Int {
             return 0
         }
 
-    override fun setActivityTitle() {
+    override fun updateTitle() {
         activity?.setTitle(resources.getString(R.string.mobile_summary))
     }
 
-    override fun onCreateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -74,14 +73,14 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
         val args = arguments
 
         if (args == null) {
-            showErrorState()
+            showErrorState(false)
         } else {
             val helper = ServiceSummaryDataHelper(this)
             presenter = helper
             val model =
                 helper.resolveSummaryModel(args, null)
             if (model == null) {
-                showErrorState()
+                showErrorState(false)
             } else {
                 // serviceSummaryDataModel and service are lateinit and are assigned only on this
                 // branch. Reading them before a model has resolved throws

@@ -28,7 +28,7 @@ import com.symetia.android.myt.views.StripType
  * summaryDataModel.
  */
 class ServiceSummaryFragment : ServiceSummaryFragment2() {
-    override val screenId = "postpaid_service_details"
+    override fun getInteractionName() = "postpaid_service_details"
 
     /**
      * enabled is never reassigned here, so requiresNetwork is always true.

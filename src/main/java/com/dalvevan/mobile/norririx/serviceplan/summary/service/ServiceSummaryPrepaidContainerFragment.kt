@@ -24,19 +24,18 @@ import com.dalvevan.mobile.norririx.main.NavMenu
 class ServiceSummaryPrepaidContainerFragment : AbstractSignInFragment() {
     private lateinit var binding: FrameLayoutContainerBinding
 
-    override val screenName: String = "service_summary_prepaid_container"
-    override val screenId = screenName
-    override val destinationId: Int
-        get() {
+    override fun getScreenName(): String = "service_summary_prepaid_container"
+    override fun getInteractionName() = getScreenName()
+    override fun getDestinationId(): Int {
             // Maps this screen to the Services navigation menu entry.
             return NavMenu.SERVICES.id
         }
 
-    override fun setActivityTitle() {
+    override fun updateTitle() {
         activity?.setTitle(resources.getString(R.string.mobile_summary))
     }
 
-    override fun onCreateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -51,13 +50,13 @@ class ServiceSummaryPrepaidContainerFragment : AbstractSignInFragment() {
         sectionName = "services"
         val args = arguments
         if (args == null) {
-            showErrorState()
+            showErrorState(false)
         } else {
 
             val helper = ServiceSummaryDataHelper(this)
           val model=  helper.resolveSummaryModel(args, null)
             if (model == null) {
-                showErrorState()
+                showErrorState(false)
             } else {
                  // Replaces the generic title from setActivityTitle with one that includes the
                  // service name.

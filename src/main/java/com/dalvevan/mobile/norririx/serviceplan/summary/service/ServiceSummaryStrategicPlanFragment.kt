@@ -26,9 +26,9 @@ import java.util.concurrent.TimeUnit
 class ServiceSummaryStrategicPlanFragment : BaseFragment() {
 
    private lateinit var binding: ScrollViewBannerBinding
-    override val screenId = "service_summary_strategic_plan"
+    override fun getInteractionName() = "service_summary_strategic_plan"
 
-    override fun setActivityTitle() {
+    override fun updateTitle() {
         activity?.setTitle(getString(R.string.change_plan))
     }
 
@@ -75,7 +75,7 @@ class ServiceSummaryStrategicPlanFragment : BaseFragment() {
         binding.actionButton.setOnClickListener(NoOpClickListener)
     }
 
-    override fun onCreateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
