@@ -31,7 +31,7 @@ abstract class BaseDialogFragment : DaggerDialogFragment(), HasAndroidInjector {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    var binding: GradientBarBinding? = null
+    var baseLayoutBinding: GradientBarBinding? = null
 
 
     abstract fun getInteractionName(): String
@@ -64,14 +64,14 @@ abstract class BaseDialogFragment : DaggerDialogFragment(), HasAndroidInjector {
     ): View? {
         // Inflated without attaching, because the fragment attaches the returned view itself.
         val root = inflater.inflate(R.layout.fragment_dialog_base_layout, container, false) as ConstraintLayout
-        binding = GradientBarBinding(
+        baseLayoutBinding = GradientBarBinding(
             root,
             root.findViewById<GradientBarView>(R.id.gradientBar),
             root.findViewById<IconButton>(R.id.closeButton),
             root.findViewById<FrameLayout>(R.id.fragmentFrame)
         )
 
-        with(binding!!) {
+        with(baseLayoutBinding!!) {
             // Subclass content is inflated against container but added to fragmentFrame.
             this.container.addView(createBinding(inflater, container, false).root)
             iconButton.setOnClickListener {
@@ -80,7 +80,7 @@ abstract class BaseDialogFragment : DaggerDialogFragment(), HasAndroidInjector {
                 dismiss()
             }
         }
-        return binding?.root
+        return baseLayoutBinding?.root
     }
 
     /**

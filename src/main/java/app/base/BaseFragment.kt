@@ -12,6 +12,7 @@ import app.account.store.UserAccountManager
 import app.analytics.AnalyticsTracker
 import app.cache.cms.CmsTextMap
 import app.cache.cms.CmsViewModel
+import app.cms.events.UserAgentProvider
 import app.msisdn.accounts.CustomerHoldingsSearch
 import com.dalvevan.mobile.norririx.R
 import com.newrelic.agent.android.NewRelic
@@ -44,6 +45,9 @@ abstract class BaseFragment : DaggerFragment() {
      */
     @Inject
     lateinit var eventViewModel: SimpleLiveDataEventBus
+
+    @Inject
+    lateinit var propertyUtil: UserAgentProvider
 
     lateinit var cmsViewModel: CmsViewModel
 
@@ -95,6 +99,11 @@ abstract class BaseFragment : DaggerFragment() {
      */
     open fun updateTitle() {}
 
+    /**
+     * CMS key prefix requested in onViewCreated; null requests nothing.
+     */
+    open fun getTabsKey(): String? = null
+
     open fun updateCmsContent(cmsContentReader: CmsTextMap) {
         cmsTextMap = cmsContentReader
     }
@@ -121,6 +130,7 @@ abstract class BaseFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         cmsViewModel.cmsTextLiveData.observe(viewLifecycleOwner, MapObserver(this))
+        getTabsKey()?.let { loadCmsKeys(it) }
         updateTitle()
     }
 

@@ -15,6 +15,7 @@ class CmsEventObserver<T>(private val host: BaseFragment) : Observer<T> {
                 if (event.data as Boolean) {
                 }
             }
+            else -> {}
         }
     }
 }

@@ -22,14 +22,14 @@ class StateObserver<T>(private val host: BaseFragment) : Observer<T> {
                 // A null value clears the holdings.
                 host.setCustomerHoldings(t.value as CustomerHoldings?)
 
-                with(host.analyticsTracker) {
+                with(host) {
                     // The service id is synced with Adobe Identity at most once per install,
                     // guarded by this preference.
                     if (!preferences.getBoolean("MSISDN_SYNCED_WITH_ADOBE", false)) {
                         val serviceId = userAccountManager.getFirstServiceId()
                         // An empty service id leaves the flag unset, so the sync is tried again on
                         // the next success.
-                        if (serviceId.isNotEmpty()) {
+                        if (!serviceId.isNullOrEmpty()) {
                             // The id is trimmed and normalised before hashing.
                             Identity.syncIdentifier(
                                 "service_id_v74",

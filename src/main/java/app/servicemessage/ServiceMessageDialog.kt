@@ -48,7 +48,7 @@ class ServiceMessageDialog() : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.hide(baseLayoutBinding.block)
+        ViewUtils.hide(baseLayoutBinding!!.gradientBar)
         // Without a service_message argument the panel keeps its layout defaults: no text, no link
         // listener and no change to cancelable.
         val message = arguments?.getParcelable<ServiceMessage>("service_message")
@@ -77,7 +77,7 @@ class ServiceMessageDialog() : BaseDialogFragment() {
             // An app-locking message cannot be cancelled and hides the close button, so the link
             // button is the only way out.
             isCancelable = !message.shouldLockApp()
-            ViewUtils.setVisibility(baseLayoutBinding.closeButton, !message.shouldLockApp())
+            ViewUtils.setVisibility(baseLayoutBinding!!.iconButton, !message.shouldLockApp())
         }
     }
 

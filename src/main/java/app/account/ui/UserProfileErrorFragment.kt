@@ -23,7 +23,7 @@ import com.symetia.designsystem.buttons.ActionButton
 
 internal class UserProfileErrorFragment : BaseDialogFragment() {
 
-    override fun getScreenName(): String = "user_profile_error"
+    override fun getInteractionName(): String = "user_profile_error"
 
     lateinit var userAccountManager: UserAccountManager
 
@@ -57,7 +57,7 @@ internal class UserProfileErrorFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // baseLayoutBinding must be set by now, or the !! throws.
-        ViewUtils.hide(baseLayoutBinding!!.block)
+        ViewUtils.hide(baseLayoutBinding!!.gradientBar)
         loginViewModel = ViewModelProvider(this, viewModelFactory)[LoginViewModel::class.java]
         // Scoped to the activity, so nav-bar events reach the activity's observers rather than
         // this dialog's.

@@ -20,8 +20,8 @@ class FeedbackDialogFragment : ModalFormFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showTitle(R.string.feedback_heading)
+        showTitleRes(R.string.feedback_heading)
         // The separator is hidden under the title.
-        baseLayoutBinding.separator.hide()
+        fullBinding?.usageTopBarrier?.hide()
     }
 }

@@ -56,7 +56,7 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                     val clickListener = ItemisedUsageHistoryClickListener(fragment)
                     // The content is hidden so that the full-screen error replaces the empty first
                     // page.
-                    fragment.getContentFrame()?.hide()
+                    fragment.contentFrame?.hide()
                     val heading = if (isNetworkError) fragment.getString(R.string.error_network_heading) else fragment.getString(
                         R.string.error_server_heading
                     )

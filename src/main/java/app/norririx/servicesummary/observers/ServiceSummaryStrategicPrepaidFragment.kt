@@ -630,7 +630,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         binding.swipeRefreshLayout.setOnRefreshListener(viewLifecycleOwner) {
             refreshSummary()
         }
-        setOnRetryClickListener {
+        setRetryAction {
             analyticsTracker.trackClick(
                 pageName = "Mobile summary",
                 errorMessage = getString(R.string.generic_error_title),

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.account.store.UserAccountManager
 import app.image.glide.hide
-import app.common.android.core.view.setVisible
+import app.image.glide.setVisibility
 import app.image.glide.show
 import app.analytics.AnalyticsTracker
 import app.base.ModalMapObserver
@@ -70,7 +70,7 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
     /**
      * Provides access to base view components
      */
-    protected lateinit var progressBarView: ProgressWrapperView
+    lateinit var progressBarView: ProgressWrapperView
     protected var halfSheetBinding: ProgressImageBinding? = null
     var fullBinding: BarrierProgressBinding? = null
 
@@ -409,7 +409,7 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
     fun setContentVisible(showBackButton: Boolean, cancelButtonState: Boolean = true) {
 
         // back button visibility
-        backView?.setVisible(showBackButton)
+        backView?.setVisibility(showBackButton)
 
         // TODO: reduce redundancy between close view and cancel button below, they are mutually exclusive
         // close view visibility

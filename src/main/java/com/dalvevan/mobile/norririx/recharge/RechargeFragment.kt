@@ -59,7 +59,7 @@ class RechargeFragment : AbstractSignInFragment() {
     lateinit var prepaidRechargeViewModel: RechargeViewModel
     var rechargeServices: List<Service> = listOf()
     lateinit var caldaDorServices: ArrayList<Service>
-    override val pageId = "recharge"
+    override fun getInteractionName() = "recharge"
     lateinit var binding: FragmentRechargeBinding
     var servicesBottomSheet: RechargeServicesBottomSheet? = null
 
@@ -262,7 +262,7 @@ class RechargeFragment : AbstractSignInFragment() {
                 }
 
             } else {
-                val url = cmsContentReader.getStringValue("recharge_for_someone_else_url")
+                val url = cmsTextMap!!.getValue("recharge_for_someone_else_url")
 
                 // Signed-in users go through the SSO flow. Signed-out users are sent straight to
                 // the URL and the exit link is tracked.
@@ -315,7 +315,7 @@ class RechargeFragment : AbstractSignInFragment() {
         // A signed-out user with no supported SIM gets the activation panel in place of the
         // recharge content. The selected-service and footer steps below still run.
         if (!userAccountManager.isSignedIn() && !userAccountManager.hasSupportedSim()) {
-            val url = cmsContentReader.getStringValue("prepaid_activation_url")
+            val url = cmsTextMap!!.getValue("prepaid_activation_url")
             binding.msisdnNotFoundError.activateSimCta.setDebouncedClickListener(
                 listener = MissingSimAction(this, url)
             )

@@ -148,7 +148,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
             // twice.
             binding.actionButton.hide()
             loadNextPage()
-            analyticsTracker.trackAction(screenName = usageGroupScreenName, eventName = "Load more")
+            omnitureHelper.trackAction(screenName = usageGroupScreenName, eventName = "Load more")
         }
     }
 
@@ -178,7 +178,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
         }
         val title = getString(R.string.nothing_to_see_here)
         progressBarView.showEmptyState(title, message, null, null)
-        analyticsTracker.trackError(usageGroupScreenName, "Nothing to see here")
+        omnitureHelper.trackError(usageGroupScreenName, "Nothing to see here")
     }
 
     companion object {
@@ -239,7 +239,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
                 }
                 // Screen load is tracked only for the first page, not on every "Load more".
                 if (self.strategicPrepaidItemisedUsageHistoryViewModel.currentPage == 1) {
-                    self.analyticsTracker.trackScreenLoaded(
+                    self.omnitureHelper.trackScreenLoaded(
                         screenName = self.usageGroupScreenName,
                         eventLabel = self.usageHistoryItem.label
                     )

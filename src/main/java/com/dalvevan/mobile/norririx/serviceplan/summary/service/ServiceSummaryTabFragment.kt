@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 class ServiceSummaryTabFragment : BaseTabFragment() {
     override fun createTabAdapter(): FragmentListAdapter = ServiceSummaryPagerAdapter(childFragmentManager, requireContext())
 
-    override fun handleEvent(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Only the tab at position 1 is tracked, and it is tracked as "Addons".
         if (tab?.position == 1) {
             analyticsTracker.trackAction(
