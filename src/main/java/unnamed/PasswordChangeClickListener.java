@@ -42,7 +42,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
         String userName = ((RevokeTokenErrorFragment) this.receiver).userName;
         NavMenu menu = NavMenu.SERVICES;
         controller.navigate(new LoginDestClearStack(menu, true, userName, null, null, null));
-        AnalyticsTracker.trackEvent(((RevokeTokenErrorFragment) this.receiver).getTracker(), null, "Changed password", null, null, 13);
-        ((RevokeTokenErrorFragment) this.receiver).closeScreen();
+        AnalyticsTracker.trackEvent(((RevokeTokenErrorFragment) this.receiver).getOmnitureHelper(), null, "Changed password", null, null, 13);
+        ((RevokeTokenErrorFragment) this.receiver).dismissDialog();
     }
 }

@@ -51,7 +51,7 @@ class RevokeTokenErrorFragment : ModalBaseFragment() {
         showTitleRes(R.string.revoke_error_screen_title)
         binding.reSignInButton.setOnClickListener { navigateToProfile()}
         // The end image exits the same way as the re-sign-in button.
-        fullBinding.endImage.setOnClickListener{
+        fullBinding!!.endImage.setOnClickListener{
             navigateToProfile()
         }
     }

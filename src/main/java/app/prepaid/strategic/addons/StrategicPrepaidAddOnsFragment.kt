@@ -91,7 +91,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
             val emptyItem = StrategicPrepaidAddOnsVo(
                 StrategicPrepaidItemType.EMPTY,
                 service = service,
-                loggedIn = userAccountHolder.isLoggedIn
+                loggedIn = userAccountManager.isLoggedIn
             )
             // Row 0 holds the applied add-ons and row 1 the available ones, and both slots must
             // exist first, because updateAppliedAddOns and updateAvailableAddOns replace them by
@@ -237,7 +237,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
             StrategicPrepaidItemType.AVAILABLE_ADDONS,
             availableAddOns = availableAddOns,
             service = service,
-            loggedIn = userAccountHolder.isLoggedIn,
+            loggedIn = userAccountManager.isLoggedIn,
             loading = loading,
             isRefreshing = isRefreshing,
             isPageRefreshing = this.isRefreshing,
@@ -263,7 +263,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
                 StrategicPrepaidItemType.APPLIED_ADDONS,
                 appliedAddOnItems,
                 service = it,
-                loggedIn = userAccountHolder.isLoggedIn,
+                loggedIn = userAccountManager.isLoggedIn,
                 loading = loading,
                 isRefreshing = isRefreshing,
                 isPageRefreshing = this.isRefreshing,
