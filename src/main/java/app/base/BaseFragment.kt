@@ -144,6 +144,7 @@ abstract class BaseFragment : DaggerFragment() {
     /***********
      * Screen state
      */
+    @JvmOverloads
     fun showLoading(subTitle: String? = null, showOverlay: Boolean = false) {
         progressBarView.showProgress(subTitle)
     }

@@ -133,7 +133,7 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
         NewRelic.startInteraction(getInteractionName() + "_fragment_modal")
     }
 
-    override val currentFragment: Fragment?
+    override val currentFragment: Fragment
         get() {
             return this
         }
