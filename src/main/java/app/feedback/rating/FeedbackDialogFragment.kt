@@ -12,8 +12,7 @@ import com.dalvevan.mobile.norririx.R
  */
 class FeedbackDialogFragment : ModalFormFragment() {
 
-    override val interactionName: String
-        get() = "feedback_dialog"
+    override fun getInteractionName(): String = "feedback_dialog"
 
     override fun createInitialFormPage(): Fragment {
         return FeedbackFragment()
@@ -21,8 +20,8 @@ class FeedbackDialogFragment : ModalFormFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showTitle(R.string.feedback_heading)
+        showTitleRes(R.string.feedback_heading)
         // The separator is hidden under the title.
-        baseLayoutBinding.separator.hide()
+        fullBinding?.usageTopBarrier?.hide()
     }
 }
