@@ -1,12 +1,14 @@
 package app.injection;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Map;
 
 public final class ViewModelFactoryProvider implements javax.inject.Provider {
-  public final javax.inject.Provider<Map<Class<? extends i0.p.a0>, javax.inject.Provider<i0.p.a0>>> mapProvider;
+  public final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider;
 
   public ViewModelFactoryProvider(
-      javax.inject.Provider<Map<Class<? extends i0.p.a0>, javax.inject.Provider<i0.p.a0>>> mapProvider) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
