@@ -12,13 +12,7 @@ import app.account.store.UserAccountManager
 import app.core.util.removePreference
 import app.devsettings.OmnitureConsoleService
 import app.util.StringUtils
-import com.adobe.marketing.mobile.Core
-import com.adobe.marketing.mobile.Event
-import com.adobe.marketing.mobile.EventData
-import com.adobe.marketing.mobile.EventSource
-import com.adobe.marketing.mobile.EventType
 import com.adobe.marketing.mobile.Identity
-import com.adobe.marketing.mobile.Log
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.VisitorID
 import com.dalvevan.mobile.norririx.R
@@ -255,24 +249,7 @@ class AnalyticsTracker(
 
         dispatchToService(context, trackingData)
 
-        val core: Core? = MobileCore.a_4
-        if (core == null) {
-            Log.a(
-                "MobileCore",
-                "Failed to track action %s (%s)",
-                finalActionName,
-                "Context must be set before calling SDK methods"
-            )
-        } else {
-            val data = EventData()
-            data.o("action", finalActionName)
-            data.p("contextdata", trackingData)
-            val builder = Event.Builder("Analytics Track", EventType.l, EventSource.e)
-            builder.e()
-            builder.a.i = data
-            val event = builder.a()
-            core.b.f(event)
-        }
+        MobileCore.trackAction(finalActionName, trackingData)
 
         sendFirebaseEvent(actionType)
         // The map is shared across calls, so it is emptied after each event to keep one event's
@@ -324,7 +301,7 @@ class AnalyticsTracker(
         )
 
         dispatchToService(context, trackingData)
-        MobileCore.f(getPageName(), trackingData)
+        MobileCore.trackState(getPageName(), trackingData)
 
         sendFirebaseEvent("error_event")
         trackingData.clear()
@@ -381,7 +358,7 @@ class AnalyticsTracker(
         }
 
         dispatchToService(context, trackingData)
-        MobileCore.f(getPageName(), trackingData)
+        MobileCore.trackState(getPageName(), trackingData)
         sendFirebaseEvent(actionType)
         trackingData.clear()
     }
@@ -437,7 +414,7 @@ class AnalyticsTracker(
             val uuid = userAccountManager.accountAndProfiles?.contactUUID
             if (uuid != null && uuid.isNotEmpty()) {
                 // The contact UUID is registered as authenticated only when it is non-empty.
-                Identity.b(
+                Identity.syncIdentifier(
                     "contact_uuid_v43",
                     uuid,
                     VisitorID.AuthenticationState.AUTHENTICATED
@@ -445,7 +422,7 @@ class AnalyticsTracker(
             }
         } else {
             // Logging out sends an empty ID with LOGGED_OUT state.
-            Identity.b("contact_uuid_v43", "", VisitorID.AuthenticationState.LOGGED_OUT)
+            Identity.syncIdentifier("contact_uuid_v43", "", VisitorID.AuthenticationState.LOGGED_OUT)
         }
 
         // The login state map is built but not sent anywhere

@@ -48,7 +48,7 @@ class SsoViewModel @Inject constructor(
                 else "%s&%s"
             // The request only starts once the callback delivers the visitor id; a null id is
             // formatted as "null".
-            Identity.a(AdobeCallback<String> { visitorId: String? ->
+            Identity.getUrlVariables(AdobeCallback<String> { visitorId: String? ->
                 val url1 = String.format(format, url, visitorId)
                 externalUseCase.execute(url1) { block(it) }
             })

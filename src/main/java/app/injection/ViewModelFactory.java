@@ -1,6 +1,5 @@
 package app.injection;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,10 +16,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     this.creators = creators;
   }
 
-  @NonNull
   @Override
   @SuppressWarnings("unchecked")
-  public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     javax.inject.Provider<? extends ViewModel> creator = creators.get(modelClass);
     if (creator == null) {
       for (Map.Entry<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> entry : creators.entrySet()) {
