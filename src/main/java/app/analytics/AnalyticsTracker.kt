@@ -313,7 +313,7 @@ class AnalyticsTracker(
         componentName: String? = null,
         actionType: String = "exitLink",
         exitLinkUrl: String,
-        dataMap: HashMap<String, String>?
+        dataMap: HashMap<String, String>? = null
     ) {
         // The exit URL is sent as the data map, under pageInfo.destinationURL.
         trackAction(

@@ -77,7 +77,7 @@ class DeactivateClickListener(private val fragment: ManageCaldaDorFragment) : Vi
             dialogs.arguments = bundle
             dialogs.show(fragment.parentFragmentManager, "Dialogs")
             fragment.analyticsTracker().trackScreenLoaded(screenName = fragment.resources.getString(R.string.manage_automatic_recharge),
-                    screenError = "Deactivate Auto recharge error - Recharge expiry within 24 hrs")
+                    componentName = "Deactivate Auto recharge error - Recharge expiry within 24 hrs")
 
         } else {
             val serviceId = fragment.service.serviceId

@@ -295,11 +295,11 @@ class DeepLinkHandler(
                     analyticsMap["digitalData.component.componentInfo.inclusionText"] =
                         "$userType|$uuid"
                     omnitureHelper.trackAction(
-                        event = "tap",
-                        pageName = _path,
-                        pageType = "API",
-                        productString = category,
-                        customVariable = analyticsMap
+                        actionType = "tap",
+                        screenName = _path,
+                        componentName = "API",
+                        actionName = category,
+                        dataMap = analyticsMap as HashMap<String, String>
                     )
                 }
             }

@@ -11,8 +11,8 @@ class NextButtonListener(val formFragment: FormBaseFragment): View.OnClickListen
         // Tracked on every tap, before validation, with the submit label on the last step and the
         // next label otherwise.
         formFragment.getAnalyticsTracker().trackAction(
-            prop1 = (formFragment.childFragmentManager.findFragmentById(R.id.formContentFrame) as FormPage).getFormSummary(),
-            eVar1 = if (formFragment.currentStep == formFragment.getLastStep()) formFragment.getSubmitLabel() else formFragment.getString(
+            screenName = (formFragment.childFragmentManager.findFragmentById(R.id.formContentFrame) as FormPage).getFormSummary(),
+            actionName = if (formFragment.currentStep == formFragment.getLastStep()) formFragment.getSubmitLabel() else formFragment.getString(
                 R.string.next
             )
         )

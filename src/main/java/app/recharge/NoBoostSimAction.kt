@@ -15,9 +15,9 @@ class NoBoostSimAction(private val fragment: RechargeFragment,
             // page name.
             navigateTo(errorMessage)
             omnitureHelper.trackExitLink(
-                    pageName = "Recharge - No Boost SIM detected",
-                    triggerPoint = getString(R.string.activate_sim_cta),
-                    destinationUrl = errorMessage
+                    screenName = "Recharge - No Boost SIM detected",
+                    actionName = getString(R.string.activate_sim_cta),
+                    exitLinkUrl = errorMessage
             )
         }
     }

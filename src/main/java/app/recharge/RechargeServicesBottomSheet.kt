@@ -73,7 +73,7 @@ class RechargeServicesBottomSheet : ModalBaseFragment() {
         } else {
             "Select a service"
         }
-        omnitureHelper.trackScreenLoaded(pageTitle = pageName)
+        omnitureHelper.trackScreenLoaded(screenName = pageName)
     }
 
     companion object {

@@ -42,7 +42,7 @@ class ServiceMessageDialog() : BaseDialogFragment() {
         serviceMessageManager.visible = true
         super.onResume()
         omnitureHelper.trackScreenLoaded(
-            prop1 = "Service Message"
+            screenName = "Service Message"
         )
     }
 
@@ -100,8 +100,8 @@ class ServiceMessageDialog() : BaseDialogFragment() {
     override fun onCloseClicked() {
         dismiss()
         omnitureHelper.trackAction(
-            prop1 = "Service Message",
-            eVar1 = "close"
+            screenName = "Service Message",
+            actionName = "close"
         )
     }
 

@@ -23,9 +23,9 @@ class ServiceMessageLinkListener(
                 )
             }
             dialog.omnitureHelper.trackExitLink(
-                prop1 = "Service Message",
-                eVar1 = dialog.binding.button.text.toString(),
-                pageName = url
+                screenName = "Service Message",
+                actionName = dialog.binding.button.text.toString(),
+                exitLinkUrl = url
             )
         } else {
             dialog.dismiss()

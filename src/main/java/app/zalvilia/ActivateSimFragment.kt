@@ -44,8 +44,8 @@ class ActivateSimFragment: BaseFragment() {
         super.onResume()
 
         omnitureHelper.trackScreenLoaded(
-            trackingName = getString(R.string.activate_replacement_sim_title),
-            title = getString(R.string.activate_your_replacement_sim)
+            screenName = getString(R.string.activate_replacement_sim_title),
+            componentName = getString(R.string.activate_your_replacement_sim)
         )
     }
 

@@ -54,9 +54,9 @@ class ActivateSimObserver<T>(
                     }
                 ).show(fragment.parentFragmentManager, "Dialogs")
                 fragment.analyticsTracker.trackError(
-                    linkName = fragment.getString(R.string.activate_replacement_sim_title),
+                    screenName = fragment.getString(R.string.activate_replacement_sim_title),
                     error = t.failure,
-                    errorTitle = fragment.getString(R.string.activate_sim_something_went_wrong)
+                    errorMessage = fragment.getString(R.string.activate_sim_something_went_wrong)
                 )
             }
         }

@@ -10,7 +10,7 @@ class CancelActivationAction(private val fragment: ActivateSimPagerFragment) : (
     override fun invoke() {
         fragment.dismissModal()
         fragment.omnitureHelper.trackAction(
-            featureName = fragment.getString(R.string.sim_activation_title),
+            screenName = fragment.getString(R.string.sim_activation_title),
             action = fragment.getString(R.string.cancel)
         )
     }

@@ -35,8 +35,8 @@ class MobileServiceListFragment : BaseFragment() {
         super.onResume()
 
         omnitureHelper.trackScreenLoaded(
-            trackingName = getString(R.string.select_service),
-            title = getString(R.string.select_mobile_service)
+            screenName = getString(R.string.select_service),
+            componentName = getString(R.string.select_mobile_service)
         )
     }
 

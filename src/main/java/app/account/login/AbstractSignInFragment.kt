@@ -117,9 +117,9 @@ abstract class AbstractSignInFragment : BaseFragment() {
         launchLoginActivity()
         if (trackExitLink) {
             analyticsTracker().trackAction(screenName = screenName,
-                category = "exitLink",
-                eventName = getString(R.string.sign_in_title),
-                data = hashMapOf("pageInfo.destinationURL" to loginViewModel.loginManager.oauthUrl)
+                actionType = "exitLink",
+                actionName = getString(R.string.sign_in_title),
+                dataMap = hashMapOf("pageInfo.destinationURL" to loginViewModel.loginManager.oauthUrl)
             )
         }
     }

@@ -54,8 +54,8 @@ class LoginResultObserver<T>(
                 fragment.analyticsTracker().updateIdentity(true)
                 fragment.analyticsTracker()
                     .trackAction(screenName = fragment.getString(R.string.profile_title),
-                        category = "loginSuccess",
-                        eventName = "Login success")
+                        actionType = "loginSuccess",
+                        actionName = "Login success")
             }
             is Resource.FailureSummary -> {
                 // Retry from the error dialog comes back through ProfileErrorAction to this
@@ -67,8 +67,8 @@ class LoginResultObserver<T>(
                 )
                 fragment.hideProgress()
                 fragment.analyticsTracker().trackAction(screenName = fragment.getString(R.string.profile_title),
-                    category = "loginFailed",
-                    eventName = "Login failure")
+                    actionType = "loginFailed",
+                    actionName = "Login failure")
             }
         }
     }

@@ -77,7 +77,7 @@ class AnonymousUnlinkedErrorFragment : ModalBaseFragment() {
         super.onResume()
         omnitureHelper.trackScreenLoaded(
                 screenName = errorScreenName,
-                pageTitle = getString(R.string.nothing_to_see_here))
+                componentName = getString(R.string.nothing_to_see_here))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -52,10 +52,10 @@ internal class TooltipFragment : ModalBaseFragment() {
                 navigateTo(url)
 
                 getAnalyticsTracker().trackExitLink(
-                    eventType = "exitLink",
-                    eventInfo = getString(R.string.recharge_for_someone_else),
-                    pageName = "Recharge someone else",
-                    urlData = mapOf("pageInfo.destinationURL" to url)
+                    actionType = "exitLink",
+                    screenName = getString(R.string.recharge_for_someone_else),
+                    actionName = "Recharge someone else",
+                    exitLinkUrl = url
                 )
                 // Only the direct-link path closes the dialog here.
                 dismissDialog2()
@@ -69,7 +69,7 @@ internal class TooltipFragment : ModalBaseFragment() {
         // Screen-load tracking fires only for the recharge tooltip, matched by its localized
         // title. Without arguments titleText is never assigned and this read throws.
         if (titleText == getString(R.string.recharge_for_someone_else)) {
-            getAnalyticsTracker().trackScreenLoaded(pageName = titleText)
+            getAnalyticsTracker().trackScreenLoaded(screenName = titleText)
         }
 
     }

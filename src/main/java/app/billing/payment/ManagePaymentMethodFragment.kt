@@ -67,7 +67,7 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
     override fun onResume() {
         super.onResume()
         analyticsTracker.trackScreenLoaded(
-            screenTitle = resources.getString(R.string.manage_payment_method),
+            screenName = resources.getString(R.string.manage_payment_method),
         )
     }
 
@@ -168,9 +168,9 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
         }
         // Tracked even when no snackbar could be shown because the activity is not a MainActivity.
         analyticsTracker.trackScreenLoaded(
-            screenTitle = getString(R.string.payment_settings),
-            screenType = "Access alert",
-            extraParams = mapOf(
+            screenName = getString(R.string.payment_settings),
+            componentName = "Access alert",
+            dataMap = hashMapOf(
                 "pageInfo.alertMessage" to "We're unable to remove card. Please try again later.",
             ),
         )

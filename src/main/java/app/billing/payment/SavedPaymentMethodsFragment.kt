@@ -97,8 +97,8 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
     {
         super.onResume()
         getAnalyticsTracker().trackScreenLoaded(
-            contentfulTitle = getString(R.string.manage_automatic_recharge),
-            mappedPageName = getString(R.string.select_a_payment_method)
+            screenName = getString(R.string.manage_automatic_recharge),
+            componentName = getString(R.string.select_a_payment_method)
         )
     }
 

@@ -43,7 +43,7 @@ class IRNotificationStateObserver<T>(private val fragment: IRNotificationPrefere
                         fetchingNetwork = data.failure is Failure.NetworkConnection
                     )
                     analyticsTracker.trackError(
-                        serviceName = getString(R.string.roaming_usage_notifications),
+                        screenName = getString(R.string.roaming_usage_notifications),
                         errorLabel = "Strategic Prepaid - Something went wrong Screen"
                     )
                 }

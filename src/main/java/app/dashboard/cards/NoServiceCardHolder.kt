@@ -20,8 +20,8 @@ class NoServiceCardHolder(
         super.bind(dashboardCardVO, position)
 
         fragment.analytics().trackScreenLoaded(
-            journeyName = getString(R.string.balance_title),
-            prevScreenName = "Hmm, there's nothing here"
+            screenName = getString(R.string.balance_title),
+            componentName = "Hmm, there's nothing here"
         )
 
         // The listener is debounced so rapid taps do not repeat navigation and tracking.
@@ -29,7 +29,7 @@ class NoServiceCardHolder(
         binding.goToHelpButton.setDebouncedClickListener {
             i0.p.e0.a.g(fragment).navigateWithAnimWithDefaults(R.id.supportDest)
             fragment.analytics().trackAction(
-                pageName = getString(R.string.balance_title),
+                screenName = getString(R.string.balance_title),
                 actionName = "Shop"
             )
         }

@@ -98,11 +98,10 @@ open class ServiceCardViewHolder(itemView: View, val baseFragment: BaseFragment)
         // With contact-care enabled, the tracker gets the message and no exception. Otherwise it
         // gets the exception and no message.
         baseFragment.analyticsTracker.trackError(
-            getString2(R.string.balance_title),
-            getString2(R.string.something_went_wrong),
-            null,
-            if (showContactCustomerCare) errorMessage else null,
-            if (showContactCustomerCare) null else exception
+            screenName = getString2(R.string.balance_title),
+            componentName = getString2(R.string.something_went_wrong),
+            errorLabel = if (showContactCustomerCare) errorMessage else null,
+            error = if (showContactCustomerCare) null else exception
         )
         if (exception is Failure.NetworkConnection) {
             serviceView.showErrorState(InlinePanelRefreshView.ErrorType.NETWORK)

@@ -43,8 +43,8 @@ class RechargeHistoryObserver<T>(private val fragment: RechargeHistoryFragment) 
                 // Every summary failure is tracked, using the generic error title as the action.
                 fragment.analyticsTracker.trackError(
                     screenName = fragment.getString(R.string.recharge_history),
-                    action = fragment.getString(R.string.generic_error_title),
-                    failure = t.failure
+                    componentName = fragment.getString(R.string.generic_error_title),
+                    error = t.failure
                 )
             }
         }

@@ -52,7 +52,7 @@ class TaxInvoiceObserver<T>(private val fragment: RechargeHistoryFragment) :
                 // The tracked message is the same text the dialog shows.
                 fragment.analyticsTracker.trackError(
                     screenName = fragment.getString(R.string.recharge_history),
-                    failure = t.failure,
+                    error = t.failure,
                     errorMessage = fragment.getString(errorMessageId)
                 )
 

@@ -41,7 +41,7 @@ class FeedbackCategoryFragment : BaseFragment(), FormPage {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.trackScreenLoaded(interactionName = "Give feedback step 1")
+        analyticsTracker.trackScreenLoaded(screenName = "Give feedback step 1")
 
     }
 

@@ -88,9 +88,9 @@ class FeedbackFragment : FormBaseFragment() {
             val event: HashMap<String, String> = hashMapOf(Pair(
                 "pageInfo.alertMessage", alertMessage))
             fragment.analyticsTracker.trackScreenLoaded(
-                    interactionName = fragment.getString(R.string.help_menu),
-                    interactionDetail = "Access alert",
-                    pageVariables = event
+                    screenName = fragment.getString(R.string.help_menu),
+                    componentName = "Access alert",
+                    dataMap = event
             )
 
             // 100 tells observers that the feedback was submitted

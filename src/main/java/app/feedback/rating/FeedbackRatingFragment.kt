@@ -88,7 +88,7 @@ class FeedbackRatingFragment : BaseFragment(), FormPage {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.trackScreenLoaded(pageName = "Give feedback step 2")
+        analyticsTracker.trackScreenLoaded(screenName = "Give feedback step 2")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,13 +125,13 @@ class FeedbackRatingFragment : BaseFragment(), FormPage {
             true
         } else {
             analyticsTracker.trackAction(
-                errors = hashMapOf(
+                dataMap = hashMapOf(
                     "pageInfo.errorMessage" to "Please provide a rating",
                     "pageInfo.errorCode" to "Rating fail",
                     "eventInfo.events" to "error"
                 ),
-                pageName = "Give feedback step 2",
-                flowName = "Submit"
+                screenName = "Give feedback step 2",
+                actionName = "Submit"
             )
             ViewUtils.show(binding.group)
 

@@ -12,10 +12,10 @@ class UnlockSignInListener(private val fragment: UnlockNorriRixFragment) : View.
     editor.apply()
 
     fragment.analyticsTracker.trackAction(
-      eventType = "exitLink",
-      pageName = "Unlock the new sample app",
-      linkText = fragment.getString(R.string.unlock_new_my_boost_sign_in_now),
-      data = hashMapOf("pageInfo.destinationURL" to fragment.loginViewModel.loginManager.destinationUrl)
+      actionType = "exitLink",
+      screenName = "Unlock the new sample app",
+      actionName = fragment.getString(R.string.unlock_new_my_boost_sign_in_now),
+      dataMap = hashMapOf("pageInfo.destinationURL" to fragment.loginViewModel.loginManager.destinationUrl)
     )
     // Result code 2003 lets the caller tell sign-in apart from a plain dismiss. Nothing is set or
     // finished if the fragment is detached.

@@ -64,12 +64,12 @@ class PaymentSettingsObserver<T>(
 
           val error_message = fragment.getString(R.string.view_payment_method_refresh_message)
           fragment.analyticsTracker.trackScreenLoaded(
-            screen_RefName = fragment.getString(R.string.payment_settings),
+            screenName = fragment.getString(R.string.payment_settings),
             dataMap = hashMapOf(
               "pageInfo.errorMessage" to error_message,
               "pageInfo.errorCode" to "500"
-            ) as HashMap<String, Any?>?,
-            eventType = "error"
+            ),
+            actionType = "error"
           )
         }
       }

@@ -74,9 +74,9 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                         true
                     )
                     fragment.omnitureHelper.trackError(
-                        pageName = fragment.getUsageGroupScreenName(),
+                        screenName = fragment.getUsageGroupScreenName(),
                         errorCode = "Something went wrong",
-                        failure = failure
+                        error = failure
                     )
                 } else if (fragment.loadRequested) {
                     // A failed later page only shows a dialog when more was requested through
@@ -100,10 +100,10 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                     // Uses the same error code as the first-page path; the action name marks it as
                     // a load-more failure.
                     fragment.omnitureHelper.trackError(
-                        pageName = fragment.getUsageGroupScreenName(),
+                        screenName = fragment.getUsageGroupScreenName(),
                         errorCode = "Something went wrong",
-                        failure = failure,
-                        pageDataProvider = mapOf("pageInfo.actionName" to "Load more")
+                        error = failure,
+                        dataMap = hashMapOf("pageInfo.actionName" to "Load more")
                     )
                 }
             }

@@ -78,9 +78,9 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                             }
                         }
 
-                        fragment.service.trackScreenLoaded(
-                                screenTitle = fragment.privacyTitle,
-                                pageData = HashMap<String, String>().apply {
+                        fragment.analyticsTracker.trackScreenLoaded(
+                                screenName = fragment.privacyTitle,
+                                dataMap = HashMap<String, String>().apply {
                                     put("pageInfo.alertMessage", fragment.getString(R.string.privacy_setting_updated_success))
                                 }
                         )
@@ -92,10 +92,10 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                 fragment.showAlert(StripType.STRIP_ERROR.ordinal,
                     fragment.getString(R.string.error_updating_privacy_settings))
 
-                fragment.service.trackError(
-                        pageTitle = fragment.privacyTitle,
-                        actionDetails = fragment.getString(R.string.privacy_setting_updated_fail),
-                        failure = t.failure
+                fragment.analyticsTracker.trackError(
+                        screenName = fragment.privacyTitle,
+                        errorMessage = fragment.getString(R.string.privacy_setting_updated_fail),
+                        error = t.failure
                 )
             }
         }

@@ -198,7 +198,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
     }
 
     override fun refreshSummaryViews() {
-        analyticsTracker.trackPageLoad(pageName = "Mobile summary")
+        analyticsTracker.trackScreenLoaded(screenName = "Mobile summary")
     }
 
     override fun getSummaryItems(): MutableList<ServiceSummaryVO> {
@@ -631,10 +631,10 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             refreshSummary()
         }
         setOnRetryClickListener {
-            analyticsTracker.trackClick(
-                pageName = "Mobile summary",
+            analyticsTracker.trackAction(
+                screenName = "Mobile summary",
                 errorMessage = getString(R.string.generic_error_title),
-                linkText = getString(R.string.pull_down_refresh)
+                actionName = getString(R.string.pull_down_refresh)
             )
             refreshSummary()
         }
@@ -649,11 +649,11 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 // alert strip clicked
                 val alertEvent = eventType.data as ServiceSummaryAlertEvent
                 if (serviceSummaryDataModel.isServiceSuspended) {
-                    analyticsTracker.trackClick(
-                        eventCategory = "exitLink",
-                        pageName = getString(R.string.mobile_summary),
-                        linkText = "Example chat",
-                        extraData = hashMapOf("pageInfo.destinationURL" to cmsTextMap.getValue("help_chat"))
+                    analyticsTracker.trackAction(
+                        actionType = "exitLink",
+                        screenName = getString(R.string.mobile_summary),
+                        actionName = "Example chat",
+                        dataMap = hashMapOf("pageInfo.destinationURL" to cmsTextMap.getValue("help_chat"))
                     )
                     ChatLauncher.launch(requireContext(), cmsTextMap.getValue("help_chat"))
                 } else if (alertEvent.ctaText == getString(R.string.view_all_active_recharges)) {
@@ -663,7 +663,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     navController.navigateWithAnim(R.id.multiRechargeDetailsDestination, bundle)
                 } else {
                     summaryDataHelper.requestPrepaidRecharge()
-                    analyticsTracker.trackClick(pageName = "Mobile summary", linkText = alertEvent.ctaText)
+                    analyticsTracker.trackAction(screenName = "Mobile summary", actionName = alertEvent.ctaText)
                 }
             }
             4 -> {
@@ -725,14 +725,14 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         // anything else is a plain click.
         if ((eventType.data as? Boolean) == true) {
             analyticsTracker.trackExitLink(
-                pageName = "Mobile summary",
-                linkName = tealiumTracking,
-                destinationUrl = "exampleapp://app.example/app?param=" + service.serviceId
+                screenName = "Mobile summary",
+                actionName = tealiumTracking,
+                exitLinkUrl = "exampleapp://app.example/app?param=" + service.serviceId
             )
         } else {
-            analyticsTracker.trackClick(
-                pageName = "Mobile summary",
-                linkText = getString(R.string.recharge_now)
+            analyticsTracker.trackAction(
+                screenName = "Mobile summary",
+                actionName = getString(R.string.recharge_now)
             )
         }
     }

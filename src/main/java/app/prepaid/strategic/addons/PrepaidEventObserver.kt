@@ -40,8 +40,8 @@ class PrepaidEventObserver(private val fragment: StrategicPrepaidAddOnsFragment)
                         null
                     )
                     fragment.analyticsTracker().trackAction(
-                        pageName = "Mobile summary - Extras",
-                        linkName = fragment.getString(R.string.included_countries)
+                        screenName = "Mobile summary - Extras",
+                        actionName = fragment.getString(R.string.included_countries)
                     )
                 }
             }

@@ -26,7 +26,7 @@ class RechargeResultObserver(val fragment: StrategicPrepaidAddOnsFragment) : Obs
                         fragment.analyticsTracker().trackExitLink(
                             fragment.omnitureData.screenName,
                             fragment.omnitureData.actionName,
-                            redirectingScreenName = data.tokenisedURL,
+                            exitLinkUrl = data.tokenisedURL,
                         )
                         // On success the loader is dismissed only in this branch.
                         fragment.dismissLoader()

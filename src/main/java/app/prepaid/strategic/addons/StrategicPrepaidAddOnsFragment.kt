@@ -324,8 +324,8 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
     internal fun trackExtrasError(error: Failure?, fullErrorDescription: String?) {
         analyticsTracker.trackError(
             screenName = "Mobile summary - Extras",
-            errorType = fullErrorDescription,
-            errorDescription = error
+            errorLabel = fullErrorDescription,
+            error = error
         )
     }
 

@@ -34,7 +34,7 @@ class StrategicPrepaidIRObserver<T>(
                         fragment.analyticsTracker().trackExitLink(
                             "IR - International Roaming",
                             "Purchase IR pack",
-                            tokenisedUrl = it.getTokenisedURL()
+                            exitLinkUrl = it.getTokenisedURL()
                         )
                         fragment.openChromeTab(
                             it.getTokenisedURL(),

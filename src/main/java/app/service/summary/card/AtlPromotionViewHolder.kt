@@ -79,9 +79,9 @@ class AtlPromotionViewHolder(
         }
 
         fragment.getAnalyticsTracker().trackAction(
-            containerName = "Mobile summary",
+            componentName = "Mobile summary",
             screenName = screenName,
-            intraLinkName = intraLinkName
+            actionName = intraLinkName
         )
     }
 }

@@ -30,8 +30,8 @@ class OverseasCardClickHandler(
             )
             // Analytics is tracked only on the path without the add-on.
             holder.fragment.getAnalyticsTracker().trackAction(
-                containerName = "Prepaid summary",
-                intraLinkName = "IR not applied - Purchase IR pack"
+                screenName = "Prepaid summary",
+                actionName = "IR not applied - Purchase IR pack"
             )
         }
     }

@@ -152,9 +152,9 @@ class PrepaidUsageViewHolder(
                             )
                             ViewUtils.show(usageErrorViewForPrepaid)
                             fragment.getAnalyticsTracker().trackError(
-                                containerName = "Mobile summary",
-                                errorDescription = fragment.getString(R.string.something_went_wrong),
-                                errorObj = failure
+                                screenName = "Mobile summary",
+                                errorMessage = fragment.getString(R.string.something_went_wrong),
+                                error = failure
                             )
                         }
                     }

@@ -35,7 +35,7 @@ class TravellingOverseasViewHolder(
         }
         // This fires on every bind, so each rebind records another screen-loaded event.
         fragment.getAnalyticsTracker().trackScreenLoaded(
-            pageName = "Prepaid summary",
+            componentName = "Prepaid summary",
             screenName = "Travelling overseas panel"
         )
         ViewUtils.show(binding.secondCard)

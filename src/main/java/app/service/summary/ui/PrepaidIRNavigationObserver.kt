@@ -27,8 +27,8 @@ class PrepaidIRNavigationObserver(val fragment: ServiceSummaryFragment2) : Obser
                 bundle.putBoolean("is_from_card", directions.isFromCard)
                 controller.navigateWithAnim(R.id.strategicPrepaidIRDetailFragmentDest, bundle)
                 fragment.getAnalyticsTracker().trackAction(
-                    pageName = "Prepaid summary",
-                    label = "IR Applied - View IR usage"
+                    screenName = "Prepaid summary",
+                    actionName = "IR Applied - View IR usage"
                 )
             }
         }

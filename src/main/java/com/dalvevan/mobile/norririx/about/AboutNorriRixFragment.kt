@@ -30,7 +30,7 @@ class  AboutNorriRixFragment : BaseFragment() {
         super.onResume()
         // The account-type key is added only when accountType is non-null; otherwise the map is
         // sent empty.
-        analyticsTracker.trackScreenLoaded(screenName = getString(R.string.about_norririx), contextData = hashMapOf<String, String>().apply { accountType?.let { put("profileInfo.accType", it) } })
+        analyticsTracker.trackScreenLoaded(screenName = getString(R.string.about_norririx), dataMap = hashMapOf<String, String>().apply { accountType?.let { put("profileInfo.accType", it) } })
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ViewBinding {

@@ -27,7 +27,7 @@ class  ThirdPartyLibrariesFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // contextData is null, not an empty map, when accountType is null.
-        analyticsTracker.trackScreenLoaded(screenName = getString(R.string.third_party_library), contextData = accountType?.let { mapOf("profileInfo.accType" to it) })
+        analyticsTracker.trackScreenLoaded(screenName = getString(R.string.third_party_library), dataMap = accountType?.let { hashMapOf("profileInfo.accType" to it) })
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ViewBinding {

@@ -113,7 +113,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
             ContentMode.SUCCESS -> onPaymentMethodsUpdated(paymentMethodsDetails)
             else -> setupForm()
         }
-        analytics().trackScreenLoaded(pageName = "Card details update form")
+        analytics().trackScreenLoaded(screenName = "Card details update form")
     }
 
     override fun onDestroyView() {
@@ -193,7 +193,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
 
     override fun onResume() {
         super.onResume()
-        analytics().trackScreenLoaded(pageName = getString(R.string.add_payment_method))
+        analytics().trackScreenLoaded(screenName = getString(R.string.add_payment_method))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -344,9 +344,9 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
 
     private fun trackPaymentError(errorMessage: String, errorCode: String) {
         analytics().trackScreenLoaded(
-            pageType = "error",
-            pageName = getString(R.string.add_payment_method),
-            customMap = hashMapOf("pageInfo.errorMessage" to errorMessage, "pageInfo.errorCode" to errorCode)
+            actionType = "error",
+            screenName = getString(R.string.add_payment_method),
+            dataMap = hashMapOf("pageInfo.errorMessage" to errorMessage, "pageInfo.errorCode" to errorCode)
         )
     }
 
@@ -466,9 +466,9 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
 
         val pageName = getString(if (isFromCaldaDor()) R.string.confirm_and_set else R.string.payment_settings)
         analytics().trackScreenLoaded(
-            pageName = pageName,
-            pageEvent = "Access alert",
-            customMap = hashMapOf("pageInfo.alertMessage" to message, "pageInfo.alertReason" to "Add new card success")
+            screenName = pageName,
+            componentName = "Access alert",
+            dataMap = hashMapOf("pageInfo.alertMessage" to message, "pageInfo.alertReason" to "Add new card success")
         )
     }
 
@@ -497,8 +497,8 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
             // camera drawable. With any other icon the click does nothing.
             if (formBinding.cardNumber.rightImageView?.drawable?.constantState == ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_camera)!!.constantState) {
                 fragment.analytics().trackAction(
-                    pageName = fragment.getString(R.string.card_enter_message),
-                    eventName = "camera"
+                    screenName = fragment.getString(R.string.card_enter_message),
+                    actionName = "camera"
                 )
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     fragment.launchCardScanner()

@@ -41,7 +41,7 @@ class GuidedOnBoardingWelcomeFragment : BaseFragment(),FullScreenActivity.BackPr
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.trackScreenLoaded(screenNameText = getString(R.string.welcome_screen_title_without_firstname))
+        analyticsTracker.trackScreenLoaded(screenName = getString(R.string.welcome_screen_title_without_firstname))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

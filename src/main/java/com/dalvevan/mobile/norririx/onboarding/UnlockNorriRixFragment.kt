@@ -45,7 +45,7 @@ class UnlockNorriRixFragment : BaseFragment(),FullScreenActivity.BackPressHandle
     override fun onResume() {
         super.onResume()
         analyticsTracker.trackScreenLoaded(
-            screenNameText = getString(R.string.unlock_new_my_boost))
+            screenName = getString(R.string.unlock_new_my_boost))
     }
 
     lateinit var binding: ActionButtonImageBinding
@@ -59,7 +59,7 @@ class UnlockNorriRixFragment : BaseFragment(),FullScreenActivity.BackPressHandle
         }
         setPageId("profile_create_new_boost_id")
         analyticsTracker.trackScreenLoaded(
-            screenNameText = "Unlock the new my boost")
+            screenName = "Unlock the new my boost")
         // Scoped to this fragment, so the same LoginViewModel is returned while the fragment
         // lives.
         viewModel = ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)

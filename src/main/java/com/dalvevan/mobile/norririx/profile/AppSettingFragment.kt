@@ -72,7 +72,7 @@ class AppSettingFragment : BaseFragment() {
             preferences.saveValue("is_app_lock_enabled", false)
         }
         omnitureHelper.trackScreenLoaded(screenName = getString(R.string.app_settings),
-            additionalParams = hashMapOf<String, String>().apply {
+            dataMap = hashMapOf<String, String>().apply {
                 accountType?.let {
                     put("profileInfo.accType", it)
                 }

@@ -68,7 +68,7 @@ class ChangePasswordOptionFragment : ModalBaseFragment() {
         @JvmStatic
         fun sendExitLinkAnalytics(fragment: ChangePasswordOptionFragment, items: String) {
             with(fragment) {
-                omnitureHelper.trackExitLink(eventType = "exitLink", screenName = getString(R.string.sign_in_details_screen_change_pswd), event = items, additionalData = HashMap<String, String>().also { map ->
+                omnitureHelper.trackAction(actionType = "exitLink", screenName = getString(R.string.sign_in_details_screen_change_pswd), actionName = items, dataMap = HashMap<String, String>().also { map ->
                     val consumerUser = userAccountManager.accountAndProfiles?.customerProfile?.isConsumerUser() ?: false
                     val accountType = if (consumerUser) {
                         "Consumer"

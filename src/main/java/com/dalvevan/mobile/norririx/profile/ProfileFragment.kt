@@ -150,7 +150,7 @@ class ProfileFragment: AbstractSignInFragment() {
                     }
                     loginViewModel.deleteUserAccounts(listOf(logoutUser))
                     sessionManager.userAccountAndProfiles = null
-                    analyticsTracker.updateLoginState(false)
+                    analyticsTracker.updateIdentity(false)
                     // The accountUpdateEvent observer finishes the activity and restarts login
                     // with no account.
                     userAccountEventViewModel.accountUpdateEvent.value =
@@ -159,8 +159,8 @@ class ProfileFragment: AbstractSignInFragment() {
             }
             appEventViewModel.eventLiveData.value = Event(EventType.LOGOUT, null)
             analyticsTracker.trackAction(
-                pageName = getString(R.string.profile_title),
-                ctaName = getString(
+                screenName = getString(R.string.profile_title),
+                actionName = getString(
                     if (makePrimary) R.string.save_and_sign_out else R.string.dont_save_and_sign_out
                 )
             )
@@ -205,9 +205,9 @@ class ProfileFragment: AbstractSignInFragment() {
             }
 
         }
-        analyticsTracker.trackState(
-            pageName = getString(R.string.signout),
-            data = HashMap<String, String>().apply {
+        analyticsTracker.trackScreenLoaded(
+            screenName = getString(R.string.signout),
+            dataMap = HashMap<String, String>().apply {
                 // The account type is added only when non-null. Otherwise an empty map is sent.
                 getAccType()?.let {
                     put("profileInfo.accType", it)
@@ -240,10 +240,10 @@ class ProfileFragment: AbstractSignInFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.trackState(
-            pageName = getString(R.string.profile_title),
-            pageType = if(sessionManager.userAccountAndProfiles?.userAccount?.savedUser == true) "Saved user" else "",
-            data = HashMap<String, String>().apply {
+        analyticsTracker.trackScreenLoaded(
+            screenName = getString(R.string.profile_title),
+            componentName = if(sessionManager.userAccountAndProfiles?.userAccount?.savedUser == true) "Saved user" else "",
+            dataMap = HashMap<String, String>().apply {
                 getAccType()?.let {
                     put("profileInfo.accType", it)
                 }
@@ -436,10 +436,10 @@ class ProfileFragment: AbstractSignInFragment() {
          * Only records an analytics state with the message. Nothing is displayed here.
          */
         fun showAccessAlert(profileFragment: ProfileFragment, alertMessage: String) {
-            profileFragment.analyticsTracker.trackState(
-                pageName = profileFragment.getString(R.string.profile_title),
-                pageType = "Access alert",
-                data = hashMapOf("pageInfo.alertMessage" to alertMessage)
+            profileFragment.analyticsTracker.trackScreenLoaded(
+                screenName = profileFragment.getString(R.string.profile_title),
+                componentName = "Access alert",
+                dataMap = hashMapOf("pageInfo.alertMessage" to alertMessage)
             )
         }
     }

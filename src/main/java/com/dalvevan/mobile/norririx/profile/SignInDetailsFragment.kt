@@ -157,7 +157,7 @@ class SignInDetailsFragment : BaseFragment() {
         super.onResume()
         with(analyticsTracker) {
             // The account type is added only when it is non-null.
-            trackScreenLoaded(screenName = getString(R.string.your_boost_id), additionalData = HashMap<String, String>().also { map ->
+            trackScreenLoaded(screenName = getString(R.string.your_boost_id), dataMap = HashMap<String, String>().also { map ->
                 accountType?.let {
                     map["profileInfo.accType"] = it
                 }

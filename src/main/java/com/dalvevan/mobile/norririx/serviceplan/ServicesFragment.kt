@@ -77,8 +77,8 @@ class ServicesFragment : AbstractSignInFragment() {
                 ) {
                     hideLoading()
                     analyticsTracker.trackScreenLoaded(
-                        title = "Balance - Legacy Boost SIM detected",
-                        section = "Balance Tab"
+                        screenName = "Balance - Legacy Boost SIM detected",
+                        componentName = "Balance Tab"
                     )
                     showActivateSimButton("Balance - Legacy Boost SIM detected")
                     LinkUtils.enableViews(
@@ -197,8 +197,8 @@ class ServicesFragment : AbstractSignInFragment() {
         setRetryAction {
             refreshServices(false)
             analyticsTracker.trackAction(
-                title = getString(R.string.balance_title),
-                link = "Sorry, we could not display your services.",
+                screenName = getString(R.string.balance_title),
+                componentName = "Sorry, we could not display your services.",
                 action = "Try again"
             )
         }
@@ -210,7 +210,7 @@ class ServicesFragment : AbstractSignInFragment() {
         val activationLink = cmsContent.getValue("prepaid_activation_url")
         ViewUtils.setDebouncedClickListener(binding.msisdnNotFoundError.activateSimCta) {
             openUrl(activationLink)
-            analyticsTracker.trackExitLink(title = screenName, link = getString(R.string.activate_sim_cta), altUrl = activationLink)
+            analyticsTracker.trackExitLink(screenName = screenName, actionName = getString(R.string.activate_sim_cta), exitLinkUrl = activationLink)
         }
     }
 
@@ -260,8 +260,8 @@ class ServicesFragment : AbstractSignInFragment() {
         }
         hideLoading()
         analyticsTracker.trackScreenLoaded(
-            action = "screenLoaded",
-            title = getString(R.string.balance_title)
+            actionType = "screenLoaded",
+            screenName = getString(R.string.balance_title)
         )
     }
 
@@ -272,7 +272,7 @@ class ServicesFragment : AbstractSignInFragment() {
             it.setCtaOnClickListener {
                 findNavController().navigateWithAnimWithDefaults(R.id.supportDest)
                 analyticsTracker.trackAction(
-                    title = getString(R.string.balance_title),
+                    screenName = getString(R.string.balance_title),
                     action = "Go to Help"
                 )
             }
@@ -280,8 +280,8 @@ class ServicesFragment : AbstractSignInFragment() {
         showActivateSimButton("Balance - No Boost SIM detected")
         ViewUtils.show(binding.msisdnNotFoundError.root)
         analyticsTracker.trackScreenLoaded(
-            title = "Balance - No Boost SIM detected",
-            section = "Balance Tab"
+            screenName = "Balance - No Boost SIM detected",
+            componentName = "Balance Tab"
         )
         bindSignInFooter(binding.serviceBottomView, R.string.sign_in_balance_unauth_info)
     }

@@ -249,16 +249,16 @@ class SupportFragment : AbstractSignInFragment() {
     }
 
     private fun trackExitLink(linkName: String, destinationUrl: String) {
-        analyticsTracker.trackAction(actionPageName = getString(R.string.help_menu),
-                actionIntent = "exitLink",
-                actionLinkName = linkName,
-                data = hashMapOf("pageInfo.destinationURL" to destinationUrl)
+        analyticsTracker.trackAction(screenName = getString(R.string.help_menu),
+                actionType = "exitLink",
+                actionName = linkName,
+                dataMap = hashMapOf("pageInfo.destinationURL" to destinationUrl)
         )
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.trackScreenLoaded(pageName = getString(R.string.help_menu))
+        analyticsTracker.trackScreenLoaded(screenName = getString(R.string.help_menu))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

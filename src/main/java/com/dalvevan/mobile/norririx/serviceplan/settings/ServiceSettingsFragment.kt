@@ -381,7 +381,7 @@ class ServiceSettingsFragment : BaseFragment() {
                 cliOriginalState != binding.showCallerId.isSwitchChecked()
 
         // The title sent depends on fixedCli, so fixed CLI screens are tracked separately.
-        analytics.trackScreenLoaded(title = privacyTitle)
+        analytics.trackScreenLoaded(screenName = privacyTitle)
     }
 
 

@@ -45,8 +45,8 @@ class ActivateSimConfirmationFragment : ModalBaseFragment() {
     override fun onResume() {
         super.onResume()
         getOmnitureHelper().trackScreenLoaded(
-            sectionCode = getString(R.string.sim_activation),
-            subSection = getString(R.string.activating_your_sim),
+            screenName = getString(R.string.sim_activation),
+            componentName = getString(R.string.activating_your_sim),
         )
     }
 

@@ -35,8 +35,8 @@ class PrepaidUsageHistoryFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        getAnalyticsHelper().trackScreenLoaded(
-            sectionCode = "Usage history",
+        analyticsTracker.trackScreenLoaded(
+            screenName = "Usage history",
         )
     }
 

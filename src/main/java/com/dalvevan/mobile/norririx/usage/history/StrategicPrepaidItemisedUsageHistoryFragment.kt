@@ -148,7 +148,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
             // twice.
             binding.actionButton.hide()
             loadNextPage()
-            analyticsTracker.trackAction(screenName = usageGroupScreenName, eventName = "Load more")
+            analyticsTracker.trackAction(screenName = usageGroupScreenName, actionName = "Load more")
         }
     }
 
@@ -241,7 +241,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
                 if (self.strategicPrepaidItemisedUsageHistoryViewModel.currentPage == 1) {
                     self.analyticsTracker.trackScreenLoaded(
                         screenName = self.usageGroupScreenName,
-                        eventLabel = self.usageHistoryItem.label
+                        componentName = self.usageHistoryItem.label
                     )
                 }
             } else if (viewModel.currentPage == 1) {

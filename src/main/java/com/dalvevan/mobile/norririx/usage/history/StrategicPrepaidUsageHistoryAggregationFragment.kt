@@ -149,9 +149,9 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
                         }
                     )
                     analyticsTracker.trackScreenLoaded(
-                        errorType = "error",
-                        screenPageTitle = usageTypeLabel,
-                        errorMessage = "Nothing to see here"
+                        actionType = "error",
+                        screenName = usageTypeLabel,
+                        componentName = "Nothing to see here"
                     )
                 }
             } else {
@@ -222,7 +222,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
     override fun onResume() {
         super.onResume()
         analyticsTracker.trackScreenLoaded(
-            screenPageTitle = usageTypeLabel
+            screenName = usageTypeLabel
         )
     }
 

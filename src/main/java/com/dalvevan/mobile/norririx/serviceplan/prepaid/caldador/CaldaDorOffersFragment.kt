@@ -103,9 +103,9 @@ class CaldaDorOffersFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        trackingHelper.trackScreenLoaded(
-            pageName = getString(R.string.manage_automatic_recharge),
-            subPageName = getString(R.string.auto_recharge_amount_title)
+        analyticsTracker.trackScreenLoaded(
+            screenName = getString(R.string.manage_automatic_recharge),
+            componentName = getString(R.string.auto_recharge_amount_title)
         )
     }
 
@@ -163,7 +163,7 @@ class CaldaDorOffersFragment : BaseFragment() {
             hideProgress()
             // A second screen-load event fires for each handled response, separate from the one
             // sent in onResume.
-            trackingHelper.trackScreenLoaded(pageName = "Auto recharge")
+            analyticsTracker.trackScreenLoaded(screenName = "Auto recharge")
         }
     }
 

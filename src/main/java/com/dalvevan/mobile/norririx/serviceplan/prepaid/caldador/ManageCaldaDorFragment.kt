@@ -69,9 +69,9 @@ class ManageCaldaDorFragment : BaseFragment() {
                 val pageName =
                     if (showChangeService) getString(R.string.recharge_title) else "Prepaid summary"
                 getAnalyticsTracker().trackScreenLoaded(
-                    pageName = pageName,
-                    pageType = "Access alert",
-                    pageInfoMap = hashMapOf(
+                    screenName = pageName,
+                    componentName = "Access alert",
+                    dataMap = hashMapOf(
                         Pair(
                             "pageInfo.alertMessage",
                             alertMessage
@@ -362,8 +362,8 @@ class ManageCaldaDorFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         getAnalyticsTracker().trackScreenLoaded(
-            pageName = getString(R.string.manage_automatic_recharge),
-            pageType = "Turn off auto recharge"
+            screenName = getString(R.string.manage_automatic_recharge),
+            componentName = "Turn off auto recharge"
         )
     }
 

@@ -77,7 +77,7 @@ class IRNotificationPreferenceFragment
 
             analyticsTracker.trackScreenLoaded(
                 screenName = getString(R.string.roaming_usage_notifications),
-                pageName = "Strategic Prepaid Manage IR Notifications screen"
+                componentName = "Strategic Prepaid Manage IR Notifications screen"
             )
         }
     }

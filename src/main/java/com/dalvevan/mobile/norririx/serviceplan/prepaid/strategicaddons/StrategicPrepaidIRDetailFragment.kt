@@ -170,7 +170,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
             }
             // Tracked on every view creation for a found service, whether suspended or not. It is
             // not tracked when the service is missing.
-            analyticsContext.trackScreenLoaded(cmsKey = "IR - International Roaming")
+            analyticsTracker.trackScreenLoaded(screenName = "IR - International Roaming")
         } ?: showNoServiceState()
     }
 

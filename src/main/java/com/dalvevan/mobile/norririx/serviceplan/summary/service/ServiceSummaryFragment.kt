@@ -213,11 +213,11 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
                     sso.initSsoViewModel()
                 } else {
                     startLoginFlow(false)
-                    analyticsTracker.track(
-                        action = "exitLink",
+                    analyticsTracker.trackAction(
+                        actionType = "exitLink",
                         screenName = "Mobile service summary",
-                        message = "Sign in to manage addons",
-                        extras = mapOf(
+                        actionName = "Sign in to manage addons",
+                        dataMap = hashMapOf(
                             "pageInfo.destinationURL" to propertyUtil.properties.environment.oauthUrl
                         )
                     )
@@ -225,9 +225,9 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
             }
 
             ServiceSummaryClickEvent.EventType.GET_HELP -> {
-                analyticsTracker.track(
+                analyticsTracker.trackAction(
                     screenName = "Mobile service summary",
-                    message = "Get help"
+                    actionName = "Get help"
                 )
                 navigateWithAnimWithDefaults(findNavController(), R.id.supportDest)
             }

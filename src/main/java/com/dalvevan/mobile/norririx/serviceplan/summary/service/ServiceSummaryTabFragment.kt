@@ -16,8 +16,8 @@ class ServiceSummaryTabFragment : BaseTabFragment() {
         // Only the tab at position 1 is tracked, and it is tracked as "Addons".
         if (tab?.position == 1) {
             analyticsTracker.trackAction(
-                    actionPageName = "Mobile service summary",
-                    actionLinkName = "Addons")
+                    screenName = "Mobile service summary",
+                    actionName = "Addons")
         }
     }
 
