@@ -9,7 +9,7 @@ internal class CmsKeysUseCase(private val cmsRepo: CmsRepository2) :
     UseCase<Map<String, String>, Array<String>>() {
     override suspend fun execute(keys: Array<String>, fromCache: Boolean): Either<Failure, Map<String, String>> {
         return with(cmsRepo.dataSource){
-            val entities = cmsContentsDao.getContentsByKeys(keys)
+            val entities = cmsContentsDao.getCmsContentsByNames(keys)
             // Success needs at least one row from the DAO; no matching rows yields DatabaseError.
             if (entities.isNotEmpty()) Either.Success(getContentsMap(entities))
             else Either.Error(Failure.DatabaseError())

@@ -15,7 +15,7 @@ internal class CmsPrefixesUseCase(private val cmsRepo: CmsRepository2) :
         // Prefixes merge in order, so a key repeated under a later prefix overwrites the earlier
         // value.
         prefixes.forEach { prefix ->
-            dataSource.cmsContentsDao.getContentsByPrefix(prefix).let { dataSource.getContentsMap(it).let { result.putAll(it) } }
+            dataSource.cmsContentsDao.getCmsContentsByGroup(prefix).let { dataSource.getContentsMap(it).let { result.putAll(it) } }
         }
         // No matches, including an empty prefixes array, yields DatabaseError.
         return if(result.isNotEmpty()) Either.Success(result) else Either.Error(Failure.DatabaseError())

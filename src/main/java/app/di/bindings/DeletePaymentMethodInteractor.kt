@@ -2,11 +2,12 @@ package app.di.bindings
 
 import app.billing.BillingRepository
 import app.usecase.base.ResilienceUseCase
+import com.symetia.android.myt.services.model.ClientTokenDetails
 
-class DeletePaymentMethodInteractor(private val billingRepo: BillingRepository):ResilienceUseCase(){
-    override suspend fun execute2(params: Any, fromCache: Boolean) {
+class DeletePaymentMethodInteractor(private val billingRepo: BillingRepository):ResilienceUseCase<ClientTokenDetails, Any>(){
+    override suspend fun execute(params: Any, fromCache: Boolean) {
        // Only Unit is accepted here; any other params type throws ClassCastException.
        params as Unit
-            billingRepo.deletePaymentMethodV2( fromCache,  { updateData(it) })
+            billingRepo.clientTokenDetails( fromCache,  { updateData(it) })
         }
 }

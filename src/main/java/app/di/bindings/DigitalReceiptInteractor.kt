@@ -2,11 +2,12 @@ package app.di.bindings
 
 import app.billing.BillingRepository
 import app.usecase.base.ResilienceUseCase
+import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
 
-class DigitalReceiptInteractor(private val billingRepo: BillingRepository): ResilienceUseCase() {
-    override suspend fun execute2(params: Any, isFromNetwork: Boolean) {
+class DigitalReceiptInteractor(private val billingRepo: BillingRepository): ResilienceUseCase<PaymentMethodsDetails, Any>() {
+    override suspend fun execute(params: Any, isFromNetwork: Boolean) {
         val requestMap = params as HashMap<String, String>
         // Results reach callers through updateData; the map is passed on unchecked.
-        billingRepo.getDigitalReceipt(requestMap, isFromNetwork, {updateData(it)})
+        billingRepo.paymentMethodDetails(requestMap, isFromNetwork, {updateData(it)})
     }
 }

@@ -2,13 +2,15 @@ package app.di.bindings
 
 import app.billing.BillingRepository
 import app.usecase.base.UseCase
+import app.util.Either
+import com.symetia.android.myt.services.repository.Failure
 
 class DigitalReceiptPdfUseCase(private val billingRepo: BillingRepository): UseCase<Any,Any>(){
-    override suspend fun execute(params: Any, fromCache: Boolean): Any {
+    override suspend fun execute(params: Any, fromCache: Boolean): Either<Failure, Any> {
         val requestMap = params as HashMap<String, String>
-        val remoteDataSource = billingRepo.remoteDataSource
+        val remoteDataSource = billingRepo.billingNetworkRepo
         // Both receiptNumber and accountUuid keys are required; a missing key throws
         // NullPointerException before any call.
-        return remoteDataSource.execute(remoteDataSource.service.getDigitalReceiptPdf(requestMap["receiptNumber"]!!, requestMap["accountUuid"]!!))
+        return remoteDataSource.callApi(remoteDataSource.billingApi.getDigitalReceiptPdf(requestMap["receiptNumber"]!!, requestMap["accountUuid"]!!))
     }
 }

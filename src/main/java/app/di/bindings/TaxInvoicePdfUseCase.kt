@@ -2,13 +2,15 @@ package app.di.bindings
 
 import app.billing.BillingRepository
 import app.usecase.base.UseCase
+import app.util.Either
+import com.symetia.android.myt.services.repository.Failure
 
 class TaxInvoicePdfUseCase(private val billingRepo: BillingRepository): UseCase<Any,Any>(){
-    override suspend fun execute(params: Any, fromCache: Boolean): Any {
+    override suspend fun execute(params: Any, fromCache: Boolean): Either<Failure, Any> {
         val requestMap = params as HashMap<String, String>
-        val remoteDataSource = billingRepo.remoteDataSource
+        val remoteDataSource = billingRepo.billingNetworkRepo
         // rechargeId, accountUuid and source-context keys are all required; any missing key throws
         // NullPointerException.
-        return remoteDataSource.execute(remoteDataSource.service.getTaxInvoicePdf(requestMap["rechargeId"]!!, requestMap["accountUuid"]!!, requestMap["source-context"]!!))
+        return remoteDataSource.callApi(remoteDataSource.billingApi.getTaxInvoicePdf(requestMap["rechargeId"]!!, requestMap["accountUuid"]!!, requestMap["source-context"]!!))
     }
 }

@@ -2,14 +2,16 @@ package app.di.bindings
 
 import app.billing.BillingRepository
 import app.usecase.base.UseCase
+import app.util.Either
+import com.symetia.android.myt.services.repository.Failure
 import com.symetia.android.myt.services.model.bills.UpdatePaymentMethodRequest
 
 class UpdatePaymentMethodUseCase(private val billingRepo: BillingRepository ) : UseCase<Any, Any>() {
-    override suspend fun execute(params: Any, fromCache: Boolean): Any {
+    override suspend fun execute(params: Any, fromCache: Boolean): Either<Failure, Any> {
         // Shadows params with the cast value; a non-UpdatePaymentMethodRequest argument throws
         // ClassCastException here.
         val params = params as UpdatePaymentMethodRequest
-        val remoteDataSource = billingRepo.remoteDataSource
-        return remoteDataSource.execute(remoteDataSource.service.updatePaymentMethodV2(params))
+        val remoteDataSource = billingRepo.billingNetworkRepo
+        return remoteDataSource.callApi(remoteDataSource.billingApi.updatePaymentMethodV2(params))
     }
 }

@@ -1,16 +1,17 @@
 package app.di.provider
 
 import net.openid.appauth.AuthorizationException
-import r0.a.a.g
-import r0.a.a.w
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.TokenResponse
 
 /**
- * Adapts a Kotlin function to g.b, passing both arguments through unchanged.
+ * Adapts a Kotlin function to AuthorizationService.TokenResponseCallback, passing both arguments
+ * through unchanged.
  */
-class AuthorizationCallback( private val callback: (w?, AuthorizationException?) -> Unit) :
-    g.b {
-    override fun a(
-        tokenResponse: w?,
+class AuthorizationCallback( private val callback: (TokenResponse?, AuthorizationException?) -> Unit) :
+    AuthorizationService.TokenResponseCallback {
+    override fun onTokenRequestCompleted(
+        tokenResponse: TokenResponse?,
         exception: AuthorizationException?
     ) {
         callback(tokenResponse, exception)

@@ -1,36 +1,35 @@
 package app.di.provider
 
-import c.f.a.a.d
+import com.auth0.android.jwt.JWT
 import com.symetia.android.myt.domain.login.LoginManager
 import com.symetia.android.myt.services.model.UserAccount
 import net.openid.appauth.AuthorizationException
-import r0.a.a.w
+import net.openid.appauth.TokenResponse
 
 /**
  * Always ends in manager.result, passing a null account when not authorized and the exception
  * unchanged.
  */
 class TokenResponseHandler(private val manager: LoginManager) :
-    ((w?, AuthorizationException?) -> Unit) {
+    ((TokenResponse?, AuthorizationException?) -> Unit) {
     override operator fun invoke(
-        tokenResponse: w?,
+        tokenResponse: TokenResponse?,
         exception: AuthorizationException?
     ) {
         // authorization completed
-        manager.authenticationState.e(tokenResponse, exception)
-        val authState = manager.authenticationState
+        val authState = manager.authService!!
+        authState.update(tokenResponse, exception)
         // authorized when there is no authorization error and an access token or id token is present
-        val authorized = authState.g == null &&
-            (authState.a() != null || (authState.e?.f ?: authState.d?.h) != null)
+        val authorized = authState.isAuthorized
         var result: UserAccount? = null
         if (authorized) {
-            // Once authorized, tokenResponse and its f must be non-null, or this throws
+            // Once authorized, tokenResponse and its idToken must be non-null, or this throws
             // NullPointerException.
-            val token = tokenResponse!!.f!!
-            val jwt = d(token)
-            jwt.c("given_name").a()
-            jwt.c("cuid").a()
-            result = UserAccount(jwt.g.a!!, manager.authenticationState, true)
+            val token = tokenResponse!!.idToken!!
+            val jwt = JWT(token)
+            jwt.getClaim("given_name").asString()
+            jwt.getClaim("cuid").asString()
+            result = UserAccount(jwt.subject!!, authState, true)
         }
         manager.result(result, exception)
     }
