@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import app.account.store.UserAccountManager
-import app.core.util.removePreference
+import app.core.util.remove
 import app.devsettings.OmnitureConsoleService
 import app.util.StringUtils
 import com.adobe.marketing.mobile.Identity
@@ -147,13 +147,13 @@ class AnalyticsTracker(
                 defaultData.remove("profileInfo.hashedGroupById")
                 defaultData.remove("profileInfo.hashedBan")
                 userAccountManager.accountAndProfiles?.let { profile ->
-                    if (profile.getGroupByIdString().isNotEmpty()) {
+                    if (profile.groupByIdString.isNotEmpty()) {
                         defaultData["profileInfo.hashedGroupById"] =
-                            StringUtils.sha256(profile.getGroupByIdString())
+                            StringUtils.sha256(profile.groupByIdString)
                     }
-                    if (profile.getBanString().isNotEmpty()) {
+                    if (profile.banString.isNotEmpty()) {
                         defaultData["profileInfo.hashedBan"] =
-                            StringUtils.sha256(profile.getBanString())
+                            StringUtils.sha256(profile.banString)
                     }
                 }
             }
@@ -405,7 +405,7 @@ class AnalyticsTracker(
             context.startService(intent)
         } else {
             context.stopService(intent)
-            preferences.removePreference("_is_omniture_data_settings_shown_key")
+            preferences.remove("_is_omniture_data_settings_shown_key")
         }
     }
 
