@@ -268,6 +268,7 @@ import com.dalvevan.mobile.norririx.main.EventsViewModel;
 import com.dalvevan.mobile.norririx.main.FullScreenActivity;
 import com.dalvevan.mobile.norririx.main.MainActivity;
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment;
+import com.dalvevan.mobile.norririx.main.ModalBaseFragment_MembersInjector;
 import com.dalvevan.mobile.norririx.main.SplashActivity;
 import com.dalvevan.mobile.norririx.msisdn.MsisdnCacheCleanupWorker;
 import com.dalvevan.mobile.norririx.notify.NorriRixFirebaseMessagingService;
@@ -835,6 +836,7 @@ public final class AppComponentImpl {
     }
     if (instance instanceof BaseActivity) {
       BaseActivity activity = (BaseActivity) instance;
+      activity.setAndroidInjector(androidInjector);
       activity.setViewModelFactory(viewModelFactoryProvider.get());
       activity.setOmnitureHelper(analyticsTrackerProvider.get());
       activity.setPreferences(sharedPreferencesProvider.get());
@@ -845,6 +847,7 @@ public final class AppComponentImpl {
       fragment.setAnalyticsTracker(analyticsTrackerProvider.get());
       fragment.setUserAccountManager(userAccountManagerProvider.get());
       fragment.setPreferences(sharedPreferencesProvider.get());
+      fragment.setEventViewModel(eventBusProvider.get());
     }
     if (instance instanceof BaseDialogFragment) {
       BaseDialogFragment dialog = (BaseDialogFragment) instance;
@@ -856,8 +859,8 @@ public final class AppComponentImpl {
       modal.setOmnitureHelper(analyticsTrackerProvider.get());
       modal.setViewModelFactory(viewModelFactoryProvider.get());
       modal.setUserAccountManager(userAccountManagerProvider.get());
-      modal.setPreferences(sharedPreferencesProvider.get());
-      modal.setPropertyUtil(userAgentProvider.get());
+      ModalBaseFragment_MembersInjector.injectPreferences(modal, sharedPreferencesProvider.get());
+      ModalBaseFragment_MembersInjector.injectPropertyUtil(modal, userAgentProvider.get());
     }
     if (instance instanceof AbstractSignInFragment) {
       ((AbstractSignInFragment) instance).setSharedPreferences(sharedPreferencesProvider.get());
