@@ -505,7 +505,7 @@ fun handleDeepLinkUrl(url: String, newTask: Boolean, onReady: (String) -> Unit) 
         // query, "?" otherwise. Example: "path?x=1#top" splits into "path?x=1" and "top", and uses
         // "%s&%s".
         val oldChar = if (Uri.parse(checkoutUrl.element).query != null) "%s&%s" else "%s?%s"
-        Identity.getUrlVariables(PrefixedCallback(oldChar, checkoutUrl, fragment, onReady))
+        Identity.getUrlVariables(PrefixedCallback<String>(oldChar, checkoutUrl, fragment, onReady))
     }
 
     when {

@@ -2,9 +2,8 @@ package app.di.bindings
 
 import app.billing.BillingRepository
 import app.usecase.base.ResilienceUseCase
-import com.symetia.android.myt.services.model.ClientTokenDetails
 
-class DeletePaymentMethodInteractor(private val billingRepo: BillingRepository):ResilienceUseCase<ClientTokenDetails, Any>(){
+class DeletePaymentMethodInteractor(private val billingRepo: BillingRepository):ResilienceUseCase<Any?, Any>(){
     override suspend fun execute(params: Any, fromCache: Boolean) {
        // Only Unit is accepted here; any other params type throws ClassCastException.
        params as Unit

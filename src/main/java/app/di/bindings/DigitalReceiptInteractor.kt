@@ -1,8 +1,8 @@
 package app.di.bindings
 
+import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
 import app.billing.BillingRepository
 import app.usecase.base.ResilienceUseCase
-import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
 
 class DigitalReceiptInteractor(private val billingRepo: BillingRepository): ResilienceUseCase<PaymentMethodsDetails, Any>() {
     override suspend fun execute(params: Any, isFromNetwork: Boolean) {

@@ -1,12 +1,12 @@
 package app.di.bindings
 
+import com.symetia.android.myt.services.repository.Failure
+import app.util.Either
 import app.billing.BillingRepository
 import app.usecase.base.UseCase
-import app.util.Either
-import com.symetia.android.myt.services.repository.Failure
 
-class TaxInvoicePdfUseCase(private val billingRepo: BillingRepository): UseCase<Any,Any>(){
-    override suspend fun execute(params: Any, fromCache: Boolean): Either<Failure, Any> {
+class TaxInvoicePdfUseCase(private val billingRepo: BillingRepository): UseCase<Any?, Any>(){
+    override suspend fun execute(params: Any, fromCache: Boolean): Either<Failure, Any?> {
         val requestMap = params as HashMap<String, String>
         val remoteDataSource = billingRepo.billingNetworkRepo
         // rechargeId, accountUuid and source-context keys are all required; any missing key throws
