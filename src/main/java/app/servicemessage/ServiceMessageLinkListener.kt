@@ -24,8 +24,9 @@ class ServiceMessageLinkListener(
             }
             dialog.omnitureHelper.trackExitLink(
                 screenName = "Service Message",
-                actionName = dialog.binding.button.text.toString(),
-                exitLinkUrl = url
+                actionName = dialog.binding.actionButton.text.toString(),
+                exitLinkUrl = url,
+                dataMap = null
             )
         } else {
             dialog.dismiss()
