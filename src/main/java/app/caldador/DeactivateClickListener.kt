@@ -76,7 +76,7 @@ class DeactivateClickListener(private val fragment: ManageCaldaDorFragment) : Vi
             bundle.putInt("param_dialog_type", Dialogs.Companion.DialogTypes.CRITICAL.type)
             dialogs.arguments = bundle
             dialogs.show(fragment.parentFragmentManager, "Dialogs")
-            fragment.analyticsTracker().trackScreenLoaded(screenName = fragment.resources.getString(R.string.manage_automatic_recharge),
+            fragment.analyticsTracker.trackScreenLoaded(screenName = fragment.resources.getString(R.string.manage_automatic_recharge),
                     componentName = "Deactivate Auto recharge error - Recharge expiry within 24 hrs")
 
         } else {

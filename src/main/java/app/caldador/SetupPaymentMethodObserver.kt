@@ -47,7 +47,7 @@ class SetupPaymentMethodObserver<T>(private val fragment: SetupNewCaldaDorFragme
                             ErrorLabelInfo(errorMessage = fragment.getString(R.string.view_payment_method_refresh_message)))
                     // Analytics always reports error code "500" here, whatever the actual failure
                     // was, including network loss.
-                    fragment.analyticsTracker().trackScreenLoaded(actionType = "error",
+                    fragment.analyticsTracker.trackScreenLoaded(actionType = "error",
                             screenName = fragment.getString(R.string.confirm_and_set),
                             dataMap = hashMapOf(
                                     "pageInfo.errorMessage" to fragment.getString(R.string.view_payment_method_refresh_message),

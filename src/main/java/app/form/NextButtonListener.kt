@@ -10,7 +10,7 @@ class NextButtonListener(val formFragment: FormBaseFragment): View.OnClickListen
     override fun onClick(view: View) {
         // Tracked on every tap, before validation, with the submit label on the last step and the
         // next label otherwise.
-        formFragment.getAnalyticsTracker().trackAction(
+        formFragment.analyticsTracker.trackAction(
             screenName = (formFragment.childFragmentManager.findFragmentById(R.id.formContentFrame) as FormPage).getFormSummary(),
             actionName = if (formFragment.currentStep == formFragment.getLastStep()) formFragment.getSubmitLabel() else formFragment.getString(
                 R.string.next

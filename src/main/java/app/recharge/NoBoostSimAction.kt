@@ -14,7 +14,7 @@ class NoBoostSimAction(private val fragment: RechargeFragment,
             // Navigate first, then record the exit link against the fixed "No Boost SIM detected"
             // page name.
             navigateTo(errorMessage)
-            omnitureHelper.trackExitLink(
+            analyticsTracker.trackExitLink(
                     screenName = "Recharge - No Boost SIM detected",
                     actionName = getString(R.string.activate_sim_cta),
                     exitLinkUrl = errorMessage

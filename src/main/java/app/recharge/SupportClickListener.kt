@@ -14,7 +14,7 @@ class SupportClickListener(private val fragment: RechargeFragment) :
             // "Go to Help".
             findNavController().navigateWithAnim(R.id.supportDest)
 
-            omnitureHelper.trackAction(
+            analyticsTracker.trackAction(
                 screenName = getString(R.string.recharge_menu),
                 actionName = "Go to Help"
             )

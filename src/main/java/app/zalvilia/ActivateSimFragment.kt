@@ -43,7 +43,7 @@ class ActivateSimFragment: BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        omnitureHelper.trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             screenName = getString(R.string.activate_replacement_sim_title),
             componentName = getString(R.string.activate_your_replacement_sim)
         )

@@ -34,7 +34,7 @@ class MobileServiceListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        omnitureHelper.trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             screenName = getString(R.string.select_service),
             componentName = getString(R.string.select_mobile_service)
         )

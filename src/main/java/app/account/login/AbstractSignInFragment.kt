@@ -116,7 +116,7 @@ abstract class AbstractSignInFragment : BaseFragment() {
         }
         launchLoginActivity()
         if (trackExitLink) {
-            analyticsTracker().trackAction(screenName = screenName,
+            analyticsTracker.trackAction(screenName = getScreenName(),
                 actionType = "exitLink",
                 actionName = getString(R.string.sign_in_title),
                 dataMap = hashMapOf("pageInfo.destinationURL" to loginViewModel.loginManager.oauthUrl)

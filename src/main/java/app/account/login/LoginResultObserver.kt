@@ -65,8 +65,8 @@ class LoginResultObserver<T>(
                     failure = result.failure,
                     callback = ProfileErrorAction(this)
                 )
-                fragment.hideProgress()
-                fragment.analyticsTracker().trackAction(screenName = fragment.getString(R.string.profile_title),
+                fragment.hideLoading()
+                fragment.analyticsTracker.trackAction(screenName = fragment.getString(R.string.profile_title),
                     actionType = "loginFailed",
                     actionName = "Login failure")
             }

@@ -23,7 +23,7 @@ class AppLockToggleAction(private val fragment: AppSettingFragment) : (Boolean) 
             }
             // The tracked state follows the switch value, whichever screen was opened.
             val state = if (checked) "App lock on" else "App lock off"
-            fragment.getAnalyticsTracker().trackAction(screenName = fragment.getString(R.string.app_settings), actionName = state)
+            fragment.analyticsTracker.trackAction(screenName = fragment.getString(R.string.app_settings), actionName = state)
         }
     }
 }

@@ -51,7 +51,7 @@ internal class TooltipFragment : ModalBaseFragment() {
             } else {
                 navigateTo(url)
 
-                getAnalyticsTracker().trackExitLink(
+                omnitureHelper.trackExitLink(
                     actionType = "exitLink",
                     screenName = getString(R.string.recharge_for_someone_else),
                     actionName = "Recharge someone else",
@@ -69,7 +69,7 @@ internal class TooltipFragment : ModalBaseFragment() {
         // Screen-load tracking fires only for the recharge tooltip, matched by its localized
         // title. Without arguments titleText is never assigned and this read throws.
         if (titleText == getString(R.string.recharge_for_someone_else)) {
-            getAnalyticsTracker().trackScreenLoaded(screenName = titleText)
+            omnitureHelper.trackScreenLoaded(screenName = titleText)
         }
 
     }

@@ -96,7 +96,7 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
     override fun onResume()
     {
         super.onResume()
-        getAnalyticsTracker().trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             screenName = getString(R.string.manage_automatic_recharge),
             componentName = getString(R.string.select_a_payment_method)
         )

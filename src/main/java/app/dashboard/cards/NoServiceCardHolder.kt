@@ -19,7 +19,7 @@ class NoServiceCardHolder(
     override fun bind(dashboardCardVO: DashboardCard, position: Int) {
         super.bind(dashboardCardVO, position)
 
-        fragment.analytics().trackScreenLoaded(
+        fragment.analyticsTracker.trackScreenLoaded(
             screenName = getString(R.string.balance_title),
             componentName = "Hmm, there's nothing here"
         )
@@ -28,7 +28,7 @@ class NoServiceCardHolder(
         // Navigation happens before the action is tracked.
         binding.goToHelpButton.setDebouncedClickListener {
             i0.p.e0.a.g(fragment).navigateWithAnimWithDefaults(R.id.supportDest)
-            fragment.analytics().trackAction(
+            fragment.analyticsTracker.trackAction(
                 screenName = getString(R.string.balance_title),
                 actionName = "Shop"
             )

@@ -134,7 +134,7 @@ class StrategicPrepaidServiceCard(
                 actionType = "exitLink",
                 screenName = baseFragment.getString(R.string.balance_menu),
                 actionName = "Acme chat",
-                dataMap = hashMapOf("pageInfo.destinationURL" to baseFragment.urlProvider.getUrl("help_chat"))
+                dataMap = hashMapOf("pageInfo.destinationURL" to baseFragment.cmsTextMap!!.getValue("help_chat"))
             )
             // The same help_chat URL is both the tracked destination and the page opened.
             LinkUtils.openLinkInBrowser(baseFragment.requireContext(), baseFragment.urlProvider.getUrl("help_chat"))

@@ -44,7 +44,7 @@ class PrepaidUsageStateObserver<T>(val fragment: StrategicPrepaidUsageHistoryAgg
                 fragment.binding.view.dismissProgressDialog()
                 // The error view tells a lost connection apart from other failures. Its retry
                 // action uses the refresh label.
-                fragment.showError(it.failure is Failure.NetworkConnection, retryText = fragment.getString(R.string.refresh))
+                fragment.showErrorState(it.failure is Failure.NetworkConnection, primaryCtaText = fragment.getString(R.string.refresh))
                 fragment.analyticsTracker.trackError(fragment.analyticsScreen, fragment.getUsageTypeLabel(), "Something went wrong", error = it.failure)
             }
         }

@@ -630,7 +630,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         binding.swipeRefreshLayout.setOnRefreshListener(viewLifecycleOwner) {
             refreshSummary()
         }
-        setOnRetryClickListener {
+        setRetryAction {
             analyticsTracker.trackAction(
                 screenName = "Mobile summary",
                 errorMessage = getString(R.string.generic_error_title),
@@ -653,7 +653,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                         actionType = "exitLink",
                         screenName = getString(R.string.mobile_summary),
                         actionName = "Example chat",
-                        dataMap = hashMapOf("pageInfo.destinationURL" to cmsTextMap.getValue("help_chat"))
+                        dataMap = hashMapOf("pageInfo.destinationURL" to cmsTextMap!!.getValue("help_chat"))
                     )
                     ChatLauncher.launch(requireContext(), cmsTextMap.getValue("help_chat"))
                 } else if (alertEvent.ctaText == getString(R.string.view_all_active_recharges)) {

@@ -39,7 +39,7 @@ class PrepaidEventObserver(private val fragment: StrategicPrepaidAddOnsFragment)
                         IncludedCountriesAddonsArgs(data.zoneName, data.cmsKey).toBundle(),
                         null
                     )
-                    fragment.analyticsTracker().trackAction(
+                    fragment.analyticsTracker.trackAction(
                         screenName = "Mobile summary - Extras",
                         actionName = fragment.getString(R.string.included_countries)
                     )

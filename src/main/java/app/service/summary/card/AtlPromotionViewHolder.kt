@@ -78,7 +78,7 @@ class AtlPromotionViewHolder(
             else -> null
         }
 
-        fragment.getAnalyticsTracker().trackAction(
+        fragment.analyticsTracker.trackAction(
             componentName = "Mobile summary",
             screenName = screenName,
             actionName = intraLinkName

@@ -29,7 +29,7 @@ class OverseasCardClickHandler(
                 )
             )
             // Analytics is tracked only on the path without the add-on.
-            holder.fragment.getAnalyticsTracker().trackAction(
+            holder.fragment.analyticsTracker.trackAction(
                 screenName = "Prepaid summary",
                 actionName = "IR not applied - Purchase IR pack"
             )

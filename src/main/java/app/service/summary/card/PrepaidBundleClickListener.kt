@@ -19,7 +19,7 @@ class PrepaidBundleClickListener(private val parent: PrepaidBundlesHolder) : Vie
         controller.withScreenName(if (parent.service.isPrepaidMobile) "Prepaid summary" else "Postpaid summary", "Buy a plus pack")
         controller.initSsoViewModel()
         // Tracked as an exit link after the SSO view model is started.
-        parent.fragment.analytics().trackAction(
+        parent.fragment.analyticsTracker.trackAction(
             actionType = "exitLink",
             screenName = if (parent.service.isPrepaidMobile) "Prepaid summary" else "Postpaid summary",
             actionName = "Buy a plus pack",

@@ -151,7 +151,7 @@ class PrepaidUsageViewHolder(
                                 else InlinePanelRefreshView.ErrorType.SERVER
                             )
                             ViewUtils.show(usageErrorViewForPrepaid)
-                            fragment.getAnalyticsTracker().trackError(
+                            fragment.analyticsTracker.trackError(
                                 screenName = "Mobile summary",
                                 errorMessage = fragment.getString(R.string.something_went_wrong),
                                 error = failure

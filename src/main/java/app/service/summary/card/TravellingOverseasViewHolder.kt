@@ -34,7 +34,7 @@ class TravellingOverseasViewHolder(
             setOnCardClickListener(OverseasCardClickHandler(this, this@TravellingOverseasViewHolder))
         }
         // This fires on every bind, so each rebind records another screen-loaded event.
-        fragment.getAnalyticsTracker().trackScreenLoaded(
+        fragment.analyticsTracker.trackScreenLoaded(
             componentName = "Prepaid summary",
             screenName = "Travelling overseas panel"
         )

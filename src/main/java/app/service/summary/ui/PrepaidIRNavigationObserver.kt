@@ -26,7 +26,7 @@ class PrepaidIRNavigationObserver(val fragment: ServiceSummaryFragment2) : Obser
                 bundle.putString("param_service_id", directions.paramServiceId)
                 bundle.putBoolean("is_from_card", directions.isFromCard)
                 controller.navigateWithAnim(R.id.strategicPrepaidIRDetailFragmentDest, bundle)
-                fragment.getAnalyticsTracker().trackAction(
+                fragment.analyticsTracker.trackAction(
                     screenName = "Prepaid summary",
                     actionName = "IR Applied - View IR usage"
                 )

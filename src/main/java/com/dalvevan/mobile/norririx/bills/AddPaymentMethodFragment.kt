@@ -113,7 +113,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
             ContentMode.SUCCESS -> onPaymentMethodsUpdated(paymentMethodsDetails)
             else -> setupForm()
         }
-        analytics().trackScreenLoaded(screenName = "Card details update form")
+        analyticsTracker.trackScreenLoaded(screenName = "Card details update form")
     }
 
     override fun onDestroyView() {
@@ -193,7 +193,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
 
     override fun onResume() {
         super.onResume()
-        analytics().trackScreenLoaded(screenName = getString(R.string.add_payment_method))
+        analyticsTracker.trackScreenLoaded(screenName = getString(R.string.add_payment_method))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -343,7 +343,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
     }
 
     private fun trackPaymentError(errorMessage: String, errorCode: String) {
-        analytics().trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             actionType = "error",
             screenName = getString(R.string.add_payment_method),
             dataMap = hashMapOf("pageInfo.errorMessage" to errorMessage, "pageInfo.errorCode" to errorCode)
@@ -465,7 +465,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
         refreshSubscriptionEvents()
 
         val pageName = getString(if (isFromCaldaDor()) R.string.confirm_and_set else R.string.payment_settings)
-        analytics().trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             screenName = pageName,
             componentName = "Access alert",
             dataMap = hashMapOf("pageInfo.alertMessage" to message, "pageInfo.alertReason" to "Add new card success")
@@ -496,7 +496,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
             // Compares constantState so the scanner opens only while the right icon is still the
             // camera drawable. With any other icon the click does nothing.
             if (formBinding.cardNumber.rightImageView?.drawable?.constantState == ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_camera)!!.constantState) {
-                fragment.analytics().trackAction(
+                fragment.analyticsTracker.trackAction(
                     screenName = fragment.getString(R.string.card_enter_message),
                     actionName = "camera"
                 )

@@ -47,7 +47,7 @@ class PaymentSettingsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        omnitureHelper.trackScreenLoaded(screenName = resources.getString(R.string.payment_settings), dataMap = hashMapOf<String, String>().apply {
+        analyticsTracker.trackScreenLoaded(screenName = resources.getString(R.string.payment_settings), dataMap = hashMapOf<String, String>().apply {
             accountType?.let {
                 put("profileInfo.accType", it)
             }

@@ -71,7 +71,7 @@ class AppSettingFragment : BaseFragment() {
             updateAppLockSwitch(false)
             preferences.saveValue("is_app_lock_enabled", false)
         }
-        omnitureHelper.trackScreenLoaded(screenName = getString(R.string.app_settings),
+        analyticsTracker.trackScreenLoaded(screenName = getString(R.string.app_settings),
             dataMap = hashMapOf<String, String>().apply {
                 accountType?.let {
                     put("profileInfo.accType", it)

@@ -149,7 +149,7 @@ class ProfileFragment: AbstractSignInFragment() {
                         }
                     }
                     loginViewModel.deleteUserAccounts(listOf(logoutUser))
-                    sessionManager.userAccountAndProfiles = null
+                    userAccountManager.userAccountAndProfiles = null
                     analyticsTracker.updateIdentity(false)
                     // The accountUpdateEvent observer finishes the activity and restarts login
                     // with no account.
@@ -242,9 +242,9 @@ class ProfileFragment: AbstractSignInFragment() {
         super.onResume()
         analyticsTracker.trackScreenLoaded(
             screenName = getString(R.string.profile_title),
-            componentName = if(sessionManager.userAccountAndProfiles?.userAccount?.savedUser == true) "Saved user" else "",
+            componentName = if(userAccountManager.userAccountAndProfiles?.userAccount?.savedUser == true) "Saved user" else "",
             dataMap = HashMap<String, String>().apply {
-                getAccType()?.let {
+                accountType?.let {
                     put("profileInfo.accType", it)
                 }
             }

@@ -279,7 +279,7 @@ class RechargeFragment : AbstractSignInFragment() {
                     }
                 } else {
                     navigateTo(url)
-                    analyticsTracker().trackAction(
+                    analyticsTracker.trackAction(
                         actionType = "exitLink",
                         screenName = getString(R.string.recharge_for_someone_else),
                         actionName = "Recharge someone else",
@@ -321,7 +321,7 @@ class RechargeFragment : AbstractSignInFragment() {
             )
             binding.rechargeScrollView.hide()
             binding.msisdnNotFoundError.root.show()
-            analyticsTracker().trackScreenLoaded(screenName = "Recharge - No Nimbus SIM detected", componentName = "Recharge Tab")
+            analyticsTracker.trackScreenLoaded(screenName = "Recharge - No Nimbus SIM detected", componentName = "Recharge Tab")
 
             binding.msisdnNotFoundError.needHelpCta.apply {
                 this.show()
@@ -415,7 +415,7 @@ class RechargeFragment : AbstractSignInFragment() {
     }
 
     fun trackExitLink(url: String) {
-        analyticsTracker().trackAction(
+        analyticsTracker.trackAction(
             actionType = "exitLink",
             screenName = if (rechargeServices.size == 1) getString(R.string.recharge_menu) else "Select a service",
             actionName = getString(R.string.recharge_menu),
@@ -434,7 +434,7 @@ class RechargeFragment : AbstractSignInFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker().trackScreenLoaded(screenName = resources.getString(R.string.recharge_title))
+        analyticsTracker.trackScreenLoaded(screenName = resources.getString(R.string.recharge_title))
         // When the flag is false, an open services sheet is dismissed on resume. When it is true,
         // the sheet is left open once and the flag is reset, so the next resume dismisses it.
         if(sharedPreferences.getBoolean("LAUNCH_AUTO_RECHARGE_SERVICES", false).not()) {

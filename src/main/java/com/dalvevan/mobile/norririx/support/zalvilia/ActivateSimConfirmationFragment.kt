@@ -44,7 +44,7 @@ class ActivateSimConfirmationFragment : ModalBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        getOmnitureHelper().trackScreenLoaded(
+        omnitureHelper.trackScreenLoaded(
             screenName = getString(R.string.sim_activation),
             componentName = getString(R.string.activating_your_sim),
         )

@@ -148,7 +148,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
             // twice.
             binding.actionButton.hide()
             loadNextPage()
-            analyticsTracker.trackAction(screenName = usageGroupScreenName, actionName = "Load more")
+            omnitureHelper.trackAction(screenName = usageGroupScreenName, actionName = "Load more")
         }
     }
 

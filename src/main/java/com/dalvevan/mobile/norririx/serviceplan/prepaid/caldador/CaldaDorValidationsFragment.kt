@@ -64,7 +64,7 @@ class CaldaDorValidationsFragment : BaseFragment() {
         }
         // The section carries either the validation error description or the account's authority
         // level.
-        omnitureHelper.trackScreenLoaded(screenName = resources.getString(R.string.auto_recharge), componentName = authorityLevel)
+        analyticsTracker.trackScreenLoaded(screenName = resources.getString(R.string.auto_recharge), componentName = authorityLevel)
     }
 
     override fun createContentView(

@@ -68,7 +68,7 @@ class ManageCaldaDorFragment : BaseFragment() {
                 // fixed "Prepaid summary" otherwise.
                 val pageName =
                     if (showChangeService) getString(R.string.recharge_title) else "Prepaid summary"
-                getAnalyticsTracker().trackScreenLoaded(
+                analyticsTracker.trackScreenLoaded(
                     screenName = pageName,
                     componentName = "Access alert",
                     dataMap = hashMapOf(
@@ -361,7 +361,7 @@ class ManageCaldaDorFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        getAnalyticsTracker().trackScreenLoaded(
+        analyticsTracker.trackScreenLoaded(
             screenName = getString(R.string.manage_automatic_recharge),
             componentName = "Turn off auto recharge"
         )
