@@ -36,7 +36,7 @@ class PrepaidUsageHistoryFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analyticsTracker.trackScreenLoaded(
-            sectionCode = "Usage history",
+            screenName = "Usage history",
         )
     }
 
