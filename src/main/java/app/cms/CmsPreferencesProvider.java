@@ -40,8 +40,8 @@ public final class CmsPreferencesProvider implements Provider<CmsRepository2> {
   @Override
   public CmsRepository2 get() {
     CmsRepository2 repository = new CmsRepository2(repositoryProvider.get());
-    repository.cacheKey = keyProvider.get();
-    repository.userScopedCache = sessionManagerProvider.get();
+    repository.apiBaseUrl = keyProvider.get();
+    repository.databaseDataSource = sessionManagerProvider.get();
     repository.sharedPreferences = sharedPreferencesProvider.get();
     repository.gson = gsonProvider.get();
     return repository;

@@ -11,13 +11,13 @@ import com.symetia.android.myt.services.repository.cms.CmsFeatureToggle
 /**
  * Cms module's repository implementation
  */
-class CmsRepository constructor (private val cmsFeatureToggle: CmsFeatureToggleDao,
-                                 private val cmsContentsDao: CmsContentsDao,
-                                 private val serviceCacheDao: ServiceCacheDao,
+class CmsRepository constructor (val cmsFeatureToggleDao: CmsFeatureToggleDao,
+                                 val cmsContentsDao: CmsContentsDao,
+                                 val serviceCacheDao: ServiceCacheDao,
                                  private val gson: Gson){
 
     fun getCmsFeatureToggles(): List<CmsFeatureToggle> {
-        return cmsFeatureToggle.getCmsFeatureToggles()
+        return cmsFeatureToggleDao.getCmsFeatureToggles()
     }
 
     fun getServiceMessages(): List<ServiceMessage> {
@@ -35,7 +35,7 @@ class CmsRepository constructor (private val cmsFeatureToggle: CmsFeatureToggleD
                     cmsContents: List<CmsContent?>,
                     serviceMessageList: List<ServiceMessage?>,
                     newWhatsNewList: List<WhatsNew?>) {
-        cmsFeatureToggle.saveCmsFeatureToggles(toggles)
+        cmsFeatureToggleDao.saveCmsFeatureToggles(toggles)
         cmsContentsDao.insertCmsContents(cmsContents)
         // The whole list is stored as one JSON array, which getServiceMessages parses back as
         // Array<ServiceMessage>.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-class CmsRepository2(private val dataSource: CmsRepository):BaseDataSource(){
+class CmsRepository2(val dataSource: CmsRepository):BaseDataSource(){
 
     class FeatureToggleValue(val value: Boolean, val abTest: String?)
 
@@ -32,7 +32,7 @@ class CmsRepository2(private val dataSource: CmsRepository):BaseDataSource(){
     private var minimumFetchInterval: Long = 0L
     lateinit var gson: Gson
     lateinit var sharedPreferences: SharedPreferences
-    private var toggles: MutableMap<String, FeatureToggleValue> = ArrayMap()
+    var toggles: MutableMap<String, FeatureToggleValue> = ArrayMap()
 
     @WorkerThread
     suspend fun fetchCms(
@@ -120,7 +120,7 @@ class CmsRepository2(private val dataSource: CmsRepository):BaseDataSource(){
 
             if (currentContentsShaChecksum.isNullOrEmpty() || currentContentsShaChecksum != latestContentsShaChecksum) {
                 sharedPreferences.edit().putString("CMS_CONTENTS_CHECKSUM", latestContentsShaChecksum).apply()
-                dataSource.cmsContentDao.insertAll(mutableDynamicContentList)
+                dataSource.cmsContentsDao.insertAll(mutableDynamicContentList)
                 hasUpdated = true
             }
 
@@ -156,7 +156,7 @@ class CmsRepository2(private val dataSource: CmsRepository):BaseDataSource(){
         // This method adds the Application specific Loop Back data missing from the CMS DB,
         // then stores the sha1 checksums of the CMS DB Data
         val cmsFeatureTogglesDbToUpdate = dataSource.getCmsFeatureToggles()
-        val cmsContentsDbToUpdate = dataSource.cmsContentDao.getAll()
+        val cmsContentsDbToUpdate = dataSource.cmsContentsDao.getCmsContents()
         val serviceMessagesDbToUpdate = dataSource.getServiceMessages()
 
         val cmsFeatureTogglesToUpdate = mutableListOf<CmsFeatureToggle>()
@@ -192,7 +192,7 @@ class CmsRepository2(private val dataSource: CmsRepository):BaseDataSource(){
         sharedPreferences.edit().putString("CMS_FEATURE_TOGGLE_CHECKSUM",
             newCMSFeatureTogglesChecksum).apply()
 
-        val newCMSContentsChecksum = StringUtils.sha1(dataSource.cmsContentDao.getAll().joinToString())
+        val newCMSContentsChecksum = StringUtils.sha1(dataSource.cmsContentsDao.getCmsContents().joinToString())
         sharedPreferences.edit().putString("CMS_CONTENTS_CHECKSUM", newCMSContentsChecksum).apply()
 
         val newServiceMessagesChecksum = StringUtils.sha1(serviceMessagesDbToUpdate.joinToString())

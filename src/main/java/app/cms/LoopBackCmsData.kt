@@ -12,6 +12,7 @@ import java.util.ArrayList
 /**
  * This loads json data into entities mock data
  */
+object LoopBackCmsData {
 
     fun loadCmsContents(): List<CmsContent> {
         // Every resource here is read through LoopBackInterceptor's class loader, so the JSON
@@ -67,3 +68,4 @@ import java.util.ArrayList
         // The value is parsed straight back as a JSON array of WhatsNew.
         return gson.fromJson(whatsNewCache.value, Array<WhatsNew>::class.java).toList()
     }
+}

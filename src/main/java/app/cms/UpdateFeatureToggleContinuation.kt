@@ -6,9 +6,9 @@ import app.util.StringUtils
  * For debugging ONLY!
  * This method must NEVER be used in production code
  */
-suspend fun CmsRepository.updateFeatureToggleForDebugging(toggleName: String, enabled: Boolean) {
+suspend fun CmsRepository2.updateFeatureToggleForDebugging(toggleName: String, enabled: Boolean) {
     // Written first so the toggle list read next includes the change.
-    dataSource.featureToggleDao.setFeatureToggle(toggleName, enabled)
+    dataSource.cmsFeatureToggleDao.setFeatureToggle(toggleName, enabled)
     // The checksum is taken from the updated list, so it matches the stored toggles.
     dataSource.getCmsFeatureToggles().let { features ->
         sharedPreferences

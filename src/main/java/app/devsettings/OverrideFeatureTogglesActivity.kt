@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
-import app.cache.cms.CmsRemoteDataViewModel
+import app.cache.cms.CmsDataPresenter
 import app.cms.CmsRepository2
 import app.ui.binding2.ActivityOverrideFeatureTogglesBinding
 import com.symetia.android.myt.services.repository.cms.CmsFeatureToggle
@@ -30,12 +30,12 @@ class OverrideFeatureTogglesActivity : BaseActivity() {
     private lateinit var toggleAdapter : ToggleOverrideAdapter
     lateinit var cmsRepo: CmsRepository2
     private var toggleList: List<FeatureToggleSwitch> = emptyList()
-    private lateinit var cmsRemoteDataViewModel: CmsRemoteDataViewModel
+    private lateinit var cmsRemoteDataViewModel: CmsDataPresenter
     private lateinit var binding: ActivityOverrideFeatureTogglesBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        cmsRemoteDataViewModel = ViewModelProvider(this, viewModelFactory)[CmsRemoteDataViewModel::class.java]
+        cmsRemoteDataViewModel = ViewModelProvider(this, viewModelFactory)[CmsDataPresenter::class.java]
 
         // binding must already have been set by createBinding, or this lateinit access throws.
         binding.overrideToggleSwitch.apply {

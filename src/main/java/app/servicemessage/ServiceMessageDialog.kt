@@ -42,7 +42,7 @@ class ServiceMessageDialog() : BaseDialogFragment() {
         serviceMessageManager.visible = true
         super.onResume()
         omnitureHelper.trackScreenLoaded(
-            prop1 = "Service Message"
+            screenName = "Service Message"
         )
     }
 
@@ -53,12 +53,12 @@ class ServiceMessageDialog() : BaseDialogFragment() {
         // listener and no change to cancelable.
         val message = arguments?.getParcelable<ServiceMessage>("service_message")
         if (message != null) {
-            val title = binding.title
+            val title = binding.titleText
             title.text = message.heading
-            binding.messageBody.text = message.body
+            binding.detailText.text = message.body
             val link = message.link
             val linkTitle = message.linkTitle
-            binding.button.let {
+            binding.actionButton.let {
                 // The button is shown and wired only when a link title exists; a null link then
                 // makes it a plain dismiss button.
                 if (!linkTitle.isNullOrEmpty()) {
@@ -100,8 +100,8 @@ class ServiceMessageDialog() : BaseDialogFragment() {
     override fun onCloseClicked() {
         dismiss()
         omnitureHelper.trackAction(
-            prop1 = "Service Message",
-            eVar1 = "close"
+            screenName = "Service Message",
+            actionName = "close"
         )
     }
 

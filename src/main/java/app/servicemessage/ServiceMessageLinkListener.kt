@@ -23,9 +23,10 @@ class ServiceMessageLinkListener(
                 )
             }
             dialog.omnitureHelper.trackExitLink(
-                prop1 = "Service Message",
-                eVar1 = dialog.binding.button.text.toString(),
-                pageName = url
+                screenName = "Service Message",
+                actionName = dialog.binding.actionButton.text.toString(),
+                exitLinkUrl = url,
+                dataMap = null
             )
         } else {
             dialog.dismiss()

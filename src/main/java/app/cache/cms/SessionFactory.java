@@ -34,11 +34,11 @@ public final class SessionFactory implements Provider {
     // after construction.
     CmsViewModel instance = new CmsViewModel();
     // Providers are queried in field order, and each get resolves its dependency again.
-    instance.cmsTextValueFetcher = cmsTextValueProvider.get();
+    instance.fetchCmsTextValue = cmsTextValueProvider.get();
     instance.cmsTextFetchHelper = cmsServiceProvider.get();
-    instance.serviceMessageFetcher = cmsSettingsProvider.get();
+    instance.fetchServiceMessages = cmsSettingsProvider.get();
     instance.abParser = abParserProvider.get();
-    instance.cmsRepository = cmsRepositoryProvider.get();
+    instance.cmsRepo = cmsRepositoryProvider.get();
     // Return only after all five fields are set, so callers of this factory never receive a partly
     // wired view model.
     return instance;

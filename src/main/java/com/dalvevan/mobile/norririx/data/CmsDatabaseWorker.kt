@@ -28,7 +28,7 @@ class CmsDatabaseWorker @AssistedInject constructor(@Assisted val appContext: Co
                     NorriRixDatabase.getInstance(appContext, password, sharedPreferences).apply {
                         cacheEntryDao().insertAll(LoopBackCmsData.loadCmsFeatureToggles())
                         cacheDao().insertAll(LoopBackCmsData.loadCmsContents())
-                        serviceDao().insertAll(LoopBackCmsData.loadServiceMessageCache())
+                        serviceDao().insertAll(listOf(LoopBackCmsData.loadServiceMessageCache()))
                     }
                 }
                 "UPDATE" -> cmsRepository.updateChecksums()
@@ -36,7 +36,7 @@ class CmsDatabaseWorker @AssistedInject constructor(@Assisted val appContext: Co
                 "REFRESH" -> {
                     cmsRepository.fetchCms {
                         // The stale flag is cleared only when the fetch result's value is true.
-                        if (it.value()) sharedPreferences.edit().putBoolean("RC_CONFIG_STALE", false).apply()
+                        if (it.data()) sharedPreferences.edit().putBoolean("RC_CONFIG_STALE", false).apply()
                     }
                 }
             }
