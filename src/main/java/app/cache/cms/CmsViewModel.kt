@@ -30,6 +30,11 @@ class CmsViewModel : ViewModel() {
         }
     }
 
+    // Texts whose keys start with any of the prefixes, published through CmsTextFetchCallback.
+    fun fetchCmsTextByPrefix(vararg prefixes: String) {
+        cmsTextFetchHelper(arrayOf(*prefixes), onResult = CmsTextFetchCallback(this))
+    }
+
     val serviceMessagesLiveData: LiveData<List<ServiceMessage>> = SingleEventLiveData()
 
     fun fetchServiceMessages() {
