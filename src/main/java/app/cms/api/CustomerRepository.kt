@@ -440,18 +440,18 @@ class CustomerRepository(
              */
             updateData(Either.LoadingResult)
         }
-        // MSISDN services use offersApiMsisdn and send no serviceId. Other services use offersApi
+        // MSISDN services use msisdnApi and send no serviceId. Other services use offersApi
         // with serviceId.
         val networkData =
-            if (offersV2Request.isMsisdnService()) {
-                // When canUseMsisdn rejects apiUrl2, no request is made. A NetworkConnection error
+            if (offersV2Request.isMsisdnService) {
+                // When canUseMsisdn rejects the context, no request is made. A NetworkConnection error
                 // is built locally and then goes through the same error handling as a real
                 // failure.
-                if (NetworkUtil.canUseMsisdn(customerNetworkDataSource.apiUrl2)) {
+                if (NetworkUtil.canUseMsisdn(customerNetworkDataSource.context)) {
                     // serviceType, productCode, assetType and sourceContext are passed in the same
                     // order on both branches.
                     customerNetworkDataSource.callApi(
-                        customerNetworkDataSource.offersApiMsisdn.getOffersV2(
+                        customerNetworkDataSource.msisdnApi.getOffersV2(
                             offersV2Request.serviceType,
                             offersV2Request.productCode,
                             offersV2Request.assetType,
@@ -936,8 +936,8 @@ class CustomerRepository(
    */
     fun updateServiceSettings(
         serviceId: String,
-        moduleName: String?,
-        settingKey: String?,
+        serviceType: String?,
+        accountUuid: String?,
         serviceSettingsUpdateRequest: ServiceSettingsUpdateRequest,
     ): Either<Failure, UpdateServiceSettingsResponse> {
         // source is taken from the request body and also passed as its own argument. The call is
@@ -945,7 +945,7 @@ class CustomerRepository(
         val source = serviceSettingsUpdateRequest.source
         return customerNetworkDataSource.callApi(
             customerNetworkDataSource.customerApi.updateServiceSettings(
-                serviceId, moduleName, settingKey, serviceSettingsUpdateRequest, source
+                serviceId, serviceType, accountUuid, serviceSettingsUpdateRequest, source
             )
         )
     }

@@ -26,7 +26,7 @@ public final class QueryFactory implements javax.inject.Provider {
       // Only settings and clientInfo reach the constructor. Both data-source fields are assigned
       // afterwards, so the constructor cannot use endpoint or handler values.
       BaseDataSource instance = new CustomerRepository(this.settings.get(), this.clientInfo.get());
-      instance.networkDataSource = this.endpoint.get();
+      instance.apiBaseUrl = this.endpoint.get();
       instance.databaseDataSource = this.handler.get();
       return instance;
    }
