@@ -101,7 +101,7 @@ class OverrideFeatureTogglesActivity : BaseActivity() {
             // The database read runs on IO. The callback runs back on Main, where the views are
             // touched.
             val resultFeatureToggle = withContext(Dispatchers.IO) {
-                cmsRepo.databaseDataSource.getFeatureToggles()
+                cmsRepo.dataSource.getCmsFeatureToggles()
             }
             callback(resultFeatureToggle)
         }
