@@ -135,12 +135,9 @@ class LoadingIndicatorView @JvmOverloads constructor(
                 if (dotMode) {
                     drawCircle(
                         viewWidth,
-                        c.e.a.a.a.a.a(
-                            dotFraction,
-                            1,
-                            topPadding,
-                            height - cornerRadius
-                        ),
+                        // Starts where the bar's rounded end was and drops by topPadding as
+                        // dotFraction goes to 1.
+                        height - cornerRadius - (1 - dotFraction) * topPadding,
                         cornerRadius,
                         paint
                     )

@@ -32,10 +32,7 @@ class TitleWithValueHorizontalView @JvmOverloads constructor(
 
     var title: String
         get() {
-            return c.e.a.a.a.a.S(
-                binding.titleTextView,
-                "titleValueHorizontalBinding.titleTextView"
-            )
+            return binding.titleTextView.text.toString()
         }
         set(title) {
             binding.titleTextView.text = title
@@ -45,10 +42,7 @@ class TitleWithValueHorizontalView @JvmOverloads constructor(
 
     var value: String
         get() {
-            return c.e.a.a.a.a.S(
-                binding.valueTextView,
-                "titleValueHorizontalBinding.valueTextView"
-            )
+            return binding.valueTextView.text.toString()
         }
         set(value) {
             LinkUtils.setLinkText(binding.valueTextView, value, true)

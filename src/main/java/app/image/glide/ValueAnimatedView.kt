@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.Interpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 /**
  * View that redraws whenever [interpolatedValue] changes and animates it via [animateTo].
@@ -29,7 +30,7 @@ open class ValueAnimatedView @JvmOverloads constructor(
      * @return the [Interpolator] used by the animator started via [animateTo].
      */
     private val interpolator: Interpolator
-        get() = i0.n.a.a.c_2()
+        get() = LinearOutSlowInInterpolator()
 
     /**
      * Override to return a custom animation duration.

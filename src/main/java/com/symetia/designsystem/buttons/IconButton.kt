@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import app.core.Styleables
 import com.dalvevan.mobile.norririx.R
-import i0.b.i.k
+import androidx.appcompat.widget.AppCompatImageButton
 
-class IconButton : k {
+class IconButton : AppCompatImageButton {
 
     var typeIndex: Int = 0
 

@@ -6,13 +6,13 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import i0.b.i.m
+import androidx.appcompat.widget.AppCompatImageView
 
 /**
  *
  * Custom_ImageView that scales the drawable it is given by the font scale
  */
-class IconImageView(context: Context, attrs: AttributeSet?) : m(context, attrs) {
+class IconImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
     /**
      * Redraws the drawable into a bitmap scaled by fontScale. For example, a 24 px icon at
      * fontScale 1.3 becomes 31 px (31.2 truncated).

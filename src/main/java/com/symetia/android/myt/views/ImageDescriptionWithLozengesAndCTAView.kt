@@ -47,7 +47,7 @@ class ImageDescriptionWithLozengesAndCTAView @JvmOverloads constructor(
 
                 // Indexes values() directly, so an integer beyond the enum's size throws.
                 lozengeType = LozengeType.values()[getInteger(
-                    7,
+                    4,
                     LozengesType.TYPE_STATUS_DEFAULT.ordinal
                 )]
 

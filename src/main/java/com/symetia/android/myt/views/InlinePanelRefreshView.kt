@@ -238,7 +238,7 @@ class InlinePanelRefreshView(context: Context,
         get() = inlineRefreshBinding.refreshText.text.toString()
 
     override fun onDetachedFromWindow() {
-        inlineRefreshBinding.errorIconAnim.c()
+        inlineRefreshBinding.errorIconAnim.cancelAnimation()
         super.onDetachedFromWindow()
     }
 

@@ -103,7 +103,7 @@ class MediaMYTCardViewTemplate(
     var onButtonClickListener: (() -> Unit)? = null
 
     override fun onDetachedFromWindow() {
-        binding.mediaCardLottieAnimationView.c()
+        binding.mediaCardLottieAnimationView.cancelAnimation()
         super.onDetachedFromWindow()
     }
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.image.glide.SplashAnimatorListener
 import app.core.common.ui.base.databinding.ViewSplashBinding
 import com.dalvevan.mobile.norririx.R
@@ -25,7 +26,7 @@ class SplashView(
     init {
         // The animator runs for two seconds. The listener is given this view.
         animatorSet = AnimatorSet().apply {
-            interpolator = i0.n.a.a.b()
+            interpolator = FastOutSlowInInterpolator()
             duration = 2000L
             addListener(SplashAnimatorListener(this@SplashView))
         }

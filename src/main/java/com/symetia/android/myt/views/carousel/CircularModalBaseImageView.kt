@@ -3,9 +3,9 @@ package com.symetia.android.myt.views.carousel
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalvevan.mobile.norririx.R
-import kotlinx.android.synthetic.main.view_circle_modal_base_image.view.circleItemFullImageView
 
 class CircularModalBaseImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -20,7 +20,7 @@ class CircularModalBaseImageView @JvmOverloads constructor(context: Context, att
     }
 
     fun setImage(imageRes: Int) {
-        circleItemFullImageView.setImageResource(imageRes)
+        findViewById<ImageView>(R.id.circleItemFullImageView).setImageResource(imageRes)
     }
 
     fun setSelectedStatus(status: Boolean) {
