@@ -7,10 +7,16 @@ import com.dalvevan.mobile.norririx.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 
 @Instrumented
 class CardViewExampleActivity : AppCompatActivity(), TraceFieldInterface {
+
+    // The trace handed in by the agent is not kept; onCreate traces without it.
+    override fun _nr_setTrace(trace: Trace?) {
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Tracing starts before super.onCreate, and exitMethod at the end closes the trace entered
         // for onCreate.

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.dalvevan.mobile.norririx.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.symetia.android.myt.views.BasicMYTCardViewTemplate
 import com.symetia.android.myt.views.MediaMYTCardViewTemplate
@@ -16,6 +17,10 @@ import com.symetia.android.myt.views.MytCardView
 
 @Instrumented
 class CardViewFragment : Fragment(), TraceFieldInterface {
+
+    // The trace handed in by the agent is not kept; onCreateView traces without it.
+    override fun _nr_setTrace(trace: Trace?) {
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         try{

@@ -19,9 +19,14 @@ open class BaseAnimatedView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     /**
-     * Interpolated value; setting it redraws the view.
+     * Interpolated value; setting it redraws the view. ObjectAnimators targeting the property name
+     * "interpolatedValue" call its setter every frame; invalidate makes each frame redraw.
      */
-    private var interpolatedValue = 0f
+    var interpolatedValue = 0f
+        set(interpolatedValue) {
+            field = interpolatedValue
+            invalidate()
+        }
 
     /**
      * @return the [Interpolator] used by the animator started via [runAnimator].
@@ -42,22 +47,6 @@ open class BaseAnimatedView @JvmOverloads constructor(
      */
     private val startDelay: Long
         get() = 100L
-
-    /**
-     * @return the latest [interpolatedValue].
-     */
-    fun getInterpolatedValue(): Float {
-        return interpolatedValue
-    }
-
-    /**
-     * ObjectAnimators targeting the property name "interpolatedValue" call this setter every
-     * frame; invalidate makes each frame redraw.
-     */
-    fun setInterpolatedValue(interpolatedValue: Float) {
-        this.interpolatedValue = interpolatedValue
-        invalidate()
-    }
 
     /**
      * Runs the provided [ObjectAnimator] after configuring its duration, start delay, and interpolator.

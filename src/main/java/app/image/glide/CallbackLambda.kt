@@ -10,12 +10,12 @@ import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 class CallbackLambda(
     infoPanelsBinding: InfoPanelsBinding,
     myAccountCardView: TitleSubtitleWithLeftRightImageView?,
-    preferenceKey: String,
-    preferenceKey2: String,
+    preferenceKey: String?,
+    preferenceKey2: String?,
     showLeftImage: Boolean,
     showRightImage: Boolean,
     val listener: () -> Unit,
-    type: MessageType
+    type: MessageType?
 ) : () -> Unit {
 
     override fun invoke() {

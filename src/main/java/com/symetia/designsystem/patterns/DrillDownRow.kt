@@ -932,7 +932,7 @@ class DrillDownRow(
                 .placeholder(placeHolderImageResource ?: 0)
                 .error(placeHolderImageResource)
                 .load(leftIconPath)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(object : CustomTarget<Bitmap>(iconWidth, iconHeight) {
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import app.image.glide.StyleableAttrs
 import app.mobile.common.ui.core.databinding.ViewInformationLabelBinding
 import app.image.glide.hide
-import app.mobile.common.ui.core.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.setTextOrHide
 import app.image.glide.show
 import app.ui.click.LinkUtils
@@ -219,8 +219,8 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
     fun setAlertIcon(@DrawableRes iconResource: Int) {
         // Showing a fixed alert icon hides the progress bar in the same slot.
         binding.alertIcon.setBackgroundResource(iconResource)
-        hide(binding.progressBar)
-        show(binding.alertIcon)
+        binding.progressBar.hide()
+        binding.alertIcon.show()
     }
 
     fun setCtaLabel(ctaLabel: String) {
@@ -229,7 +229,7 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
 
     fun setCtaOnClickListener(clickListener: View.OnClickListener?) {
         if (clickListener != null) {
-            binding.informationCta.setDebouncedClickListener {
+            binding.informationCta.clickWithDebounce {
                 clickListener.onClick(this)
             }
             isClickable = true
@@ -237,7 +237,7 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
             // longer forwards to the CTA.
             this.setOnClickListener(clickListener)
         } else {
-            binding.informationCta.setDebouncedClickListener { }
+            binding.informationCta.clickWithDebounce { }
             // Passing null to setOnClickListener still marks the view clickable, so isClickable
             // must be cleared after this call and not before it.
             this.setOnClickListener(null)
@@ -249,11 +249,11 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
         // Blank text hides both the CTA and its divider. The text is still stored, so getCtaText
         // returns it.
         if (ctaText.isBlank()) {
-            hide(binding.informationCta)
-            hide(binding.alertDivider)
+            binding.informationCta.hide()
+            binding.alertDivider.hide()
         } else {
-            show(binding.informationCta)
-            show(binding.alertDivider)
+            binding.informationCta.show()
+            binding.alertDivider.show()
         }
 
         binding.informationCta.text = ctaText.toString()
@@ -274,8 +274,8 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
     }
 
     private fun setHeaderIcon(itemBackground: Drawable?) {
-        hide(binding.progressBar)
-        show(binding.alertIcon)
+        binding.progressBar.hide()
+        binding.alertIcon.show()
         binding.alertIcon.background = itemBackground
     }
 

@@ -192,8 +192,8 @@ class InformationPanelView(context: Context,
                 this.type = MessageType.SUCCESS.ordinal
                 informationPanelBinding.icon.setImageResource(R.drawable.icon_success_24)
             }
-            MessageType.PROGRESS -> {
-                this.type = MessageType.PROGRESS.ordinal
+            MessageType.IN_PROGRESS -> {
+                this.type = MessageType.IN_PROGRESS.ordinal
                 informationPanelBinding.icon.setImageResource(R.drawable.icon_in_progress_24)
             }
         }
@@ -209,7 +209,7 @@ class InformationPanelView(context: Context,
                     LinkUtils.fromHtml(text.toString()))
             MessageType.WARNING -> resources.getString(R.string.warning_talkback,
                     LinkUtils.fromHtml(text.toString()))
-            MessageType.PROGRESS -> resources.getString(R.string.in_progress_talkback,
+            MessageType.IN_PROGRESS -> resources.getString(R.string.in_progress_talkback,
                     LinkUtils.fromHtml(text.toString()))
             MessageType.SUCCESS -> resources.getString(R.string.success_talkback,
                     LinkUtils.fromHtml(text.toString()))

@@ -41,12 +41,12 @@ open class MytCardView : CardView {
     private var useLargeShadow = false
     private var contentPadding = 0
 
-    private var noAnimationDuration = false
+    var noAnimationDuration = false
 
     /**
      * Starts at construction time, so accessibility clicks within 1200 ms of creation are ignored.
      */
-    private var lastClickTime = System.currentTimeMillis()
+    var lastClickTime = System.currentTimeMillis()
 
     private val cardElevationProperty: CardElevationProperty = CardElevationProperty(
         Float::class.java,

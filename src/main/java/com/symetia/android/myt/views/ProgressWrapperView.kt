@@ -135,7 +135,7 @@ class ProgressWrapperView: ViewFlipper {
             if (showAnimation) {
                 progressBar?.visibility = View.GONE
                 animationView?.visibility = View.VISIBLE
-                animationView?.h()
+                animationView?.playAnimation()
             } else {
                 progressBar?.visibility = View.VISIBLE
                 animationView?.visibility = View.GONE

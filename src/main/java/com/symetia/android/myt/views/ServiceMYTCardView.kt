@@ -13,7 +13,7 @@ import app.core.common.ui.base.databinding.ViewServiceMytCardViewBinding
 import app.image.glide.hide
 import app.image.glide.setAccessibilityDelegateAsButton
 import app.image.glide.setTextOrHide
-import app.core.common.ui.base.setVisibleOrGone
+import app.image.glide.setVisibility
 import app.image.glide.show
 import app.image.glide.ViewUtils
 import app.ui.components.MessageSectionData
@@ -59,11 +59,11 @@ class ServiceMYTCardView(
 
         // The finally block recycles the TypedArray even if one of the setters throws.
         try {
-            title = typedArray.getString(R.styleable.ServiceMYTCardView_footerText)
-            subTitle = typedArray.getString(R.styleable.ServiceMYTCardView_titleText)
-            bodyText = typedArray.getString(R.styleable.ServiceMYTCardView_headerText)
-            progressText = typedArray.getString(R.styleable.ServiceMYTCardView_progressBarText)
-            leftImage = typedArray.getDrawable(R.styleable.ServiceMYTCardView_leftImage)
+            this.title = typedArray.getString(R.styleable.ServiceMYTCardView_footerText)
+            this.subTitle = typedArray.getString(R.styleable.ServiceMYTCardView_titleText)
+            this.bodyText = typedArray.getString(R.styleable.ServiceMYTCardView_headerText)
+            this.progressText = typedArray.getString(R.styleable.ServiceMYTCardView_progressBarText)
+            this.leftImage = typedArray.getDrawable(R.styleable.ServiceMYTCardView_leftImage)
             val shouldAdjustSubTitleConstraints = typedArray.getBoolean(
                 R.styleable.ServiceMYTCardView_shouldAdjustSubTitleConstraints, false
             )
@@ -127,7 +127,7 @@ class ServiceMYTCardView(
 
     fun setRoamingLozenge(shouldShowLozenge: Boolean, lozengesType: LozengeView.LozengeType) {
         mytCardViewBinding.tvRoamingText.run {
-            setVisibleOrGone(shouldShowLozenge)
+            setVisibility(shouldShowLozenge)
             // The lozenge type is passed as its ordinal, so LozengeType declaration order must
             // stay aligned with setLozengeType.
             setLozengeType(lozengesType.ordinal)
@@ -149,12 +149,12 @@ class ServiceMYTCardView(
         }
 
         mytCardViewBinding.alertMessageCta.let {
-            // Without a type, the default style is used with its icon removed. The alert is not
-            // dismissible in either case.
+            // Without a type, the default style is used with its icon removed. The message is
+            // shown without links in either case.
             if (messageType != null) {
                 it.showMessage(message, messageType, false)
             } else {
-                it.showMessageWithDefaults(message, isDismissible = false)
+                it.showMessage(message, linkify = false)
                 it.informationPanelBinding.icon.visibility = View.GONE
             }
             it.show()
@@ -174,7 +174,7 @@ class ServiceMYTCardView(
     fun getButtonView(): ActionButton = mytCardViewBinding.serviceCardButtonView
 
     fun setChevronIconVisibility(isVisible: Boolean) {
-        mytCardViewBinding.rightIconImageView.setVisibleOrGone(isVisible)
+        mytCardViewBinding.rightIconImageView.setVisibility(isVisible)
     }
 
     fun setupCtaButtonView(ctaText: String?) {

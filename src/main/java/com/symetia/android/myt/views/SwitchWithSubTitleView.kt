@@ -95,7 +95,7 @@ class SwitchWithSubTitleView : ConstraintLayout {
 	}
 
 	val binding: ViewSwitchSubtitleBinding
-	private var onCheckedChangeListener: ((Boolean) -> Unit)? = null
+	var onCheckedChangeListener: ((Boolean) -> Unit)? = null
 	private var subTitleImportant = false
 
 	val switchCompat: SwitchCompat

@@ -24,18 +24,18 @@ import android.widget.TextView
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
+import androidx.core.view.isVisible
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.image.glide.EditTextAnimationResetTask
 import app.image.glide.EditTextAnimationStopTask
-import app.common.ui.widget.support.EditTextEditorActionListener
-import app.common.ui.widget.support.EditTextFocusListener
-import app.common.ui.widget.support.EditTextHintUpdater
-import app.common.ui.widget.support.EditTextKeyListener
+import app.image.glide.HintUpdater
+import app.image.glide.SymetiaEditTextEditorActionListener
+import app.image.glide.SymetiaEditTextFocusListener
+import app.image.glide.SymetiaEditTextKeyListener
 import app.image.glide.StyleableAttrs
 import app.ui.binding.EditFormBinding
 import app.image.glide.hide
 import app.image.glide.invisible
-import app.common.ui.widget.support.isDisplayed
 import app.image.glide.show
 import c.a.a.a.a.validation.ExpiryDateValidator
 import c.a.a.a.a.validation.InputValidator
@@ -55,7 +55,7 @@ class SymetiaEditText : LinearLayout, TextWatcher {
 
     var animationDelay: Int = 0
     private var lineType = LineType.DEFAULT
-    private var wasFocused = false
+    var wasFocused = false
     var animationRunning = false
     var mandatory = false
     var rightDrawable: Drawable? = null
@@ -155,9 +155,9 @@ class SymetiaEditText : LinearLayout, TextWatcher {
         }
 
         binding.editText.addTextChangedListener(this)
-        binding.editText.setOnKeyListener(EditTextKeyListener(this))
-        binding.editText.setOnEditorActionListener(EditTextEditorActionListener(this))
-        binding.editText.onFocusChangeListener = EditTextFocusListener(this)
+        binding.editText.setOnKeyListener(SymetiaEditTextKeyListener(this))
+        binding.editText.setOnEditorActionListener(SymetiaEditTextEditorActionListener(this))
+        binding.editText.onFocusChangeListener = SymetiaEditTextFocusListener(this)
         // Built once from the label and tooltip as they stand now; later changes to either don't
         // update it.
         binding.editText.contentDescription = "${binding.label.text} $toolTipMessage"
@@ -390,20 +390,20 @@ class SymetiaEditText : LinearLayout, TextWatcher {
         binding.label.isActivated = isFocused
         if (hasText || isFocused) {
             // show label as hint, hide hint
-            if (!binding.label.isDisplayed() || animationRunning) {
+            if (!binding.label.isVisible || animationRunning) {
                 if (animate) {
                     if (labelAnimator != null) {
-                        labelAnimator!!.b()
+                        labelAnimator!!.cancel()
                     }
                     binding.label.show()
                     val animator = ViewCompat.animate(binding.label)
-                    animator.i(0f)
-                    animator.c(animationDelay.toLong())
-                    animator.e(null)
+                    animator.translationY(0f)
+                    animator.setDuration(animationDelay.toLong())
+                    animator.setListener(null)
                     animator.setInterpolator(mInterpolator)
-                    animator.a.get()?.animate()?.withEndAction(EditTextAnimationStopTask(this))
+                    animator.withEndAction(EditTextAnimationStopTask(this))
                     labelAnimator = animator
-                    animator.h()
+                    animator.start()
                     animationRunning = true
                 } else {
                     binding.label.show()
@@ -414,21 +414,21 @@ class SymetiaEditText : LinearLayout, TextWatcher {
         } else {
             // hide label as hint
             // show hint
-            if (binding.label.isDisplayed() || animationRunning) {
+            if (binding.label.isVisible || animationRunning) {
                 if (animate) {
                     if (labelAnimator != null) {
-                        labelAnimator!!.b()
+                        labelAnimator!!.cancel()
                     }
                     val animator = ViewCompat.animate(binding.label)
-                    animator.i(binding.label.height.toFloat())
-                    animator.c(animationDelay.toLong())
-                    val hintUpdater = EditTextHintUpdater(binding, this)
-                    animator.a.get()?.let { animator.f(it, hintUpdater) }
+                    animator.translationY(binding.label.height.toFloat())
+                    animator.setDuration(animationDelay.toLong())
+                    val hintUpdater = HintUpdater(binding, this)
+                    animator.setListener(hintUpdater)
                     animator.setInterpolator(mInterpolator)
-                    animator.a.get()?.animate()?.withEndAction(EditTextAnimationResetTask(this))
+                    animator.withEndAction(EditTextAnimationResetTask(this))
                     labelAnimator = animator
                     animationRunning = true
-                    animator.h()
+                    animator.start()
                 } else {
                     binding.label.invisible()
                     binding.editText.hint = hintMessage //place the hint back into the edit box
@@ -647,16 +647,16 @@ class SymetiaEditText : LinearLayout, TextWatcher {
             }
             val description = (if (text.isNullOrEmpty()) hint else text)
 
-            info.b.text = description
+            info.text = description
             if (!TextUtils.isEmpty(hint)) {
                 // hint text is set on its own from API level 26 (Android O)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    info.r(hint)
+                    info.hintText = hint
                 } else {
                     val text2 = if (text.isNullOrEmpty()) hint else "$text, $hint"
-                    info.b.text = text2
+                    info.text = text2
                 }
-                info.t(text.isNullOrEmpty())
+                info.isShowingHintText = text.isNullOrEmpty()
             }
         }
     }

@@ -321,8 +321,8 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(context: Con
                 params.marginEnd = spacingRight
             }
         }
-        // When this is set, the badge end margin and icon start margin are zeroed, as is the x of
-        // the container, subtitle and divider. The row takes spacing3x horizontal padding instead.
+        // When this is set, the badge end margin and icon start margin are zeroed, as is the gone
+        // start margin of the container, subtitle and divider. The row takes spacing3x horizontal padding instead.
         if (a.getBoolean(10, false)) {
             (binding.badge.layoutParams as ConstraintLayout.LayoutParams).run {
                 marginEnd =
@@ -333,18 +333,18 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(context: Con
             }
 
             (binding.container.layoutParams as ConstraintLayout.LayoutParams?)?.run {
-                x = a.resources.getDimensionPixelSize(R.dimen.zero_dp)
+                goneStartMargin = a.resources.getDimensionPixelSize(R.dimen.zero_dp)
             }
 
             // The subtitle stub may not have been inflated
             if (this::subTitleStubBinding.isInitialized) {
                 (subTitleStubBinding.subtitle.layoutParams as ConstraintLayout.LayoutParams?)?.run {
-                    x = a.resources.getDimensionPixelSize(R.dimen.zero_dp)
+                    goneStartMargin = a.resources.getDimensionPixelSize(R.dimen.zero_dp)
                 }
             }
 
             (binding.divider.layoutParams as ConstraintLayout.LayoutParams?)?.run {
-                x = a.resources.getDimensionPixelSize(R.dimen.zero_dp)
+                goneStartMargin = a.resources.getDimensionPixelSize(R.dimen.zero_dp)
                 marginEnd =
                         a.resources.getDimensionPixelSize(R.dimen.zero_dp)
             }
@@ -382,11 +382,11 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(context: Con
                 subTitleStubBinding.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
 
-            // With the title container hidden, the subtitle's h_2 constraint is pointed at the
+            // With the title container hidden, the subtitle's top constraint is pointed at the
             // icon instead.
             if (!ViewUtils.isVisible(binding.container))
                 subTitleStubBinding.subtitle.layoutParams = (subTitleStubBinding.subtitle.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    h_2 = binding.icon.id
+                    topToTop = binding.icon.id
                 }
 
             val subTitleTextColor =
@@ -716,14 +716,14 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(context: Con
                     secondaryInfoPanel.isFocusable = noTapToFocus
                     if (tapToFocus) {
                         secondaryInfoPanel.setInformation(
-                                errorText, errorTag,
+                                errorText, null,
                                 CallbackLambda(
                                     this,
                                     this@showInlineError,
                                     errorText, errorTag, noTapToFocus, tapToFocus, onViewClickListener, type
                                 ), type)
                     } else {
-                        secondaryInfoPanel.showMessageWithDefaults(errorText, type)
+                        secondaryInfoPanel.showMessage(errorText, type)
                     }
                 } ?: LinkUtils.disableViews(descriptionStubBinding.value, secondaryInfoPanel)
             }
