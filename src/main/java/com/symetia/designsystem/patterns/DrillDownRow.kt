@@ -56,18 +56,20 @@ class DrillDownRow(
                 "Missing required view with ID: " + drillDownView.resources.getResourceName(id)
             )
 
+        // A Java constructor takes its arguments by position: root, bottom barrier, divider,
+        // content layout, icon, top barrier, lozenge, trailing icon, title, subtitle, value.
         AlertItemBinding(
-            drillDownRowContainer = drillDownView as LinearLayout,
-            barrierValue = requireView(R.id.barrierValue),
-            divider = requireView(R.id.divider),
-            drillDownRowVariantContainer = requireView(R.id.drillDownRowVariantContainer),
-            iconView = requireView(R.id.leftIcon),
-            topBarrier = requireView(R.id.lozengeBarrier),
-            lozengeView = requireView(R.id.lozengeLabel),
-            trailingIcon = requireView(R.id.rightIcon),
-            subtitleText = requireView(R.id.txtDescription),
-            titleText = requireView(R.id.txtTitle),
-            valueText = requireView(R.id.txtValue),
+            drillDownView as LinearLayout,
+            requireView(R.id.barrierValue),
+            requireView(R.id.divider),
+            requireView(R.id.drillDownRowVariantContainer),
+            requireView(R.id.leftIcon),
+            requireView(R.id.lozengeBarrier),
+            requireView(R.id.lozengeLabel),
+            requireView(R.id.rightIcon),
+            requireView(R.id.txtTitle),
+            requireView(R.id.txtDescription),
+            requireView(R.id.txtValue),
         )
     }
     private var titleTxt = ""

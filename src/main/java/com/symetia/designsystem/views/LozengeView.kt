@@ -73,24 +73,18 @@ class LozengeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         TPlusGold
     }
 
-    companion object {
-        @JvmStatic
-        fun setLozengeType(
-            view: LozengeView,
-            lozengeTypeValue: Int,
-            styleKey: String?,
-            type: Int
-        ) {
-            // The type index is stored first, because applyNeutralStyle reads it rather than the
-            // argument. An index outside 0..9 throws.
-            view.lozengeTypeIndex = lozengeTypeValue
-            // bit 2 of the flags selects style key "1"
-            view.styleKey = if ((type and 2) != 0) "1" else null
-            // Only the value-2 flag of type is tested. Any other bits give a null styleKey, which
-            // takes the fill-colour branch.
-            view.setUpLozengeView(LozengeType.values()[lozengeTypeValue])
-        }
+    /**
+     * Without a style key, style key "1" is used.
+     */
+    fun setLozengeType(lozengeTypeValue: Int, styleKey: String? = "1") {
+        // The type index is stored first, because applyNeutralStyle reads it rather than the
+        // argument. An index outside 0..9 throws.
+        lozengeTypeIndex = lozengeTypeValue
+        this.styleKey = styleKey
+        setUpLozengeView(LozengeType.values()[lozengeTypeValue])
+    }
 
+    companion object {
          var maxWidth: Float = 0f
     }
 
@@ -238,7 +232,6 @@ class LozengeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     /* returns the inner PILL view of lozenge*/
-    fun getLozengeText(): TextView {
-        return binding.lozengeLabel
-    }
+    val lozengeText: TextView
+        get() = binding.lozengeLabel
 }

@@ -8,7 +8,7 @@ import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.databinding.ViewSigninFooterBinding
 import app.core.util.maskEmail
 import app.image.glide.show
-import com.symetia.android.myt.common.text.HtmlUtils
+import app.ui.click.LinkUtils
 
 class SignInFooter @JvmOverloads constructor(
     context: Context,
@@ -56,7 +56,7 @@ class SignInFooter @JvmOverloads constructor(
             isRevokedUser -> {
                 // The HTML is parsed, then flattened to a plain string, so styling is dropped and
                 // only the text remains.
-                signInInfoTex = HtmlUtils.fromHtml(
+                signInInfoTex = LinkUtils.fromHtml(
                     context.getString(
                         R.string.revoked_user_footer_text,
                         userEmailId.toString().maskEmail()

@@ -262,7 +262,7 @@ class InformationPanelView(context: Context,
     }
 
     fun setSpannableStringColor(color: Int) {
-        informationPanelBinding.information.setSpannableStringColor(color)
+        informationPanelBinding.information.spannableStringColor = color
     }
 
     fun setTitle(stringResId: Int) {

@@ -257,10 +257,10 @@ class ServiceMYTCardView(
 
     private var progressText: String?
         get() {
-            return mytCardViewBinding.cardProgress.getProgressBarText().toString()
+            return mytCardViewBinding.cardProgress.progressBarText.toString()
         }
         set(progressText) {
-            mytCardViewBinding.cardProgress.setProgressBarText(progressText)
+            mytCardViewBinding.cardProgress.progressBarText = progressText
         }
 
     fun getCtaText(): String {
