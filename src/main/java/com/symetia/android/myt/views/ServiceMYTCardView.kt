@@ -50,6 +50,58 @@ class ServiceMYTCardView(
      */
     private var roamingText: String = ""
 
+    /**
+     * The getter reads the TextView text, so it never returns null.
+     */
+    var title: String?
+        get() {
+            return mytCardViewBinding.serviceName.text.toString()
+        }
+        set(value) {
+            mytCardViewBinding.serviceName.setTextOrHide(value)
+            updateContentDescription()
+        }
+
+    var subTitle: String?
+        get() {
+            return mytCardViewBinding.serviceId.text.toString()
+        }
+        set(value) {
+            // Null is ignored, so the previous id and content description are kept.
+            if (value != null) {
+                mytCardViewBinding.serviceId.setTextOrHide(value)
+                updateContentDescription()
+            }
+        }
+
+    var bodyText: String?
+        get() {
+            return mytCardViewBinding.planNameTextView.text.toString()
+        }
+        set(value) {
+            // The body text is not part of the header content description.
+            mytCardViewBinding.planNameTextView.setTextOrHide(value)
+        }
+
+    var leftImage: Drawable?
+        get() {
+            return mytCardViewBinding.leftImageView.drawable
+        }
+        set(value) {
+            value?.let {
+                mytCardViewBinding.leftImageView.setImageDrawable(value)
+                mytCardViewBinding.leftImageView.show()
+            } ?: mytCardViewBinding.leftImageView.hide()
+        }
+
+    private var progressText: String?
+        get() {
+            return mytCardViewBinding.cardProgress.progressBarText.toString()
+        }
+        set(progressText) {
+            mytCardViewBinding.cardProgress.progressBarText = progressText
+        }
+
     init {
         orientation = VERTICAL
 
@@ -59,11 +111,11 @@ class ServiceMYTCardView(
 
         // The finally block recycles the TypedArray even if one of the setters throws.
         try {
-            this.title = typedArray.getString(R.styleable.ServiceMYTCardView_footerText)
-            this.subTitle = typedArray.getString(R.styleable.ServiceMYTCardView_titleText)
-            this.bodyText = typedArray.getString(R.styleable.ServiceMYTCardView_headerText)
-            this.progressText = typedArray.getString(R.styleable.ServiceMYTCardView_progressBarText)
-            this.leftImage = typedArray.getDrawable(R.styleable.ServiceMYTCardView_leftImage)
+            title = typedArray.getString(R.styleable.ServiceMYTCardView_footerText)
+            subTitle = typedArray.getString(R.styleable.ServiceMYTCardView_titleText)
+            bodyText = typedArray.getString(R.styleable.ServiceMYTCardView_headerText)
+            progressText = typedArray.getString(R.styleable.ServiceMYTCardView_progressBarText)
+            leftImage = typedArray.getDrawable(R.styleable.ServiceMYTCardView_leftImage)
             val shouldAdjustSubTitleConstraints = typedArray.getBoolean(
                 R.styleable.ServiceMYTCardView_shouldAdjustSubTitleConstraints, false
             )
@@ -210,58 +262,6 @@ class ServiceMYTCardView(
             it.applyTo(mytCardViewBinding.headerLayout)
         }
     }
-
-    /**
-     * The getter reads the TextView text, so it never returns null.
-     */
-    var title: String?
-        get() {
-            return mytCardViewBinding.serviceName.text.toString()
-        }
-        set(value) {
-            mytCardViewBinding.serviceName.setTextOrHide(value)
-            updateContentDescription()
-        }
-
-    var subTitle: String?
-        get() {
-            return mytCardViewBinding.serviceId.text.toString()
-        }
-        set(value) {
-            // Null is ignored, so the previous id and content description are kept.
-            if (value != null) {
-                mytCardViewBinding.serviceId.setTextOrHide(value)
-                updateContentDescription()
-            }
-        }
-
-    var bodyText: String?
-        get() {
-            return mytCardViewBinding.planNameTextView.text.toString()
-        }
-        set(value) {
-            // The body text is not part of the header content description.
-            mytCardViewBinding.planNameTextView.setTextOrHide(value)
-        }
-
-    var leftImage: Drawable?
-        get() {
-            return mytCardViewBinding.leftImageView.drawable
-        }
-        set(value) {
-            value?.let {
-                mytCardViewBinding.leftImageView.setImageDrawable(value)
-                mytCardViewBinding.leftImageView.show()
-            } ?: mytCardViewBinding.leftImageView.hide()
-        }
-
-    private var progressText: String?
-        get() {
-            return mytCardViewBinding.cardProgress.progressBarText.toString()
-        }
-        set(progressText) {
-            mytCardViewBinding.cardProgress.progressBarText = progressText
-        }
 
     fun getCtaText(): String {
         return mytCardViewBinding.serviceCardButtonView.text.toString()
