@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.Styleables
 import app.design.core.databinding.LayoutInlineValidationBinding
-import app.image.glide.isLargeFontScale
-import app.image.glide.setPaddings
+import app.design.core.isLargeFontScale
+import app.design.core.setPaddings
 import com.dalvevan.mobile.norririx.R
 
 /*

@@ -24,7 +24,6 @@ import android.widget.TextView
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
-import androidx.core.view.isVisible
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.image.glide.EditTextAnimationResetTask
 import app.image.glide.EditTextAnimationStopTask
@@ -36,6 +35,7 @@ import app.image.glide.StyleableAttrs
 import app.ui.binding.EditFormBinding
 import app.image.glide.hide
 import app.image.glide.invisible
+import app.image.glide.isVisible
 import app.image.glide.show
 import c.a.a.a.a.validation.ExpiryDateValidator
 import c.a.a.a.a.validation.InputValidator
@@ -390,7 +390,7 @@ class SymetiaEditText : LinearLayout, TextWatcher {
         binding.label.isActivated = isFocused
         if (hasText || isFocused) {
             // show label as hint, hide hint
-            if (!binding.label.isVisible || animationRunning) {
+            if (!isVisible(binding.label) || animationRunning) {
                 if (animate) {
                     if (labelAnimator != null) {
                         labelAnimator!!.cancel()
@@ -414,7 +414,7 @@ class SymetiaEditText : LinearLayout, TextWatcher {
         } else {
             // hide label as hint
             // show hint
-            if (binding.label.isVisible || animationRunning) {
+            if (isVisible(binding.label) || animationRunning) {
                 if (animate) {
                     if (labelAnimator != null) {
                         labelAnimator!!.cancel()
