@@ -56,8 +56,8 @@ class DrillDownRow(
                 "Missing required view with ID: " + drillDownView.resources.getResourceName(id)
             )
 
-        // A Java constructor takes its arguments by position: root, bottom barrier, divider,
-        // content layout, icon, top barrier, lozenge, trailing icon, title, subtitle, value.
+        // A Java constructor takes its arguments by position: root, value barrier, divider,
+        // variant container, icon, top barrier, lozenge, trailing icon, subtitle, title, value.
         AlertItemBinding(
             drillDownView as LinearLayout,
             requireView(R.id.barrierValue),
@@ -67,8 +67,8 @@ class DrillDownRow(
             requireView(R.id.lozengeBarrier),
             requireView(R.id.lozengeLabel),
             requireView(R.id.rightIcon),
-            requireView(R.id.txtTitle),
             requireView(R.id.txtDescription),
+            requireView(R.id.txtTitle),
             requireView(R.id.txtValue),
         )
     }
