@@ -485,7 +485,7 @@ class DrillDownRow(
         ) {
             binding.valueText.gravity = Gravity.END
             ConstraintSet().apply {
-                h(binding.titleText.id).d.a0 = valueBias
+                setHorizontalBias(binding.titleText.id, valueBias)
                 clone(container)
                 clear(binding.titleText.id, START)
                 clear(binding.titleText.id, END)
@@ -648,7 +648,7 @@ class DrillDownRow(
         val container = binding.drillDownRowVariantContainer
         ConstraintSet().apply {
             clone(container)
-            j(binding.iconView.id, 0f)
+            setVerticalBias(binding.iconView.id, 0f)
             applyTo(container)
         }
         setLozengeText(

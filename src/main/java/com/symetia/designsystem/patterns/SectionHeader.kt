@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.binding.FlexRowBinding
 import app.core.AppUtils
 import app.core.Styleables
-import app.util.StringUtils
 import com.dalvevan.mobile.norririx.R
 import com.google.android.flexbox.FlexboxLayout
 import com.symetia.designsystem.buttons.ActionButton
@@ -330,16 +329,13 @@ class SectionHeader constructor(
      * Returns section header text value
      */
     val sectionHeaderTitle: String
-        get() = StringUtils.getText(binding.sectionTitleHeading, "binding.sectionTitleHeading")
+        get() = binding.sectionTitleHeading.text.toString()
 
     /**
      * Returns section header description text value
      */
     val sectionHeaderTitleDescription: String
-        get() = StringUtils.getText(
-            binding.sectionTitleDescription,
-            "binding.sectionTitleDescription"
-        )
+        get() = binding.sectionTitleDescription.text.toString()
 
     /**
      * Both edge-to-edge types show the divider with zero insets and differ only in colour.

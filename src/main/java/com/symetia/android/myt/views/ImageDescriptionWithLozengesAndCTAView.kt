@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
 import app.ui.binding.LozengeRowBinding
-import app.image.glide.isVisible
 import app.image.glide.setTextOrHide
 import app.image.glide.setVisibility
 import app.ui.components.CustomContentDescriptionDelegate

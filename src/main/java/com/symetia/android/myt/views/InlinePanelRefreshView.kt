@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import androidx.annotation.DrawableRes
+import androidx.core.view.isVisible
 
 import app.core.android.ui.common.databinding.ViewInlineRefreshBinding
 import app.image.glide.hide
-import app.image.glide.isVisible
 import app.image.glide.setAccessibilityDelegateAsButton
 import app.image.glide.setVisibility
 import app.image.glide.show
@@ -226,7 +226,7 @@ class InlinePanelRefreshView(context: Context,
     }
 
     val errorIconVisible: Boolean
-        get() = inlineRefreshBinding.errorIcon.isVisible()
+        get() = inlineRefreshBinding.errorIcon.isVisible
 
     val errorTitle: String
         get() = inlineRefreshBinding.errorHeading.text.toString()

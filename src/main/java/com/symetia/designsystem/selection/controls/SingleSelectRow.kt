@@ -335,7 +335,7 @@ class SingleSelectRow(context: Context, attrs: AttributeSet?) : LinearLayout(con
                 val verticalChain = ConstraintSet()
                 with(verticalChain) {
                     clone(value)
-                    j(titleText.id, 0f)
+                    setVerticalBias(titleText.id, 0f)
                     applyTo(value)
                 }
                 value.setConstraintSet(null)
