@@ -92,7 +92,7 @@ class TitleWithValueHorizontalView @JvmOverloads constructor(
         val builder = StringBuilder()
         builder.append(horizontalBinding.titleTextView.text)
         builder.append(", ")
-        val contentDescription: CharSequence = if (ViewUtils.isVisible(horizontalBinding.valueTextView)) {
+        val contentDescription: CharSequence? = if (ViewUtils.isVisible(horizontalBinding.valueTextView)) {
             horizontalBinding.valueTextView.text
         } else {
             if (ViewUtils.isVisible(horizontalBinding.itemStatus)) {

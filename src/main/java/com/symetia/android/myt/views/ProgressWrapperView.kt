@@ -440,7 +440,8 @@ class ProgressWrapperView: ViewFlipper {
                     this.secondaryText.setOnClickListener(secondaryListener)
                 }
             }
-        }.root.run {
+        }
+        fullScreenErrorBinding.root.run {
             setErrorView(this)
             displayChildAt(errorView, ViewFlipperIndex.ERROR.ordinal)
         }

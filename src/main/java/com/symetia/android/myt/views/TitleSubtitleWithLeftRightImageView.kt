@@ -52,7 +52,7 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(context: Con
     var lozengesType: LozengesType = LozengesType.TYPE_STATUS_DEFAULT
         set(value) {
             field = value
-            binding.lozengesView.type = value
+            binding.lozengesView.setType(value)
         }
 
     lateinit var titleStubBinding: CaptionPairBinding
