@@ -5,10 +5,8 @@ import com.symetia.android.myt.views.SplashView
 
 class SplashAnimatorListener(val splashView: SplashView) : Animator.AnimatorListener {
    override fun onAnimationEnd(animator: Animator) {
-      splashView.splashBinding.run {
-         // The progress bar is shown before the completion callback runs.
-         progressBar.show()
-      }
+      // The progress bar is shown before the completion callback runs.
+      splashView.getProgressBar()?.show()
       splashView.onSplashAnimationComplete.invoke()
    }
 
