@@ -56,18 +56,20 @@ class DrillDownRow(
                 "Missing required view with ID: " + drillDownView.resources.getResourceName(id)
             )
 
+        // A Java constructor takes its arguments by position: root, value barrier, divider,
+        // variant container, icon, top barrier, lozenge, trailing icon, subtitle, title, value.
         AlertItemBinding(
-            drillDownRowContainer = drillDownView as LinearLayout,
-            barrierValue = requireView(R.id.barrierValue),
-            divider = requireView(R.id.divider),
-            drillDownRowVariantContainer = requireView(R.id.drillDownRowVariantContainer),
-            iconView = requireView(R.id.leftIcon),
-            topBarrier = requireView(R.id.lozengeBarrier),
-            lozengeView = requireView(R.id.lozengeLabel),
-            trailingIcon = requireView(R.id.rightIcon),
-            subtitleText = requireView(R.id.txtDescription),
-            titleText = requireView(R.id.txtTitle),
-            valueText = requireView(R.id.txtValue),
+            drillDownView as LinearLayout,
+            requireView(R.id.barrierValue),
+            requireView(R.id.divider),
+            requireView(R.id.drillDownRowVariantContainer),
+            requireView(R.id.leftIcon),
+            requireView(R.id.lozengeBarrier),
+            requireView(R.id.lozengeLabel),
+            requireView(R.id.rightIcon),
+            requireView(R.id.txtDescription),
+            requireView(R.id.txtTitle),
+            requireView(R.id.txtValue),
         )
     }
     private var titleTxt = ""
@@ -483,7 +485,7 @@ class DrillDownRow(
         ) {
             binding.valueText.gravity = Gravity.END
             ConstraintSet().apply {
-                h(binding.titleText.id).d.a0 = valueBias
+                setHorizontalBias(binding.titleText.id, valueBias)
                 clone(container)
                 clear(binding.titleText.id, START)
                 clear(binding.titleText.id, END)
@@ -646,7 +648,7 @@ class DrillDownRow(
         val container = binding.drillDownRowVariantContainer
         ConstraintSet().apply {
             clone(container)
-            j(binding.iconView.id, 0f)
+            setVerticalBias(binding.iconView.id, 0f)
             applyTo(container)
         }
         setLozengeText(
@@ -932,7 +934,7 @@ class DrillDownRow(
                 .placeholder(placeHolderImageResource ?: 0)
                 .error(placeHolderImageResource)
                 .load(leftIconPath)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(object : CustomTarget<Bitmap>(iconWidth, iconHeight) {
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
 import app.ui.binding.LozengeRowBinding
-import app.image.glide.isVisible
 import app.image.glide.setTextOrHide
 import app.image.glide.setVisibility
 import app.ui.components.CustomContentDescriptionDelegate
@@ -47,7 +47,7 @@ class ImageDescriptionWithLozengesAndCTAView @JvmOverloads constructor(
 
                 // Indexes values() directly, so an integer beyond the enum's size throws.
                 lozengeType = LozengeType.values()[getInteger(
-                    7,
+                    4,
                     LozengesType.TYPE_STATUS_DEFAULT.ordinal
                 )]
 

@@ -13,7 +13,7 @@ import app.core.common.ui.base.databinding.ViewServiceMytCardViewBinding
 import app.image.glide.hide
 import app.image.glide.setAccessibilityDelegateAsButton
 import app.image.glide.setTextOrHide
-import app.core.common.ui.base.setVisibleOrGone
+import app.image.glide.setVisibility
 import app.image.glide.show
 import app.image.glide.ViewUtils
 import app.ui.components.MessageSectionData
@@ -49,6 +49,58 @@ class ServiceMYTCardView(
      * hidden.
      */
     private var roamingText: String = ""
+
+    /**
+     * The getter reads the TextView text, so it never returns null.
+     */
+    var title: String?
+        get() {
+            return mytCardViewBinding.serviceName.text.toString()
+        }
+        set(value) {
+            mytCardViewBinding.serviceName.setTextOrHide(value)
+            updateContentDescription()
+        }
+
+    var subTitle: String?
+        get() {
+            return mytCardViewBinding.serviceId.text.toString()
+        }
+        set(value) {
+            // Null is ignored, so the previous id and content description are kept.
+            if (value != null) {
+                mytCardViewBinding.serviceId.setTextOrHide(value)
+                updateContentDescription()
+            }
+        }
+
+    var bodyText: String?
+        get() {
+            return mytCardViewBinding.planNameTextView.text.toString()
+        }
+        set(value) {
+            // The body text is not part of the header content description.
+            mytCardViewBinding.planNameTextView.setTextOrHide(value)
+        }
+
+    var leftImage: Drawable?
+        get() {
+            return mytCardViewBinding.leftImageView.drawable
+        }
+        set(value) {
+            value?.let {
+                mytCardViewBinding.leftImageView.setImageDrawable(value)
+                mytCardViewBinding.leftImageView.show()
+            } ?: mytCardViewBinding.leftImageView.hide()
+        }
+
+    private var progressText: String?
+        get() {
+            return mytCardViewBinding.cardProgress.progressBarText.toString()
+        }
+        set(progressText) {
+            mytCardViewBinding.cardProgress.progressBarText = progressText
+        }
 
     init {
         orientation = VERTICAL
@@ -127,7 +179,7 @@ class ServiceMYTCardView(
 
     fun setRoamingLozenge(shouldShowLozenge: Boolean, lozengesType: LozengeView.LozengeType) {
         mytCardViewBinding.tvRoamingText.run {
-            setVisibleOrGone(shouldShowLozenge)
+            setVisibility(shouldShowLozenge)
             // The lozenge type is passed as its ordinal, so LozengeType declaration order must
             // stay aligned with setLozengeType.
             setLozengeType(lozengesType.ordinal)
@@ -149,12 +201,12 @@ class ServiceMYTCardView(
         }
 
         mytCardViewBinding.alertMessageCta.let {
-            // Without a type, the default style is used with its icon removed. The alert is not
-            // dismissible in either case.
+            // Without a type, the default style is used with its icon removed. The message is
+            // shown without links in either case.
             if (messageType != null) {
                 it.showMessage(message, messageType, false)
             } else {
-                it.showMessageWithDefaults(message, isDismissible = false)
+                it.showMessage(message, linkify = false)
                 it.informationPanelBinding.icon.visibility = View.GONE
             }
             it.show()
@@ -174,7 +226,7 @@ class ServiceMYTCardView(
     fun getButtonView(): ActionButton = mytCardViewBinding.serviceCardButtonView
 
     fun setChevronIconVisibility(isVisible: Boolean) {
-        mytCardViewBinding.rightIconImageView.setVisibleOrGone(isVisible)
+        mytCardViewBinding.rightIconImageView.setVisibility(isVisible)
     }
 
     fun setupCtaButtonView(ctaText: String?) {
@@ -210,58 +262,6 @@ class ServiceMYTCardView(
             it.applyTo(mytCardViewBinding.headerLayout)
         }
     }
-
-    /**
-     * The getter reads the TextView text, so it never returns null.
-     */
-    var title: String?
-        get() {
-            return mytCardViewBinding.serviceName.text.toString()
-        }
-        set(value) {
-            mytCardViewBinding.serviceName.setTextOrHide(value)
-            updateContentDescription()
-        }
-
-    var subTitle: String?
-        get() {
-            return mytCardViewBinding.serviceId.text.toString()
-        }
-        set(value) {
-            // Null is ignored, so the previous id and content description are kept.
-            if (value != null) {
-                mytCardViewBinding.serviceId.setTextOrHide(value)
-                updateContentDescription()
-            }
-        }
-
-    var bodyText: String?
-        get() {
-            return mytCardViewBinding.planNameTextView.text.toString()
-        }
-        set(value) {
-            // The body text is not part of the header content description.
-            mytCardViewBinding.planNameTextView.setTextOrHide(value)
-        }
-
-    var leftImage: Drawable?
-        get() {
-            return mytCardViewBinding.leftImageView.drawable
-        }
-        set(value) {
-            value?.let {
-                mytCardViewBinding.leftImageView.setImageDrawable(value)
-                mytCardViewBinding.leftImageView.show()
-            } ?: mytCardViewBinding.leftImageView.hide()
-        }
-
-    private var progressText: String?
-        get() {
-            return mytCardViewBinding.cardProgress.getProgressBarText().toString()
-        }
-        set(progressText) {
-            mytCardViewBinding.cardProgress.setProgressBarText(progressText)
-        }
 
     fun getCtaText(): String {
         return mytCardViewBinding.serviceCardButtonView.text.toString()
