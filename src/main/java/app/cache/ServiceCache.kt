@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * One row per key. userId allows deleting all rows for one user.
  */
-@Entity
+@Entity(tableName = "service_cache")
 data class ServiceCache(
     @PrimaryKey
     val key: String,

@@ -14,27 +14,30 @@ interface ServiceCacheDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun put(cache: ServiceCache)
 
-    @Query("DELETE FROM ServiceCache")
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(vararg caches: ServiceCache)
+
+    /**
+     * Removes the MSISDN entries: every row whose key contains "msisdn".
+     */
+    @Query("DELETE FROM service_cache WHERE key LIKE '%msisdn%'")
     fun clearAll()
 
     /**
-     * Runs the same statement as clearAll.
+     * Removes every row.
      */
-    @Query("DELETE FROM ServiceCache")
+    @Query("DELETE FROM service_cache")
     fun delete()
 
-    @Query("DELETE FROM ServiceCache WHERE `key` = :key")
+    @Query("DELETE FROM service_cache WHERE key LIKE :key")
     fun deleteByKey(key: String)
 
-    /**
-     * Rows whose userId is null never match, so they survive this delete.
-     */
-    @Query("DELETE FROM ServiceCache WHERE `userId` = :userId")
-    fun deleteByUserId(userId: String)
+    @Query("DELETE FROM service_cache where key = :key")
+    fun deleteByUserId(key: String)
 
-    @Query("SELECT * FROM ServiceCache WHERE `key` = :key")
+    @Query("SELECT * FROM service_cache where key = :key")
     fun getByKey(key: String): ServiceCache?
 
-    @Query("UPDATE ServiceCache SET forceRefresh = :forceRefresh WHERE `key` = :key AND `userId` = :userId")
-    fun update(key: String, userId: String, forceRefresh: Boolean): Int
+    @Query("UPDATE service_cache SET forceRefresh = :forceRefresh where userId = :userId and type = :type")
+    fun update(userId: String, type: String, forceRefresh: Boolean): Int
 }

@@ -6,6 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -36,37 +37,37 @@ public final class ServiceCacheDaoImpl implements ServiceCacheDao {
             @Override
             public final void bind(SupportSQLiteStatement stmt, ServiceCache entity) {
                 // Null string fields are written as SQL NULL rather than passed to bindString.
-                if(entity.key == null) {
+                if(entity.getKey() == null) {
                     stmt.bindNull(1);
                 }
                 else {
-                    stmt.bindString(1, entity.key);
+                    stmt.bindString(1, entity.getKey());
                 }
 
-                if(entity.value == null) {
+                if(entity.getValue() == null) {
                     stmt.bindNull(2);
                 }
                 else {
-                    stmt.bindString(2, entity.value);
+                    stmt.bindString(2, entity.getValue());
                 }
 
-                if(entity.userId == null) {
+                if(entity.getUserId() == null) {
                     stmt.bindNull(3);
                 }
                 else {
-                    stmt.bindString(3, entity.userId);
+                    stmt.bindString(3, entity.getUserId());
                 }
 
-                if(entity.type == null) {
+                if(entity.getType() == null) {
                     stmt.bindNull(4);
                 }
                 else {
-                    stmt.bindString(4, entity.type);
+                    stmt.bindString(4, entity.getType());
                 }
 
                 // SQLite has no boolean type, so forceRefresh is stored as 1 or 0. getByKey reads
                 // any non-zero value back as true.
-                stmt.bindLong(5, ((long) (entity.forceRefresh ? 1 : 0)));
+                stmt.bindLong(5, ((long) (entity.getForceRefresh() ? 1 : 0)));
             }
 
             @Override
@@ -177,6 +178,19 @@ public final class ServiceCacheDaoImpl implements ServiceCacheDao {
     }
 
     @Override
+    public final void insertAll(ServiceCache... caches) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfServiceCache.insert(caches);
+            this.__db.setTransactionSuccessful();
+        }
+        finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
     public final void clearAll() {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteMsisdn.acquire();
@@ -223,11 +237,11 @@ public final class ServiceCacheDaoImpl implements ServiceCacheDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int keyIndex = i0.p.e0.a.h(cursor, "key");
-            int valueIndex = i0.p.e0.a.h(cursor, "value");
-            int userIdIndex = i0.p.e0.a.h(cursor, "userId");
-            int typeIndex = i0.p.e0.a.h(cursor, "type");
-            int forceRefreshIndex = i0.p.e0.a.h(cursor, "forceRefresh");
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int forceRefreshIndex = CursorUtil.getColumnIndexOrThrow(cursor, "forceRefresh");
             ServiceCache result = null;
             // Returns null when no row matches. If several rows match, only the first one the
             // cursor returns is used.

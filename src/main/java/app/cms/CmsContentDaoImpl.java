@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -75,6 +76,18 @@ public final class CmsContentDaoImpl implements CmsContentsDao {
   }
 
   @Override
+  public void insertAll(final List<CmsContent> cmsContents) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.insertAdapter.insert(cmsContents);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
   public List<CmsContent> getCmsContents() {
     final String _sql = "SELECT * FROM cms_content";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -82,9 +95,9 @@ public final class CmsContentDaoImpl implements CmsContentsDao {
     // The cursor stays open until the finally block below.
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfName = i0.p.e0.a.h(_cursor, "name");
-      final int _cursorIndexOfDescription = i0.p.e0.a.h(_cursor, "description");
-      final int _cursorIndexOfValue = i0.p.e0.a.h(_cursor, "value");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       // The list is presized to the row count, so it does not grow while rows are added.
       final List<CmsContent> _result = new ArrayList<CmsContent>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -134,9 +147,9 @@ public final class CmsContentDaoImpl implements CmsContentsDao {
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfName = i0.p.e0.a.h(_cursor, "name");
-      final int _cursorIndexOfDescription = i0.p.e0.a.h(_cursor, "description");
-      final int _cursorIndexOfValue = i0.p.e0.a.h(_cursor, "value");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final List<CmsContent> _result = new ArrayList<CmsContent>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CmsContent _item;
@@ -193,9 +206,9 @@ public final class CmsContentDaoImpl implements CmsContentsDao {
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfName = i0.p.e0.a.h(_cursor, "name");
-      final int _cursorIndexOfDescription = i0.p.e0.a.h(_cursor, "description");
-      final int _cursorIndexOfValue = i0.p.e0.a.h(_cursor, "value");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final List<CmsContent> _result = new ArrayList<CmsContent>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CmsContent _item_1;

@@ -11,16 +11,16 @@ import com.symetia.android.myt.services.repository.cms.CmsContent
  */
 @Dao
 interface CmsContentsDao {
-    @Query("select * from CmsContent")
+    @Query("SELECT * FROM cms_content")
     fun getCmsContents(): List<CmsContent>
 
     /**
-     * group is backtick-quoted because GROUP is an SQL keyword.
+     * The contents whose name starts with group.
      */
-    @Query("select * from CmsContent where `group` = :group")
+    @Query("SELECT * FROM cms_content WHERE name LIKE :group||'%'")
     fun getCmsContentsByGroup(group: String): List<CmsContent>
 
-    @Query("select * from CmsContent where name = :names")
+    @Query("SELECT * FROM cms_content WHERE name IN (:names)")
     fun getCmsContentsByNames(names: Array<String>): List<CmsContent>
 
     /**
@@ -28,4 +28,7 @@ interface CmsContentsDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertCmsContents(cmsContents: List<CmsContent?>): List<Long>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(cmsContents: List<CmsContent>)
 }

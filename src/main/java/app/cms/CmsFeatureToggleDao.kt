@@ -12,7 +12,7 @@ import com.symetia.android.myt.services.repository.cms.CmsFeatureToggle
 @Dao
 interface CmsFeatureToggleDao {
 
-    @Query("select * from CmsFeatureToggle")
+    @Query("SELECT * FROM cms_featureToggle")
     fun getCmsFeatureToggles(): List<CmsFeatureToggle>
 
     /**
@@ -21,9 +21,12 @@ interface CmsFeatureToggleDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveCmsFeatureToggles(featureToggles: List<CmsFeatureToggle?>?)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(featureToggles: List<CmsFeatureToggle>)
+
     /**
      * Only changes an existing row. A name with no row changes nothing and inserts nothing.
      */
-    @Query("update CmsFeatureToggle set isEnabled = :isEnabled where name = :name")
+    @Query("UPDATE cms_featureToggle SET value = :isEnabled WHERE name = :name")
     fun setFeatureToggle(name: String, isEnabled: Boolean)
 }

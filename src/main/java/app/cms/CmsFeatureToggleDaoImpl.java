@@ -6,6 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -84,6 +85,18 @@ public final class CmsFeatureToggleDaoImpl implements CmsFeatureToggleDao {
   }
 
   @Override
+  public void insertAll(final List<CmsFeatureToggle> featureToggles) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.insertAdapter.insert(featureToggles);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
   public void setFeatureToggle(final String featureToggle, final boolean enabled) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateStatement.acquire();
@@ -112,10 +125,10 @@ public final class CmsFeatureToggleDaoImpl implements CmsFeatureToggleDao {
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfName = i0.p.e0.a.h(_cursor, "name");
-      final int _cursorIndexOfDescription = i0.p.e0.a.h(_cursor, "description");
-      final int _cursorIndexOfValue = i0.p.e0.a.h(_cursor, "value");
-      final int _cursorIndexOfAbTest = i0.p.e0.a.h(_cursor, "abTest");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfAbTest = CursorUtil.getColumnIndexOrThrow(_cursor, "abTest");
       final List<CmsFeatureToggle> _result = new ArrayList<CmsFeatureToggle>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CmsFeatureToggle _item;

@@ -40,7 +40,7 @@ public final class DatabaseProvider implements javax.inject.Provider {
       NorriRixDatabase.Companion companion = NorriRixDatabase.Companion;
       // Flags live in the key manager's context preferences, not the injected context's.
       SharedPreferences localPreferences =
-          PreferenceManager.getDefaultSharedPreferences(encryptionUtil.context);
+          PreferenceManager.getDefaultSharedPreferences(encryptionUtil.getAppContext());
       KeyStore keyStore = encryptionUtil.getKeyStore();
       // A missing flag reads as false, so the alias checks decide.
       boolean usingContextString = localPreferences.getBoolean("IS_USING_CONTEXT_STRING", false);
@@ -50,7 +50,7 @@ public final class DatabaseProvider implements javax.inject.Provider {
         putPreference(localPreferences, "isChangePasswordDone", Boolean.FALSE);
       } else if (keyStore.containsAlias("NorriRixKey") && !keyStore.containsAlias("MyBoostV2Key")) {
         // Database is still encrypted with the old key
-        Object key = KeyStoreManager.getKey$default(encryptionUtil, null, 1, null);
+        Object key = encryptionUtil.getKey();
         if (key != null) {
           putPreference(localPreferences, "SHOULD_CLEAN_UP_DB", Boolean.TRUE);
           String keyString;
@@ -72,8 +72,8 @@ public final class DatabaseProvider implements javax.inject.Provider {
         putPreference(localPreferences, "SHOULD_CLEAN_UP_DB", Boolean.TRUE);
       } else {
         // Fresh install, or already migrated to the new key
-        passphrase = encryptionUtil.getPassphrase("DB_PASSPHRASE_PLACEHOLDER", "MyBoostV2Key",
-            encryptionUtil.getOrCreateKey("MyBoostV2Key"));
+        passphrase = encryptionUtil.encryptString("DB_PASSPHRASE_PLACEHOLDER", "MyBoostV2Key",
+            encryptionUtil.createKey("MyBoostV2Key"));
       }
       // The flag branch, the null-key case and the new-key branch all open here.
       SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -86,17 +86,17 @@ public final class DatabaseProvider implements javax.inject.Provider {
   // Stores the value with the editor method that matches its type
   private static void putPreference(SharedPreferences preferences, String key, Boolean value) {
     SharedPreferences.Editor editor = preferences.edit();
-    n0.r.b type = n0.o.b.p.a(Boolean.class);
-    if (n0.o.b.j.a(type, n0.o.b.p.a(boolean.class))) {
+    kotlin.reflect.KClass<?> type = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class);
+    if (kotlin.jvm.internal.Intrinsics.areEqual(type, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(boolean.class))) {
       editor.putBoolean(key, value);
-    } else if (n0.o.b.j.a(type, n0.o.b.p.a(float.class))) {
+    } else if (kotlin.jvm.internal.Intrinsics.areEqual(type, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(float.class))) {
       editor.putFloat(key, (Float) (Object) value);
-    } else if (n0.o.b.j.a(type, n0.o.b.p.a(int.class))) {
+    } else if (kotlin.jvm.internal.Intrinsics.areEqual(type, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(int.class))) {
       editor.putInt(key, (Integer) (Object) value);
-    } else if (n0.o.b.j.a(type, n0.o.b.p.a(long.class))) {
+    } else if (kotlin.jvm.internal.Intrinsics.areEqual(type, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(long.class))) {
       editor.putLong(key, (Long) (Object) value);
     } else {
-      if (!n0.o.b.j.a(type, n0.o.b.p.a(String.class))) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(type, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class))) {
         throw new IllegalArgumentException("This type can't be stored in shared preferences");
       }
       editor.putString(key, (String) (Object) value);

@@ -1,13 +1,14 @@
 package app.account.store
 
 import com.symetia.android.myt.services.model.UserAccount
+import net.openid.appauth.AuthState
 
 interface UserAccountDao {
     fun getAll(): List<UserAccount>
 
-    fun updateAuthState(name: String?, authstate: r0.a.a.b?): Int
+    fun updateAuthState(name: String?, authstate: AuthState?): Int
 
-    fun insertAll(accounts: List<UserAccount>): Int
+    fun deleteAccounts(accounts: List<UserAccount>): Int
 
     fun insert(account: UserAccount)
 

@@ -2,12 +2,18 @@ package app.account.store;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.symetia.android.myt.services.model.UserAccount;
 
-import i0.u.m;
-import i0.u.o;
+import net.openid.appauth.AuthState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,32 +27,32 @@ import java.util.Objects;
 public final class UserAccountDaoImpl implements UserAccountDao {
   public final RoomDatabase database;
   
-  public final i0.u.g<UserAccount> insertionAdapter;
+  public final EntityInsertionAdapter<UserAccount> insertionAdapter;
   
-  public final i0.u.f<UserAccount> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<UserAccount> deletionAdapter;
   
   public final AuthStateConverter authStateConverter = new AuthStateConverter();
   
-  public final o updateAuthStateStatement;
+  public final SharedSQLiteStatement updateAuthStateStatement;
   
-  public final o updateAllActiveStateStatement;
+  public final SharedSQLiteStatement updateAllActiveStateStatement;
   
-  public final o updateActiveStateStatement;
+  public final SharedSQLiteStatement updateActiveStateStatement;
   
-  public final o deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
   
   public UserAccountDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new i0.u.g<UserAccount>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<UserAccount>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE means a new row that clashes with an existing row on a unique key
         // replaces it instead of failing, so insert also works as an update.
         return "INSERT OR REPLACE INTO `user_account` (`userName`,`authState`,`activeState`,`authToken`,`savedUser`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void e(i0.w.a.f stmt, UserAccount value) {
+      public void bind(SupportSQLiteStatement stmt, UserAccount value) {
         // A null user name is bound as SQL NULL, not skipped, so the five placeholders stay in
         // column order.
         if (value.getUserName() == null) {
@@ -54,10 +60,10 @@ public final class UserAccountDaoImpl implements UserAccountDao {
         } else {
           stmt.bindString(1, value.getUserName());
         }
-        final r0.a.a.b authState = value.getAuthState();
+        final AuthState authState = value.getAuthState();
         Objects.requireNonNull(authStateConverter);
         // A null auth state is stored as NULL, and the readers below turn NULL back into null.
-        final String _tmp = authState == null ? null : authState.d();
+        final String _tmp = authState == null ? null : authState.jsonSerializeString();
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -75,39 +81,48 @@ public final class UserAccountDaoImpl implements UserAccountDao {
         stmt.bindLong(5, _tmp_2);
       }
     };
-    this.deletionAdapter = new i0.u.f<UserAccount>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<UserAccount>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Matches on userName only, so the other fields of the given entity play no part in the
         // delete.
         return "DELETE FROM `user_account` WHERE `userName` = ?";
       }
-    };
-    this.updateAuthStateStatement = new o(__db) {
+
       @Override
-      public String c() {
+      public void bind(SupportSQLiteStatement stmt, UserAccount value) {
+        if (value.getUserName() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getUserName());
+        }
+      }
+    };
+    this.updateAuthStateStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
         final String _query = "UPDATE user_account SET authState= ? where userName= ?";
         return _query;
       }
     };
-    this.updateAllActiveStateStatement = new o(__db) {
+    this.updateAllActiveStateStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There is no WHERE clause, so this sets activeState on every row.
         final String _query = "UPDATE user_account SET activeState= ? ";
         return _query;
       }
     };
-    this.updateActiveStateStatement = new o(__db) {
+    this.updateActiveStateStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE user_account SET activeState= ? where userName= ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new o(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM user_account";
         return _query;
       }
@@ -122,13 +137,13 @@ public final class UserAccountDaoImpl implements UserAccountDao {
   @Override
   public int deleteAccounts(final List<UserAccount> model) {
     int _total = 0;
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       int _result =_total;
       // One statement is rebound and run once per entity. It is handed back in the finally even if
       // a delete throws.
-      final i0.w.a.f _stmt = deletionAdapter.a();
+      final SupportSQLiteStatement _stmt = deletionAdapter.acquire();
       int _deleted;
       try {
         _deleted = 0;
@@ -141,30 +156,30 @@ public final class UserAccountDaoImpl implements UserAccountDao {
           _deleted += _stmt.executeUpdateDelete();
         }
       } finally {
-        deletionAdapter.d(_stmt);
+        deletionAdapter.release(_stmt);
       }
       _result += _deleted;
       // Reached only when every delete has run without throwing. The outer finally still runs in
       // either case.
-      this.database.n();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public List<UserAccount> getAll() {
     try {
-      final m _statement = m.o("SELECT * FROM user_account", 0);
-      this.database.b();
-      final Cursor _cursor = i0.u.q.b.b(this.database, _statement, false, null);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user_account", 0);
+      this.database.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
-        final int _cursorIndexOfUserName = i0.p.e0.a.h(_cursor, "userName");
-        final int _cursorIndexOfAuthState = i0.p.e0.a.h(_cursor, "authState");
-        final int _cursorIndexOfActiveState = i0.p.e0.a.h(_cursor, "activeState");
-        final int _cursorIndexOfAuthToken = i0.p.e0.a.h(_cursor, "authToken");
-        final int _cursorIndexOfSavedUser = i0.p.e0.a.h(_cursor, "savedUser");
+        final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+        final int _cursorIndexOfAuthState = CursorUtil.getColumnIndexOrThrow(_cursor, "authState");
+        final int _cursorIndexOfActiveState = CursorUtil.getColumnIndexOrThrow(_cursor, "activeState");
+        final int _cursorIndexOfAuthToken = CursorUtil.getColumnIndexOrThrow(_cursor, "authToken");
+        final int _cursorIndexOfSavedUser = CursorUtil.getColumnIndexOrThrow(_cursor, "savedUser");
         final List<UserAccount> _result = new ArrayList<UserAccount>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final UserAccount _item;
@@ -174,7 +189,7 @@ public final class UserAccountDaoImpl implements UserAccountDao {
           } else {
             _tmpUserName = _cursor.getString(_cursorIndexOfUserName);
           }
-          final r0.a.a.b _tmpAuthState;
+          final AuthState _tmpAuthState;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfAuthState)) {
             _tmp = null;
@@ -182,8 +197,8 @@ public final class UserAccountDaoImpl implements UserAccountDao {
             _tmp = _cursor.getString(_cursorIndexOfAuthState);
           }
           Objects.requireNonNull(authStateConverter);
-          // A NULL authState column stays null instead of being passed to r0.a.a.b.c.
-          _tmpAuthState = _tmp == null ? null : r0.a.a.b.c(_tmp);
+          // A NULL authState column stays null instead of being passed to AuthState.jsonDeserialize.
+          _tmpAuthState = _tmp == null ? null : AuthState.jsonDeserialize(_tmp);
           final boolean _tmpActiveState;
           final int _tmp_1;
           _tmp_1 = _cursor.getInt(_cursorIndexOfActiveState);
@@ -206,7 +221,7 @@ public final class UserAccountDaoImpl implements UserAccountDao {
       } finally {
         // Closes the cursor and then releases the statement, whether mapping succeeds or throws.
         _cursor.close();
-        _statement.p();
+        _statement.release();
       }
     } catch (Throwable _thrown) {
       throw sneakyThrow(_thrown);
@@ -215,16 +230,16 @@ public final class UserAccountDaoImpl implements UserAccountDao {
 
   /**
    * Sets authState on rows whose userName equals username and returns how many rows changed.
-   * status must not be null, because status.d() is called on it directly. A null username binds
+   * status must not be null, because status.jsonSerializeString() is called on it directly. A null username binds
    * NULL, matches no row and returns 0.
    */
   @Override
-  public int updateAuthState(final String username, final r0.a.a.b status) {
-    this.database.b();
-    final i0.w.a.f _stmt = updateAuthStateStatement.a();
+  public int updateAuthState(final String username, final AuthState status) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateAuthStateStatement.acquire();
     int _argIndex = 1;
     Objects.requireNonNull(authStateConverter);
-    final String _tmp = status.d();
+    final String _tmp = status.jsonSerializeString();
     if (_tmp == null) {
       _stmt.bindNull(_argIndex);
     } else {
@@ -236,14 +251,14 @@ public final class UserAccountDaoImpl implements UserAccountDao {
     } else {
       _stmt.bindString(_argIndex, username);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      this.database.n();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      updateAuthStateStatement.d(_stmt);
+      this.database.endTransaction();
+      updateAuthStateStatement.release(_stmt);
     }
   }
 
@@ -252,18 +267,18 @@ public final class UserAccountDaoImpl implements UserAccountDao {
    */
   @Override
   public void setAllActiveState(final boolean status) {
-    this.database.b();
-    final i0.w.a.f _stmt = updateAllActiveStateStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateAllActiveStateStatement.acquire();
     int _argIndex = 1;
     final int _tmp = status ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.n();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
-      updateAllActiveStateStatement.d(_stmt);
+      this.database.endTransaction();
+      updateAllActiveStateStatement.release(_stmt);
     }
   }
 
@@ -272,28 +287,28 @@ public final class UserAccountDaoImpl implements UserAccountDao {
    */
   @Override
   public void delete() {
-    this.database.b();
-    final i0.w.a.f _stmt = deleteAllStatement.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.n();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
-      deleteAllStatement.d(_stmt);
+      this.database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void insert(final UserAccount model) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // The insert runs inside the try, so the finally still runs when it throws.
-      this.insertionAdapter.f(model);
-      this.database.n();
+      this.insertionAdapter.insert(model);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
@@ -304,19 +319,19 @@ public final class UserAccountDaoImpl implements UserAccountDao {
   @Override
   public UserAccount findByActiveState(final boolean status) {
     try {
-      final m _statement = m.o("SELECT * FROM user_account where activeState = ?", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user_account where activeState = ?", 1);
       int _argIndex = 1;
       // The flag is bound as 1 or 0 to match the values the insert stores.
       final int _tmp = status ? 1 : 0;
       _statement.bindLong(_argIndex, _tmp);
-      this.database.b();
-      final Cursor _cursor = i0.u.q.b.b(this.database, _statement, false, null);
+      this.database.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
-        final int _cursorIndexOfUserName = i0.p.e0.a.h(_cursor, "userName");
-        final int _cursorIndexOfAuthState = i0.p.e0.a.h(_cursor, "authState");
-        final int _cursorIndexOfActiveState = i0.p.e0.a.h(_cursor, "activeState");
-        final int _cursorIndexOfAuthToken = i0.p.e0.a.h(_cursor, "authToken");
-        final int _cursorIndexOfSavedUser = i0.p.e0.a.h(_cursor, "savedUser");
+        final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+        final int _cursorIndexOfAuthState = CursorUtil.getColumnIndexOrThrow(_cursor, "authState");
+        final int _cursorIndexOfActiveState = CursorUtil.getColumnIndexOrThrow(_cursor, "activeState");
+        final int _cursorIndexOfAuthToken = CursorUtil.getColumnIndexOrThrow(_cursor, "authToken");
+        final int _cursorIndexOfSavedUser = CursorUtil.getColumnIndexOrThrow(_cursor, "savedUser");
         final UserAccount _result;
         if(_cursor.moveToFirst()) {
           final String _tmpUserName;
@@ -325,7 +340,7 @@ public final class UserAccountDaoImpl implements UserAccountDao {
           } else {
             _tmpUserName = _cursor.getString(_cursorIndexOfUserName);
           }
-          final r0.a.a.b _tmpAuthState;
+          final AuthState _tmpAuthState;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfAuthState)) {
             _tmp_1 = null;
@@ -333,7 +348,7 @@ public final class UserAccountDaoImpl implements UserAccountDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfAuthState);
           }
           Objects.requireNonNull(authStateConverter);
-          _tmpAuthState = _tmp_1 == null ? null : r0.a.a.b.c(_tmp_1);
+          _tmpAuthState = _tmp_1 == null ? null : AuthState.jsonDeserialize(_tmp_1);
           final boolean _tmpActiveState;
           final int _tmp_2;
           _tmp_2 = _cursor.getInt(_cursorIndexOfActiveState);
@@ -355,7 +370,7 @@ public final class UserAccountDaoImpl implements UserAccountDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.p();
+        _statement.release();
       }
     } catch (Throwable _thrown) {
       throw sneakyThrow(_thrown);
@@ -368,8 +383,8 @@ public final class UserAccountDaoImpl implements UserAccountDao {
    */
   @Override
   public int updateActiveStateByName(final boolean activeState, final String username) {
-    this.database.b();
-    final i0.w.a.f _stmt = updateActiveStateStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateActiveStateStatement.acquire();
     int _argIndex = 1;
     final int _tmp = activeState ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
@@ -379,14 +394,14 @@ public final class UserAccountDaoImpl implements UserAccountDao {
     } else {
       _stmt.bindString(_argIndex, username);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      this.database.n();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      updateActiveStateStatement.d(_stmt);
+      this.database.endTransaction();
+      updateActiveStateStatement.release(_stmt);
     }
   }
 

@@ -7,6 +7,7 @@ import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
+import androidx.preference.PreferenceManager
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.GetKeyFromKeyStoreException
 import com.dalvevan.mobile.norririx.data.RecoveredKeyException
@@ -21,7 +22,7 @@ import java.util.Calendar
 import javax.crypto.Cipher
 import javax.security.auth.x500.X500Principal
 
-open class KeyStoreManager(private val appContext: Context) {
+open class KeyStoreManager(val appContext: Context) {
 
     /**
      * Create a key in keystore
@@ -172,6 +173,7 @@ open class KeyStoreManager(private val appContext: Context) {
     /**
      * Method to get key; returns Unit if the alias exists but the key could not be read
      */
+    @JvmOverloads
     open fun getKey(alias: String = "NorriRixKey"): Any? {
         synchronized(this) {
             val sharedPreferences = appContext.getPrefsForAnalytics()
@@ -215,7 +217,7 @@ open class KeyStoreManager(private val appContext: Context) {
     /**
      * Method to get KeyStore instance
      */
-    private fun getKeyStore(): KeyStore {
+    fun getKeyStore(): KeyStore {
         // AndroidKeyStore must be loaded before use; a fresh instance is loaded on each call.
         val instance: KeyStore = KeyStore.getInstance("AndroidKeyStore")
         instance.load(null)
@@ -298,3 +300,9 @@ open class KeyStoreManager(private val appContext: Context) {
         return false
     }
 }
+
+/**
+ * The key flags (IS_USING_CONTEXT_STRING, SHOULD_CLEAN_UP_DB, ...) live in the default preferences, where
+ * DatabaseProvider and EncryptedDatabaseHook read them.
+ */
+private fun Context.getPrefsForAnalytics(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)

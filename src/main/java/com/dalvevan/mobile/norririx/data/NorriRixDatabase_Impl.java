@@ -17,9 +17,13 @@ import app.cms.CmsFeatureToggleDaoImpl;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
-import i0.u.d;
-import i0.u.j;
-import i0.u.l;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,20 +46,20 @@ public final class NorriRixDatabase_Impl extends NorriRixDatabase {
     public volatile UserAccountDao componentDao;
 
     @Override
-    public j d() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
-        // Names all four tables created in a(); a table added there should be listed here as well.
+        // Names all four tables created in createAllTables(); a table added there should be listed here as well.
         // Both maps are empty.
-        return new j(this, hashMap, hashMap2, "service_cache", "user_account", "cms_featureToggle", "cms_content");
+        return new InvalidationTracker(this, hashMap, hashMap2, "service_cache", "user_account", "cms_featureToggle", "cms_content");
     }
 
     @Override
-    public i0.w.a.c_2 e(d configuration) {
-        l openHelper = new l(configuration, new l.a(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        SupportSQLiteOpenHelper.Callback openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
             @Override
-            public void a(i0.w.a.b supportSQLiteDatabase) {
+            public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Each statement is issued twice in form: a platform SQLiteDatabase goes through
                 // SQLiteInstrumentation.execSQL, anything else through its own execSQL. Both
                 // branches must carry the identical SQL text, or the schema will depend on which
@@ -98,7 +102,7 @@ public final class NorriRixDatabase_Impl extends NorriRixDatabase {
                 } else {
                     supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `cms_content` (`name` TEXT NOT NULL, `description` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`name`))");
                 }
-                // Every statement uses IF NOT EXISTS, so a() can run against a database that
+                // Every statement uses IF NOT EXISTS, so createAllTables() can run against a database that
                 // already has some of these tables without throwing.
                 if ((Object) supportSQLiteDatabase instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) supportSQLiteDatabase, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -118,7 +122,7 @@ public final class NorriRixDatabase_Impl extends NorriRixDatabase {
             // service_cache is dropped before user_account. With foreign keys on, dropping the
             // parent first would run its implicit delete and cascade into service_cache rows.
             @Override
-            public void b(i0.w.a.b supportSQLiteDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if ((Object) supportSQLiteDatabase instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) supportSQLiteDatabase, "DROP TABLE IF EXISTS `service_cache`");
                 } else {
@@ -141,142 +145,166 @@ public final class NorriRixDatabase_Impl extends NorriRixDatabase {
                 }
                 // This only checks that each entry is non-null. A null entry throws
                 // NullPointerException after the tables are already dropped.
-                List<RoomDatabase.b> list = NorriRixDatabase_Impl.this.g;
+                List<RoomDatabase.Callback> list = NorriRixDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(NorriRixDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(NorriRixDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void c(i0.w.a.b supportSQLiteDatabase) {
-                // A null list is skipped. Otherwise each entry's a() runs in list order with the
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                // A null list is skipped. Otherwise each entry's onCreate() runs in list order with the
                 // same database.
-                List<RoomDatabase.b> list = NorriRixDatabase_Impl.this.g;
+                List<RoomDatabase.Callback> list = NorriRixDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        NorriRixDatabase_Impl.this.g.get(i).a(supportSQLiteDatabase);
+                        NorriRixDatabase_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void d(i0.w.a.b supportSQLiteDatabase) {
-                NorriRixDatabase_Impl.this.a_4 = supportSQLiteDatabase;
+            public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
+                NorriRixDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 if ((Object) supportSQLiteDatabase instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) supportSQLiteDatabase, "PRAGMA foreign_keys = ON");
                 } else {
                     supportSQLiteDatabase.execSQL("PRAGMA foreign_keys = ON");
                 }
-                NorriRixDatabase_Impl.this.k(supportSQLiteDatabase);
-                List<RoomDatabase.b> list = NorriRixDatabase_Impl.this.g;
+                NorriRixDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+                List<RoomDatabase.Callback> list = NorriRixDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        NorriRixDatabase_Impl.this.g.get(i).b(supportSQLiteDatabase);
+                        NorriRixDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void f(i0.w.a.b supportSQLiteDatabase) {
-                i0.u.q.b.a(supportSQLiteDatabase);
+            public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             // Rebuilds the expected shape of each table and compares it with what the database
-            // reports. Any edit to a CREATE statement in a() has to be mirrored here, column for
+            // reports. Any edit to a CREATE statement in createAllTables() has to be mirrored here, column for
             // column.
             @Override
-            public l.b g(i0.w.a.b supportSQLiteDatabase) {
-                HashMap<String, i0.u.q.d.a> hashMap = new HashMap<>(5);
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(5);
                 // The boolean matches NOT NULL, and the 1 vs 0 matches the column's place in
                 // PRIMARY KEY. For example, key is NOT NULL and the sole primary key column,
                 // giving true and 1.
-                hashMap.put("key", new i0.u.q.d.a("key", "TEXT", true, 1, null, 1));
-                hashMap.put("value", new i0.u.q.d.a("value", "TEXT", true, 0, null, 1));
+                hashMap.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+                hashMap.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
                 // userId is nullable. Rows with a null userId belong to no account and are not
                 // removed by the cascade.
-                hashMap.put("userId", new i0.u.q.d.a("userId", "TEXT", false, 0, null, 1));
-                hashMap.put("type", new i0.u.q.d.a("type", "TEXT", true, 0, null, 1));
-                hashMap.put("forceRefresh", new i0.u.q.d.a("forceRefresh", "INTEGER", true, 0, null, 1));
-                HashSet<i0.u.q.d.b> hashSet = new HashSet<>(1);
+                hashMap.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+                hashMap.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                hashMap.put("forceRefresh", new TableInfo.Column("forceRefresh", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(1);
                 // The "CASCADE" and "NO ACTION" strings mirror ON DELETE CASCADE and ON UPDATE NO
                 // ACTION in the service_cache DDL, with userId mapped to userName.
-                hashSet.add(new i0.u.q.d.b("user_account", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("userName")));
-                HashSet<i0.u.q.d.d_2> hashSet2 = new HashSet<>(3);
-                // All three indexes created in a() are listed here with the same column order. A
+                hashSet.add(new TableInfo.ForeignKey("user_account", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("userName")));
+                HashSet<TableInfo.Index> hashSet2 = new HashSet<>(3);
+                // All three indexes created in createAllTables() are listed here with the same column order. A
                 // missing or reordered index makes the comparison fail.
-                hashSet2.add(new i0.u.q.d.d_2("index_service_cache_userId_key", false, Arrays.asList("userId", "key")));
-                hashSet2.add(new i0.u.q.d.d_2("index_service_cache_key", false, Arrays.asList("key")));
-                hashSet2.add(new i0.u.q.d.d_2("index_service_cache_userId_type", false, Arrays.asList("userId", "type")));
-                i0.u.q.d expected = new i0.u.q.d("service_cache", hashMap, hashSet, hashSet2);
-                i0.u.q.d found = i0.u.q.d.a(supportSQLiteDatabase, "service_cache");
+                hashSet2.add(new TableInfo.Index("index_service_cache_userId_key", false, Arrays.asList("userId", "key")));
+                hashSet2.add(new TableInfo.Index("index_service_cache_key", false, Arrays.asList("key")));
+                hashSet2.add(new TableInfo.Index("index_service_cache_userId_type", false, Arrays.asList("userId", "type")));
+                TableInfo expected = new TableInfo("service_cache", hashMap, hashSet, hashSet2);
+                TableInfo found = TableInfo.read(supportSQLiteDatabase, "service_cache");
                 // Checks stop at the first mismatching table, so the message describes only that
                 // table even if later ones differ too.
                 if (!expected.equals(found)) {
-                    return new l.b(false, "service_cache(com.symetia.android.myt.services.repository.ServiceCache).\n Expected:\n" + expected + "\n Found:\n" + found);
+                    return new RoomOpenHelper.ValidationResult(false, "service_cache(com.symetia.android.myt.services.repository.ServiceCache).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
-                HashMap<String, i0.u.q.d.a> hashMap2 = new HashMap<>(5);
-                hashMap2.put("userName", new i0.u.q.d.a("userName", "TEXT", true, 1, null, 1));
-                hashMap2.put("authState", new i0.u.q.d.a("authState", "TEXT", false, 0, null, 1));
-                hashMap2.put("activeState", new i0.u.q.d.a("activeState", "INTEGER", true, 0, null, 1));
-                hashMap2.put("authToken", new i0.u.q.d.a("authToken", "TEXT", false, 0, null, 1));
-                hashMap2.put("savedUser", new i0.u.q.d.a("savedUser", "INTEGER", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(5);
+                hashMap2.put("userName", new TableInfo.Column("userName", "TEXT", true, 1, null, 1));
+                hashMap2.put("authState", new TableInfo.Column("authState", "TEXT", false, 0, null, 1));
+                hashMap2.put("activeState", new TableInfo.Column("activeState", "INTEGER", true, 0, null, 1));
+                hashMap2.put("authToken", new TableInfo.Column("authToken", "TEXT", false, 0, null, 1));
+                hashMap2.put("savedUser", new TableInfo.Column("savedUser", "INTEGER", true, 0, null, 1));
                 // The three tables besides service_cache declare no foreign keys and no indexes,
                 // so both sets are empty.
-                i0.u.q.d expected2 = new i0.u.q.d("user_account", hashMap2, new HashSet<i0.u.q.d.b>(0), new HashSet<i0.u.q.d.d_2>(0));
-                i0.u.q.d found2 = i0.u.q.d.a(supportSQLiteDatabase, "user_account");
+                TableInfo expected2 = new TableInfo("user_account", hashMap2, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo found2 = TableInfo.read(supportSQLiteDatabase, "user_account");
                 if (!expected2.equals(found2)) {
-                    return new l.b(false, "user_account(com.symetia.android.myt.services.model.UserAccount).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
+                    return new RoomOpenHelper.ValidationResult(false, "user_account(com.symetia.android.myt.services.model.UserAccount).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
                 }
-                HashMap<String, i0.u.q.d.a> hashMap3 = new HashMap<>(4);
-                hashMap3.put("name", new i0.u.q.d.a("name", "TEXT", true, 1, null, 1));
-                hashMap3.put("description", new i0.u.q.d.a("description", "TEXT", false, 0, null, 1));
-                hashMap3.put("value", new i0.u.q.d.a("value", "INTEGER", true, 0, null, 1));
-                hashMap3.put("abTest", new i0.u.q.d.a("abTest", "TEXT", false, 0, null, 1));
-                i0.u.q.d expected3 = new i0.u.q.d("cms_featureToggle", hashMap3, new HashSet<i0.u.q.d.b>(0), new HashSet<i0.u.q.d.d_2>(0));
-                i0.u.q.d found3 = i0.u.q.d.a(supportSQLiteDatabase, "cms_featureToggle");
+                HashMap<String, TableInfo.Column> hashMap3 = new HashMap<>(4);
+                hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+                hashMap3.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                hashMap3.put("value", new TableInfo.Column("value", "INTEGER", true, 0, null, 1));
+                hashMap3.put("abTest", new TableInfo.Column("abTest", "TEXT", false, 0, null, 1));
+                TableInfo expected3 = new TableInfo("cms_featureToggle", hashMap3, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo found3 = TableInfo.read(supportSQLiteDatabase, "cms_featureToggle");
                 if (!expected3.equals(found3)) {
-                    return new l.b(false, "cms_featureToggle(com.symetia.android.myt.services.repository.cms.CmsFeatureToggle).\n Expected:\n" + expected3 + "\n Found:\n" + found3);
+                    return new RoomOpenHelper.ValidationResult(false, "cms_featureToggle(com.symetia.android.myt.services.repository.cms.CmsFeatureToggle).\n Expected:\n" + expected3 + "\n Found:\n" + found3);
                 }
-                HashMap<String, i0.u.q.d.a> hashMap4 = new HashMap<>(3);
-                hashMap4.put("name", new i0.u.q.d.a("name", "TEXT", true, 1, null, 1));
-                hashMap4.put("description", new i0.u.q.d.a("description", "TEXT", true, 0, null, 1));
-                hashMap4.put("value", new i0.u.q.d.a("value", "TEXT", true, 0, null, 1));
-                i0.u.q.d expected4 = new i0.u.q.d("cms_content", hashMap4, new HashSet<i0.u.q.d.b>(0), new HashSet<i0.u.q.d.d_2>(0));
-                i0.u.q.d found4 = i0.u.q.d.a(supportSQLiteDatabase, "cms_content");
+                HashMap<String, TableInfo.Column> hashMap4 = new HashMap<>(3);
+                hashMap4.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+                hashMap4.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                hashMap4.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
+                TableInfo expected4 = new TableInfo("cms_content", hashMap4, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo found4 = TableInfo.read(supportSQLiteDatabase, "cms_content");
                 if (!expected4.equals(found4)) {
-                    return new l.b(false, "cms_content(com.symetia.android.myt.services.repository.cms.CmsContent).\n Expected:\n" + expected4 + "\n Found:\n" + found4);
+                    return new RoomOpenHelper.ValidationResult(false, "cms_content(com.symetia.android.myt.services.repository.cms.CmsContent).\n Expected:\n" + expected4 + "\n Found:\n" + found4);
                 }
                 // Reached only when all four tables match.
-                return new l.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void e(i0.w.a.b supportSQLiteDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
         }, "bf835ccdbc28efee22b84c0bc5e34bd1", "bdfbc3ad897dca42dbb57486153b394d");
         // A null context is rejected with IllegalArgumentException. The name in str is passed
         // through as given, including null.
-        Context context = configuration.b;
-        String str = configuration.c;
+        Context context = configuration.context;
+        String str = configuration.name;
         if (context != null) {
-            return configuration.a.create(new i0.w.a.c_2.b(context, str, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+
+    /**
+     * Empties the four tables in one transaction; foreign keys are checked only at its end.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            db.execSQL("DELETE FROM `service_cache`");
+            db.execSQL("DELETE FROM `user_account`");
+            db.execSQL("DELETE FROM `cms_featureToggle`");
+            db.execSQL("DELETE FROM `cms_content`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**
      * Maps each DAO interface to an empty list, so none of the four declares extra types.
      */
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // The value is not used.
-        int converterCount = ServiceCacheDaoImpl.converterCount;
+        int converterCount = ServiceCacheDaoImpl.VERSION;
         hashMap.put(ServiceCacheDao.class, Collections.emptyList());
         hashMap.put(UserAccountDao.class, Collections.emptyList());
         hashMap.put(CmsFeatureToggleDao.class, Collections.emptyList());
