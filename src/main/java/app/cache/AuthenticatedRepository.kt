@@ -19,7 +19,7 @@ class AuthenticatedRepository(
         cmsRepo: CmsRepository2
 ) : BaseApiClient(
         context = identityContext,
-        identityProperties = identityProperties,
+        serviceProperties = identityProperties,
         userAccountManager = userAccountManager,
         refreshTokenUseCase = null,
         saveUserAccountUseCase = null,
@@ -43,11 +43,11 @@ class AuthenticatedRepository(
      * Authorization is set only when the stored account has a bearer token. The token is sent as
      * stored, and no prefix is added here.
      */
-    override fun getHeaders(): Map<String, String> {
+    override fun getHeader(): Map<String, String> {
         addStaticHeaders()
-        val userAccount = userAccountManager.getAccountAndProfiles()?.userAccount
+        val userAccount = userAccountManager.accountAndProfiles?.userAccount
         userAccount?.let {
-            it.bearerToken?.let { authToken ->
+            it.getBearerToken()?.let { authToken ->
                 headers["Authorization"] =  authToken
             }
         }

@@ -57,13 +57,13 @@ open class BaseApiClient(
                 okHttpClientBuilder.authenticator(it)
             }
 
-            if (serviceProperties.environment.isLoopBackEnv) {
+            if (serviceProperties.environment.isLoopBackEnv()) {
                 // Added after the metrics interceptor, so loopback responses are still recorded as
                 // events.
                 okHttpClientBuilder.addInterceptor(LoopBackInterceptor(gson))
             }
 
-            if(serviceProperties.environment.isSQIEnv){
+            if(serviceProperties.environment.isSQIEnv()){
                 okHttpClientBuilder.addInterceptor(SqiEnvInterceptor())
             }
         }.let { okHttpClientBuilder: OkHttpClient.Builder ->
@@ -115,7 +115,7 @@ open class BaseApiClient(
         addStaticHeaders()
 
         // Authorization is only written when a bearer token exists. It is never removed here.
-        userAccountManager.getAccountAndProfiles()?.userAccount?.bearerToken?.let {
+        userAccountManager.accountAndProfiles?.userAccount?.getBearerToken()?.let {
             headers["Authorization"] = it
         }
 
@@ -145,7 +145,7 @@ open class BaseApiClient(
     }
 
     open fun getUserName():String?{
-        return userAccountManager.getAccountAndProfiles()?.userAccount?.userName
+        return userAccountManager.accountAndProfiles?.userAccount?.userName
     }
 
     fun getRetrofit():Retrofit{

@@ -17,6 +17,7 @@ import com.symetia.android.myt.services.repository.Failure
 import com.symetia.android.myt.services.util.NetworkUtil
 import app.util.Either
 import app.util.GsonHolder
+import net.openid.appauth.internal.Logger
 import okhttp3.ResponseBody
 import retrofit2.Call
 
@@ -38,7 +39,7 @@ abstract class BaseApiRepository {
             is ServiceResponse<*> -> {
                 // Cacheable payloads are stamped with the parse time, not the server time.
                 if (body.data is CacheableResponse) {
-                    (body.data as CacheableResponse).setDateCreatedTimeStamp(System.currentTimeMillis())
+                    (body.data as CacheableResponse).dateCreatedTimeStamp = System.currentTimeMillis()
                 }
 
                 // Because R is erased, this cast never fails at runtime. The wrapper itself is
@@ -55,7 +56,7 @@ abstract class BaseApiRepository {
             is ResponseBody,
             is ServiceSegmentResponse -> {
                 if (body is CacheableResponse) {
-                    body.setDateCreatedTimeStamp(System.currentTimeMillis())
+                    body.dateCreatedTimeStamp = System.currentTimeMillis()
                 }
                 // Unchecked cast, so a wrong R fails only where the caller uses the value.
                 body as R
@@ -74,7 +75,7 @@ abstract class BaseApiRepository {
         val errorMessage = json.asJsonObject["message"].asString
         val jsonArray = json.asJsonObject["errors"].asJsonArray
         val errorCode = json.asJsonObject["status"].asInt
-        val serviceErrors = GsonHolder.instance.fromJson(jsonArray, Array<ServiceError>::class.java)
+        val serviceErrors = GsonHolder.gson.fromJson(jsonArray, Array<ServiceError>::class.java)
         val serverError = Failure.ServerError(errorMessage, Exception()).apply {
             statusCode = errorCode
             this.serviceErrors = serviceErrors
@@ -107,7 +108,7 @@ abstract class BaseApiRepository {
             } catch (e: JsonSyntaxException) {
                 // Falls through. The generic parse below meets the same bad syntax and ends in the
                 // fallback.
-                r0.a.a.z.a.b("invalid json syntax on error response")
+                Logger.error("invalid json syntax on error response")
             }
         }
 
@@ -120,7 +121,7 @@ abstract class BaseApiRepository {
                     return Failure.FIDO500Error(errorMessage, statusCode)
                 }
             } catch (e: JsonSyntaxException) {
-                r0.a.a.z.a.b("invalid json syntax on error response")
+                Logger.error("invalid json syntax on error response")
             }
 
         }
@@ -129,7 +130,7 @@ abstract class BaseApiRepository {
             try {
                 return parseServerError(errorResponseJson)
             } catch (e: JsonSyntaxException) {
-                r0.a.a.z.a.b("invalid json syntax on error response")
+                Logger.error("invalid json syntax on error response")
             }
         }
 

@@ -8,5 +8,5 @@ abstract class BaseDataSource {
      * Both must be assigned before first use; reading either earlier throws.
      */
     lateinit var apiBaseUrl: String
-    lateinit var databaseDS: UserScopedCache
+    lateinit var databaseDataSource: UserScopedCache
 }

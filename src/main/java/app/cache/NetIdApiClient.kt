@@ -44,7 +44,7 @@ class NetIdApiClient(
 
         // netToken is only written when present. An earlier value stays in the shared map
         // otherwise.
-        userAccountManager.getMsisdnDetails()?.netIdTokenResponse?.netToken?.let {
+        userAccountManager.msisdnDetails?.netIdTokenResponse?.netToken?.let {
                 headers["netToken"] = it
         }
 

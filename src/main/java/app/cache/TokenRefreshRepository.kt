@@ -24,7 +24,7 @@ open class TokenRefreshRepository(
         cmsRepo: CmsRepository2
 ) : BaseApiClient(
         context = identityContext,
-        identityProperties = identityProperties,
+        serviceProperties = identityProperties,
         userAccountManager = userAccountManager,
         refreshTokenUseCase = refreshTokenUseCase,
         saveUserAccountUseCase = saveUserAccountUseCase,

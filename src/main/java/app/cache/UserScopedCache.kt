@@ -7,23 +7,31 @@ import com.symetia.android.myt.services.repository.BaseDatabase
 import javax.inject.Inject
 
 @Instrumented
-open class UserScopedCache(private val gson: Gson, private val baseDatabase: BaseDatabase) {
+open class UserScopedCache(val gson: Gson, val baseDatabase: BaseDatabase) {
     /**
      * Must be injected before save, remove or scopeKey are called.
      */
     @Inject
     lateinit var userAccountManager: UserAccountManager
 
-    fun <T: CacheableData> save(key: String, data: T) {
+    fun <T: CacheableResponse> save(key: String, data: T) {
         val value = gson.toJson(data)
         val entry = ServiceCache(
             key = scopeKey(key),
-            data = value,
-            userName = if (key.contains("msisdn")) null else userAccountManager.getAccountAndProfiles()?.userAccount?.userName,
-            className = data.javaClass.simpleName
+            value = value,
+            userId = if (key.contains("msisdn")) null else userAccountManager.accountAndProfiles?.userAccount?.userName,
+            type = data.javaClass.simpleName
         )
         baseDatabase.serviceDao().put(entry)
     }
+
+    /**
+     * The value saved under key, with the row's forceRefresh copied onto it; null when none is stored.
+     */
+    inline fun <reified T : CacheableResponse> getValue(key: String): T? =
+        baseDatabase.serviceDao().getByKey(scopeKey(key))?.let { cache ->
+            gson.fromJson(cache.value, T::class.java)?.also { it.forceRefresh = cache.forceRefresh }
+        }
 
     fun remove(key: String){
         baseDatabase.serviceDao().deleteByKey(scopeKey(key))
@@ -36,10 +44,10 @@ open class UserScopedCache(private val gson: Gson, private val baseDatabase: Bas
      * @param key - The key to scope
      * @return The scoped key
      */
-    protected fun scopeKey(key: String): String {
+    fun scopeKey(key: String): String {
         // For example, user "alice" and key "bills" give "alice_bills". When no user is known, the
         // key is used as is, so entries saved that way are not separated by user.
         return if (key.contains("msisdn")) key
-        else userAccountManager.getAccountAndProfiles()?.userAccount?.userName?.let { it + "_" + key } ?: key
+        else userAccountManager.accountAndProfiles?.userAccount?.userName?.let { it + "_" + key } ?: key
     }
 }

@@ -14,7 +14,7 @@ object LoopBackResponses {
      */
     private val responsesByUrl = hashMapOf<String, String>()
 
-    private val postResponsesByUrl = hashMapOf<String, String>()
+    val postResponsesByUrl = hashMapOf<String, String>()
 
     init {
         val gson = GsonHolder.gson

@@ -31,7 +31,10 @@ class EnvironmentManager(private val context: Context, private var preferences: 
             msisdnTokenUrl = "https://msisdn.example"
         )
 
-        preferences.contains("ENVIRONMENT_KEY")
+        // The environment chosen in the settings (its type name, e.g. "MOCK") replaces the default.
+        if (preferences.contains("ENVIRONMENT_KEY")) {
+            this.activeEnvironment = findEnvironment(Environment.Type.valueOf(preferences.getString("ENVIRONMENT_KEY", null)!!))
+        }
     }
 
     /**
