@@ -11,6 +11,6 @@ class ActiveStateComparator(private val daos: AccountDaos) : Comparator<Any> {
      * Both arguments are cast to UserAccount, so any other element type, or null, fails with an
      * exception.
      */
-    override fun compare(first: Any?, second: Any?): Int = c.a.b.a.A((second as UserAccount).activeState, (first as UserAccount).activeState)
+    override fun compare(first: Any?, second: Any?): Int = (second as UserAccount).activeState.compareTo((first as UserAccount).activeState)
 
 }

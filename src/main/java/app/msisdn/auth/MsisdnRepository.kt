@@ -36,7 +36,7 @@ class MsisdnRepository(
         //cache
         var cachedData: CustomerHoldings? = null
         val serviceCache =
-            databaseDataSource.appDatabase.serviceCacheDao().findByKey(databaseDataSource.buildCacheKey(responseCacheKey))
+            databaseDataSource.baseDatabase.serviceDao().getByKey(databaseDataSource.scopeKey(responseCacheKey))
         if(serviceCache != null) {
             cachedData =
                 databaseDataSource.gson.fromJson(serviceCache.value, CustomerHoldings::class.java)
@@ -76,10 +76,10 @@ class MsisdnRepository(
             resultBlock(Either.LoadingResult)
         }
 
-        // When canUseMsisdn rejects apiUrl2, no request is sent and a NetworkConnection failure
+        // When canUseMsisdn says no, no request is sent and a NetworkConnection failure
         // takes its place.
         val result: Either<Failure, CustomerHoldings?> =
-            if (NetworkUtil.canUseMsisdn(msisdnNetworkDataSource.apiUrl2)) {
+            if (NetworkUtil.canUseMsisdn(msisdnNetworkDataSource.context)) {
                 if (forceRefresh) {
                     msisdnNetworkDataSource.callApi(
                         msisdnNetworkDataSource.msisdnApi.getMsisdnCustomerHoldingsBypassCache(requestId)
@@ -111,8 +111,8 @@ class MsisdnRepository(
             else -> {
                 // Only a successful response replaces the stored entry. Errors leave the cache as
                 // it was.
-                databaseDataSource.save(responseCacheKey,result.data)
-                resultBlock(Either.Success(result.data, fromServer = true))
+                databaseDataSource.save(responseCacheKey, result.data()!!)
+                resultBlock(Either.Success(result.data(), fromServer = true))
 
             }
         }
@@ -135,7 +135,7 @@ class MsisdnRepository(
         //cache
         var cachedData: MsisdnInspectResponse? = null
         val serviceCache =
-            databaseDataSource.appDatabase.serviceCacheDao().findByKey(databaseDataSource.buildCacheKey(responseCacheKey))
+            databaseDataSource.baseDatabase.serviceDao().getByKey(databaseDataSource.scopeKey(responseCacheKey))
         if(serviceCache != null) {
             cachedData =
                 databaseDataSource.gson.fromJson(serviceCache.value, MsisdnInspectResponse::class.java)
@@ -167,7 +167,7 @@ class MsisdnRepository(
         }
 
         val result: Either<Failure, MsisdnInspectResponse?> =
-            if (NetworkUtil.canUseMsisdn(msisdnNetworkDataSource.apiUrl2)) {
+            if (NetworkUtil.canUseMsisdn(msisdnNetworkDataSource.context)) {
                 // The same endpoint is called whether or not forceRefresh is set.
                 msisdnNetworkDataSource.callApi(
                     msisdnNetworkDataSource.msisdnApi.getMsisdnInspect(requestId)
@@ -188,8 +188,8 @@ class MsisdnRepository(
             }
 
             else -> {
-                databaseDataSource.save(responseCacheKey, result.data)
-                resultBlock(Either.Success(result.data, fromServer = true))
+                databaseDataSource.save(responseCacheKey, result.data()!!)
+                resultBlock(Either.Success(result.data(), fromServer = true))
 
             }
         }
@@ -211,7 +211,7 @@ class MsisdnRepository(
         //cache
         var cachedData: MsisdnUserNamesResponse? = null
         val serviceCache =
-            databaseDataSource.appDatabase.serviceCacheDao().findByKey(databaseDataSource.buildCacheKey(responseCacheKey))
+            databaseDataSource.baseDatabase.serviceDao().getByKey(databaseDataSource.scopeKey(responseCacheKey))
         if(serviceCache != null) {
             cachedData =
                 databaseDataSource.gson.fromJson(serviceCache.value, MsisdnUserNamesResponse::class.java)
@@ -243,7 +243,7 @@ class MsisdnRepository(
         }
 
         val result: Either<Failure, MsisdnUserNamesResponse?> =
-            if (NetworkUtil.canUseMsisdn(msisdnNetworkDataSource.apiUrl2)) {
+            if (NetworkUtil.canUseMsisdn(msisdnNetworkDataSource.context)) {
                 msisdnNetworkDataSource.callApi(
                     msisdnNetworkDataSource.msisdnApi.getMsisdnUserNames(requestId)
                 )
@@ -263,8 +263,8 @@ class MsisdnRepository(
             }
 
             else -> {
-                databaseDataSource.save(responseCacheKey, result.data)
-                resultBlock(Either.Success(result.data, fromServer = true))
+                databaseDataSource.save(responseCacheKey, result.data()!!)
+                resultBlock(Either.Success(result.data(), fromServer = true))
 
             }
         }
