@@ -7,7 +7,7 @@ import app.cms.CmsRepository2
 import app.inject.factories.core.UserAccountUseCase
 import app.inject.factories.offers.UpdateAccountUseCase
 import c.a.a.a.session.AuthConfig
-import app.session.OAuthAuthenticator
+import c.a.a.a.session.UserAccountAuthenticator
 import app.util.StringUtils
 import com.google.gson.Gson
 import com.symetia.android.myt.services.api.Environment
@@ -129,17 +129,17 @@ open class BaseApiClient(
         return refreshTokenUseCase?.let { refreshTokenUserCase ->
             saveUserAccountUseCase?.let { saveUserAccountUseCase ->
                 // A single authenticator instance is shared by all clients
-                if (OAuthAuthenticator.instance == null) {
+                if (UserAccountAuthenticator.instance == null) {
                     // The first client to get here fixes the constructor arguments for every later
                     // client.
-                    OAuthAuthenticator.instance = OAuthAuthenticator(
+                    UserAccountAuthenticator.instance = UserAccountAuthenticator(
                         refreshTokenUserCase,
                         saveUserAccountUseCase,
                         userAccountManager,
                         eventBus
                     )
                 }
-                OAuthAuthenticator.instance as OAuthAuthenticator
+                UserAccountAuthenticator.instance as UserAccountAuthenticator
             }
         }
     }

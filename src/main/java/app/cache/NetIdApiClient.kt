@@ -6,7 +6,7 @@ import app.account.store.UserAccountManager
 import app.cms.CmsRepository2
 import app.inject.factories.cart.MsisdnTokenUseCase
 import c.a.a.a.session.AuthConfig
-import app.session.MsisdnAuthenticator
+import c.a.a.a.session.ResponseAuthenticator
 import app.util.StringUtils
 import com.google.gson.Gson
 import com.symetia.android.myt.services.model.SimpleLiveDataEventBus
@@ -55,12 +55,12 @@ class NetIdApiClient(
         // Without a use case, no authenticator is installed and failed responses are not retried.
         return getMsisdnUserUseCase?.let { onResponseAuthenticator ->
             // A single authenticator instance is shared by all clients
-            if (MsisdnAuthenticator.instance == null) {
+            if (ResponseAuthenticator.instance == null) {
                 // The first client to get here fixes the constructor arguments for every later
                 // client.
-                MsisdnAuthenticator.instance = MsisdnAuthenticator(onResponseAuthenticator, userAccountManager, context)
+                ResponseAuthenticator.instance = ResponseAuthenticator(onResponseAuthenticator, userAccountManager, context)
             }
-            MsisdnAuthenticator.instance as MsisdnAuthenticator
+            ResponseAuthenticator.instance as ResponseAuthenticator
         }
     }
 

@@ -36,7 +36,7 @@ class MultiUserAccountFragment : ModalBaseFragment() {
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToRoot: Boolean,
-    ): ViewBinding? {
+    ): ViewBinding {
         // Inflated detached so that attachToRoot alone decides whether it joins parent.
         val root = inflater.inflate(
             R.layout.fragment_msisdn_user_accounts, parent, false

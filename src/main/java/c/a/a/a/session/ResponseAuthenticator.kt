@@ -1,4 +1,4 @@
-package app.session
+package c.a.a.a.session
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -7,24 +7,23 @@ import app.inject.factories.cart.MsisdnTokenUseCase
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.symetia.android.myt.services.util.NetworkUtil
 import kotlinx.coroutines.runBlocking
-import okhttp3.Authenticator
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.Route
+import s0.f0
+import s0.j0_2
+import s0.l0_2
 
 @Instrumented
-class MsisdnAuthenticator(
+class ResponseAuthenticator private constructor(
     val tokenRefresher: MsisdnTokenUseCase,
     val authStateHolder: UserAccountManager,
     val context: Context
-) : Authenticator {
-    private val className = MsisdnAuthenticator::class.java.name
+) : s0.c_2 {
+    private val className = ResponseAuthenticator::class.java.name
 
-    override fun authenticate(route: Route?, response: Response): Request? {
+    override fun a(route: l0_2?, response: j0_2): f0? {
         // Re-authentication is only attempted when canUseMsisdn allows; otherwise null is
         // returned.
         val result = if (NetworkUtil.canUseMsisdn(context)) {
-            val request = response.request
+            val request = response.e
             // One refresh at a time per instance; runBlocking holds the calling thread until the
             // coroutine finishes.
             synchronized(this) {
@@ -39,6 +38,6 @@ class MsisdnAuthenticator(
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        var instance: MsisdnAuthenticator? = null
+        var instance: ResponseAuthenticator? = null
     }
 }

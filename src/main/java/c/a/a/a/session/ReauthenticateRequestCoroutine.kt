@@ -1,38 +1,38 @@
-package app.session
+package c.a.a.a.session
 
 import app.util.Either
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import com.symetia.android.myt.services.model.MsisdnUserAccountDetails
 import com.symetia.android.myt.services.model.NetIdTokenResponse
 import com.symetia.android.myt.services.util.NetworkUtil
-import okhttp3.Request
+import s0.f0
 
 /**
  * Returns a copy of request with a netToken header, or null when binding fails, the fetch errors,
  * or request is null.
  */
-internal suspend fun MsisdnAuthenticator.reauthenticateRequestCoroutine(request: Request?): Request? {
+internal suspend fun ResponseAuthenticator.reauthenticateRequestCoroutine(request: f0?): f0? {
 
-    var result: Request? = null
+    var result: f0? = null
 
     // No token is fetched unless this returns true.
     val mobileDataUsable =
         NetworkUtil.bindToCellularNetworkImpl(context)
     if (mobileDataUsable) {
-        val tokenRepository = tokenRefresher.msisdnTokenAuthRepository
-        val dataSource = tokenRepository.msisdnNetworkDataSource
+        val tokenRepository = tokenRefresher.tokenRepository
+        val dataSource = tokenRepository.dataSource
         val msisdnTokenResponse = when (val tokenResult =
-            dataSource.callApi<NetIdTokenResponse, NetIdTokenResponse>(dataSource.msisdnAuthApi.getMsisdnToken("phone,imei,imsi"))) {
+            dataSource.execute(dataSource.api.getMsisdnToken("phone,imei,imsi"))) {
             is Either.Error -> null
             is Either.Success -> {
-                val response = tokenResult.data
+                val response = tokenResult.successValue()
                 // Cached and stored on the account manager before the header value is read back
                 // below.
-                tokenRefresher.databaseDataSource.save(
-                    NetIdTokenResponse.createCacheKey(tokenRepository.apiBaseUrl),
+                tokenRefresher.cache.put(
+                    NetIdTokenResponse.createCacheKey(tokenRepository.cacheKeyId()),
                     response
                 )
-                val accountManager = tokenRefresher.userAccountManager
+                val accountManager = tokenRefresher.accountManager
                 accountManager.msisdnDetails =
                     accountManager.msisdnDetails?.copyMsisdnProfileDetails(response)
                         ?: MsisdnUserAccountDetails(response)
@@ -45,8 +45,8 @@ internal suspend fun MsisdnAuthenticator.reauthenticateRequestCoroutine(request:
             val newRequest = request?.let {
                 // The header value is read from authStateHolder.msisdnDetails, not from the
                 // fetched response.
-                it.newBuilder().also { builder ->
-                    builder.header(
+                f0.a(it).also { builder ->
+                    builder.c(
                         "netToken",
                         authStateHolder.msisdnDetails?.netIdTokenResponse?.netToken.toString())
                 }

@@ -1,4 +1,4 @@
-package app.session
+package c.a.a.a.session
 
 import app.account.store.UserAccountManager
 import app.inject.factories.core.UserAccountUseCase
@@ -10,25 +10,24 @@ import com.symetia.android.myt.services.model.Event
 import com.symetia.android.myt.services.model.EventType
 import com.symetia.android.myt.services.model.SimpleLiveDataEventBus
 import com.symetia.android.myt.services.repository.Failure
-import okhttp3.Authenticator
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.Route
+import s0.f0
+import s0.j0_2
+import s0.l0_2
 
 @Instrumented
-class OAuthAuthenticator(
+class UserAccountAuthenticator private constructor(
     private val accountRepository: UserAccountUseCase,
     private val profileRepository: UpdateAccountUseCase,
     private val authStateHolder: UserAccountManager,
     private val eventBus: SimpleLiveDataEventBus
-) : Authenticator {
-    private val className = OAuthAuthenticator::class.java.name
+) : s0.c_2 {
+    private val className = UserAccountAuthenticator::class.java.name
 
     /**
      * Returns the request with a new bearer token after a successful refresh, otherwise null.
      */
-    override fun authenticate(route: Route?, response: Response): Request? {
-        val request = response.request
+    override fun a(route: l0_2?, response: j0_2): f0? {
+        val request = response.e
 
         // Synchronized on this instance so only one refresh runs at a time.
         val result = synchronized(this) {
@@ -41,19 +40,19 @@ class OAuthAuthenticator(
             // refresh when the access token is missing or expires within the next minute
             if (authStateHolder.hasAuthState() && authStateHolder.accountAndProfiles?.userAccount
                     ?.authState?.let {
-                        // If the expiry is now + 30 000 ms, that is within the 60 000 ms window, so
-                        // a refresh runs.
-                        if (it.accessTokenExpirationTime == null) it.accessToken == null
-                        else it.accessTokenExpirationTime!! <= System.currentTimeMillis() + 60000
+                        // If b() is now + 30 000 ms, that is within the 60 000 ms window, so a
+                        // refresh runs.
+                        if (it.b() == null) it.a() == null
+                        else it.b()!! <= System.currentTimeMillis() + 60000
                     }!!
             ) {
-                val freshAccountDetails = accountRepository.repository.refreshToken(
+                val freshAccountDetails = accountRepository.repository.refreshTokens(
                     authStateHolder.accountAndProfiles?.userAccount!!
                 )
 
                 when (freshAccountDetails) {
                     is Either.Error -> {
-                        when (freshAccountDetails.failure()) {
+                        when (freshAccountDetails.errorValue()) {
                             is Failure.BadRequest400Error -> {
                                 val accName = authStateHolder.accountAndProfiles?.userAccount?.userName
                                 // The user name is captured before setAccountFlag and sent in the
@@ -61,7 +60,7 @@ class OAuthAuthenticator(
                                 authStateHolder.setAccountFlag()
                                 authStateHolder.accountAndProfiles?.userAccount?.let {
                                     profileRepository.invoke(it) {
-                                        eventBus.eventLiveData.postValue(
+                                        eventBus.eventLiveData.l(
                                             Event(
                                                 EventType.REVOKE,
                                                 accName
@@ -75,7 +74,7 @@ class OAuthAuthenticator(
                         null
                     }
                     is Either.Success -> {
-                        val accountAndProfiles = freshAccountDetails.data()
+                        val accountAndProfiles = freshAccountDetails.successValue()
                         // addBearerToken reads the token from authStateHolder rather than from the
                         // refresh result.
                         addBearerToken(request)
@@ -88,20 +87,20 @@ class OAuthAuthenticator(
     }
 
     /**
-     * Copies f with an Authorization header; a null f gives null and a missing account throws.
+     * Copies f with an Authorization header; a null f gives null and a missing bearerToken throws.
      */
-    fun addBearerToken(f: Request?): Request? {
+    fun addBearerToken(f: f0?): f0? {
         val userAccount = authStateHolder.accountAndProfiles?.userAccount
-        userAccount?.authState?.jsonSerializeString()
-        val newRequest: Request.Builder? = f?.let {
-            f.newBuilder().also { request ->
-                request.header("Authorization", userAccount!!.getBearerToken())
+        userAccount?.authState?.d()
+        val newRequest: f0.a? = f?.let {
+            f0.a(f).also { request ->
+                request.c("Authorization", userAccount?.bearerToken!!)
             }
         }
         return newRequest?.let { OkHttp3Instrumentation.build(it) }
     }
 
     companion object {
-        var instance: OAuthAuthenticator? = null
+        var instance: UserAccountAuthenticator? = null
     }
 }
