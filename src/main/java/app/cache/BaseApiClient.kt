@@ -7,7 +7,7 @@ import app.cms.CmsRepository2
 import app.inject.factories.core.UserAccountUseCase
 import app.inject.factories.offers.UpdateAccountUseCase
 import c.a.a.a.session.AuthConfig
-import app.session.OAuthAuthenticator
+import c.a.a.a.session.UserAccountAuthenticator
 import app.util.StringUtils
 import com.google.gson.Gson
 import com.symetia.android.myt.services.api.Environment
@@ -57,13 +57,13 @@ open class BaseApiClient(
                 okHttpClientBuilder.authenticator(it)
             }
 
-            if (serviceProperties.environment.isLoopBackEnv) {
+            if (serviceProperties.environment.isLoopBackEnv()) {
                 // Added after the metrics interceptor, so loopback responses are still recorded as
                 // events.
                 okHttpClientBuilder.addInterceptor(LoopBackInterceptor(gson))
             }
 
-            if(serviceProperties.environment.isSQIEnv){
+            if(serviceProperties.environment.isSQIEnv()){
                 okHttpClientBuilder.addInterceptor(SqiEnvInterceptor())
             }
         }.let { okHttpClientBuilder: OkHttpClient.Builder ->
@@ -115,7 +115,7 @@ open class BaseApiClient(
         addStaticHeaders()
 
         // Authorization is only written when a bearer token exists. It is never removed here.
-        userAccountManager.getAccountAndProfiles()?.userAccount?.bearerToken?.let {
+        userAccountManager.accountAndProfiles?.userAccount?.getBearerToken()?.let {
             headers["Authorization"] = it
         }
 
@@ -129,23 +129,23 @@ open class BaseApiClient(
         return refreshTokenUseCase?.let { refreshTokenUserCase ->
             saveUserAccountUseCase?.let { saveUserAccountUseCase ->
                 // A single authenticator instance is shared by all clients
-                if (OAuthAuthenticator.instance == null) {
+                if (UserAccountAuthenticator.instance == null) {
                     // The first client to get here fixes the constructor arguments for every later
                     // client.
-                    OAuthAuthenticator.instance = OAuthAuthenticator(
+                    UserAccountAuthenticator.instance = UserAccountAuthenticator(
                         refreshTokenUserCase,
                         saveUserAccountUseCase,
                         userAccountManager,
                         eventBus
                     )
                 }
-                OAuthAuthenticator.instance as OAuthAuthenticator
+                UserAccountAuthenticator.instance as UserAccountAuthenticator
             }
         }
     }
 
     open fun getUserName():String?{
-        return userAccountManager.getAccountAndProfiles()?.userAccount?.userName
+        return userAccountManager.accountAndProfiles?.userAccount?.userName
     }
 
     fun getRetrofit():Retrofit{
