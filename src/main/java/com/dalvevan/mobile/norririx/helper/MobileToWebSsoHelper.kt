@@ -138,12 +138,12 @@ class MobileToWebSsoHelper {
                                 // place to gain pageInfo.destinationURL; otherwise the fresh map
                                 // from buildPageInfo is sent.
                                 analyticsParams?.putAll(extraParamsHashMap)
-                                analytics.trackEvent(
-                                    eventName = "exitLink",
-                                    pageName = screenName,
-                                    customeParam1 = params[0],
-                                    customeParam2 = params[1],
-                                    pageInfo = analyticsParams ?: extraParamsHashMap
+                                analytics.trackAction(
+                                    actionType = "exitLink",
+                                    screenName = screenName,
+                                    componentName = params[0],
+                                    actionName = params[1],
+                                    dataMap = analyticsParams ?: extraParamsHashMap
                                 )
                             }
                         }
@@ -183,10 +183,10 @@ class MobileToWebSsoHelper {
                             }
 
                             analytics.trackError(
-                                pageName = screenName,
-                                customeParam1 = customParam1,
+                                screenName = screenName,
+                                componentName = customParam1,
                                 error = event.data,
-                                pageInfo = buildPageInfo()
+                                dataMap = buildPageInfo()
                             )
                         }
                     }

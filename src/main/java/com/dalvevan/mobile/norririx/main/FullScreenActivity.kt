@@ -22,8 +22,7 @@ class FullScreenActivity : BaseActivity() {
         R.id.guidedOnBoardingWelcomeDest
     )
 
-    override val screenName: String
-        get() = "full_screen"
+    override fun getScreenName(): String = "full_screen"
 
     /**
      * Views are looked up by hand, and each missing required view throws a NullPointerException

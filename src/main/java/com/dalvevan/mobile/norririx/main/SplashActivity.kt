@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
             splashView.splashBinding.animationView.playAnimation()
             splashView.animatorSet.start()
 
-            AnalyticsTracker.trackScreenLoaded(omnitureHelper, analyticsStartPage = "Global launch")
+            omnitureHelper.trackScreenLoaded(screenName = "Global launch")
         } else {
             // Restored: put the splash view straight into its completed state
             val splashView = binding.splashView
