@@ -11,8 +11,8 @@ class MainEventObserver2(private val activity: MainActivity) : Observer<EventsVi
     override fun onChanged(event: EventsViewModel.Event?) {
         // Only the two bottom bar events act; null and any other event are ignored.
         when (event) {
-            EventsViewModel.Event.SHOW_BOTTOM_NAV_BAR -> activity.binding.navigationView.show()
-            EventsViewModel.Event.HIDE_BOTTOM_NAV_BAR -> activity.binding.navigationView.hide()
+            EventsViewModel.Event.EVENT_SHOW_NAV_BAR -> activity.binding.bottomNavigationView.show()
+            EventsViewModel.Event.EVENT_HIDE_NAV_BAR -> activity.binding.bottomNavigationView.hide()
             else -> {
             }
         }

@@ -12,7 +12,7 @@ import com.symetia.android.myt.services.model.CustomerProfile
  * Observes the profile load; data updates the account manager's cached profile, and failures go to
  * the shared profile error handling.
  */
-class ProfileObserver<T>(private val activity: MainActivity) : Observer<T> {
+class ProfileObserver<T>(val activity: MainActivity) : Observer<T> {
 
     override fun onChanged(t: T) {
         when (t) {
@@ -31,8 +31,7 @@ class ProfileObserver<T>(private val activity: MainActivity) : Observer<T> {
                 // Throws if navHostFragment is missing or is not a NavHostFragment.
                 val navHostFragment: NavHostFragment =
                     activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-                handleUserProfileFailure(
-                    navHostFragment,
+                navHostFragment.handleUserProfileFailure(
                     t.failure,
                     ProfileErrorDialogAction(
                         this

@@ -20,7 +20,7 @@ class SplashCmsObserver<T>(private val activity: SplashActivity) : Observer<Reso
                     putBoolean("RC_CONFIG_STALE", false)
                 }
             }
-            SplashActivity.navigateToMainIfReady(activity)
+            activity.navigateToMainIfReady()
         }
     }
 }

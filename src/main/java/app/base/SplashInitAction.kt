@@ -10,6 +10,6 @@ class SplashInitAction(private val activity: SplashActivity) : () -> Unit {
      */
     override fun invoke() {
         activity.loginViewModel.fetchUserAccountAndProfiles(true, "Splash")
-        activity.cmsRemoteDataViewModel.requestData()
+        activity.dataViewModel.requestData()
     }
 }

@@ -9,6 +9,6 @@ class SplashUserAccountObserver(private val activity: SplashActivity) : Observer
     override fun onChanged(userAccount: UserAccount?) {
         // Any emission, including null, marks the account data as loaded.
         activity.dataLoaded = true
-        SplashActivity.navigateToMainIfReady(activity)
+        activity.navigateToMainIfReady()
     }
 }

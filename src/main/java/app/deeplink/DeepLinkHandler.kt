@@ -147,7 +147,7 @@ class DeepLinkHandler(
         // Without forceNoLoginMode, a logged-out user must log in first. A link from the single
         // web view always needs login; other links need it unless the destination sets skipLogin.
         if (!forceNoLoginMode &&
-            !userAccountManager.hasAuthState &&
+            !userAccountManager.hasAuthState() &&
             (isIntentFromSingleWebView || (!isIntentFromSingleWebView && !destination.skipLogin))
         ) {
             showSnackbar(activity, R.string.notification_not_logged_in)
@@ -186,15 +186,15 @@ class DeepLinkHandler(
                     // This is reached while logged out only through skipLogin links that are not
                     // from the single web view. /profile opens directly, and every other path goes
                     // to the login screen with its menu item selected.
-                    if (!userAccountManager.hasAuthState && !forceNoLoginMode) {
+                    if (!userAccountManager.hasAuthState() && !forceNoLoginMode) {
                         if (uri.path == "/profile") {
                             navController.navigateWithAnim(destination.destinationId)
                         } else {
                             val selectedNavItem = NavMenu.fromDestinationId(destination.destinationId)
                             val args = LoginDestClearStack(
                                 selectedNavItem = selectedNavItem,
-                                shouldLogout = false,
-                                screenName = "",
+                                savedAccount = false,
+                                userAccount = "",
                                 null,
                                 null,
                                 null

@@ -21,7 +21,7 @@ class FeedbackSuccessObserver<T>(private val fragment: SupportFragment) : Observ
         (maybeStatus as Int?)?.let { status ->
             // 100 marks a successfully submitted feedback
             if (status == 100) {
-                (fragment.activity as? MainActivity)?.binding?.bottomNavigation?.let {
+                (fragment.activity as? MainActivity)?.binding?.bottomNavigationView?.let {
                     val message = fragment.getString(R.string.feedback_success)
                     val duration = SnackbarDuration.LENGTH_DEFAULT
                     val preferences = PreferenceManager.getDefaultSharedPreferences(it.context)

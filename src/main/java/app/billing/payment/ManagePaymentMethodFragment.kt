@@ -143,7 +143,7 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
     fun showRemoveCardError(err: String) {
         // The modal is closed first, so the snackbar appears on the main screen.
         closeParentModal()
-        (activity as? MainActivity)?.binding?.bottomNavigation?.let { anchor ->
+        (activity as? MainActivity)?.binding?.bottomNavigationView?.let { anchor ->
             val preferences = PreferenceManager.getDefaultSharedPreferences(anchor.context)
             // A stored "isPersistentSnackbarEnabled" flag keeps the error shown until dismissed;
             // it is false when the preference is unset.

@@ -46,12 +46,12 @@ class SplashActivity : BaseActivity() {
         loginViewModel = ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)
         dataViewModel = ViewModelProvider(this, viewModelFactory).get(CmsDataPresenter::class.java)
 
-        dataViewModel.cmsLiveData.observe(this, SplashCmsObserver(this))
+        dataViewModel.mutableResult.observe(this, SplashCmsObserver(this))
         loginViewModel.userAccountLiveData.observe(this, SplashUserAccountObserver(this))
 
         // binding is lateinit and must already have been set by createBinding, or this access
         // throws.
-        binding.splashView.setOnSplashAnimationComplete(SplashInitAction(this))
+        binding.splashView.onSplashAnimationComplete = SplashInitAction(this)
 
         if (savedInstanceState == null) {
             // Fresh launch: start the splash animations and track the launch
@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         val splashView = view.findViewById<SplashView>(R.id.splashView)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.splashView))
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.splashView)
             )
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val layout = view as ConstraintLayout
