@@ -10,13 +10,13 @@ import androidx.annotation.StringRes
 import androidx.core.content.edit
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.navOptions
+import androidx.navigation.NavOptions
 import androidx.preference.PreferenceManager
 import app.account.store.UserAccountManager
 import app.analytics.AnalyticsTracker
 import app.cache.cms.CmsViewModel
 import app.cms.events.UserAgentProvider
-import app.common.StringUtils
+import app.core.util.action
 import app.core.util.navigateWithAnim
 import app.core.util.navigateWithClearStack
 import app.core.util.loadCustomTab
@@ -86,7 +86,7 @@ class DeepLinkHandler(
                 }
             }
         } ?: run {
-            Dialogs.newInstance("", activity.getString(R.string.notification_page_not_found))
+            Dialogs.createCriticalDialog("", activity.getString(R.string.notification_page_not_found))
                 .show(activity.supportFragmentManager, "Dialogs")
             return
         }
@@ -99,7 +99,7 @@ class DeepLinkHandler(
         }
 
         // A disabled flag shows a toast-style snackbar rather than opening the screen.
-        if (cmsViewModel.isFlagEnabled(flagName = displayToggle)) {
+        if (cmsViewModel.isFlagEnabled(displayToggle)) {
             navigateToDestination(activity, destination, uri, isIntentFromSingleWebView, forceNoLoginMode)
         } else {
             showSnackbar(
@@ -110,7 +110,7 @@ class DeepLinkHandler(
     }
 
     fun showSnackbar(activity: MainActivity, @StringRes message: Int) {
-        val rootView = activity.binding.mainContainer.rootView
+        val rootView = activity.binding.root.rootView
         val defaultPreferences = PreferenceManager.getDefaultSharedPreferences(rootView.context)
         // When this preference is set, the snackbar stays until it is closed. Otherwise the
         // default duration applies.
@@ -121,12 +121,10 @@ class DeepLinkHandler(
         }
         val snackbar = Snackbar.make(rootView, activity.getString(message), duration.timeInMs)
         snackbar.view.findViewById<TextView>(R.id.snackbar_text).setSingleLine(false)
-        StringUtils.setCloseAction(
-            snackbar,
-            snackbar,
+        snackbar.action(
             rootView.resources.getString(R.string.closeButton),
             snackbar.context.getColor(R.color.duckegg)
-        )
+        ) { snackbar.dismiss() }
         // isScreenReaderFocusable and isKeyboardNavigationCluster only exist on View from API 28.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             snackbar.also {
@@ -206,14 +204,12 @@ class DeepLinkHandler(
                                 navController.navigate(
                                     R.id.loginDestClearStack,
                                     args,
-                                    navOptions {
-                                        anim {
-                                            enter = R.anim.slide_anim_in
-                                            exit = R.anim.slide_anim_out
-                                            popEnter = R.anim.slide_pop_anim_in
-                                            popExit = R.anim.slide_pop_anim_out
-                                        }
-                                    }
+                                    NavOptions.Builder()
+                                        .setEnterAnim(R.anim.slide_anim_in)
+                                        .setExitAnim(R.anim.slide_anim_out)
+                                        .setPopEnterAnim(R.anim.slide_pop_anim_in)
+                                        .setPopExitAnim(R.anim.slide_pop_anim_out)
+                                        .build()
                                 )
                                 return
                             } catch (e: IllegalArgumentException) {

@@ -51,7 +51,7 @@ class MainActivity : BaseActivity() {
 
     lateinit var loginViewModel: LoginViewModel
     lateinit var eventsViewModel: EventsViewModel
-    lateinit var profileViewModel: CustomerProfileLoader
+    internal lateinit var profileViewModel: CustomerProfileLoader
 
     /**
      * The tab last selected in the bottom bar; null before the navigation is set up.
