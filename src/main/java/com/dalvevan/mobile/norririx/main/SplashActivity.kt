@@ -16,7 +16,6 @@ import app.base.SplashUserAccountObserver
 import app.cache.cms.CmsDataPresenter
 import app.ui.binding2.SplashBinding
 import com.dalvevan.mobile.norririx.R
-import com.symetia.android.myt.views.GradientLoadingBar
 import com.symetia.android.myt.views.SplashView
 import app.image.glide.ViewUtils
 
@@ -67,9 +66,9 @@ class SplashActivity : BaseActivity() {
             // have nothing to run.
             splashView.animatorSet = AnimatorSet()
             splashView.animatorSet.start()
-            val progressBar: GradientLoadingBar = splashView.splashBinding.progressBar
-            ViewUtils.hide(progressBar)
-            splashView.splashBinding.animationView.showFinalFrame()
+            splashView.getProgressBar()?.let { ViewUtils.hide(it) }
+            // Progress 1 is the final frame of the Lottie animation.
+            splashView.splashBinding.animationView.progress = 1f
             // Runs the same completion action the animation would, so a restored splash still
             // reaches navigateToMainIfReady.
             splashView.onSplashAnimationComplete.invoke()
