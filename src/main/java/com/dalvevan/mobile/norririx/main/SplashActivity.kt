@@ -16,7 +16,6 @@ import app.base.SplashUserAccountObserver
 import app.cache.cms.CmsDataPresenter
 import app.ui.binding2.SplashBinding
 import com.dalvevan.mobile.norririx.R
-import com.symetia.android.myt.views.GradientLoadingBar
 import com.symetia.android.myt.views.SplashView
 import app.image.glide.ViewUtils
 
@@ -46,12 +45,12 @@ class SplashActivity : BaseActivity() {
         loginViewModel = ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)
         dataViewModel = ViewModelProvider(this, viewModelFactory).get(CmsDataPresenter::class.java)
 
-        dataViewModel.cmsLiveData.observe(this, SplashCmsObserver(this))
+        dataViewModel.mutableResult.observe(this, SplashCmsObserver(this))
         loginViewModel.userAccountLiveData.observe(this, SplashUserAccountObserver(this))
 
         // binding is lateinit and must already have been set by createBinding, or this access
         // throws.
-        binding.splashView.setOnSplashAnimationComplete(SplashInitAction(this))
+        binding.splashView.onSplashAnimationComplete = SplashInitAction(this)
 
         if (savedInstanceState == null) {
             // Fresh launch: start the splash animations and track the launch
@@ -67,9 +66,9 @@ class SplashActivity : BaseActivity() {
             // have nothing to run.
             splashView.animatorSet = AnimatorSet()
             splashView.animatorSet.start()
-            val progressBar: GradientLoadingBar = splashView.splashBinding.progressBar
-            ViewUtils.hide(progressBar)
-            splashView.splashBinding.animationView.showFinalFrame()
+            splashView.getProgressBar()?.let { ViewUtils.hide(it) }
+            // Progress 1 is the final frame of the Lottie animation.
+            splashView.splashBinding.animationView.progress = 1f
             // Runs the same completion action the animation would, so a restored splash still
             // reaches navigateToMainIfReady.
             splashView.onSplashAnimationComplete.invoke()
@@ -91,7 +90,7 @@ class SplashActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         val splashView = view.findViewById<SplashView>(R.id.splashView)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.splashView))
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.splashView)
             )
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val layout = view as ConstraintLayout
