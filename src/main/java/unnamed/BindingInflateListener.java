@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import app.common.android.ui.kit.databinding.ListItemDefaultButtonLayoutBinding;
-import app.common.android.ui.kit.databinding.ListItemDefaultSubtitleLayoutBinding;
-import app.common.android.ui.kit.databinding.ListItemDefaultTitleLayoutBinding;
-import app.common.android.ui.kit.databinding.ListItemInlineErrorDescriptionLayoutBinding;
-import app.common.android.ui.kit.databinding.ListItemPaymentBodyLayoutBinding;
-import app.common.android.ui.kit.databinding.ListItemProductDescriptionLayoutBinding;
+import app.ui.binding.ActionButtonsBinding;
+import app.ui.binding.HeadingPairBinding;
+import app.ui.binding.CaptionPairBinding;
+import app.ui.binding.InfoPanelsBinding;
+import app.ui.binding.SummaryPairBinding;
+import app.ui.binding.ValuePairBinding;
 
 import com.symetia.android.myt.views.InformationPanelView;
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView;
@@ -44,28 +44,28 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
                 TextView textView = (TextView) view;
                 // The binding wraps the existing view and inflates nothing new, so it must be
                 // stored for later access to the text.
-                ListItemDefaultSubtitleLayoutBinding subtitleBinding = new ListItemDefaultSubtitleLayoutBinding(textView, textView);
+                HeadingPairBinding subtitleBinding = new HeadingPairBinding(textView, textView);
                 n0.o.b.j.d(subtitleBinding, "ListItemDefaultSubtitleL\u2026outBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView.inflateTitleAndSubtitleLayoutBinding = subtitleBinding;
             } else if (i == 2) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView3 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView2 = (TextView) view;
-                ListItemDefaultTitleLayoutBinding titleBinding = new ListItemDefaultTitleLayoutBinding(textView2, textView2);
+                CaptionPairBinding titleBinding = new CaptionPairBinding(textView2, textView2);
                 n0.o.b.j.d(titleBinding, "ListItemDefaultTitleLayoutBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView3.inflateTitleRowLayoutBinding = titleBinding;
             } else if (i == 3) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView5 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView3 = (TextView) view;
-                ListItemPaymentBodyLayoutBinding paymentBodyBinding = new ListItemPaymentBodyLayoutBinding(textView3, textView3);
+                SummaryPairBinding paymentBodyBinding = new SummaryPairBinding(textView3, textView3);
                 n0.o.b.j.d(paymentBodyBinding, "ListItemPaymentBodyLayoutBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView5.inflatePaymentBodyTextLayoutBinding = paymentBodyBinding;
             } else if (i == 4) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView7 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView4 = (TextView) view;
-                ListItemProductDescriptionLayoutBinding productDescriptionBinding = new ListItemProductDescriptionLayoutBinding(textView4, textView4);
+                ValuePairBinding productDescriptionBinding = new ValuePairBinding(textView4, textView4);
                 n0.o.b.j.d(productDescriptionBinding, "ListItemProductDescripti\u2026outBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView7.inflateProductDescriptionLayoutBinding = productDescriptionBinding;
             } else if (i == 5) {
@@ -74,7 +74,7 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
                 // For the inline-error stub, the root must be an InformationPanelView rather than
                 // a TextView.
                 InformationPanelView informationPanelView = (InformationPanelView) view;
-                ListItemInlineErrorDescriptionLayoutBinding inlineErrorBinding = new ListItemInlineErrorDescriptionLayoutBinding(informationPanelView, informationPanelView);
+                InfoPanelsBinding inlineErrorBinding = new InfoPanelsBinding(informationPanelView, informationPanelView);
                 n0.o.b.j.d(inlineErrorBinding, "ListItemInlineErrorDescr\u2026outBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView8.inflateInLineErrorDescription = inlineErrorBinding;
             } else {
@@ -85,7 +85,7 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
             Objects.requireNonNull(view, "rootView");
             // For the button stub, the root must be an ActionButton.
             ActionButton actionButton = (ActionButton) view;
-            ListItemDefaultButtonLayoutBinding buttonBinding = new ListItemDefaultButtonLayoutBinding(actionButton, actionButton);
+            ActionButtonsBinding buttonBinding = new ActionButtonsBinding(actionButton, actionButton);
             n0.o.b.j.d(buttonBinding, "ListItemDefaultButtonLayoutBinding.bind(inflated)");
             titleSubtitleWithLeftRightImageView10.inflateButtonCtaLayoutBinding = buttonBinding;
         }

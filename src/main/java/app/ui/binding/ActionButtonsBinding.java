@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import com.symetia.designsystem.buttons.ActionButton;
+import androidx.annotation.NonNull;
 
 public final class ActionButtonsBinding implements ViewBinding {
     public final ActionButton primaryButton;
@@ -22,5 +23,13 @@ public final class ActionButtonsBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return primaryButton;
+    }
+
+    @NonNull
+    public static ActionButtonsBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ActionButtonsBinding((ActionButton) rootView, (ActionButton) rootView);
     }
 }

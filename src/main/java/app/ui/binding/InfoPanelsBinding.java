@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import com.symetia.android.myt.views.InformationPanelView;
+import androidx.annotation.NonNull;
 
 public final class InfoPanelsBinding implements ViewBinding {
     public final InformationPanelView infoPanel;
@@ -22,5 +23,13 @@ public final class InfoPanelsBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return infoPanel;
+    }
+
+    @NonNull
+    public static InfoPanelsBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new InfoPanelsBinding((InformationPanelView) rootView, (InformationPanelView) rootView);
     }
 }

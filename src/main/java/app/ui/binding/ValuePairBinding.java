@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 
 public final class ValuePairBinding implements ViewBinding {
     public final TextView title;
@@ -21,5 +22,13 @@ public final class ValuePairBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return title;
+    }
+
+    @NonNull
+    public static ValuePairBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ValuePairBinding((TextView) rootView, (TextView) rootView);
     }
 }
