@@ -12,33 +12,33 @@ import com.symetia.designsystem.buttons.ActionButton;
 public final class ActionRowBinding implements ViewBinding {
     public final View root;
 
-    public final ImageView startIcon;
+    public final ImageView leftIconImageView;
 
-    public final ImageView endIcon;
+    public final ImageView rightIconImageView;
 
-    public final TextView caption;
+    public final TextView titleTextView;
 
-    public final TextView title;
+    public final TextView bodyTextView;
 
-    public final TextView subtitle;
+    public final TextView subtitleTextView;
 
-    public final View divider;
+    public final View basicCardButtonViewDivider;
 
-    public final ActionButton actionButton;
+    public final ActionButton basicCardButtonView;
 
     /**
-     * title comes fourth but subtitle and caption come last, and startIcon and endIcon are
+     * bodyTextView comes fourth but subtitleTextView and titleTextView come last, and leftIconImageView and rightIconImageView are
      * adjacent ImageViews. Swapping any same-typed pair compiles and binds the wrong view.
      */
-    public ActionRowBinding(View root, ActionButton actionButton, View divider, TextView title, RelativeLayout layout, ImageView startIcon, ImageView endIcon, TextView subtitle, TextView caption) {
+    public ActionRowBinding(View root, ActionButton basicCardButtonView, View basicCardButtonViewDivider, TextView bodyTextView, RelativeLayout headerContainer, ImageView leftIconImageView, ImageView rightIconImageView, TextView subtitleTextView, TextView titleTextView) {
         this.root = root;
-        this.startIcon = startIcon;
-        this.endIcon = endIcon;
-        this.caption = caption;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.divider = divider;
-        this.actionButton = actionButton;
+        this.leftIconImageView = leftIconImageView;
+        this.rightIconImageView = rightIconImageView;
+        this.titleTextView = titleTextView;
+        this.bodyTextView = bodyTextView;
+        this.subtitleTextView = subtitleTextView;
+        this.basicCardButtonViewDivider = basicCardButtonViewDivider;
+        this.basicCardButtonView = basicCardButtonView;
     }
 
     @Override

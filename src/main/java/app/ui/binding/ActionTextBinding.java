@@ -11,21 +11,21 @@ import com.symetia.designsystem.buttons.ActionButton;
 public final class ActionTextBinding implements ViewBinding {
     public final View root;
 
-    public final TextView title;
+    public final TextView titleView;
 
-    public final TextView subtitle;
+    public final TextView valueTextView;
 
-    public final ActionButton actionButton;
+    public final ActionButton buttonView;
 
     /**
-     * Argument order is root, actionButton, endIcon, title, subtitle. title and subtitle share a
+     * Argument order is root, buttonView, planeImageView, titleTextView, valueTextView. titleTextView and valueTextView share a
      * type, so a swap compiles silently.
      */
-    public ActionTextBinding(View root, ActionButton actionButton, ImageView endIcon, TextView title, TextView subtitle) {
+    public ActionTextBinding(View root, ActionButton buttonView, ImageView planeImageView, TextView titleTextView, TextView valueTextView) {
         this.root = root;
-        this.actionButton = actionButton;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.buttonView = buttonView;
+        this.titleView = titleTextView;
+        this.valueTextView = valueTextView;
     }
 
     @Override

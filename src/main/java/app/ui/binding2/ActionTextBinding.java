@@ -14,25 +14,25 @@ public final class ActionTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    @NonNull public final TextView titleText;
+    @NonNull public final TextView dateTextView;
 
-    @NonNull public final ActionButton actionButton;
+    @NonNull public final ActionButton includedCountriesButton;
 
-    @NonNull public final TextView detailText;
+    @NonNull public final TextView unlimitedTitle;
 
     /**
-     * titleText and detailText are both TextView on either side of actionButton, so a swap between
+     * dateTextView and unlimitedTitle are both TextView on either side of includedCountriesButton, so a swap between
      * them compiles.
      */
     public ActionTextBinding(
             @NonNull LinearLayout rootView,
-            @NonNull TextView titleText,
-            @NonNull ActionButton actionButton,
-            @NonNull TextView detailText) {
+            @NonNull TextView dateTextView,
+            @NonNull ActionButton includedCountriesButton,
+            @NonNull TextView unlimitedTitle) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.actionButton = actionButton;
-        this.detailText = detailText;
+        this.dateTextView = dateTextView;
+        this.includedCountriesButton = includedCountriesButton;
+        this.unlimitedTitle = unlimitedTitle;
     }
 
     @Override

@@ -14,18 +14,18 @@ import com.symetia.designsystem.buttons.ActionButton;
 public final class ConstraintLayoutButtonTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ActionButton actionButton;
-    public final ConstraintLayout constraintLayout;
-    public final TextView firstTextView;
+    public final ConstraintLayout container;
+    public final TextView titleText;
 
     /**
-     * The root and the nested constraintLayout share a type; if their positions are swapped,
+     * The root and the nested container share a type; if their positions are swapped,
      * getRoot returns the inner layout.
      */
-    public ConstraintLayoutButtonTextBinding(ConstraintLayout root, ActionButton actionButton, View view, ConstraintLayout constraintLayout, TextView firstTextView, TextView secondTextView) {
+    public ConstraintLayoutButtonTextBinding(ConstraintLayout root, ActionButton actionButton, View view, ConstraintLayout container, TextView titleText, TextView secondTextView) {
         this.root = root;
         this.actionButton = actionButton;
-        this.constraintLayout = constraintLayout;
-        this.firstTextView = firstTextView;
+        this.container = container;
+        this.titleText = titleText;
     }
 
     @Override

@@ -14,13 +14,13 @@ import com.symetia.android.myt.views.ImageDescriptionWithLozengesAndCTAView;
  */
 public final class ConstraintLayoutLoadingBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final GradientLoadingBar gradientLoadingBar;
-    public final ImageDescriptionWithLozengesAndCTAView imageDescriptionView;
+    public final GradientLoadingBar cardProgressForAtlPromotion;
+    public final ImageDescriptionWithLozengesAndCTAView descriptionView;
 
-    public ConstraintLayoutLoadingBinding(ConstraintLayout root, GradientLoadingBar gradientLoadingBar, ImageDescriptionWithLozengesAndCTAView imageDescriptionView) {
+    public ConstraintLayoutLoadingBinding(ConstraintLayout root, GradientLoadingBar cardProgressForAtlPromotion, ImageDescriptionWithLozengesAndCTAView descriptionView) {
         this.root = root;
-        this.gradientLoadingBar = gradientLoadingBar;
-        this.imageDescriptionView = imageDescriptionView;
+        this.cardProgressForAtlPromotion = cardProgressForAtlPromotion;
+        this.descriptionView = descriptionView;
     }
 
     @Override

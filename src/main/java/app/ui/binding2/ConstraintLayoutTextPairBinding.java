@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ConstraintLayoutTextPairBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
+    public final TextView msisdnInfoTextView;
+    public final TextView msisdnTitleTextView;
 
-    public ConstraintLayoutTextPairBinding(ConstraintLayout root, TextView firstTextView, TextView secondTextView) {
+    public ConstraintLayoutTextPairBinding(ConstraintLayout root, TextView msisdnInfoTextView, TextView msisdnTitleTextView) {
         this.root = root;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.msisdnInfoTextView = msisdnInfoTextView;
+        this.msisdnTitleTextView = msisdnTitleTextView;
     }
 
     @Override

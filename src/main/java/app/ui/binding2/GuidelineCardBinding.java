@@ -11,19 +11,18 @@ import com.symetia.designsystem.buttons.ActionButton;
 
 public final class GuidelineCardBinding implements ViewBinding {
     public final ActionButton actionButton;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView subTitleTextView;
+    public final TextView titleTextView;
     public final ConstraintLayout root;
 
     /**
-     * The Guideline is not stored. The first TextView becomes titleText and the second
-     * subtitleText; position is the only thing distinguishing them.
+     * The Guideline is not stored.
      */
-    public GuidelineCardBinding(ConstraintLayout constraintLayout, Guideline guideline, TextView textView, TextView textView2, ActionButton actionButton2) {
+    public GuidelineCardBinding(ConstraintLayout constraintLayout, Guideline guideline, TextView subTitleTextView, TextView titleTextView, ActionButton updateManageTitleCta) {
         this.root = constraintLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.actionButton = actionButton2;
+        this.titleTextView = titleTextView;
+        this.subTitleTextView = subTitleTextView;
+        this.actionButton = updateManageTitleCta;
     }
 
     @Override

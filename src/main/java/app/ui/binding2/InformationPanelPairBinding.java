@@ -7,16 +7,16 @@ import androidx.viewbinding.ViewBinding;
 import com.symetia.android.myt.views.InformationPanelView;
 
 /**
- * Root and informationPanelView are both InformationPanelView. getRoot returns the first argument;
+ * Root and secondaryPanel are both InformationPanelView. getRoot returns the first argument;
  * the field holds the second.
  */
 public final class InformationPanelPairBinding implements ViewBinding {
     public final InformationPanelView root;
-    public final InformationPanelView informationPanelView;
+    public final InformationPanelView secondaryPanel;
 
-    public InformationPanelPairBinding(InformationPanelView root, InformationPanelView informationPanelView) {
+    public InformationPanelPairBinding(InformationPanelView root, InformationPanelView secondaryPanel) {
         this.root = root;
-        this.informationPanelView = informationPanelView;
+        this.secondaryPanel = secondaryPanel;
     }
 
     @Override

@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LinearLayoutDoubleBinding implements ViewBinding {
     public final LinearLayout root;
-    public final LinearLayout linearLayout;
+    public final LinearLayout secondaryContainer;
 
-    public LinearLayoutDoubleBinding(LinearLayout root, LinearLayout linearLayout) {
+    public LinearLayoutDoubleBinding(LinearLayout root, LinearLayout secondaryContainer) {
         this.root = root;
-        this.linearLayout = linearLayout;
+        this.secondaryContainer = secondaryContainer;
     }
 
     @Override

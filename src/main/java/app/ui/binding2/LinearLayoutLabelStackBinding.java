@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LinearLayoutLabelStackBinding implements ViewBinding {
     public final LinearLayout root;
-    public final LinearLayout linearLayout;
-    public final TextView textView;
+    public final LinearLayout moreWithMobileLayout;
+    public final TextView moreWithTextView;
 
-    public LinearLayoutLabelStackBinding(LinearLayout root, LinearLayout linearLayout, TextView textView, View view) {
+    public LinearLayoutLabelStackBinding(LinearLayout root, LinearLayout moreWithMobileLayout, TextView moreWithTextView, View topDividerView) {
         this.root = root;
-        this.linearLayout = linearLayout;
-        this.textView = textView;
+        this.moreWithMobileLayout = moreWithMobileLayout;
+        this.moreWithTextView = moreWithTextView;
     }
 
     @Override

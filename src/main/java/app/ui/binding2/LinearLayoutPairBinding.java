@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LinearLayoutPairBinding implements ViewBinding {
     public final LinearLayout root;
-    public final LinearLayout linearLayout;
+    public final LinearLayout secondaryContainer;
 
-    public LinearLayoutPairBinding(LinearLayout root, LinearLayout linearLayout) {
+    public LinearLayoutPairBinding(LinearLayout root, LinearLayout secondaryContainer) {
         this.root = root;
-        this.linearLayout = linearLayout;
+        this.secondaryContainer = secondaryContainer;
     }
 
     @Override

@@ -11,15 +11,15 @@ public final class LinearPairBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout clHeader;
+  public final LinearLayout contentLayout;
 
   /**
    * Both arguments are LinearLayout. The first becomes rootView, which getRoot returns; the second
-   * becomes clHeader.
+   * becomes contentLayout.
    */
-  public LinearPairBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clHeader) {
+  public LinearPairBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
-    this.clHeader = clHeader;
+    this.contentLayout = contentLayout;
   }
 
   @Override

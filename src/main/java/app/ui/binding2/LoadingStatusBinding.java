@@ -14,45 +14,45 @@ import com.symetia.android.myt.views.LastUpdatedStatusView;
 import com.symetia.designsystem.buttons.ActionButton;
 
 /**
- * Groups a loading bar, a status view, a button, a divider and a refresh view under a
+ * Groups a loading bar, a status view, a button, a usageDivider and a refresh view under a
  * ConstraintLayout root returned by getRoot.
  */
 public final class LoadingStatusBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
 
-    @NonNull public final GradientLoadingBar loadingBar;
+    @NonNull public final GradientLoadingBar cardProgressForPrepaidUsage;
 
-    @NonNull public final LastUpdatedStatusView statusView;
+    @NonNull public final LastUpdatedStatusView lastUpdated;
 
-    @NonNull public final ActionButton actionButton;
+    @NonNull public final ActionButton rechargeNowButton;
 
-    @NonNull public final View divider;
+    @NonNull public final View usageDivider;
 
-    @NonNull public final InlinePanelRefreshView refreshView;
+    @NonNull public final InlinePanelRefreshView usageErrorViewForPrepaid;
 
-    @NonNull public final LinearLayout container;
+    @NonNull public final LinearLayout usagesLayout;
 
     /**
-     * divider accepts any View, and barrier sits between actionButton and divider, so an argument
+     * usageDivider accepts any View, and serviceHeadBarrier sits between rechargeNowButton and usageDivider, so an argument
      * shifted by one slot may still compile.
      */
     public LoadingStatusBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull GradientLoadingBar loadingBar,
-            @NonNull LastUpdatedStatusView statusView,
-            @NonNull ActionButton actionButton,
-            @NonNull Barrier barrier,
-            @NonNull View divider,
-            @NonNull InlinePanelRefreshView refreshView,
-            @NonNull LinearLayout container) {
+            @NonNull GradientLoadingBar cardProgressForPrepaidUsage,
+            @NonNull LastUpdatedStatusView lastUpdated,
+            @NonNull ActionButton rechargeNowButton,
+            @NonNull Barrier serviceHeadBarrier,
+            @NonNull View usageDivider,
+            @NonNull InlinePanelRefreshView usageErrorViewForPrepaid,
+            @NonNull LinearLayout usagesLayout) {
         this.rootView = rootView;
-        this.loadingBar = loadingBar;
-        this.statusView = statusView;
-        this.actionButton = actionButton;
-        this.divider = divider;
-        this.refreshView = refreshView;
-        this.container = container;
+        this.cardProgressForPrepaidUsage = cardProgressForPrepaidUsage;
+        this.lastUpdated = lastUpdated;
+        this.rechargeNowButton = rechargeNowButton;
+        this.usageDivider = usageDivider;
+        this.usageErrorViewForPrepaid = usageErrorViewForPrepaid;
+        this.usagesLayout = usagesLayout;
     }
 
     @Override

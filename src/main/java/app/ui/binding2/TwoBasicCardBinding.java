@@ -12,16 +12,16 @@ public final class TwoBasicCardBinding implements ViewBinding {
   public final BasicMYTCardViewTemplate rootView;
 
   @NonNull
-  public final BasicMYTCardViewTemplate secondCardView;
+  public final BasicMYTCardViewTemplate secondCard;
 
   /**
-   * rootView is the card returned by getRoot. secondCardView is a second card of the same type,
+   * rootView is the card returned by getRoot. secondCard is a second card of the same type,
    * kept beside it.
    */
   public TwoBasicCardBinding(@NonNull BasicMYTCardViewTemplate rootView,
-      @NonNull BasicMYTCardViewTemplate secondCardView) {
+      @NonNull BasicMYTCardViewTemplate secondCard) {
     this.rootView = rootView;
-    this.secondCardView = secondCardView;
+    this.secondCard = secondCard;
   }
 
   @Override
