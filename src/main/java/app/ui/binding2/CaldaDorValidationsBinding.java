@@ -22,18 +22,18 @@ public final class CaldaDorValidationsBinding implements ViewBinding {
 
     @NonNull public final TextView message;
 
-    @NonNull public final ImageView smileyIcon;
+    @NonNull public final ImageView sadSmileyIcon;
 
     @NonNull public final TextView title;
 
     public CaldaDorValidationsBinding(
             @NonNull ScrollView rootView,
             @NonNull TextView message,
-            @NonNull ImageView smileyIcon,
+            @NonNull ImageView sadSmileyIcon,
             @NonNull TextView title) {
         this.rootView = rootView;
         this.message = message;
-        this.smileyIcon = smileyIcon;
+        this.sadSmileyIcon = sadSmileyIcon;
         this.title = title;
     }
 
@@ -63,15 +63,14 @@ public final class CaldaDorValidationsBinding implements ViewBinding {
             TextView message = (TextView) root.findViewById(R.id.message);
             if (message != null) {
                 id = R.id.sadSmileyIcon;
-                // The smileyIcon field is filled from R.id.sadSmileyIcon.
-                ImageView smileyIcon = (ImageView) root.findViewById(R.id.sadSmileyIcon);
-                if (smileyIcon != null) {
-                    id = com.facebook.stetho.R.id.title;
-                    TextView title = (TextView) root.findViewById(com.facebook.stetho.R.id.title);
+                ImageView sadSmileyIcon = (ImageView) root.findViewById(R.id.sadSmileyIcon);
+                if (sadSmileyIcon != null) {
+                    id = R.id.title;
+                    TextView title = (TextView) root.findViewById(R.id.title);
                     if (title != null) {
                         // The layout root must be a ScrollView, or this cast throws
                         // ClassCastException.
-                        return new CaldaDorValidationsBinding((ScrollView) root, message, smileyIcon, title);
+                        return new CaldaDorValidationsBinding((ScrollView) root, message, sadSmileyIcon, title);
                     }
                 }
             }

@@ -20,7 +20,7 @@ import app.base.BaseFragment
 import app.core.util.getServiceLastUpdatedText
 import app.core.util.navigateWithAnim
 import app.ui.binding2.FragmentManageCaldaDorBinding
-import app.ui.binding2.ViewCaldaDorCardBinding
+import app.ui.binding2.CaldaDorCardBinding
 import app.ui.binding2.ViewMytSpecialOfferLayoutBinding
 import app.ui.click.LinkUtils
 import app.image.glide.hide
@@ -171,7 +171,7 @@ class CaldaDorOffersFragment : BaseFragment() {
         // Cleared first so a refresh rebuilds the cards instead of appending duplicates.
         binding.otherRechargesLayout.removeAllViews()
         otherRecharges.forEachIndexed { position, eligibleCaldaDor ->
-            ViewCaldaDorCardBinding.inflate(LayoutInflater.from(binding.otherRechargesLayout.context), null, false).also { caldaDorCardBinding ->
+            CaldaDorCardBinding.inflate(LayoutInflater.from(binding.otherRechargesLayout.context), null, false).also { caldaDorCardBinding ->
                 with(caldaDorCardBinding.root) {
                     this.setExpiryMessage(getString(R.string.expiry_message, eligibleCaldaDor.expiry))
                     val displayOriginalPrice = buildPriceText(eligibleCaldaDor)
@@ -213,7 +213,7 @@ class CaldaDorOffersFragment : BaseFragment() {
         if (specialOffers.isNotEmpty()) {
             container.removeAllViews()
             specialOffers.forEachIndexed { position, eligibleCaldaDor ->
-                ViewCaldaDorCardBinding.inflate(LayoutInflater.from(container.context), null, false).also { caldaDorCardBinding ->
+                CaldaDorCardBinding.inflate(LayoutInflater.from(container.context), null, false).also { caldaDorCardBinding ->
                     with(caldaDorCardBinding.root) {
                         if (discountEnabled && !promotionsEnabled) {
                             eligibleCaldaDor.discount?.let {

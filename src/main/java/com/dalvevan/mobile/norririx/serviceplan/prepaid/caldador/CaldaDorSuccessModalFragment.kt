@@ -9,14 +9,14 @@ import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import app.common.core.android.databinding.FragmentAutoRechargeValidationsBinding
+import app.ui.binding2.CaldaDorValidationsBinding
 import app.design.system.ui.extensions.setDebouncedClickListener
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 
 class CaldaDorSuccessModalFragment : ModalBaseFragment() {
 
-    lateinit var binding: FragmentAutoRechargeValidationsBinding
+    lateinit var binding: CaldaDorValidationsBinding
 
     override val interactionName = "auto_recharge_success"
 
@@ -66,7 +66,7 @@ class CaldaDorSuccessModalFragment : ModalBaseFragment() {
         container: ViewGroup?,
         attachToRoot: Boolean
     ): ViewBinding {
-        binding = FragmentAutoRechargeValidationsBinding.inflate(inflater, container, attachToRoot)
+        binding = CaldaDorValidationsBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 }

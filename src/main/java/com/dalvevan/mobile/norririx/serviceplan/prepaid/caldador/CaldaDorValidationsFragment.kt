@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
-import app.common.core.android.databinding.FragmentAutoRechargeValidationsBinding
+import app.ui.binding2.CaldaDorValidationsBinding
 import app.caldador.CaldaDorValidationsFragmentArgs
 import com.dalvevan.mobile.norririx.R
 
 class CaldaDorValidationsFragment : BaseFragment() {
 
-    lateinit var binding: FragmentAutoRechargeValidationsBinding
+    lateinit var binding: CaldaDorValidationsBinding
     override fun getAnalyticsScreenName() = "auto_recharge_validations"
 
     override fun setActivityTitle() {
@@ -72,7 +72,7 @@ class CaldaDorValidationsFragment : BaseFragment() {
         container: ViewGroup?,
         attachToRoot: Boolean
     ): ViewBinding {
-        binding = FragmentAutoRechargeValidationsBinding.inflate(inflater, container, attachToRoot)
+        binding = CaldaDorValidationsBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 }
