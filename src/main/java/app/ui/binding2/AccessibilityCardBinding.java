@@ -11,21 +11,20 @@ import com.symetia.android.myt.views.AccessibilityOverlayView;
 import com.symetia.designsystem.buttons.ActionButton;
 
 public final class AccessibilityCardBinding implements ViewBinding {
-    public final ActionButton actionButton;
-    public final ImageView icon;
-    public final TextView titleText;
+    public final ActionButton turnOffActionButton;
+    public final ImageView paymentMethodIcon;
+    public final TextView paymentMethodText;
     public final ConstraintLayout root;
 
     /**
-     * Of eight arguments, four are kept: root (first), icon (sixth), titleText (seventh, the third
-     * TextView) and actionButton (eighth). The overlay, the first two TextViews and the plain View
-     * are not stored.
+     * Of eight arguments, four are kept: root, paymentMethodIcon, paymentMethodText and
+     * turnOffActionButton. The overlay, the first two TextViews and the divider are not stored.
      */
-    public AccessibilityCardBinding(ConstraintLayout constraintLayout, AccessibilityOverlayView accessibilityOverlayView, TextView textView, View view, TextView textView2, ImageView imageView, TextView textView3, ActionButton actionButton2) {
+    public AccessibilityCardBinding(ConstraintLayout constraintLayout, AccessibilityOverlayView caldaDorPaymentCard, TextView caldaDorTextDescription, View divider, TextView paymentMethod, ImageView paymentMethodIcon, TextView paymentMethodText, ActionButton turnOffActionButton) {
         this.root = constraintLayout;
-        this.icon = imageView;
-        this.titleText = textView3;
-        this.actionButton = actionButton2;
+        this.paymentMethodIcon = paymentMethodIcon;
+        this.paymentMethodText = paymentMethodText;
+        this.turnOffActionButton = turnOffActionButton;
     }
 
     @Override

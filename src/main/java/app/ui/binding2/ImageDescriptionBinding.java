@@ -15,45 +15,40 @@ public final class ImageDescriptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ActionButton button;
+  public final ActionButton changeServiceButton;
 
   @NonNull
-  public final ImageDescriptionWithLozengesAndCTAView imageDescriptionWithLozengeCTAView;
+  public final ImageDescriptionWithLozengesAndCTAView serviceDiscountAlert;
 
   @NonNull
-  public final TextView leftCaption;
+  public final TextView caldaDorOfferAmount;
 
   @NonNull
-  public final TextView leftElement;
+  public final TextView caldaDorNextRechargeDate;
 
   @NonNull
-  public final TextView leftLighterDescription;
+  public final TextView caldaDorDaysLeft;
 
   @NonNull
-  public final TextView subLeftElement;
+  public final TextView serviceId;
 
   @NonNull
-  public final TextView topSubHeading;
+  public final TextView serviceName;
 
-  /**
-   * Fields are filled by position, not by parameter name. title becomes leftLighterDescription,
-   * secondDataUsed becomes leftElement and rightHeading becomes leftCaption. titleRightText
-   * becomes subLeftElement and usedKB becomes topSubHeading, so callers must pass views in this
-   * order.
-   */
   public ImageDescriptionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView imagePlan, @NonNull TextView title, @NonNull TextView secondDataUsed,
-      @NonNull TextView rightHeading, @NonNull ActionButton button, @NonNull View dataUsed,
-      @NonNull ImageDescriptionWithLozengesAndCTAView imageDescriptionWithLozengeCTAView,
-      @NonNull TextView titleRightText, @NonNull TextView usedKB) {
+      @NonNull TextView caldaDorAmountTitle, @NonNull TextView caldaDorDaysLeft,
+      @NonNull TextView caldaDorNextRechargeDate, @NonNull TextView caldaDorOfferAmount,
+      @NonNull ActionButton changeServiceButton, @NonNull View divider,
+      @NonNull ImageDescriptionWithLozengesAndCTAView serviceDiscountAlert,
+      @NonNull TextView serviceId, @NonNull TextView serviceName) {
     this.rootView = rootView;
-    this.leftLighterDescription = title;
-    this.leftElement = secondDataUsed;
-    this.leftCaption = rightHeading;
-    this.button = button;
-    this.imageDescriptionWithLozengeCTAView = imageDescriptionWithLozengeCTAView;
-    this.subLeftElement = titleRightText;
-    this.topSubHeading = usedKB;
+    this.caldaDorDaysLeft = caldaDorDaysLeft;
+    this.caldaDorNextRechargeDate = caldaDorNextRechargeDate;
+    this.caldaDorOfferAmount = caldaDorOfferAmount;
+    this.changeServiceButton = changeServiceButton;
+    this.serviceDiscountAlert = serviceDiscountAlert;
+    this.serviceId = serviceId;
+    this.serviceName = serviceName;
   }
 
   @Override

@@ -7,12 +7,12 @@ import androidx.viewbinding.ViewBinding;
 import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout;
 
 /**
- * Nests two other bindings: innerBinding and cardBinding are whole binding objects, not views, and
- * each exposes its own children.
+ * Nests two other bindings: viewCaldaDorAmount and viewCaldaDorAmountBottom are whole binding
+ * objects, not views, and each exposes its own children.
  */
 public final class SwipeRefreshBinding implements ViewBinding {
-    public final AccessibilityCardBinding cardBinding;
-    public final InnerContentBinding innerBinding;
+    public final AccessibilityCardBinding viewCaldaDorAmountBottom;
+    public final ImageDescriptionBinding viewCaldaDorAmount;
     public final SymetiaSwipeToRefreshLayout innerRefreshLayout;
     public final SymetiaSwipeToRefreshLayout root;
 
@@ -20,11 +20,11 @@ public final class SwipeRefreshBinding implements ViewBinding {
      * The first refresh layout becomes root and the third argument becomes innerRefreshLayout. The
      * plain View second argument is not stored.
      */
-    public SwipeRefreshBinding(SymetiaSwipeToRefreshLayout symetiaSwipeToRefreshLayout, View view, SymetiaSwipeToRefreshLayout symetiaSwipeToRefreshLayout2, InnerContentBinding innerContentBinding, AccessibilityCardBinding accessibilityCardBinding) {
+    public SwipeRefreshBinding(SymetiaSwipeToRefreshLayout symetiaSwipeToRefreshLayout, View divider, SymetiaSwipeToRefreshLayout innerRefreshLayout, ImageDescriptionBinding viewCaldaDorAmount, AccessibilityCardBinding viewCaldaDorAmountBottom) {
         this.root = symetiaSwipeToRefreshLayout;
-        this.innerRefreshLayout = symetiaSwipeToRefreshLayout2;
-        this.innerBinding = innerContentBinding;
-        this.cardBinding = accessibilityCardBinding;
+        this.innerRefreshLayout = innerRefreshLayout;
+        this.viewCaldaDorAmount = viewCaldaDorAmount;
+        this.viewCaldaDorAmountBottom = viewCaldaDorAmountBottom;
     }
 
     @Override

@@ -12,24 +12,24 @@ public final class TextPairBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout whatsIncludedInOfferLayout;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView rechargeExpiryDays;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView title;
 
   /**
-   * footerLayout comes last but has the same type as rootView. Passing them in the wrong order
+   * whatsIncludedInOfferLayout comes last but has the same type as rootView. Passing them in the wrong order
    * compiles and makes getRoot return the footer.
    */
-  public TextPairBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull LinearLayout footerLayout) {
+  public TextPairBinding(@NonNull LinearLayout rootView, @NonNull TextView rechargeExpiryDays,
+      @NonNull TextView title, @NonNull LinearLayout whatsIncludedInOfferLayout) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.footerLayout = footerLayout;
+    this.rechargeExpiryDays = rechargeExpiryDays;
+    this.title = title;
+    this.whatsIncludedInOfferLayout = whatsIncludedInOfferLayout;
   }
 
   @Override

@@ -19,7 +19,7 @@ import app.common.ui.kit.util.format.ServiceIdFormatter
 import app.base.BaseFragment
 import app.cache.cms.CmsTextMap
 import app.ui.binding2.AccessibilityCardBinding
-import app.mobile.shared.core.databinding.FragmentCaldaDorBinding
+import app.ui.binding2.SwipeRefreshBinding
 import app.ui.binding2.ImageDescriptionBinding
 import app.mobile.shared.core.feature.services.caldador.ChangeServiceClickListener
 import app.caldador.DeactivateCaldaDorViewModel
@@ -46,7 +46,7 @@ import java.util.Date
 
 class ManageCaldaDorFragment : BaseFragment() {
 
-    lateinit var binding: FragmentCaldaDorBinding
+    lateinit var binding: SwipeRefreshBinding
     lateinit var paymentAgreementViewModel: PaymentAgreementViewModel
     lateinit var deactivateCaldaDorViewModel: DeactivateCaldaDorViewModel
     lateinit var service: Service
@@ -444,7 +444,7 @@ class ManageCaldaDorFragment : BaseFragment() {
 
         // The same swipe layout is passed as both the root and the inner refresh layout, so the
         // refresh listener set in onCmsContentLoaded sits on the root view.
-        return FragmentCaldaDorBinding(layout, divider, layout, amountBinding, cardBinding).also {
+        return SwipeRefreshBinding(layout, divider, layout, amountBinding, cardBinding).also {
             binding = it
         }
     }

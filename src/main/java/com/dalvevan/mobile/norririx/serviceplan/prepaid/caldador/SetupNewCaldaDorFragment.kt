@@ -21,7 +21,7 @@ import app.caldador.SetupCaldaDorClickListener
 import app.caldador.SetupCaldaDorQuery
 import app.caldador.SetupNewCaldaDorFragmentArgs
 import app.caldador.SetupPaymentMethodObserver
-import app.main.android.core.databinding.FragmentSetupNewAutoRechargeBinding
+import app.ui.binding2.SetupNewCaldaDorBinding
 import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
 import app.common.collections.toNonNullList
@@ -39,7 +39,7 @@ import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout
 class SetupNewCaldaDorFragment : BaseFragment() {
 
     lateinit var service: Service
-    lateinit var binding: FragmentSetupNewAutoRechargeBinding
+    lateinit var binding: SetupNewCaldaDorBinding
     private lateinit var paymentMethodViewModel: CreditCardMethodsLoader
     private lateinit var setupCaldaDorViewModel: SetupCaldaDorQuery
     private var paymentVaultMissing = false
@@ -115,7 +115,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
-        binding = FragmentSetupNewAutoRechargeBinding.inflate(inflater, container, attachToRoot)
+        binding = SetupNewCaldaDorBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 
