@@ -11,27 +11,27 @@ import android.widget.TextView;
 public final class EditFormBinding implements ViewBinding {
     public final View root;
 
-    public final ImageView icon;
-
-    public final TextView hint;
+    public final ImageView rightIconView;
 
     public final TextView label;
 
-    public final EditText input;
+    public final TextView helperText;
 
-    public final View divider;
+    public final EditText editText;
+
+    public final View editLine;
 
     /**
-     * label and hint are both TextView and arrive in that order, while the fields declare hint
+     * helperText and label are both TextView and arrive in that order, while the fields declare label
      * first; a swapped call still compiles.
      */
-    public EditFormBinding(View root, LinearLayout layout, View divider, EditText input, TextView label, TextView hint, ImageView icon) {
+    public EditFormBinding(View root, LinearLayout editLayout, View editLine, EditText editText, TextView helperText, TextView label, ImageView rightIconView) {
         this.root = root;
-        this.divider = divider;
-        this.input = input;
+        this.editLine = editLine;
+        this.editText = editText;
+        this.helperText = helperText;
         this.label = label;
-        this.hint = hint;
-        this.icon = icon;
+        this.rightIconView = rightIconView;
     }
 
     @Override

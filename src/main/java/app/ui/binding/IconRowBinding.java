@@ -8,27 +8,27 @@ import android.widget.ImageView;
 public final class IconRowBinding implements ViewBinding {
     public final View root;
 
-    public final ImageView iconD;
+    public final ImageView starThree;
 
-    public final ImageView iconE;
+    public final ImageView starTwo;
 
-    public final ImageView iconA;
+    public final ImageView starFive;
 
-    public final ImageView iconB;
+    public final ImageView starFour;
 
-    public final ImageView iconC;
+    public final ImageView starOne;
 
     /**
-     * Parameters run iconA to iconE, unlike the field order. All are ImageView, so a misordered
+     * Parameters run starFive to starTwo, unlike the field order. All are ImageView, so a misordered
      * call compiles and shuffles the icons.
      */
-    public IconRowBinding(View root, ImageView iconA, ImageView iconB, ImageView iconC, ImageView iconD, ImageView iconE) {
+    public IconRowBinding(View root, ImageView starFive, ImageView starFour, ImageView starOne, ImageView starThree, ImageView starTwo) {
         this.root = root;
-        this.iconD = iconD;
-        this.iconE = iconE;
-        this.iconA = iconA;
-        this.iconB = iconB;
-        this.iconC = iconC;
+        this.starThree = starThree;
+        this.starTwo = starTwo;
+        this.starFive = starFive;
+        this.starFour = starFour;
+        this.starOne = starOne;
     }
 
     @Override

@@ -19,39 +19,39 @@ public final class LozengePanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final TextView bodyText;
+    public final TextView expiryMessage;
     @NonNull
-    public final LinearLayout contentContainer;
+    public final LinearLayout linearBothView;
     @NonNull
-    public final LozengeView lozengeView;
+    public final LozengeView lozengesView;
     @NonNull
-    public final ActionButton primaryButton;
+    public final ActionButton primaryCtaButton;
     @NonNull
-    public final ActionButton secondaryButton;
+    public final ActionButton secondaryCtaButton;
     @NonNull
-    public final TextView titleText;
+    public final TextView caldaDorOffer;
 
     @NonNull
-    public final View dividerView;
+    public final View topBar;
 
     /**
-     * primaryButton and secondaryButton share a type, as do titleText and bodyText. Passing either
+     * primaryCtaButton and secondaryCtaButton share a type, as do caldaDorOffer and expiryMessage. Passing either
      * pair swapped compiles but binds the wrong views, so keep this argument order.
      */
     public LozengePanelBinding(@NonNull ConstraintLayout constraintLayout,
-            @NonNull TextView titleText, @NonNull View dialogCloseButton,
-            @NonNull TextView bodyText, @NonNull LinearLayout contentContainer,
-            @NonNull LozengeView lozengeView,
-            @NonNull ActionButton primaryButton,
-            @NonNull ActionButton secondaryButton, @NonNull View dividerView) {
+            @NonNull TextView caldaDorOffer, @NonNull View dividerView,
+            @NonNull TextView expiryMessage, @NonNull LinearLayout linearBothView,
+            @NonNull LozengeView lozengesView,
+            @NonNull ActionButton primaryCtaButton,
+            @NonNull ActionButton secondaryCtaButton, @NonNull View topBar) {
         this.root = constraintLayout;
-        this.titleText = titleText;
-        this.bodyText = bodyText;
-        this.contentContainer = contentContainer;
-        this.lozengeView = lozengeView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.dividerView = dividerView;
+        this.caldaDorOffer = caldaDorOffer;
+        this.expiryMessage = expiryMessage;
+        this.linearBothView = linearBothView;
+        this.lozengesView = lozengesView;
+        this.primaryCtaButton = primaryCtaButton;
+        this.secondaryCtaButton = secondaryCtaButton;
+        this.topBar = topBar;
     }
 
     @NonNull

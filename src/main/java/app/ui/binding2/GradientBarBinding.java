@@ -9,10 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.symetia.android.myt.views.GradientBarView;
 import com.symetia.designsystem.buttons.IconButton;
+import com.dalvevan.mobile.norririx.R;
 
 /**
- * Holds a gradient bar, an icon button and a FrameLayout container under a ConstraintLayout root.
- * getRoot returns the root, not container.
+ * Holds a gradient bar, an icon button and a FrameLayout fragmentFrame under a ConstraintLayout root.
+ * getRoot returns the root, not fragmentFrame.
  */
 public final class GradientBarBinding implements ViewBinding {
 
@@ -21,24 +22,55 @@ public final class GradientBarBinding implements ViewBinding {
 
     @NonNull public final GradientBarView gradientBar;
 
-    @NonNull public final IconButton iconButton;
+    @NonNull public final IconButton closeButton;
 
-    @NonNull public final FrameLayout container;
+    @NonNull public final FrameLayout fragmentFrame;
 
     public GradientBarBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull GradientBarView gradientBar,
-            @NonNull IconButton iconButton,
-            @NonNull FrameLayout container) {
+            @NonNull IconButton closeButton,
+            @NonNull FrameLayout fragmentFrame) {
         this.rootView = rootView;
         this.gradientBar = gradientBar;
-        this.iconButton = iconButton;
-        this.container = container;
+        this.closeButton = closeButton;
+        this.fragmentFrame = fragmentFrame;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static GradientBarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.gradientBar;
+            GradientBarView gradientBar = rootView.findViewById(id);
+            if (gradientBar == null) {
+                break missingId;
+            }
+
+            id = R.id.closeButton;
+            IconButton closeButton = rootView.findViewById(id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.fragmentFrame;
+            FrameLayout fragmentFrame = rootView.findViewById(id);
+            if (fragmentFrame == null) {
+                break missingId;
+            }
+
+            return new GradientBarBinding((ConstraintLayout) rootView,
+                    gradientBar,
+                    closeButton,
+                    fragmentFrame);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
