@@ -19,38 +19,41 @@ public final class ShimmerPanelBinding implements ViewBinding {
     @NonNull
     public final IconButton closeButton;
     @NonNull
-    public final View dividerView;
+    public final View divider;
     @NonNull
     public final ImageView iconView;
     @NonNull
     public final View root;
     @NonNull
-    public final TextView primaryText;
+    public final TextView subTitleView;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView titleView;
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerAddressSummaryLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView bodyTextView;
 
     /**
-     * titleText, primaryText and secondaryText are all TextView, and rootView, view and
-     * dividerView are all View. Arguments passed out of order compile but bind the wrong views.
+     * bodyTextView, subTitleTextView and titleTextView are all TextView, and rootView,
+     * addressLoadingSummaryView and divider are all View. Arguments passed out of order compile
+     * but bind the wrong views.
      */
     public ShimmerPanelBinding(@NonNull View rootView,
-            @NonNull AccessibilityOverlayView overlayView,
-            @NonNull View view, @NonNull TextView titleText, @NonNull IconButton closeButton,
-            @NonNull View dividerView, @NonNull ImageView iconView,
-            @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView primaryText,
-            @NonNull TextView secondaryText, @NonNull LozengeView lozengeView) {
+            @NonNull AccessibilityOverlayView accessibilityOverlayView,
+            @NonNull View addressLoadingSummaryView, @NonNull TextView bodyTextView,
+            @NonNull IconButton buttonView, @NonNull View divider,
+            @NonNull ImageView iconImageView,
+            @NonNull ShimmerFrameLayout shimmerAddressSummaryLayout,
+            @NonNull TextView subTitleTextView, @NonNull TextView titleTextView,
+            @NonNull LozengeView tvRoamingText) {
         this.root = rootView;
-        this.titleText = titleText;
-        this.closeButton = closeButton;
-        this.dividerView = dividerView;
-        this.iconView = iconView;
-        this.shimmerLayout = shimmerLayout;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.bodyTextView = bodyTextView;
+        this.closeButton = buttonView;
+        this.divider = divider;
+        this.iconView = iconImageView;
+        this.shimmerAddressSummaryLayout = shimmerAddressSummaryLayout;
+        this.subTitleView = subTitleTextView;
+        this.titleView = titleTextView;
     }
 
     @Override

@@ -15,17 +15,17 @@ public final class SwitchTextBinding implements ViewBinding {
 
     public final TextView subtitle;
 
-    public final SwitchCompat toggle;
+    public final SwitchCompat switchView;
 
     /**
-     * subtitle comes last, after toggle, so the two TextView arguments are not adjacent; match
-     * this order at call sites.
+     * titleTextView comes last, after switchView, so the two TextView arguments are not adjacent;
+     * match this order at call sites.
      */
-    public SwitchTextBinding(View root, Barrier barrier, TextView title, SwitchCompat toggle, TextView subtitle) {
+    public SwitchTextBinding(View root, Barrier barrier, TextView subTitleTextView, SwitchCompat switchView, TextView titleTextView) {
         this.root = root;
-        this.title = title;
-        this.toggle = toggle;
-        this.subtitle = subtitle;
+        this.title = titleTextView;
+        this.switchView = switchView;
+        this.subtitle = subTitleTextView;
     }
 
     @Override

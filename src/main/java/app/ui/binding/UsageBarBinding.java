@@ -16,33 +16,33 @@ import com.symetia.android.myt.views.UsageBarView;
  */
 public final class UsageBarBinding implements ViewBinding {
     @NonNull
-    public final ImageView chevronView;
+    public final ImageView rightIconImageView;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView leftImageView;
     @NonNull
     public final View root;
     @NonNull
-    public final GradientLoadingBarWithText usageBar;
+    public final GradientLoadingBarWithText cardProgress;
     @NonNull
-    public final TextView valueText;
+    public final TextView title;
     @NonNull
-    public final TextView titleText;
+    public final TextView subTitle;
 
     /**
-     * iconView comes before chevronView, and titleText before valueText. Each pair shares a type,
+     * leftImageView comes before rightIconImageView, and subTitle before title. Each pair shares a type,
      * so a swapped order compiles but binds the wrong views.
      */
     public UsageBarBinding(@NonNull View rootView,
-            @NonNull GradientLoadingBarWithText usageBar,
-            @NonNull ImageView iconView, @NonNull UsageBarView usageBarView,
-            @NonNull ConstraintLayout constraintLayout, @NonNull ImageView chevronView,
-            @NonNull TextView titleText, @NonNull TextView valueText) {
+            @NonNull GradientLoadingBarWithText cardProgress,
+            @NonNull ImageView leftImageView, @NonNull UsageBarView mytCardProgressBar,
+            @NonNull ConstraintLayout parentLayoutProfileCard, @NonNull ImageView rightIconImageView,
+            @NonNull TextView subTitle, @NonNull TextView title) {
         this.root = rootView;
-        this.usageBar = usageBar;
-        this.iconView = iconView;
-        this.chevronView = chevronView;
-        this.titleText = titleText;
-        this.valueText = valueText;
+        this.cardProgress = cardProgress;
+        this.leftImageView = leftImageView;
+        this.rightIconImageView = rightIconImageView;
+        this.subTitle = subTitle;
+        this.title = title;
     }
 
     @Override

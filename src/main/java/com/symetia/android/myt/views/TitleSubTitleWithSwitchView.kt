@@ -83,9 +83,9 @@ class TitleSubTitleWithSwitchView(
                 subTitle?.let { this@TitleSubTitleWithSwitchView.subTitle = it }
                 // Checked and enabled are applied before the click listener is attached, and the
                 // listener receives the same initial values.
-                binding.toggle.isChecked = isSwitchChecked
-                binding.toggle.isEnabled = isEnable
-                binding.toggle.setOnClickListener(
+                binding.switchView.isChecked = isSwitchChecked
+                binding.switchView.isEnabled = isEnable
+                binding.switchView.setOnClickListener(
                     SwitchClickListener(
                         binding,
                         this@TitleSubTitleWithSwitchView,
@@ -101,13 +101,13 @@ class TitleSubTitleWithSwitchView(
     }
 
     fun isChecked(): Boolean {
-        return binding.toggle.isChecked
+        return binding.switchView.isChecked
     }
 
     fun setSwitchId(resId: Int) {
         // 0 means no id, and require throws IllegalArgumentException for it.
         require(resId != 0) { "Please provide switchView id" }
-        binding.toggle.id = resId
+        binding.switchView.id = resId
     }
 
     /**
@@ -115,7 +115,7 @@ class TitleSubTitleWithSwitchView(
      * subtitle "On" give "Data : On"; with only a title set, it reads "Data : ".
      */
     private fun updateContentDescription() {
-        binding.toggle.contentDescription = "$title : $subTitle"
+        binding.switchView.contentDescription = "$title : $subTitle"
     }
 
     /**
@@ -127,22 +127,22 @@ class TitleSubTitleWithSwitchView(
             super.onRestoreInstanceState(state)
             return
         }
-        binding.toggle.isChecked = state.checked
+        binding.switchView.isChecked = state.checked
         super.onRestoreInstanceState(state.superState)
     }
 
     override fun onSaveInstanceState(): Parcelable {
         val savedState = SwitchSavedState(super.onSaveInstanceState())
-        savedState.checked = binding.toggle.isChecked
+        savedState.checked = binding.switchView.isChecked
         return savedState
     }
 
     fun setChecked(checked: Boolean) {
-        binding.toggle.isChecked = checked
+        binding.switchView.isChecked = checked
     }
 
     fun setEnable(enable: Boolean) {
-        binding.toggle.isEnabled = enable
+        binding.switchView.isEnabled = enable
     }
 
     fun setOnCheckedChangeListener(switchStateListener: (Boolean) -> Unit) {
