@@ -20,9 +20,9 @@ import com.symetia.designsystem.buttons.ActionButton;
  */
 public final class ErrorFullScreenBinding implements ViewBinding {
     @NonNull
-    public final ActionButton errorButton;
+    public final ActionButton progressErrorButton;
     @NonNull
-    public final TextView headingText;
+    public final TextView errorHeading;
     @NonNull
     public final ImageView iconView;
     @NonNull
@@ -30,23 +30,23 @@ public final class ErrorFullScreenBinding implements ViewBinding {
     @NonNull
     public final TextView secondaryText;
     @NonNull
-    public final TextView primaryText;
+    public final TextView errorPrimaryText;
 
     /**
      * Only the first ConstraintLayout argument is stored as root. inflate() passes the same layout
      * for both.
      */
     public ErrorFullScreenBinding(@NonNull ConstraintLayout constraintLayout,
-            @NonNull TextView headingText, @NonNull ImageView iconView,
-            @NonNull ConstraintLayout constraintLayout2, @NonNull TextView primaryText,
+            @NonNull TextView errorHeading, @NonNull ImageView iconView,
+            @NonNull ConstraintLayout constraintLayout2, @NonNull TextView errorPrimaryText,
             @NonNull TextView secondaryText,
-            @NonNull ActionButton errorButton) {
+            @NonNull ActionButton progressErrorButton) {
         this.root = constraintLayout;
-        this.headingText = headingText;
+        this.errorHeading = errorHeading;
         this.iconView = iconView;
-        this.primaryText = primaryText;
+        this.errorPrimaryText = errorPrimaryText;
         this.secondaryText = secondaryText;
-        this.errorButton = errorButton;
+        this.progressErrorButton = progressErrorButton;
     }
 
     @NonNull

@@ -21,26 +21,26 @@ public final class ActionButtonImageBinding implements ViewBinding {
 
     @NonNull public final ActionButton actionButton;
 
-    @NonNull public final ImageView leftIcon;
+    @NonNull public final ImageView imgBack;
 
     @NonNull public final ImageView rightIcon;
 
     /**
-     * The three ImageView arguments differ only by position, so leftIcon and rightIcon must be
+     * The three ImageView arguments differ only by position, so imgBack and rightIcon must be
      * passed in exactly this order.
      */
     public ActionButtonImageBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ActionButton actionButton,
             @NonNull LinearLayout containerLabel,
-            @NonNull ImageView leftIcon,
+            @NonNull ImageView imgBack,
             @NonNull ImageView rightIcon,
             @NonNull ImageView rightIconMargined,
             @NonNull TextView subtitle,
             @NonNull TextView title) {
         this.rootView = rootView;
         this.actionButton = actionButton;
-        this.leftIcon = leftIcon;
+        this.imgBack = imgBack;
         this.rightIcon = rightIcon;
     }
 

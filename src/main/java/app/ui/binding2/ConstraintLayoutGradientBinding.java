@@ -14,19 +14,19 @@ import com.symetia.android.myt.views.GradientBarView;
  */
 public final class ConstraintLayoutGradientBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView firstImageView;
-    public final ConstraintLayout constraintLayout;
-    public final ImageView secondImageView;
+    public final ImageView close;
+    public final ConstraintLayout container;
+    public final ImageView rightClose;
 
     /**
-     * Both ImageView arguments share a type, so order alone decides which is firstImageView and
-     * which is secondImageView.
+     * Both ImageView arguments share a type, so order alone decides which is close and
+     * which is rightClose.
      */
-    public ConstraintLayoutGradientBinding(ConstraintLayout root, ImageView firstImageView, ConstraintLayout constraintLayout, Barrier barrier, ImageView secondImageView, GradientBarView gradientBarView) {
+    public ConstraintLayoutGradientBinding(ConstraintLayout root, ImageView close, ConstraintLayout container, Barrier leftButtonBarrier, ImageView rightClose, GradientBarView topBorder) {
         this.root = root;
-        this.firstImageView = firstImageView;
-        this.constraintLayout = constraintLayout;
-        this.secondImageView = secondImageView;
+        this.close = close;
+        this.container = container;
+        this.rightClose = rightClose;
     }
 
     @Override

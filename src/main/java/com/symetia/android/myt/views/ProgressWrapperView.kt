@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.image.glide.ProgressWrapperClickListener
 import app.ui.binding.ScrollContentBinding
-import app.shared.ui.common.base.databinding.ViewProgressFullScreenErrorBinding
+import app.ui.binding.ErrorFullScreenBinding
 import app.image.glide.hide
 import app.image.glide.show
 import app.image.glide.ViewUtils
@@ -62,7 +62,7 @@ class ProgressWrapperView: ViewFlipper {
     var errorRefreshListener: (() -> Unit)? = null
 
     lateinit var defaultFullScreenErrorBinding: ScrollContentBinding
-    lateinit var fullScreenErrorBinding : ViewProgressFullScreenErrorBinding
+    lateinit var fullScreenErrorBinding : ErrorFullScreenBinding
 
     var fullScreen = false
     var textColor = 0
@@ -395,7 +395,7 @@ class ProgressWrapperView: ViewFlipper {
         secondaryListener: View.OnClickListener?,
         isRetryable: Boolean
     ) {
-        fullScreenErrorBinding = ViewProgressFullScreenErrorBinding.inflate(LayoutInflater.from(context), null, false).apply {
+        fullScreenErrorBinding = ErrorFullScreenBinding.inflate(LayoutInflater.from(context), null, false).apply {
             when {
                 (isRetryable || !buttonText.isNullOrEmpty()) ->{
                     progressErrorButton.show()
