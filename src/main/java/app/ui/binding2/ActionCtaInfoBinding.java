@@ -22,43 +22,43 @@ public final class ActionCtaInfoBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ActionButton actionButton;
+  public final ActionButton removeCardBtn;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout cardDetailsLayout;
 
   @NonNull
-  public final ImageView endImage;
+  public final ImageView expiryCardIcon;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView cardImage;
 
   @NonNull
-  public final InformationLabelWithCtaView infoLabel;
+  public final InformationLabelWithCtaView removeCardErrorView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView cardNumber;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cardExpiryDate;
 
   /**
-   * Parameters are positional and several share a type. Swapping titleText with subtitleText, or
-   * iconImage with endImage, still compiles but binds the wrong view.
+   * Parameters are positional and several share a type. Swapping cardExpiryDate with cardNumber, or
+   * cardImage with expiryCardIcon, still compiles but binds the wrong view.
    */
   public ActionCtaInfoBinding(@NonNull RelativeLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView titleText,
-      @NonNull ImageView iconImage, @NonNull TextView subtitleText,
-      @NonNull LinearLayout ctaLayout, @NonNull ImageView endImage,
-      @NonNull ActionButton actionButton, @NonNull InformationLabelWithCtaView infoLabel) {
+      @NonNull ConstraintLayout cardDetailsLayout, @NonNull TextView cardExpiryDate,
+      @NonNull ImageView cardImage, @NonNull TextView cardNumber,
+      @NonNull LinearLayout container, @NonNull ImageView expiryCardIcon,
+      @NonNull ActionButton removeCardBtn, @NonNull InformationLabelWithCtaView removeCardErrorView) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.contentLayout = contentLayout;
-    this.endImage = endImage;
-    this.iconImage = iconImage;
-    this.infoLabel = infoLabel;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.removeCardBtn = removeCardBtn;
+    this.cardDetailsLayout = cardDetailsLayout;
+    this.expiryCardIcon = expiryCardIcon;
+    this.cardImage = cardImage;
+    this.removeCardErrorView = removeCardErrorView;
+    this.cardNumber = cardNumber;
+    this.cardExpiryDate = cardExpiryDate;
   }
 
   @Override

@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
 import com.symetia.designsystem.buttons.ActionButton;
 
 public final class ActionPanelBinding implements ViewBinding {
-    public final ActionButton actionButton;
+    public final ActionButton reSignInButton;
     public final ConstraintLayout root;
 
     /**
      * Only the root and the ActionButton are stored. The two TextViews and the ImageView after the
      * button are not kept.
      */
-    public ActionPanelBinding(ConstraintLayout constraintLayout, ActionButton actionButton2, TextView textView, TextView textView2, ImageView imageView) {
+    public ActionPanelBinding(ConstraintLayout constraintLayout, ActionButton reSignInButton, TextView revokeTokenErrorHeading, TextView revokeTokenErrorMessage, ImageView tokenIconView) {
         this.root = constraintLayout;
-        this.actionButton = actionButton2;
+        this.reSignInButton = reSignInButton;
     }
 
     @Override

@@ -15,19 +15,19 @@ public final class ActionRecyclerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ActionButton button;
+  public final ActionButton actionButton;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   /**
-   * Parameters are positional: root, title, button, recyclerView. button and recyclerView are
+   * Parameters are positional: root, title, actionButton, recyclerView. actionButton and recyclerView are
    * exposed as fields alongside the root.
    */
   public ActionRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title,
-      @NonNull ActionButton button, @NonNull RecyclerView recyclerView) {
+      @NonNull ActionButton actionButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.button = button;
+    this.actionButton = actionButton;
     this.recyclerView = recyclerView;
   }
 

@@ -20,7 +20,7 @@ public final class GradientBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    @NonNull public final GradientBarView gradientBar;
+    @NonNull public final GradientBarView block;
 
     @NonNull public final IconButton closeButton;
 
@@ -28,11 +28,11 @@ public final class GradientBarBinding implements ViewBinding {
 
     public GradientBarBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull GradientBarView gradientBar,
+            @NonNull GradientBarView block,
             @NonNull IconButton closeButton,
             @NonNull FrameLayout fragmentFrame) {
         this.rootView = rootView;
-        this.gradientBar = gradientBar;
+        this.block = block;
         this.closeButton = closeButton;
         this.fragmentFrame = fragmentFrame;
     }
@@ -47,9 +47,9 @@ public final class GradientBarBinding implements ViewBinding {
     public static GradientBarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.gradientBar;
-            GradientBarView gradientBar = rootView.findViewById(id);
-            if (gradientBar == null) {
+            id = R.id.block;
+            GradientBarView block = rootView.findViewById(id);
+            if (block == null) {
                 break missingId;
             }
 
@@ -66,7 +66,7 @@ public final class GradientBarBinding implements ViewBinding {
             }
 
             return new GradientBarBinding((ConstraintLayout) rootView,
-                    gradientBar,
+                    block,
                     closeButton,
                     fragmentFrame);
         }
