@@ -11,24 +11,24 @@ import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout;
 
 /**
  * Refreshable list under a RelativeLayout root, with a sign-in footer and a nested
- * IncludedPanelBinding for an included layout.
+ * ActivateSimBinding for an included layout.
  */
 public final class RelativeLayoutRefreshBinding implements ViewBinding {
     public final RelativeLayout root;
     /**
      * Views of the included layout are reached through this nested binding, not as fields here.
      */
-    public final IncludedPanelBinding includedPanelBinding;
-    public final SymetiaSwipeToRefreshLayout swipeToRefreshLayout;
-    public final SignInFooter signInFooter;
-    public final RecyclerView recyclerView;
+    public final ActivateSimBinding msisdnNotFoundError;
+    public final SymetiaSwipeToRefreshLayout refreshLayout;
+    public final SignInFooter serviceBottomView;
+    public final RecyclerView servicesRecyclerView;
 
-    public RelativeLayoutRefreshBinding(RelativeLayout root, IncludedPanelBinding includedPanelBinding, SymetiaSwipeToRefreshLayout swipeToRefreshLayout, SignInFooter signInFooter, RecyclerView recyclerView) {
+    public RelativeLayoutRefreshBinding(RelativeLayout root, ActivateSimBinding msisdnNotFoundError, SymetiaSwipeToRefreshLayout refreshLayout, SignInFooter serviceBottomView, RecyclerView servicesRecyclerView) {
         this.root = root;
-        this.includedPanelBinding = includedPanelBinding;
-        this.swipeToRefreshLayout = swipeToRefreshLayout;
-        this.signInFooter = signInFooter;
-        this.recyclerView = recyclerView;
+        this.msisdnNotFoundError = msisdnNotFoundError;
+        this.refreshLayout = refreshLayout;
+        this.serviceBottomView = serviceBottomView;
+        this.servicesRecyclerView = servicesRecyclerView;
     }
 
     @Override

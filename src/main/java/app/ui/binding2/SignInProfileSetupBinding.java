@@ -14,57 +14,57 @@ import com.symetia.android.myt.views.ProfileSetupCardView;
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView;
 
 /**
- * View holder rooted at a RelativeLayout. getRoot returns rootView, and scrollView is a separate
+ * View holder rooted at a RelativeLayout. getRoot returns rootView, and rechargeScrollView is a separate
  * field, not the root.
  */
 public final class SignInProfileSetupBinding implements ViewBinding {
 
-    @NonNull public final TitleSubtitleWithLeftRightImageView titleImage;
+    @NonNull public final TitleSubtitleWithLeftRightImageView caldaDor;
 
-    @NonNull public final SignInFooter signInFooter;
+    @NonNull public final SignInFooter bottomView;
 
     @NonNull public final RelativeLayout rootView;
     @NonNull public final TextView heading;
     /**
-     * includedPanel is a nested binding, not a View.
+     * msisdnNotFoundError is a nested binding, not a View.
      */
-    @NonNull public final IncludedPanelBinding includedPanel;
+    @NonNull public final ActivateSimBinding msisdnNotFoundError;
 
-    @NonNull public final InformationLabelWithCtaView infoLabel;
+    @NonNull public final InformationLabelWithCtaView needSomeAdviceView;
 
-    @NonNull public final TitleSubtitleWithLeftRightImageView secondaryImage;
+    @NonNull public final TitleSubtitleWithLeftRightImageView paymentSettings;
 
-    @NonNull public final ProfileSetupCardView profileCard;
+    @NonNull public final ProfileSetupCardView rechargeCard;
 
-    @NonNull public final TitleSubtitleWithLeftRightImageView tertiaryImage;
+    @NonNull public final TitleSubtitleWithLeftRightImageView rechargeForSomeoneElse;
 
-    @NonNull public final TextView footerText;
+    @NonNull public final TextView rechargeOptions;
 
-    @NonNull public final ScrollView scrollView;
+    @NonNull public final ScrollView rechargeScrollView;
 
     public SignInProfileSetupBinding(
             @NonNull RelativeLayout rootView,
-            @NonNull TitleSubtitleWithLeftRightImageView titleImage,
-            @NonNull SignInFooter signInFooter,
+            @NonNull TitleSubtitleWithLeftRightImageView caldaDor,
+            @NonNull SignInFooter bottomView,
             @NonNull TextView heading,
-            @NonNull IncludedPanelBinding includedPanel,
-            @NonNull InformationLabelWithCtaView infoLabel,
-            @NonNull TitleSubtitleWithLeftRightImageView secondaryImage,
-            @NonNull ProfileSetupCardView profileCard,
-            @NonNull TitleSubtitleWithLeftRightImageView tertiaryImage,
-            @NonNull TextView footerText,
-            @NonNull ScrollView scrollView) {
+            @NonNull ActivateSimBinding msisdnNotFoundError,
+            @NonNull InformationLabelWithCtaView needSomeAdviceView,
+            @NonNull TitleSubtitleWithLeftRightImageView paymentSettings,
+            @NonNull ProfileSetupCardView rechargeCard,
+            @NonNull TitleSubtitleWithLeftRightImageView rechargeForSomeoneElse,
+            @NonNull TextView rechargeOptions,
+            @NonNull ScrollView rechargeScrollView) {
         this.rootView = rootView;
-        this.titleImage = titleImage;
-        this.signInFooter = signInFooter;
+        this.caldaDor = caldaDor;
+        this.bottomView = bottomView;
         this.heading = heading;
-        this.includedPanel = includedPanel;
-        this.infoLabel = infoLabel;
-        this.secondaryImage = secondaryImage;
-        this.profileCard = profileCard;
-        this.tertiaryImage = tertiaryImage;
-        this.footerText = footerText;
-        this.scrollView = scrollView;
+        this.msisdnNotFoundError = msisdnNotFoundError;
+        this.needSomeAdviceView = needSomeAdviceView;
+        this.paymentSettings = paymentSettings;
+        this.rechargeCard = rechargeCard;
+        this.rechargeForSomeoneElse = rechargeForSomeoneElse;
+        this.rechargeOptions = rechargeOptions;
+        this.rechargeScrollView = rechargeScrollView;
     }
 
     @Override

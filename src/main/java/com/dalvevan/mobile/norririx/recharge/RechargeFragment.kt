@@ -22,8 +22,8 @@ import app.dashboard.strategicprepaid.RechargeViewModel
 import app.caldador.CaldaDorOffersFragmentArgs
 import app.caldador.CaldaDorValidationsFragmentArgs
 import app.caldador.ManageCaldaDorFragmentArgs
-import app.mobile.client.feature.databinding.FragmentRechargeBinding
-import app.mobile.client.feature.databinding.IncludedPanelBinding
+import app.ui.binding2.SignInProfileSetupBinding
+import app.ui.binding2.ActivateSimBinding
 import app.account.ui.TooltipFragment
 import app.account.login.AbstractSignInFragment
 import app.recharge.CaldaDorAction
@@ -60,7 +60,7 @@ class RechargeFragment : AbstractSignInFragment() {
     var rechargeServices: List<Service> = listOf()
     lateinit var caldaDorServices: ArrayList<Service>
     override val pageId = "recharge"
-    lateinit var binding: FragmentRechargeBinding
+    lateinit var binding: SignInProfileSetupBinding
     var servicesBottomSheet: RechargeServicesBottomSheet? = null
 
 
@@ -498,7 +498,7 @@ class RechargeFragment : AbstractSignInFragment() {
                     missingId = R.id.msisdnNotFoundError
                     val msisdnNotFoundErrorView = baseView.findViewById<View>(R.id.msisdnNotFoundError)
                     if (msisdnNotFoundErrorView != null) {
-                        val msisdnNotFoundError = IncludedPanelBinding.bind(msisdnNotFoundErrorView)
+                        val msisdnNotFoundError = ActivateSimBinding.bind(msisdnNotFoundErrorView)
                         missingId = R.id.needSomeAdviceView
                         val needSomeAdviceView = baseView.findViewById<InformationLabelWithCtaView>(R.id.needSomeAdviceView)
                         if (needSomeAdviceView != null) {
@@ -517,7 +517,7 @@ class RechargeFragment : AbstractSignInFragment() {
                                             missingId = R.id.rechargeScrollView
                                             val rechargeScrollView = baseView.findViewById<ScrollView>(R.id.rechargeScrollView)
                                             if (rechargeScrollView != null) {
-                                                binding = FragmentRechargeBinding(
+                                                binding = SignInProfileSetupBinding(
                                                     baseView as RelativeLayout,
                                                     caldaDor,
                                                     bottomView,

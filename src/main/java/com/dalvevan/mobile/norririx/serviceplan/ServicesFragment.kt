@@ -24,7 +24,7 @@ import app.dashboard.cards.UserAccountQuery
 import app.dashboard.cards.buildCards
 import app.image.glide.ViewUtils
 import app.ui.binding2.ActivateSimBinding
-import app.ui.binding2.FragmentServicesBinding
+import app.ui.binding2.RelativeLayoutRefreshBinding
 import app.ui.click.LinkUtils
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.NavMenu
@@ -43,7 +43,7 @@ class ServicesFragment : AbstractSignInFragment() {
 
     lateinit var servicesViewModel: UserAccountQuery
     var servicesAdapter: ServicesAdapter? = null
-    lateinit var binding: FragmentServicesBinding
+    lateinit var binding: RelativeLayoutRefreshBinding
     val expandedCards = mutableMapOf<String, Boolean>()
 
     override fun onCmsLoaded(cmsContentReader: CmsTextMap) {
@@ -129,7 +129,7 @@ class ServicesFragment : AbstractSignInFragment() {
                     missingId = R.id.servicesRecyclerView
                     val servicesRecyclerView = view.findViewById<RecyclerView>(R.id.servicesRecyclerView)
                     if (servicesRecyclerView != null) {
-                        binding = FragmentServicesBinding(
+                        binding = RelativeLayoutRefreshBinding(
                             view as RelativeLayout,
                             msisdnNotFoundError,
                             refreshLayout,
