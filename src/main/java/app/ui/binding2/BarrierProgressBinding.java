@@ -18,44 +18,45 @@ public final class BarrierProgressBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ActionButton button;
+  public final ActionButton actionButton;
 
   @NonNull
   public final ImageView endImage;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView iconImage;
 
   @NonNull
-  public final FrameLayout rowEndImageContainer;
+  public final FrameLayout frameLayout;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   /**
-   * usageTopBarrier is typed as a plain View, unlike the two Barrier parameters. Only View methods
-   * are available on it without a cast.
+   * divider is typed as a plain View, unlike the two Barrier parameters. Only View methods are
+   * available on it without a cast.
    */
   @NonNull
-  public final View usageTopBarrier;
+  public final View divider;
 
   /**
    * There are twelve positional parameters. ImageView, FrameLayout, ConstraintLayout and Barrier
    * each appear twice, so a swapped pair binds views to the wrong fields.
    */
   public BarrierProgressBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView icon, @NonNull FrameLayout rowEndImageContainer,
-      @NonNull TextView title, @NonNull ActionButton button, @NonNull ImageView endImage,
-      @NonNull ConstraintLayout subtitleGroup, @NonNull FrameLayout usageContainer,
-      @NonNull Barrier titleSubtitleBarrier, @NonNull ProgressWrapperView usageProgress,
-      @NonNull View usageTopBarrier, @NonNull Barrier usageTopSubtitleBarrier) {
+      @NonNull ImageView back, @NonNull FrameLayout baseContentFrame,
+      @NonNull TextView baseModalTitle, @NonNull ActionButton cancelButton,
+      @NonNull ImageView close, @NonNull ConstraintLayout container,
+      @NonNull FrameLayout fragmentFrame, @NonNull Barrier leftButtonBarrier,
+      @NonNull ProgressWrapperView progressBarFragment, @NonNull View separator,
+      @NonNull Barrier separatorBarrier) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.rowEndImageContainer = rowEndImageContainer;
-    this.title = title;
-    this.button = button;
-    this.endImage = endImage;
-    this.usageTopBarrier = usageTopBarrier;
+    this.iconImage = back;
+    this.frameLayout = baseContentFrame;
+    this.titleText = baseModalTitle;
+    this.actionButton = cancelButton;
+    this.endImage = close;
+    this.divider = separator;
   }
 
   @Override

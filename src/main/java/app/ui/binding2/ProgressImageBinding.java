@@ -16,33 +16,31 @@ public final class ProgressImageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageFirstProgress;
+  public final ImageView iconImage;
 
   @NonNull
-  public final FrameLayout flProgressContainerTabParent;
+  public final FrameLayout frameLayout;
 
   @NonNull
-  public final TextView tvUsageAlertMessage;
+  public final TextView titleText;
 
   @NonNull
-  public final ImageView imageDetailsButton;
+  public final ImageView endImage;
 
   /**
-   * Fields bind by position, not by parameter name: flProgressContainerTab is stored as
-   * imageFirstProgress. ConstraintLayout, FrameLayout and ImageView each repeat, so argument order
-   * must match exactly.
+   * ConstraintLayout, FrameLayout and ImageView each repeat, so argument order must match exactly.
    */
   public ProgressImageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView flProgressContainerTab, @NonNull FrameLayout flProgressContainerTabParent,
-      @NonNull TextView tvUsageAlertMessage, @NonNull ConstraintLayout flProgressContainerTabRoot,
-      @NonNull ConstraintLayout iconPlayCard, @NonNull ImageView imageDetailsButton,
-      @NonNull FrameLayout progressWrapperContainer,
-      @NonNull ProgressWrapperView progressWrapperHolder, @NonNull View progressWrapperView) {
+      @NonNull ImageView back, @NonNull FrameLayout baseContentFrame,
+      @NonNull TextView baseModalTitle, @NonNull ConstraintLayout container,
+      @NonNull ConstraintLayout contentArea, @NonNull ImageView controller,
+      @NonNull FrameLayout fragmentFrame,
+      @NonNull ProgressWrapperView progressBarFragment, @NonNull View translucentArea) {
     this.rootView = rootView;
-    this.imageFirstProgress = flProgressContainerTab;
-    this.flProgressContainerTabParent = flProgressContainerTabParent;
-    this.tvUsageAlertMessage = tvUsageAlertMessage;
-    this.imageDetailsButton = imageDetailsButton;
+    this.iconImage = back;
+    this.frameLayout = baseContentFrame;
+    this.titleText = baseModalTitle;
+    this.endImage = controller;
   }
 
   @Override
