@@ -11,17 +11,17 @@ import com.symetia.designsystem.buttons.ActionButton;
 
 public final class ButtonCardBinding implements ViewBinding {
     public final ActionButton actionButton;
-    public final TextView titleText;
+    public final TextView description;
     public final ConstraintLayout root;
 
     /**
-     * The ActionButton comes second, before the text. The first TextView becomes titleText, while
+     * The ActionButton comes second, before the text. The first TextView becomes description, while
      * the ImageView and the last TextView are not stored.
      */
-    public ButtonCardBinding(ConstraintLayout constraintLayout, ActionButton actionButton2, TextView textView, ImageView imageView, TextView textView2) {
+    public ButtonCardBinding(ConstraintLayout constraintLayout, ActionButton addBoostAccountCta, TextView errorDescription, ImageView errorIcon, TextView errorTitle) {
         this.root = constraintLayout;
-        this.actionButton = actionButton2;
-        this.titleText = textView;
+        this.actionButton = addBoostAccountCta;
+        this.description = errorDescription;
     }
 
     @Override
