@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.dalvevan.mobile.norririx.R;
 
 public final class FrameOnlyBinding implements ViewBinding {
   @NonNull
@@ -13,7 +14,7 @@ public final class FrameOnlyBinding implements ViewBinding {
   /**
    * Both arguments are FrameLayout. The first is the root that getRoot returns.
    */
-  public FrameOnlyBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
+  public FrameOnlyBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout modalFormContent) {
     this.rootView = rootView;
   }
 
@@ -21,5 +22,22 @@ public final class FrameOnlyBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FrameOnlyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.modalFormContent;
+      FrameLayout modalFormContent = rootView.findViewById(id);
+      if (modalFormContent == null) {
+        break missingId;
+      }
+
+      return new FrameOnlyBinding((FrameLayout) rootView,
+          modalFormContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
