@@ -14,17 +14,17 @@ import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout;
  */
 public final class ConstraintLayoutRefreshBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final SymetiaSwipeToRefreshLayout swipeToRefreshLayout;
+    public final SymetiaSwipeToRefreshLayout refreshLayout;
     /**
      * The nested binding is stored as given; its views are reached through it.
      */
-    public final SignInButtonMessageBinding signInButtonMessageBinding;
+    public final SignInButtonMessageBinding includedLayout;
     public final RecyclerView recyclerView;
 
-    public ConstraintLayoutRefreshBinding(ConstraintLayout root, SymetiaSwipeToRefreshLayout swipeToRefreshLayout, SignInButtonMessageBinding signInButtonMessageBinding, RecyclerView recyclerView) {
+    public ConstraintLayoutRefreshBinding(ConstraintLayout root, SymetiaSwipeToRefreshLayout refreshLayout, SignInButtonMessageBinding includedLayout, RecyclerView recyclerView) {
         this.root = root;
-        this.swipeToRefreshLayout = swipeToRefreshLayout;
-        this.signInButtonMessageBinding = signInButtonMessageBinding;
+        this.refreshLayout = refreshLayout;
+        this.includedLayout = includedLayout;
         this.recyclerView = recyclerView;
     }
 

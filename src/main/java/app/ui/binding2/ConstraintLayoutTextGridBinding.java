@@ -12,25 +12,25 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ConstraintLayoutTextGridBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
-    public final TextView fourthTextView;
-    public final TextView fifthTextView;
-    public final TextView sixthTextView;
+    public final TextView bullet;
+    public final TextView itemAmount;
+    public final TextView itemDate;
+    public final TextView itemDuration;
+    public final TextView itemTime;
+    public final TextView itemTitle;
 
     /**
      * All six TextView arguments share a type, and the Barrier and View sit between them. Any
-     * reordering compiles but shifts which text view each field holds.
+     * reordering compiles but shifts which text divider each field holds.
      */
-    public ConstraintLayoutTextGridBinding(ConstraintLayout root, Barrier barrier, TextView firstTextView, View view, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, TextView sixthTextView) {
+    public ConstraintLayoutTextGridBinding(ConstraintLayout root, Barrier bottomTextBarrier, TextView bullet, View divider, TextView itemAmount, TextView itemDate, TextView itemDuration, TextView itemTime, TextView itemTitle) {
         this.root = root;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
+        this.bullet = bullet;
+        this.itemAmount = itemAmount;
+        this.itemDate = itemDate;
+        this.itemDuration = itemDuration;
+        this.itemTime = itemTime;
+        this.itemTitle = itemTitle;
     }
 
     @Override

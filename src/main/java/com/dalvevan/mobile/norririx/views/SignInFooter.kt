@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dalvevan.mobile.norririx.R
-import com.dalvevan.mobile.norririx.databinding.ViewSigninFooterBinding
+import app.ui.binding2.SignInButtonMessageBinding
 import app.core.util.maskEmail
 import app.image.glide.show
 import com.symetia.android.myt.common.text.HtmlUtils
@@ -15,7 +15,7 @@ class SignInFooter @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val signinFooterBinding: ViewSigninFooterBinding
+    private val signinFooterBinding: SignInButtonMessageBinding
     /**
      * The getter reads back the displayed text; the setter also makes the message visible.
      */
@@ -31,7 +31,7 @@ class SignInFooter @JvmOverloads constructor(
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_signin_footer, this, false)
         addView(root)
-        signinFooterBinding = ViewSigninFooterBinding.bind(root)
+        signinFooterBinding = SignInButtonMessageBinding.bind(root)
     }
 
     fun setSignInClickListener(onClickListener: () -> Unit) {
