@@ -1,32 +1,30 @@
 package app.ui.binding2;
 
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.symetia.designsystem.patterns.DrillDownRow;
 
-public final class TwoDrillDownBinding implements ViewBinding {
+public class TwoDrillDownBinding implements ViewBinding {
   @NonNull
   public final DrillDownRow rootView;
 
   @NonNull
-  public final DrillDownRow drillDownRow;
+  public final DrillDownRow content;
 
   /**
    * Both rows share a type. The first argument is the root returned by getRoot; the second is
-   * drillDownRow.
+   * content.
    */
   public TwoDrillDownBinding(@NonNull DrillDownRow rootView,
-      @NonNull DrillDownRow drillDownRow) {
+      @NonNull DrillDownRow content) {
     this.rootView = rootView;
-    this.drillDownRow = drillDownRow;
+    this.content = content;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public DrillDownRow getRoot() {
     return rootView;
   }
 }
