@@ -29,4 +29,12 @@ public final class CtaImageDualBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static CtaImageDualBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new CtaImageDualBinding((TitleSubTitleWithCtaAndImageView) rootView, (TitleSubTitleWithCtaAndImageView) rootView);
+    }
 }

@@ -14,9 +14,13 @@ import com.symetia.designsystem.buttons.ActionButton;
 import com.symetia.designsystem.patterns.DrillDownRow;
 import com.symetia.designsystem.patterns.MessageInlineView;
 import com.symetia.designsystem.patterns.SectionHeader;
+import com.dalvevan.mobile.norririx.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
- * The root is itself a swipe-to-refresh layout. bottomSwipeToRefreshLayout is a separate field of
+ * The root is itself a swipe-to-refresh layout. bottomRefreshLayout is a separate field of
  * the same type, so choose refresh targets by field name. Holding this binding keeps every
  * referenced view reachable.
  */
@@ -25,50 +29,50 @@ public final class MessageRefreshBinding implements ViewBinding {
   public final SymetiaSwipeToRefreshLayout rootView;
 
   @NonNull
-  public final MessageInlineView messageInlineView;
+  public final MessageInlineView alertMessage;
 
   @NonNull
-  public final View topDivider;
+  public final View destinationTopDivider;
 
   @NonNull
-  public final ActionButton btnInlineError;
+  public final ActionButton irDataPackEligibleDestinations;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout irDataPackPanel;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView irDataPackUsageRecyclerView;
 
   @NonNull
-  public final InlinePanelRefreshView mobilePlaceholder;
+  public final InlinePanelRefreshView irdpErrorView;
 
   @NonNull
-  public final DrillDownRow rowUsage;
+  public final DrillDownRow viewAustralianUsage;
 
   @NonNull
-  public final View placeholderSpacer;
+  public final View purchaseCtaTopDivider;
 
   @NonNull
-  public final DrillDownRow secondRow;
+  public final DrillDownRow purchaseIRDataPackRow;
 
   @NonNull
-  public final SymetiaSwipeToRefreshLayout bottomSwipeToRefreshLayout;
+  public final SymetiaSwipeToRefreshLayout bottomRefreshLayout;
 
   @NonNull
-  public final SectionHeader firstSectionHeader;
+  public final SectionHeader sectionHeaderIrDataPack;
 
   @NonNull
-  public final SectionHeader secondSectionHeader;
+  public final SectionHeader sectionHeaderMore;
 
   /**
-   * includedLayout is a nested binding, not a view. Reach its views through its own fields or its
+   * serviceHeaderPanel is a nested binding, not a view. Reach its views through its own fields or its
    * getRoot.
    */
   @NonNull
-  public final IncludedLayoutBinding includedLayout;
+  public final CtaImageDualBinding serviceHeaderPanel;
 
   @NonNull
-  public final DrillDownRow thirdRow;
+  public final DrillDownRow manageDataUsageNotifications;
 
   /**
    * There are eighteen positional parameters, and types repeat: three DrillDownRow, two
@@ -76,36 +80,175 @@ public final class MessageRefreshBinding implements ViewBinding {
    * pair compiles silently.
    */
   public MessageRefreshBinding(@NonNull SymetiaSwipeToRefreshLayout rootView,
-      @NonNull MessageInlineView messageInlineView, @NonNull View topDivider,
-      @NonNull ActionButton btnInlineError, @NonNull LinearLayout contentLayout,
-      @NonNull RecyclerView recyclerview, @NonNull LinearLayout llInlineContent,
-      @NonNull TextView rowSubtitle, @NonNull InlinePanelRefreshView mobilePlaceholder,
-      @NonNull DrillDownRow rowUsage, @NonNull View placeholderSpacer,
-      @NonNull DrillDownRow secondRow,
-      @NonNull SymetiaSwipeToRefreshLayout bottomSwipeToRefreshLayout,
-      @NonNull LinearLayout sectionLayout, @NonNull SectionHeader firstSectionHeader,
-      @NonNull SectionHeader secondSectionHeader, @NonNull IncludedLayoutBinding includedLayout,
-      @NonNull DrillDownRow thirdRow) {
+      @NonNull MessageInlineView alertMessage, @NonNull View destinationTopDivider,
+      @NonNull ActionButton irDataPackEligibleDestinations, @NonNull LinearLayout irDataPackPanel,
+      @NonNull RecyclerView irDataPackUsageRecyclerView, @NonNull LinearLayout llInlineContent,
+      @NonNull TextView rowSubtitle, @NonNull InlinePanelRefreshView irdpErrorView,
+      @NonNull DrillDownRow viewAustralianUsage, @NonNull View purchaseCtaTopDivider,
+      @NonNull DrillDownRow purchaseIRDataPackRow,
+      @NonNull SymetiaSwipeToRefreshLayout bottomRefreshLayout,
+      @NonNull LinearLayout sectionLayout, @NonNull SectionHeader sectionHeaderIrDataPack,
+      @NonNull SectionHeader sectionHeaderMore, @NonNull CtaImageDualBinding serviceHeaderPanel,
+      @NonNull DrillDownRow manageDataUsageNotifications) {
     this.rootView = rootView;
-    this.messageInlineView = messageInlineView;
-    this.topDivider = topDivider;
-    this.btnInlineError = btnInlineError;
-    this.contentLayout = contentLayout;
-    this.recyclerview = recyclerview;
-    this.mobilePlaceholder = mobilePlaceholder;
-    this.rowUsage = rowUsage;
-    this.placeholderSpacer = placeholderSpacer;
-    this.secondRow = secondRow;
-    this.bottomSwipeToRefreshLayout = bottomSwipeToRefreshLayout;
-    this.firstSectionHeader = firstSectionHeader;
-    this.secondSectionHeader = secondSectionHeader;
-    this.includedLayout = includedLayout;
-    this.thirdRow = thirdRow;
+    this.alertMessage = alertMessage;
+    this.destinationTopDivider = destinationTopDivider;
+    this.irDataPackEligibleDestinations = irDataPackEligibleDestinations;
+    this.irDataPackPanel = irDataPackPanel;
+    this.irDataPackUsageRecyclerView = irDataPackUsageRecyclerView;
+    this.irdpErrorView = irdpErrorView;
+    this.viewAustralianUsage = viewAustralianUsage;
+    this.purchaseCtaTopDivider = purchaseCtaTopDivider;
+    this.purchaseIRDataPackRow = purchaseIRDataPackRow;
+    this.bottomRefreshLayout = bottomRefreshLayout;
+    this.sectionHeaderIrDataPack = sectionHeaderIrDataPack;
+    this.sectionHeaderMore = sectionHeaderMore;
+    this.serviceHeaderPanel = serviceHeaderPanel;
+    this.manageDataUsageNotifications = manageDataUsageNotifications;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MessageRefreshBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MessageRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.message_refresh, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MessageRefreshBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.alertMessage;
+      MessageInlineView alertMessage = rootView.findViewById(id);
+      if (alertMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.destinationTopDivider;
+      View destinationTopDivider = rootView.findViewById(id);
+      if (destinationTopDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.irDataPackEligibleDestinations;
+      ActionButton irDataPackEligibleDestinations = rootView.findViewById(id);
+      if (irDataPackEligibleDestinations == null) {
+        break missingId;
+      }
+
+      id = R.id.irDataPackPanel;
+      LinearLayout irDataPackPanel = rootView.findViewById(id);
+      if (irDataPackPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.irDataPackUsageRecyclerView;
+      RecyclerView irDataPackUsageRecyclerView = rootView.findViewById(id);
+      if (irDataPackUsageRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.llInlineContent;
+      LinearLayout llInlineContent = rootView.findViewById(id);
+      if (llInlineContent == null) {
+        break missingId;
+      }
+
+      id = R.id.rowSubtitle;
+      TextView rowSubtitle = rootView.findViewById(id);
+      if (rowSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.irdpErrorView;
+      InlinePanelRefreshView irdpErrorView = rootView.findViewById(id);
+      if (irdpErrorView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAustralianUsage;
+      DrillDownRow viewAustralianUsage = rootView.findViewById(id);
+      if (viewAustralianUsage == null) {
+        break missingId;
+      }
+
+      id = R.id.purchaseCtaTopDivider;
+      View purchaseCtaTopDivider = rootView.findViewById(id);
+      if (purchaseCtaTopDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.purchaseIRDataPackRow;
+      DrillDownRow purchaseIRDataPackRow = rootView.findViewById(id);
+      if (purchaseIRDataPackRow == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionLayout;
+      LinearLayout sectionLayout = rootView.findViewById(id);
+      if (sectionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionHeaderIrDataPack;
+      SectionHeader sectionHeaderIrDataPack = rootView.findViewById(id);
+      if (sectionHeaderIrDataPack == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionHeaderMore;
+      SectionHeader sectionHeaderMore = rootView.findViewById(id);
+      if (sectionHeaderMore == null) {
+        break missingId;
+      }
+
+      id = R.id.serviceHeaderPanel;
+      View serviceHeaderPanel = rootView.findViewById(id);
+      if (serviceHeaderPanel == null) {
+        break missingId;
+      }
+      CtaImageDualBinding binding_serviceHeaderPanel = CtaImageDualBinding.bind(serviceHeaderPanel);
+
+      id = R.id.manageDataUsageNotifications;
+      DrillDownRow manageDataUsageNotifications = rootView.findViewById(id);
+      if (manageDataUsageNotifications == null) {
+        break missingId;
+      }
+
+      return new MessageRefreshBinding((SymetiaSwipeToRefreshLayout) rootView,
+          alertMessage,
+          destinationTopDivider,
+          irDataPackEligibleDestinations,
+          irDataPackPanel,
+          irDataPackUsageRecyclerView,
+          llInlineContent,
+          rowSubtitle,
+          irdpErrorView,
+          viewAustralianUsage,
+          purchaseCtaTopDivider,
+          purchaseIRDataPackRow,
+          (SymetiaSwipeToRefreshLayout) rootView,
+          sectionLayout,
+          sectionHeaderIrDataPack,
+          sectionHeaderMore,
+          binding_serviceHeaderPanel,
+          manageDataUsageNotifications);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,7 @@ import com.dalvevan.mobile.norririx.views.SignInFooter;
 import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout;
 
 /**
- * Fields are public and final. Code reaching footerLayout or refreshLayout goes straight to the
+ * Fields are public and final. Code reaching signInFooter or refreshLayout goes straight to the
  * view, without a lookup.
  */
 public final class SignInRefreshBinding implements ViewBinding {
@@ -20,13 +20,13 @@ public final class SignInRefreshBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final SignInFooter footerLayout;
+  public final SignInFooter signInFooter;
 
   @NonNull
   public final SymetiaSwipeToRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvActions;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView subtitleText;
@@ -39,13 +39,13 @@ public final class SignInRefreshBinding implements ViewBinding {
    * a call site still compiles.
    */
   public SignInRefreshBinding(@NonNull RelativeLayout rootView, @NonNull View divider,
-      @NonNull SignInFooter footerLayout, @NonNull TextView subtitleText,
+      @NonNull SignInFooter signInFooter, @NonNull TextView subtitleText,
       @NonNull TextView titleText, @NonNull SymetiaSwipeToRefreshLayout refreshLayout,
-      @NonNull RecyclerView rvActions) {
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.footerLayout = footerLayout;
+    this.signInFooter = signInFooter;
     this.refreshLayout = refreshLayout;
-    this.rvActions = rvActions;
+    this.recyclerView = recyclerView;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
   }

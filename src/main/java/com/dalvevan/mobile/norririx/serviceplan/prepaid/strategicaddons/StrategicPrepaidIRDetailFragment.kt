@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.dalvevan.mobile.norririx.R
 import app.base.BaseFragment
-import com.dalvevan.mobile.norririx.databinding.FragmentStrategicPrepaidIrStatusBinding
+import app.ui.binding2.MessageRefreshBinding
 import app.dashboard.cards.ServiceLookup
 import app.dashboard.strategicprepaid.RechargeViewModel
 import com.dalvevan.mobile.norririx.usage.StrategicPrepaidUsageServiceViewModel
@@ -36,7 +36,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
     private var pageTag: String = ""
     private var service: Service? = null
     private var usageAdapter: IrRoamingUsageAdapter? = null
-    private lateinit var binding: FragmentStrategicPrepaidIrStatusBinding
+    private lateinit var binding: MessageRefreshBinding
     private lateinit var prepaidRechargeViewModel: RechargeViewModel
     private lateinit var strategicPrepaidUsageServiceViewModel: StrategicPrepaidUsageServiceViewModel
 
@@ -175,7 +175,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ViewBinding {
-        return FragmentStrategicPrepaidIrStatusBinding.inflate(inflater, parent, attachToRoot).also {
+        return MessageRefreshBinding.inflate(inflater, parent, attachToRoot).also {
             binding = it
         }
     }
