@@ -9,25 +9,25 @@ import androidx.viewbinding.ViewBinding;
 import com.symetia.android.myt.views.LastUpdatedStatusView;
 
 public final class LastUpdatedBinding implements ViewBinding {
-    public final LastUpdatedStatusView statusView;
-    public final View divider;
-    public final LinearLayout footerLayout;
+    public final LastUpdatedStatusView lastUpdated;
+    public final View rechargeDividerView;
+    public final LinearLayout usagesLayout;
     public final LinearLayout root;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView rechargeTitle;
+    public final TextView rechargeExpireDate;
 
     /**
      * All arguments are stored. The two LinearLayouts are told apart only by position: the first
-     * is root and the last is footerLayout. The fourth and fifth arguments become titleText and
-     * subtitleText.
+     * is root and the last is usagesLayout. The fourth and fifth arguments become rechargeExpireDate and
+     * rechargeTitle.
      */
-    public LastUpdatedBinding(LinearLayout linearLayout, LastUpdatedStatusView lastUpdatedStatusView, View view, TextView textView, TextView textView2, LinearLayout linearLayout2) {
+    public LastUpdatedBinding(LinearLayout linearLayout, LastUpdatedStatusView lastUpdated, View rechargeDividerView, TextView rechargeExpireDate, TextView rechargeTitle, LinearLayout usagesLayout) {
         this.root = linearLayout;
-        this.statusView = lastUpdatedStatusView;
-        this.divider = view;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.footerLayout = linearLayout2;
+        this.lastUpdated = lastUpdated;
+        this.rechargeDividerView = rechargeDividerView;
+        this.rechargeExpireDate = rechargeExpireDate;
+        this.rechargeTitle = rechargeTitle;
+        this.usagesLayout = usagesLayout;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class LinearTextBinding implements ViewBinding {
     /**
      * Only the root is stored; the two TextView arguments are not kept in fields.
      */
-    public LinearTextBinding(LinearLayout linearLayout, TextView textView, TextView textView2) {
+    public LinearTextBinding(LinearLayout linearLayout, TextView rechargeDesc, TextView rechargeHeader) {
         this.root = linearLayout;
     }
 

@@ -80,8 +80,8 @@ class MultiRechargeDetailsAdapter(
             recharge.rechargeDetails.filter { !it.isUnlimitedBucket }.forEach { item ->
                 val usageBinding =
                     StrategicUsageRowBinding.inflate(LayoutInflater.from(binding.root.context), null, false)
-                usageBinding.usageDisplayView.setTitle(item.displayName)
-                usageBinding.usageDisplayView.setUsage(
+                usageBinding.strategicUsageView.setTitle(item.displayName)
+                usageBinding.strategicUsageView.setUsage(
                     item.usedAmountDisplay,
                     item.availableAmountDisplay,
                     item.totalAmountDisplay,
@@ -117,10 +117,10 @@ class MultiRechargeDetailsAdapter(
                 StrategicUsageRowBinding.inflate(LayoutInflater.from(binding.root.context), null, false)
             // The remaining-days row is always added last, even when no limited bucket produced a
             // row above it.
-            daysBinding.usageDisplayView.setTitle(
+            daysBinding.strategicUsageView.setTitle(
                 daysBinding.root.context.getString(R.string.dashboard_card_usage_days)
             )
-            daysBinding.usageDisplayView.showRemainingDays(recharge.remainingDays, recharge.planValidityDays)
+            daysBinding.strategicUsageView.showRemainingDays(recharge.remainingDays, recharge.planValidityDays)
             daysBinding.root.show()
             binding.usagesLayout.addView(daysBinding.root)
             binding.rechargeDividerView.showIf(shouldShowDivider)
