@@ -9,17 +9,17 @@ import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout;
 
 public final class RefreshListBinding implements ViewBinding {
     public final SymetiaSwipeToRefreshLayout refreshLayout;
-    public final RecyclerView recyclerView;
+    public final RecyclerView multiRechargeRecyclerView;
     public final SymetiaSwipeToRefreshLayout root;
 
     /**
      * root and refreshLayout share a type. The first argument becomes root and the third becomes
      * refreshLayout, so argument order alone decides which one getRoot() returns.
      */
-    public RefreshListBinding(SymetiaSwipeToRefreshLayout symetiaSwipeToRefreshLayout, RecyclerView recyclerView2, SymetiaSwipeToRefreshLayout symetiaSwipeToRefreshLayout2) {
+    public RefreshListBinding(SymetiaSwipeToRefreshLayout symetiaSwipeToRefreshLayout, RecyclerView multiRechargeRecyclerView, SymetiaSwipeToRefreshLayout refreshLayout) {
         this.root = symetiaSwipeToRefreshLayout;
-        this.recyclerView = recyclerView2;
-        this.refreshLayout = symetiaSwipeToRefreshLayout2;
+        this.multiRechargeRecyclerView = multiRechargeRecyclerView;
+        this.refreshLayout = refreshLayout;
     }
 
     @Override
