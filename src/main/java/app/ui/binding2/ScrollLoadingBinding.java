@@ -12,7 +12,7 @@ import com.symetia.android.myt.views.GradientLoadingBar;
 import com.symetia.designsystem.buttons.ActionButton;
 
 /**
- * Exposes the list, title, button and loadingBar of a NestedScrollView-rooted layout. Final fields
+ * Exposes the list, titleText, actionButton and loadingBar of a NestedScrollView-rooted layout. Final fields
  * mean a re-inflated layout needs a new instance.
  */
 public final class ScrollLoadingBinding implements ViewBinding {
@@ -20,7 +20,7 @@ public final class ScrollLoadingBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ActionButton button;
+  public final ActionButton actionButton;
 
   @NonNull
   public final GradientLoadingBar loadingBar;
@@ -29,16 +29,16 @@ public final class ScrollLoadingBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   public ScrollLoadingBinding(@NonNull NestedScrollView rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull ActionButton button,
+      @NonNull RecyclerView recyclerView, @NonNull TextView titleText, @NonNull ActionButton actionButton,
       @NonNull GradientLoadingBar loadingBar) {
     this.rootView = rootView;
-    this.button = button;
+    this.actionButton = actionButton;
     this.loadingBar = loadingBar;
     this.recyclerView = recyclerView;
-    this.title = title;
+    this.titleText = titleText;
   }
 
   @Override

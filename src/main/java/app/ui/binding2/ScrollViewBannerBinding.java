@@ -14,19 +14,19 @@ import com.symetia.designsystem.buttons.ActionButton;
  */
 public final class ScrollViewBannerBinding implements ViewBinding {
     public final ScrollView root;
-    public final TitleSubTitleWithCtaAndImageView firstTitleView;
+    public final TitleSubTitleWithCtaAndImageView firstBanner;
     public final ActionButton actionButton;
-    public final TitleSubTitleWithCtaAndImageView secondTitleView;
+    public final TitleSubTitleWithCtaAndImageView secondBanner;
 
     /**
-     * Both banner arguments share a type; swapping them compiles but exchanges firstTitleView and
-     * secondTitleView.
+     * Both banner arguments share a type; swapping them compiles but exchanges firstBanner and
+     * secondBanner.
      */
-    public ScrollViewBannerBinding(ScrollView root, TitleSubTitleWithCtaAndImageView firstTitleView, ActionButton actionButton, TitleSubTitleWithCtaAndImageView secondTitleView) {
+    public ScrollViewBannerBinding(ScrollView root, TitleSubTitleWithCtaAndImageView firstBanner, ActionButton actionButton, TitleSubTitleWithCtaAndImageView secondBanner) {
         this.root = root;
-        this.firstTitleView = firstTitleView;
+        this.firstBanner = firstBanner;
         this.actionButton = actionButton;
-        this.secondTitleView = secondTitleView;
+        this.secondBanner = secondBanner;
     }
 
     @Override

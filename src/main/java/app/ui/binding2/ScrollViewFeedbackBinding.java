@@ -16,21 +16,21 @@ import com.symetia.android.myt.views.FeedbackRatingView;
  */
 public final class ScrollViewFeedbackBinding implements ViewBinding {
     public final ScrollView root;
-    public final EditText editText;
-    public final FeedbackRatingView feedbackRatingView;
+    public final EditText commentInput;
+    public final FeedbackRatingView ratingView;
     /**
      * A Group sets the visibility of all its referenced views together, so a single call here
      * shows or hides that whole set.
      */
     public final Group group;
-    public final TextView secondTextView;
+    public final TextView messageText;
 
-    public ScrollViewFeedbackBinding(ScrollView root, EditText editText, FeedbackRatingView feedbackRatingView, Group group, ImageView imageView, TextView firstTextView, TextView secondTextView) {
+    public ScrollViewFeedbackBinding(ScrollView root, EditText commentInput, FeedbackRatingView ratingView, Group group, ImageView imageView, TextView firstTextView, TextView messageText) {
         this.root = root;
-        this.editText = editText;
-        this.feedbackRatingView = feedbackRatingView;
+        this.commentInput = commentInput;
+        this.ratingView = ratingView;
         this.group = group;
-        this.secondTextView = secondTextView;
+        this.messageText = messageText;
     }
 
     @Override
