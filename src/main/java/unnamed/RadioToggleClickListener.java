@@ -24,12 +24,12 @@ public final class RadioToggleClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i == 0) {
             SelectionListBinding selectionListBinding = (SelectionListBinding) this.binding;
-            selectionListBinding.firstSelectRow.getRadioButton().setChecked(true);
-            selectionListBinding.secondSelectRow.getRadioButton().setChecked(false);
+            selectionListBinding.emailRow.getRadioButton().setChecked(true);
+            selectionListBinding.smsRow.getRadioButton().setChecked(false);
         } else if (i == 1) {
             SelectionListBinding selectionListBinding2 = (SelectionListBinding) this.binding;
-            selectionListBinding2.firstSelectRow.getRadioButton().setChecked(false);
-            selectionListBinding2.secondSelectRow.getRadioButton().setChecked(true);
+            selectionListBinding2.emailRow.getRadioButton().setChecked(false);
+            selectionListBinding2.smsRow.getRadioButton().setChecked(true);
         } else {
             throw null;
         }

@@ -21,10 +21,10 @@ public final class ScrollViewSettingsBinding implements ViewBinding {
      */
     public final ActionButton firstActionButton;
     public final ActionButton secondActionButton;
-    public final TextView textView;
+    public final TextView headerText;
     public final ActionButton fourthActionButton;
     public final ActionButton fifthActionButton;
-    public final ActionButton sixthActionButton;
+    public final ActionButton sixthButton;
     public final ActionButton seventhActionButton;
     /**
      * These switches are android.widget.Switch, not the SwitchCompat used in another binding here.
@@ -45,14 +45,14 @@ public final class ScrollViewSettingsBinding implements ViewBinding {
      * silently but changes which button each field refers to, so the order must match the
      * caller's.
      */
-    public ScrollViewSettingsBinding(ScrollView root, ActionButton firstActionButton, LinearLayout linearLayout, ActionButton secondActionButton, TextView textView, ActionButton thirdActionButton, ActionButton fourthActionButton, ActionButton fifthActionButton, ActionButton sixthActionButton, ActionButton seventhActionButton, Switch firstSwitch, ActionButton eighthActionButton, ActionButton ninthActionButton, ActionButton tenthActionButton, Switch secondSwitch, ActionButton eleventhActionButton, ActionButton twelfthActionButton, ActionButton thirteenthActionButton, ActionButton fourteenthActionButton, ActionButton fifteenthActionButton, ActionButton sixteenthActionButton) {
+    public ScrollViewSettingsBinding(ScrollView root, ActionButton firstActionButton, LinearLayout linearLayout, ActionButton secondActionButton, TextView headerText, ActionButton thirdActionButton, ActionButton fourthActionButton, ActionButton fifthActionButton, ActionButton sixthButton, ActionButton seventhActionButton, Switch firstSwitch, ActionButton eighthActionButton, ActionButton ninthActionButton, ActionButton tenthActionButton, Switch secondSwitch, ActionButton eleventhActionButton, ActionButton twelfthActionButton, ActionButton thirteenthActionButton, ActionButton fourteenthActionButton, ActionButton fifteenthActionButton, ActionButton sixteenthActionButton) {
         this.root = root;
         this.firstActionButton = firstActionButton;
         this.secondActionButton = secondActionButton;
-        this.textView = textView;
+        this.headerText = headerText;
         this.fourthActionButton = fourthActionButton;
         this.fifthActionButton = fifthActionButton;
-        this.sixthActionButton = sixthActionButton;
+        this.sixthButton = sixthButton;
         this.seventhActionButton = seventhActionButton;
         this.firstSwitch = firstSwitch;
         this.eighthActionButton = eighthActionButton;

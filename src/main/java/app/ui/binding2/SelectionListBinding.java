@@ -15,13 +15,13 @@ public final class SelectionListBinding implements ViewBinding {
 
     @NonNull public final SymetiaSwipeToRefreshLayout rootView;
 
-    @NonNull public final SingleSelectRow firstSelectRow;
+    @NonNull public final SingleSelectRow emailRow;
 
     @NonNull public final SymetiaSwipeToRefreshLayout swipeRefresh;
 
     @NonNull public final ActionButton actionButton;
 
-    @NonNull public final SingleSelectRow secondSelectRow;
+    @NonNull public final SingleSelectRow smsRow;
 
     /**
      * rootView and swipeRefresh share a type, as do the two select rows and the two page
@@ -32,17 +32,17 @@ public final class SelectionListBinding implements ViewBinding {
             @NonNull SymetiaSwipeToRefreshLayout rootView,
             @NonNull TextView pageTitle,
             @NonNull TextView pageSubtitle,
-            @NonNull SingleSelectRow firstSelectRow,
+            @NonNull SingleSelectRow emailRow,
             @NonNull RadioGroup radioGroup,
             @NonNull SymetiaSwipeToRefreshLayout swipeRefresh,
             @NonNull ActionButton actionButton,
-            @NonNull SingleSelectRow secondSelectRow,
+            @NonNull SingleSelectRow smsRow,
             @NonNull View selectionDivider) {
         this.rootView = rootView;
-        this.firstSelectRow = firstSelectRow;
+        this.emailRow = emailRow;
         this.swipeRefresh = swipeRefresh;
         this.actionButton = actionButton;
-        this.secondSelectRow = secondSelectRow;
+        this.smsRow = smsRow;
     }
 
     @Override

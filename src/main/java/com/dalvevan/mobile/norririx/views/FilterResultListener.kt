@@ -2,7 +2,7 @@ package com.dalvevan.mobile.norririx.views
 
 import android.widget.Filter
 import com.dalvevan.mobile.norririx.R
-import com.dalvevan.mobile.norririx.databinding.ViewSearchBinding
+import app.ui.binding2.SearchListBinding
 import app.image.glide.hide
 import app.image.glide.show
 /**
@@ -10,7 +10,7 @@ import app.image.glide.show
  * outcome for accessibility.
  */
 class FilterResultListener(
-    private val searchBinding: ViewSearchBinding,
+    private val searchBinding: SearchListBinding,
     private val searchView: MytSearchView,
     private val query: String
 ) : Filter.FilterListener {

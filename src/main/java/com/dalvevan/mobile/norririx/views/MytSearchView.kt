@@ -14,14 +14,14 @@ import androidx.core.content.ContextCompat
 import com.dalvevan.mobile.norririx.R
 import app.countries.CountryListAdapter
 import app.countries.CountrySearchListener
-import com.dalvevan.mobile.norririx.databinding.ViewSearchBinding
+import app.ui.binding2.SearchListBinding
 
 class MytSearchView @kotlin.jvm.JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs, 0) {
     var searchQuery: String? = null
-    val searchBinding: ViewSearchBinding
+    val searchBinding: SearchListBinding
     lateinit var searchAdapter: CountryListAdapter
 
     init {
@@ -29,7 +29,7 @@ class MytSearchView @kotlin.jvm.JvmOverloads constructor(
         // that single child.
         val root = LayoutInflater.from(context).inflate(R.layout.view_search, this, false)
         addView(root)
-        searchBinding = ViewSearchBinding.bind(root)
+        searchBinding = SearchListBinding.bind(root)
         orientation = VERTICAL
         searchBinding.mytSearchView.apply {
             (findViewById<TextView>(R.id.search_src_text)).filters = arrayOf(
