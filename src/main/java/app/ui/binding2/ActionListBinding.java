@@ -10,27 +10,28 @@ import androidx.viewbinding.ViewBinding;
 import com.symetia.designsystem.buttons.ActionButton;
 
 public final class ActionListBinding implements ViewBinding {
-    public final ActionButton fifthButton;
-    public final ActionButton firstButton;
-    public final ActionButton fourthButton;
-    public final ActionButton secondButton;
-    public final ActionButton sixthButton;
-    public final ActionButton thirdButton;
+    public final ActionButton ssoRevokeToken;
+    public final ActionButton ssoCommunityMarketing;
+    public final ActionButton ssoMySymetiaWeb;
+    public final ActionButton ssoMyAccount;
+    public final ActionButton ssoTestAccessToken;
+    public final ActionButton ssoMySymetiaWebProd;
+    public final ActionButton refreshMsisdn;
+    public final Switch msisdnMode;
+    public final TextView msisdnTokenText;
     public final ScrollView root;
 
-    /**
-     * There are seven ActionButton arguments but six fields. The first button (fourth argument
-     * overall) is not stored, so firstButton is the second ActionButton. The Switch and TextView
-     * are not stored either.
-     */
-    public ActionListBinding(ScrollView scrollView, Switch switchR, TextView textView, ActionButton actionButton, ActionButton actionButton2, ActionButton actionButton3, ActionButton actionButton4, ActionButton actionButton5, ActionButton actionButton6, ActionButton actionButton7) {
+    public ActionListBinding(ScrollView scrollView, Switch msisdnMode, TextView msisdnTokenText, ActionButton refreshMsisdn, ActionButton ssoCommunityMarketing, ActionButton ssoMyAccount, ActionButton ssoMySymetiaWeb, ActionButton ssoMySymetiaWebProd, ActionButton ssoRevokeToken, ActionButton ssoTestAccessToken) {
         this.root = scrollView;
-        this.firstButton = actionButton2;
-        this.secondButton = actionButton3;
-        this.thirdButton = actionButton4;
-        this.fourthButton = actionButton5;
-        this.fifthButton = actionButton6;
-        this.sixthButton = actionButton7;
+        this.msisdnMode = msisdnMode;
+        this.msisdnTokenText = msisdnTokenText;
+        this.refreshMsisdn = refreshMsisdn;
+        this.ssoCommunityMarketing = ssoCommunityMarketing;
+        this.ssoMyAccount = ssoMyAccount;
+        this.ssoMySymetiaWeb = ssoMySymetiaWeb;
+        this.ssoMySymetiaWebProd = ssoMySymetiaWebProd;
+        this.ssoRevokeToken = ssoRevokeToken;
+        this.ssoTestAccessToken = ssoTestAccessToken;
     }
 
     @Override

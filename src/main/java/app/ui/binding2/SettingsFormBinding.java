@@ -17,52 +17,49 @@ import com.symetia.designsystem.buttons.ActionButton;
  * constructor mapping, not the field list.
  */
 public final class SettingsFormBinding implements ViewBinding {
-    public final AutoCompleteTextView autoCompleteInput;
-    public final TextView captionText;
-    public final ActionButton footerButton;
-    public final TextView footerText;
-    public final Group group;
-    public final Group group2;
-    public final TextView descriptionText;
-    public final ActionButton primaryButton;
+    public final AutoCompleteTextView autoCompleteServiceId;
+    public final TextView msisdnUserNamesText;
+    public final ActionButton updateButton;
+    public final TextView msisdnTokenText;
+    public final Group msisdnButtonsGroup;
+    public final Group msisdnTuidGroup;
+    public final TextView msisdnServiceidText;
+    public final ActionButton clearMsisdnCacheButton;
     public final GradientLoadingBar loadingBar;
-    public final TextView detailText;
-    public final Switch secondToggle;
-    public final ActionButton secondaryButton;
-    public final TextView subtitleText;
-    public final ActionButton tertiaryButton;
-    public final Switch toggle;
-    public final ActionButton quaternaryButton;
-    public final TextView titleText;
-    public final ActionButton quinaryButton;
+    public final TextView msisdnStatus;
+    public final Switch msisdnMode;
+    public final ActionButton getCustomerHoldingsButton;
+    public final TextView msisdnInspectText;
+    public final ActionButton getMsisdnInspectButton;
+    public final Switch forceMsisdnMode;
+    public final ActionButton getMsisdnUserNamesButton;
+    public final TextView msisdnCustomerHoldingsText;
+    public final ActionButton getNetIdTokenButton;
     public final ScrollView root;
 
     /**
-     * ActionButtons map third to primary, then fifth to eighth to secondary through quinary, and
-     * the last argument to footerButton. Of the seven TextViews, the fourteenth argument is not
-     * stored. The rest map in order to title, subtitle, description, detail, footer and caption.
-     * group3 becomes group and group4 becomes group2.
+     * Of the seven TextViews, msisdnSelectTuid is not stored.
      */
-    public SettingsFormBinding(ScrollView scrollView, AutoCompleteTextView autoCompleteTextView, ActionButton actionButton, Switch switchR, ActionButton actionButton2, ActionButton actionButton3, ActionButton actionButton4, ActionButton actionButton5, GradientLoadingBar gradientLoadingBar, Group group3, TextView textView, TextView textView2, Switch switchR2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, Group group4, TextView textView7, ActionButton actionButton6) {
+    public SettingsFormBinding(ScrollView scrollView, AutoCompleteTextView autoCompleteServiceId, ActionButton clearMsisdnCacheButton, Switch forceMsisdnMode, ActionButton getCustomerHoldingsButton, ActionButton getMsisdnInspectButton, ActionButton getMsisdnUserNamesButton, ActionButton getNetIdTokenButton, GradientLoadingBar loadingBar, Group msisdnButtonsGroup, TextView msisdnCustomerHoldingsText, TextView msisdnInspectText, Switch msisdnMode, TextView msisdnSelectTuid, TextView msisdnServiceidText, TextView msisdnStatus, TextView msisdnTokenText, Group msisdnTuidGroup, TextView msisdnUserNamesText, ActionButton updateButton) {
         this.root = scrollView;
-        this.autoCompleteInput = autoCompleteTextView;
-        this.primaryButton = actionButton;
-        this.toggle = switchR;
-        this.secondaryButton = actionButton2;
-        this.tertiaryButton = actionButton3;
-        this.quaternaryButton = actionButton4;
-        this.quinaryButton = actionButton5;
-        this.loadingBar = gradientLoadingBar;
-        this.group = group3;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.secondToggle = switchR2;
-        this.descriptionText = textView4;
-        this.detailText = textView5;
-        this.footerText = textView6;
-        this.group2 = group4;
-        this.captionText = textView7;
-        this.footerButton = actionButton6;
+        this.autoCompleteServiceId = autoCompleteServiceId;
+        this.clearMsisdnCacheButton = clearMsisdnCacheButton;
+        this.forceMsisdnMode = forceMsisdnMode;
+        this.getCustomerHoldingsButton = getCustomerHoldingsButton;
+        this.getMsisdnInspectButton = getMsisdnInspectButton;
+        this.getMsisdnUserNamesButton = getMsisdnUserNamesButton;
+        this.getNetIdTokenButton = getNetIdTokenButton;
+        this.loadingBar = loadingBar;
+        this.msisdnButtonsGroup = msisdnButtonsGroup;
+        this.msisdnCustomerHoldingsText = msisdnCustomerHoldingsText;
+        this.msisdnInspectText = msisdnInspectText;
+        this.msisdnMode = msisdnMode;
+        this.msisdnServiceidText = msisdnServiceidText;
+        this.msisdnStatus = msisdnStatus;
+        this.msisdnTokenText = msisdnTokenText;
+        this.msisdnTuidGroup = msisdnTuidGroup;
+        this.msisdnUserNamesText = msisdnUserNamesText;
+        this.updateButton = updateButton;
     }
 
     @Override
