@@ -68,13 +68,13 @@ public final class ProfileAccountObserver<T> implements i0.p.s {
             // The three pre-login views are disabled before the six signed-in views are enabled.
             LinkUtils linkUtils = LinkUtils.INSTANCE;
             View[] viewArr = new View[3];
-            TextView textView = binding.captionText;
+            TextView textView = binding.preLoginTitle;
             n0.o.b.j.d(textView, "preLoginTitle");
             viewArr[0] = textView;
-            TextView textView2 = binding.subtitleText;
+            TextView textView2 = binding.preLogInMessage;
             n0.o.b.j.d(textView2, "preLogInMessage");
             viewArr[1] = textView2;
-            SignInFooter signInFooter = binding.footer;
+            SignInFooter signInFooter = binding.bottomView;
             n0.o.b.j.d(signInFooter, "bottomView");
             viewArr[2] = signInFooter;
             linkUtils.disableViews(viewArr);
@@ -85,22 +85,22 @@ public final class ProfileAccountObserver<T> implements i0.p.s {
             TextView textView4 = binding.userNameTextView;
             n0.o.b.j.d(textView4, "userNameTextView");
             viewArr2[1] = textView4;
-            TextView textView5 = binding.titleText;
+            TextView textView5 = binding.emailIdTextView;
             n0.o.b.j.d(textView5, "emailIdTextView");
             viewArr2[2] = textView5;
-            ActionButton actionButton = binding.actionButton;
+            ActionButton actionButton = binding.signOutButton;
             n0.o.b.j.d(actionButton, "signOutButton");
             viewArr2[3] = actionButton;
-            TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView = binding.thirdTitleSubtitle;
+            TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView = binding.signInDetailsPanel;
             n0.o.b.j.d(titleSubtitleWithLeftRightImageView, "signInDetailsPanel");
             viewArr2[4] = titleSubtitleWithLeftRightImageView;
-            View view = binding.divider;
+            View view = binding.authDivider;
             n0.o.b.j.d(view, "authDivider");
             viewArr2[5] = view;
             linkUtils.enableViews(viewArr2);
             // This is the same actionButton enabled above, relabelled so it acts as the sign-out
             // control.
-            Button button = binding.actionButton;
+            Button button = binding.signOutButton;
             n0.o.b.j.d(button, "signOutButton");
             button.setText(profileFragment.getString(R.string.signout));
             ((ProfileFragment) this.target).updateLoginUserName();
