@@ -7,19 +7,19 @@ import androidx.viewbinding.ViewBinding;
 
 public final class SimpleTextBinding implements ViewBinding {
     public final TextView subtitleText;
-    public final TextView root;
+    public final TextView titleText;
 
     /**
-     * The root is itself a TextView. The first argument becomes root and the second becomes
-     * subtitleText.
+     * The root is itself a TextView. The first argument becomes titleText, which getRoot returns,
+     * and the second becomes subtitleText.
      */
     public SimpleTextBinding(TextView textView, TextView textView2) {
-        this.root = textView;
+        this.titleText = textView;
         this.subtitleText = textView2;
     }
 
     @Override
     public View getRoot() {
-        return this.root;
+        return this.titleText;
     }
 }
