@@ -12,16 +12,18 @@ import com.symetia.designsystem.buttons.ActionButton;
 public final class LottieActionBinding implements ViewBinding {
     public final ActionButton actionButton;
     public final LottieAnimationView animation;
+    public final TextView description;
     public final ConstraintLayout root;
 
     /**
-     * Stores the root, the animation (second argument) and the ActionButton (fifth argument). The
-     * two TextViews between them are not stored.
+     * Stores the root, the animation (second argument), description (third) and the ActionButton
+     * (fifth argument). The heading is not stored.
      */
-    public LottieActionBinding(ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, TextView textView, TextView textView2, ActionButton actionButton2) {
+    public LottieActionBinding(ConstraintLayout constraintLayout, LottieAnimationView changePasswordLottieAnimationView, TextView description, TextView heading, ActionButton signInAgainButton) {
         this.root = constraintLayout;
-        this.animation = lottieAnimationView;
-        this.actionButton = actionButton2;
+        this.animation = changePasswordLottieAnimationView;
+        this.description = description;
+        this.actionButton = signInAgainButton;
     }
 
     @Override
