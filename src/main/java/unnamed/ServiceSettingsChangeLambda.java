@@ -29,7 +29,7 @@ public final class ServiceSettingsChangeLambda extends k implements l {
             // message bank state comes from firstSwitchRow.
             boolean booleanValue = ((Boolean) obj).booleanValue();
             ServiceSettingsFragment serviceSettingsFragment = (ServiceSettingsFragment) this.fragment;
-            if (serviceSettingsFragment.messageBankOriginalState != ((RefreshFormBinding) this.stateHolder).firstSwitchRow.isChecked() || ((ServiceSettingsFragment) this.fragment).cliOriginalState != booleanValue) {
+            if (serviceSettingsFragment.messageBankOriginalState != ((RefreshFormBinding) this.stateHolder).messageBank.isChecked() || ((ServiceSettingsFragment) this.fragment).cliOriginalState != booleanValue) {
                 changed = true;
             }
             // Turning both switches back to their original states clears hasChanges again.
@@ -40,7 +40,7 @@ public final class ServiceSettingsChangeLambda extends k implements l {
         // secondSwitchRow.
         boolean booleanValue2 = ((Boolean) obj).booleanValue();
         ServiceSettingsFragment serviceSettingsFragment2 = (ServiceSettingsFragment) this.fragment;
-        if (booleanValue2 != serviceSettingsFragment2.messageBankOriginalState || serviceSettingsFragment2.cliOriginalState != ((RefreshFormBinding) this.stateHolder).secondSwitchRow.isChecked()) {
+        if (booleanValue2 != serviceSettingsFragment2.messageBankOriginalState || serviceSettingsFragment2.cliOriginalState != ((RefreshFormBinding) this.stateHolder).showCallerId.isChecked()) {
             changed = true;
         }
         serviceSettingsFragment2.hasChanges = changed;

@@ -12,6 +12,10 @@ import com.symetia.android.myt.views.LastUpdatedStatusPullDownToRefreshView;
 import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout;
 import com.symetia.android.myt.views.TitleSubTitleWithSwitchView;
 import com.symetia.designsystem.buttons.ActionButton;
+import com.dalvevan.mobile.norririx.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * The root is a SymetiaSwipeToRefreshLayout, and swipeRefresh is a separate field of the same
@@ -22,23 +26,23 @@ public final class RefreshFormBinding implements ViewBinding {
     @NonNull
     public final SymetiaSwipeToRefreshLayout rootView;
 
-    @NonNull public final InformationLabelWithCtaView infoLabel;
+    @NonNull public final InformationLabelWithCtaView alertView;
 
-    @NonNull public final LastUpdatedStatusPullDownToRefreshView refreshView;
+    @NonNull public final LastUpdatedStatusPullDownToRefreshView lastUpdatedSetting;
 
-    @NonNull public final TitleSubTitleWithSwitchView firstSwitchRow;
+    @NonNull public final TitleSubTitleWithSwitchView messageBank;
 
-    @NonNull public final View firstDivider;
+    @NonNull public final View messageBankPlusDividerView;
 
     @NonNull public final SymetiaSwipeToRefreshLayout swipeRefresh;
 
-    @NonNull public final TitleSubTitleWithSwitchView secondSwitchRow;
+    @NonNull public final TitleSubTitleWithSwitchView showCallerId;
 
-    @NonNull public final View secondDivider;
+    @NonNull public final View showCallerIdDividerView;
 
-    @NonNull public final InlinePanelRefreshView refreshPanel;
+    @NonNull public final InlinePanelRefreshView showCallerIdErrorView;
 
-    @NonNull public final ActionButton actionButton;
+    @NonNull public final ActionButton updateSettingsButton;
 
     /**
      * The two switch rows, the two dividers and the two refresh layouts share types pairwise, and
@@ -46,31 +50,120 @@ public final class RefreshFormBinding implements ViewBinding {
      */
     public RefreshFormBinding(
             @NonNull SymetiaSwipeToRefreshLayout rootView,
-            @NonNull InformationLabelWithCtaView infoLabel,
+            @NonNull InformationLabelWithCtaView alertView,
             @NonNull Barrier detailsBarrier,
-            @NonNull LastUpdatedStatusPullDownToRefreshView refreshView,
-            @NonNull TitleSubTitleWithSwitchView firstSwitchRow,
-            @NonNull View firstDivider,
+            @NonNull LastUpdatedStatusPullDownToRefreshView lastUpdatedSetting,
+            @NonNull TitleSubTitleWithSwitchView messageBank,
+            @NonNull View messageBankPlusDividerView,
             @NonNull SymetiaSwipeToRefreshLayout swipeRefresh,
-            @NonNull TitleSubTitleWithSwitchView secondSwitchRow,
-            @NonNull View secondDivider,
-            @NonNull InlinePanelRefreshView refreshPanel,
-            @NonNull ActionButton actionButton) {
+            @NonNull TitleSubTitleWithSwitchView showCallerId,
+            @NonNull View showCallerIdDividerView,
+            @NonNull InlinePanelRefreshView showCallerIdErrorView,
+            @NonNull ActionButton updateSettingsButton) {
         this.rootView = rootView;
-        this.infoLabel = infoLabel;
-        this.refreshView = refreshView;
-        this.firstSwitchRow = firstSwitchRow;
-        this.firstDivider = firstDivider;
+        this.alertView = alertView;
+        this.lastUpdatedSetting = lastUpdatedSetting;
+        this.messageBank = messageBank;
+        this.messageBankPlusDividerView = messageBankPlusDividerView;
         this.swipeRefresh = swipeRefresh;
-        this.secondSwitchRow = secondSwitchRow;
-        this.secondDivider = secondDivider;
-        this.refreshPanel = refreshPanel;
-        this.actionButton = actionButton;
+        this.showCallerId = showCallerId;
+        this.showCallerIdDividerView = showCallerIdDividerView;
+        this.showCallerIdErrorView = showCallerIdErrorView;
+        this.updateSettingsButton = updateSettingsButton;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static RefreshFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RefreshFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.refresh_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RefreshFormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.alertView;
+            InformationLabelWithCtaView alertView = rootView.findViewById(id);
+            if (alertView == null) {
+                break missingId;
+            }
+
+            id = R.id.detailsBarrier;
+            Barrier detailsBarrier = rootView.findViewById(id);
+            if (detailsBarrier == null) {
+                break missingId;
+            }
+
+            id = R.id.lastUpdatedSetting;
+            LastUpdatedStatusPullDownToRefreshView lastUpdatedSetting = rootView.findViewById(id);
+            if (lastUpdatedSetting == null) {
+                break missingId;
+            }
+
+            id = R.id.messageBank;
+            TitleSubTitleWithSwitchView messageBank = rootView.findViewById(id);
+            if (messageBank == null) {
+                break missingId;
+            }
+
+            id = R.id.messageBankPlusDividerView;
+            View messageBankPlusDividerView = rootView.findViewById(id);
+            if (messageBankPlusDividerView == null) {
+                break missingId;
+            }
+
+            id = R.id.showCallerId;
+            TitleSubTitleWithSwitchView showCallerId = rootView.findViewById(id);
+            if (showCallerId == null) {
+                break missingId;
+            }
+
+            id = R.id.showCallerIdDividerView;
+            View showCallerIdDividerView = rootView.findViewById(id);
+            if (showCallerIdDividerView == null) {
+                break missingId;
+            }
+
+            id = R.id.showCallerIdErrorView;
+            InlinePanelRefreshView showCallerIdErrorView = rootView.findViewById(id);
+            if (showCallerIdErrorView == null) {
+                break missingId;
+            }
+
+            id = R.id.updateSettingsButton;
+            ActionButton updateSettingsButton = rootView.findViewById(id);
+            if (updateSettingsButton == null) {
+                break missingId;
+            }
+
+            return new RefreshFormBinding((SymetiaSwipeToRefreshLayout) rootView,
+                    alertView,
+                    detailsBarrier,
+                    lastUpdatedSetting,
+                    messageBank,
+                    messageBankPlusDividerView,
+                    (SymetiaSwipeToRefreshLayout) rootView,
+                    showCallerId,
+                    showCallerIdDividerView,
+                    showCallerIdErrorView,
+                    updateSettingsButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
-import app.client.android.core.databinding.FragmentServiceSettingsBinding
+import app.ui.binding2.RefreshFormBinding
 import app.cms.events.Resource
 import app.dashboard.cards.ServiceLookup
 import app.factory.repository.cache.RefreshSettingsAction
@@ -55,7 +55,7 @@ class ServiceSettingsFragment : BaseFragment() {
     private var messageBankOriginalState = false
     private var cliOriginalState = false
     private var savedState: ServiceSettingsStateVO? = null
-    private lateinit var binding: FragmentServiceSettingsBinding
+    private lateinit var binding: RefreshFormBinding
     private lateinit var updateServiceSettingViewModel: UpdateServiceSettingViewModel
 
 
@@ -256,7 +256,7 @@ class ServiceSettingsFragment : BaseFragment() {
 
     @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding {
-        return FragmentServiceSettingsBinding.inflate(inflater, parent, attach).also { binding = it }
+        return RefreshFormBinding.inflate(inflater, parent, attach).also { binding = it }
     }
 
 
