@@ -5,8 +5,8 @@ import app.ui.binding2.TitleSubtitleListBinding;
 import com.dalvevan.mobile.norririx.support.SupportFragment;
 
 /**
- * Kind 0 opens coverageUpdateUrl and tracks it under itemTwo's title. Kind 1 opens findRetailerUrl
- * under itemThree's title. Other kinds throw NullPointerException and return no value.
+ * Kind 0 opens coverageUpdateUrl and tracks it under coverageUpdate's title. Kind 1 opens findRetailerUrl
+ * under findRetailer's title. Other kinds throw NullPointerException and return no value.
  */
 public final class SupportUrlAction extends n0.o.b.k implements n0.o.a.a {
     public final Object binding;
@@ -32,7 +32,7 @@ public final class SupportUrlAction extends n0.o.b.k implements n0.o.a.a {
             if (str != null) {
                 supportFragment.navigateTo(str);
                 SupportFragment supportFragment2 = (SupportFragment) this.fragment;
-                String title = ((TitleSubtitleListBinding) this.binding).itemTwo.getTitle();
+                String title = ((TitleSubtitleListBinding) this.binding).coverageUpdate.getTitle();
                 // The field is read a second time after navigateTo, so tracking uses its value at
                 // that moment. If it became null in between, the exception is thrown after the
                 // page has already opened.
@@ -52,7 +52,7 @@ public final class SupportUrlAction extends n0.o.b.k implements n0.o.a.a {
             if (str3 != null) {
                 supportFragment3.navigateTo(str3);
                 SupportFragment supportFragment4 = (SupportFragment) this.fragment;
-                String title2 = ((TitleSubtitleListBinding) this.binding).itemThree.getTitle();
+                String title2 = ((TitleSubtitleListBinding) this.binding).findRetailer.getTitle();
                 String str4 = ((SupportFragment) this.fragment).findRetailerUrl;
                 if (str4 != null) {
                     supportFragment4.trackExitLink(title2, str4);
