@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.glide.StyleableAttrs
 import app.image.glide.ViewUtils
-import app.common.ui.widget.core.binding.ViewUsageDataDisplayBinding
+import app.ui.binding.AccessibilityLayoutBinding
 import com.dalvevan.mobile.norririx.R
 
 /**
@@ -16,7 +16,7 @@ import com.dalvevan.mobile.norririx.R
  * usageDataViewStyle.
  */
 class UsageDataView : ConstraintLayout {
-  private val binding: ViewUsageDataDisplayBinding
+  private val binding: AccessibilityLayoutBinding
 
   constructor(context: Context, attrs: AttributeSet?) : super(context,
       attrs, R.attr.usageDataViewStyle) {
@@ -25,7 +25,7 @@ class UsageDataView : ConstraintLayout {
     val root: View = LayoutInflater.from(context).inflate(R.layout.view_usage_data_display, this, false)
     addView(root)
 
-    binding = ViewUsageDataDisplayBinding.bind(root)
+    binding = AccessibilityLayoutBinding.bind(root)
 
     val array = context.obtainStyledAttributes(attrs, StyleableAttrs.attrIds_usage_data,
         R.attr.usageDataViewStyle, 0)
@@ -81,7 +81,7 @@ class UsageDataView : ConstraintLayout {
   /**
    * Exposes the binding so callers can reach child views that have no accessor.
    */
-  fun getBinding(): ViewUsageDataDisplayBinding {
+  fun getBinding(): AccessibilityLayoutBinding {
     return binding
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.glide.StyleableAttrs
 import app.image.glide.ViewUtils
-import app.common.ui.widget.core.binding.ViewUsageDisplayBinding
+import app.ui.binding.UsageRowBinding
 import app.ui.click.LinkUtils
 import c.a.a.a.a.placeholder.EmptyPlaceholder
 import com.dalvevan.mobile.norririx.R
@@ -20,7 +20,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class UsageDisplayView : ConstraintLayout {
-  private val binding: ViewUsageDisplayBinding
+  private val binding: UsageRowBinding
   private var hoursEnabled = false
   private var daysEnabled = false
   var shapeable = false
@@ -29,7 +29,7 @@ class UsageDisplayView : ConstraintLayout {
       attrs, R.attr.usageDisplayViewStyle) {
     // Attached directly to this layout, so bind(this) finds the children under this view.
     LayoutInflater.from(context).inflate(R.layout.view_usage_display, this)
-    binding = ViewUsageDisplayBinding.bind(this)
+    binding = UsageRowBinding.bind(this)
 
     val array = context
         .obtainStyledAttributes(attrs, StyleableAttrs.attrIds_usage_display, R.attr.usageDisplayViewStyle, 0)
@@ -127,7 +127,7 @@ class UsageDisplayView : ConstraintLayout {
     ViewUtils.setVisibility(binding.remainingText, visibility)
   }
 
-  fun getBinding(): ViewUsageDisplayBinding {
+  fun getBinding(): UsageRowBinding {
     return binding
   }
 
