@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 
-import app.core.android.ui.common.databinding.ViewInformationPanelBinding
+import app.ui.binding.ClickableCardBinding
 import app.ui.click.LinkUtils
 
 import com.dalvevan.mobile.norririx.R
@@ -28,7 +28,7 @@ class InformationPanelView(context: Context,
                            attributeSet: AttributeSet?) : RelativeLayout(context,
         attributeSet, R.attr.informationPanelView) {
 
-    val informationPanelBinding = ViewInformationPanelBinding.inflate(LayoutInflater.from(context), this)
+    val informationPanelBinding = ClickableCardBinding.inflate(LayoutInflater.from(context), this)
 
     var type: Int = 0
 

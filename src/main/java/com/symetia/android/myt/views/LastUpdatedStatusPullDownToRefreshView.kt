@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.core.android.ui.common.databinding.LastUpdatedStatusPullDownToRefreshViewBinding
+import app.ui.binding.DualViewBinding
 import app.image.glide.setVisibility
 import app.image.glide.show
 import com.dalvevan.mobile.norririx.R
@@ -16,7 +16,7 @@ class LastUpdatedStatusPullDownToRefreshView(context: Context,
     ConstraintLayout(
             context, attrs, 0) {
 
-    val binding = LastUpdatedStatusPullDownToRefreshViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding = DualViewBinding.inflate(LayoutInflater.from(context), this)
 
     val lastUpdatedText: String
         get() {
