@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
-import app.core.common.ui.base.databinding.ViewServiceMytCardViewBinding
+import app.ui.binding.InformationPanelBinding
 import app.image.glide.hide
 import app.image.glide.setAccessibilityDelegateAsButton
 import app.image.glide.setTextOrHide
@@ -34,8 +34,8 @@ class ServiceMYTCardView(
      * The binding is inflated with this view as parent, so its children are attached during
      * construction and every setter below writes through it.
      */
-    val mytCardViewBinding: ViewServiceMytCardViewBinding =
-        ViewServiceMytCardViewBinding.inflate(LayoutInflater.from(context), this)
+    val mytCardViewBinding: InformationPanelBinding =
+        InformationPanelBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Callbacks are read at click time, so they can be assigned after construction. While a
      * callback is null, its click does nothing.
@@ -122,7 +122,7 @@ class ServiceMYTCardView(
         // routes invoke the same callback.
         mytCardViewBinding.headerLayout.setOnClickListener { onCardClickListener?.invoke() }
         mytCardViewBinding.cardErrorView.onRefreshClick = { onErrorRefreshClickListener?.invoke() }
-        mytCardViewBinding.lastUpdatedView.onRefreshClick = { onLastUpdateRefreshClickListener?.invoke() }
+        mytCardViewBinding.lastUpdatedStatusView.onRefreshClick = { onLastUpdateRefreshClickListener?.invoke() }
     }
 
     fun setRoamingLozenge(shouldShowLozenge: Boolean, lozengesType: LozengeView.LozengeType) {
@@ -282,7 +282,7 @@ class ServiceMYTCardView(
         mytCardViewBinding.run {
             ViewUtils.disableViews(
                 tvRoamingText, upgradeServiceCta, alertMessageCta, inlineAlert, cardErrorView, cardProgress,
-                mytContentLayout, lastUpdatedView, serviceCardButtonView, serviceCardButtonViewDivider
+                mytContentLayout, lastUpdatedStatusView, serviceCardButtonView, serviceCardButtonViewDivider
             )
         }
     }
@@ -328,7 +328,7 @@ class ServiceMYTCardView(
         mytCardViewBinding.cardErrorView.setErrorMessage(errorMessage)
         mytCardViewBinding.cardErrorView.setErrorType(errorType)
         mytCardViewBinding.run {
-            ViewUtils.disableViews(cardProgress, mytContentLayout, lastUpdatedView, alertMessageCta)
+            ViewUtils.disableViews(cardProgress, mytContentLayout, lastUpdatedStatusView, alertMessageCta)
             cardErrorView.show()
         }
     }
