@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.binding.ViewTitleWithValueHorizontalBinding
+import app.ui.binding.LozengeTextBinding
 import app.ui.click.LinkUtils
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.views.LozengesView
@@ -25,9 +25,9 @@ class TitleWithValueHorizontalView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, null, defStyle) {
 
-    private val binding: ViewTitleWithValueHorizontalBinding
+    private val binding: LozengeTextBinding
 
-    val titleValueHorizontalBinding: ViewTitleWithValueHorizontalBinding
+    val titleValueHorizontalBinding: LozengeTextBinding
         get() = binding
 
     var title: String
@@ -94,7 +94,7 @@ class TitleWithValueHorizontalView @JvmOverloads constructor(
      * Builds "title, value". Uses the status text when the value is hidden, and just "title, "
      * when both are hidden; for example "Plan, Active".
      */
-    private fun setContentDescription(horizontalBinding: ViewTitleWithValueHorizontalBinding) {
+    private fun setContentDescription(horizontalBinding: LozengeTextBinding) {
         val builder = StringBuilder()
         builder.append(horizontalBinding.titleTextView.text)
         builder.append(", ")
@@ -197,7 +197,7 @@ class TitleWithValueHorizontalView @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.titleTextView))
         val valueView = findViewById<TextView>(R.id.valueTextView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.valueTextView))
-        binding = ViewTitleWithValueHorizontalBinding(this, lozenges, titleView, valueView)
+        binding = LozengeTextBinding(this, lozenges, titleView, valueView)
 
         orientation = HORIZONTAL
         val array =

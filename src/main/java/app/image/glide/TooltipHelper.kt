@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
-import app.ui.binding.TooltipLayoutBinding
+import app.ui.binding.DetailTextBinding
 import com.dalvevan.mobile.norririx.R
 
 object TooltipHelper {
@@ -22,7 +22,7 @@ object TooltipHelper {
   ) {
     val context = anchor.context
     val binding =
-      TooltipLayoutBinding.inflate(LayoutInflater.from(context), null, false)
+      DetailTextBinding.inflate(LayoutInflater.from(context), null, false)
     val tooltipPopupWindow = PopupWindow(context).apply {
       contentView = binding.root
       isOutsideTouchable = true

@@ -10,21 +10,21 @@ import com.symetia.android.myt.views.LozengesView;
 public final class LozengeTextBinding implements ViewBinding {
     public final View root;
 
-    public final LozengesView lozenges;
+    public final LozengesView itemStatus;
 
-    public final TextView title;
+    public final TextView titleTextView;
 
-    public final TextView subtitle;
+    public final TextView valueTextView;
 
     /**
-     * lozenges precedes the two text views; title and subtitle share a type, so only the call site
+     * itemStatus precedes the two text views; titleTextView and valueTextView share a type, so only the call site
      * keeps them in order.
      */
-    public LozengeTextBinding(View root, LozengesView lozenges, TextView title, TextView subtitle) {
+    public LozengeTextBinding(View root, LozengesView itemStatus, TextView titleTextView, TextView valueTextView) {
         this.root = root;
-        this.lozenges = lozenges;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.itemStatus = itemStatus;
+        this.titleTextView = titleTextView;
+        this.valueTextView = valueTextView;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.common.ui.base.databinding.ViewSharedShapedUsageDisplayBinding
+import app.ui.binding.TwoLineTextBinding
 import com.dalvevan.mobile.norririx.R
 
 /**
@@ -14,8 +14,8 @@ class SharedShapedUsageView(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, R.attr.sharedShapedUsageViewStyle) {
 
-    private val binding: ViewSharedShapedUsageDisplayBinding =
-        ViewSharedShapedUsageDisplayBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: TwoLineTextBinding =
+        TwoLineTextBinding.inflate(LayoutInflater.from(context), this)
 
     private fun setSharedHeader(sharedHeader: String) {
         binding.sharedHeader.run {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.glide.SplashAnimatorListener
-import app.core.common.ui.base.databinding.ViewSplashBinding
+import app.ui.binding.LoadingBarBinding
 import com.dalvevan.mobile.norririx.R
 
 /**
@@ -18,8 +18,8 @@ class SplashView(
         ConstraintLayout(context, attrs, 0) {
 
     var onSplashAnimationComplete: () -> Unit = {}
-    private val binding: ViewSplashBinding =
-            ViewSplashBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: LoadingBarBinding =
+            LoadingBarBinding.inflate(LayoutInflater.from(context), this)
     private var animatorSet: AnimatorSet
 
     init {
