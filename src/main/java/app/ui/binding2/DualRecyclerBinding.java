@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 public final class DualRecyclerBinding implements ViewBinding {
-    public final RecyclerView recyclerView;
+    public final RecyclerView rechargeServicesRecyclerview;
     public final RecyclerView root;
 
     /**
      * Both arguments are RecyclerViews. The first is the root and the second is the nested list
-     * exposed as recyclerView.
+     * exposed as rechargeServicesRecyclerview.
      */
-    public DualRecyclerBinding(RecyclerView recyclerView2, RecyclerView recyclerView3) {
+    public DualRecyclerBinding(RecyclerView recyclerView2, RecyclerView rechargeServicesRecyclerview) {
         this.root = recyclerView2;
-        this.recyclerView = recyclerView3;
+        this.rechargeServicesRecyclerview = rechargeServicesRecyclerview;
     }
 
     @Override

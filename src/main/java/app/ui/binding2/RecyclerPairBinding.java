@@ -14,12 +14,12 @@ public final class RecyclerPairBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rootView;
 
-    @NonNull public final RecyclerView secondRecyclerView;
+    @NonNull public final RecyclerView libraryRecyclerView;
 
     public RecyclerPairBinding(
-            @NonNull RecyclerView rootView, @NonNull RecyclerView secondRecyclerView) {
+            @NonNull RecyclerView rootView, @NonNull RecyclerView libraryRecyclerView) {
         this.rootView = rootView;
-        this.secondRecyclerView = secondRecyclerView;
+        this.libraryRecyclerView = libraryRecyclerView;
     }
 
     @Override

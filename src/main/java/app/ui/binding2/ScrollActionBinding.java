@@ -15,24 +15,24 @@ public final class ScrollActionBinding implements ViewBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final ActionButton actionButton;
+  public final ActionButton thirdPartyLibrariesCta;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView aboutNorriRixText;
 
   @NonNull
-  public final TextView title;
+  public final TextView currentAppVersion;
 
   /**
-   * subtitle comes before title, and both are TextView. Swapping them still compiles but binds
+   * aboutNorriRixText comes before currentAppVersion, and both are TextView. Swapping them still compiles but binds
    * each field to the other view.
    */
-  public ScrollActionBinding(@NonNull ScrollView rootView, @NonNull ImageView icon,
-      @NonNull TextView subtitle, @NonNull TextView title, @NonNull ActionButton actionButton) {
+  public ScrollActionBinding(@NonNull ScrollView rootView, @NonNull ImageView aboutNorriRixLogo,
+      @NonNull TextView aboutNorriRixText, @NonNull TextView currentAppVersion, @NonNull ActionButton thirdPartyLibrariesCta) {
     this.rootView = rootView;
-    this.subtitle = subtitle;
-    this.title = title;
-    this.actionButton = actionButton;
+    this.aboutNorriRixText = aboutNorriRixText;
+    this.currentAppVersion = currentAppVersion;
+    this.thirdPartyLibrariesCta = thirdPartyLibrariesCta;
   }
 
   @Override
