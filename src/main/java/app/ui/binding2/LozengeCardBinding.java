@@ -9,21 +9,21 @@ import com.symetia.android.myt.views.LozengesView;
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView;
 
 public final class LozengeCardBinding implements ViewBinding {
-    public final LozengesView lozenges;
+    public final LozengesView statusView;
     public final ConstraintLayout root;
-    public final ConstraintLayout secondContainer;
-    public final TitleSubtitleWithLeftRightImageView titleSubtitle;
+    public final ConstraintLayout clCaldaDorItemContainer;
+    public final TitleSubtitleWithLeftRightImageView caldaDorServiceItemView;
 
     /**
-     * root and secondContainer are both ConstraintLayouts, taken from the first and third
+     * root and clCaldaDorItemContainer are both ConstraintLayouts, taken from the first and third
      * arguments. Swapping them compiles but changes what getRoot() returns. The fourth argument, a
      * plain View, is not stored.
      */
-    public LozengeCardBinding(ConstraintLayout constraintLayout, TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView, ConstraintLayout constraintLayout2, View view, LozengesView lozengesView) {
+    public LozengeCardBinding(ConstraintLayout constraintLayout, TitleSubtitleWithLeftRightImageView caldaDorServiceItemView, ConstraintLayout clCaldaDorItemContainer, View statusDivider, LozengesView statusView) {
         this.root = constraintLayout;
-        this.titleSubtitle = titleSubtitleWithLeftRightImageView;
-        this.secondContainer = constraintLayout2;
-        this.lozenges = lozengesView;
+        this.caldaDorServiceItemView = caldaDorServiceItemView;
+        this.clCaldaDorItemContainer = clCaldaDorItemContainer;
+        this.statusView = statusView;
     }
 
     @Override

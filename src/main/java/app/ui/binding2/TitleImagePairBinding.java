@@ -12,16 +12,16 @@ public final class TitleImagePairBinding implements ViewBinding {
   public final TitleSubtitleWithLeftRightImageView rootView;
 
   @NonNull
-  public final TitleSubtitleWithLeftRightImageView secondView;
+  public final TitleSubtitleWithLeftRightImageView mobileServiceViewItem;
 
   /**
    * Both parameters share a type. The first is stored as rootView and returned by getRoot; the
-   * second is stored as secondView.
+   * second is stored as mobileServiceViewItem.
    */
   public TitleImagePairBinding(@NonNull TitleSubtitleWithLeftRightImageView rootView,
-      @NonNull TitleSubtitleWithLeftRightImageView secondView) {
+      @NonNull TitleSubtitleWithLeftRightImageView mobileServiceViewItem) {
     this.rootView = rootView;
-    this.secondView = secondView;
+    this.mobileServiceViewItem = mobileServiceViewItem;
   }
 
   @Override

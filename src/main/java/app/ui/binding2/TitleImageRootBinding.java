@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView;
 
 /**
- * The root and twvWithImage share one view type. Only the field name says which is the outermost
+ * The root and secondaryView share one view type. Only the field name says which is the outermost
  * view returned by getRoot.
  */
 public final class TitleImageRootBinding implements ViewBinding {
@@ -16,12 +16,12 @@ public final class TitleImageRootBinding implements ViewBinding {
   public final TitleSubtitleWithLeftRightImageView rootView;
 
   @NonNull
-  public final TitleSubtitleWithLeftRightImageView twvWithImage;
+  public final TitleSubtitleWithLeftRightImageView secondaryView;
 
   public TitleImageRootBinding(@NonNull TitleSubtitleWithLeftRightImageView rootView,
-      @NonNull TitleSubtitleWithLeftRightImageView twvWithImage) {
+      @NonNull TitleSubtitleWithLeftRightImageView secondaryView) {
     this.rootView = rootView;
-    this.twvWithImage = twvWithImage;
+    this.secondaryView = secondaryView;
   }
 
   @Override

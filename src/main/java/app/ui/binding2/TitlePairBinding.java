@@ -8,15 +8,15 @@ import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView;
 
 public final class TitlePairBinding implements ViewBinding {
     public final TitleSubtitleWithLeftRightImageView root;
-    public final TitleSubtitleWithLeftRightImageView titleSubtitle;
+    public final TitleSubtitleWithLeftRightImageView savedCardView;
 
     /**
      * The root is itself a title-subtitle view. The second argument, of the same type, becomes
-     * titleSubtitle, so argument order decides which is the root.
+     * savedCardView, so argument order decides which is the root.
      */
     public TitlePairBinding(TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView, TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView2) {
         this.root = titleSubtitleWithLeftRightImageView;
-        this.titleSubtitle = titleSubtitleWithLeftRightImageView2;
+        this.savedCardView = titleSubtitleWithLeftRightImageView2;
     }
 
     @Override

@@ -30,4 +30,12 @@ public final class TitleSubtitlePairBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static TitleSubtitlePairBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new TitleSubtitlePairBinding((TitleSubtitleWithLeftRightImageView) rootView, (TitleSubtitleWithLeftRightImageView) rootView);
+    }
 }
