@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.cache.cms.CmsTextMap
-import app.ui.binding2.FragmentBaseTabViewBinding
+import app.ui.binding2.TabbedPagerBinding
 import com.dalvevan.mobile.norririx.R
 import com.google.android.material.tabs.TabLayout
 import com.symetia.android.myt.services.model.Event
@@ -16,7 +16,7 @@ abstract class BaseTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener
     /**
      * Set in inflateViewBinding; reading it before the view is inflated throws.
      */
-    lateinit var baseTabBinding: FragmentBaseTabViewBinding
+    lateinit var baseTabBinding: TabbedPagerBinding
 
     open fun handleEvent(event: Event<*>) {}
 
@@ -37,7 +37,7 @@ abstract class BaseTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener
     }
 
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
-        baseTabBinding = FragmentBaseTabViewBinding.inflate(inflater, container, attachToRoot)
+        baseTabBinding = TabbedPagerBinding.inflate(inflater, container, attachToRoot)
         return baseTabBinding
     }
 

@@ -3,7 +3,7 @@ package app.dashboard.strategicprepaid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.RechargeHistoryListItemBinding
+import app.ui.binding2.RechargeHistoryItemBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.RechargeHistoryCRMSystem
 import com.symetia.android.myt.services.model.RechargeTransactions
@@ -37,7 +37,7 @@ class RechargeHistoryAdapter(
     override fun getItemCount(): Int = rechargeTransactions.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemBinding = RechargeHistoryListItemBinding.inflate(
+        val itemBinding = RechargeHistoryItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

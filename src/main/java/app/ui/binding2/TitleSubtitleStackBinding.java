@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView;
+import com.dalvevan.mobile.norririx.R;
 
 public final class TitleSubtitleStackBinding implements ViewBinding {
 
@@ -34,5 +35,29 @@ public final class TitleSubtitleStackBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TitleSubtitleStackBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.firstItem;
+            TitleSubtitleWithLeftRightImageView firstItem = rootView.findViewById(id);
+            if (firstItem == null) {
+                break missingId;
+            }
+
+            id = R.id.secondItem;
+            TitleSubtitleWithLeftRightImageView secondItem = rootView.findViewById(id);
+            if (secondItem == null) {
+                break missingId;
+            }
+
+            return new TitleSubtitleStackBinding((LinearLayout) rootView,
+                    firstItem,
+                    secondItem);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.core.util.getServiceLastUpdatedText
 import app.helpers.core.collections.CollectionUtils
 import app.base.BaseFragment
-import app.main.core.common.databinding.FragmentStrategicPrepaidUsageHistoryAggregationBinding
+import app.ui.binding2.RefreshStatusBinding
 import app.usage.history.PrepaidUsageStateObserver
 import app.main.core.common.usage.history.StrategicPrepaidUsageHistoryAggregationFragmentArgs
 import app.main.core.common.usage.history.StrategicPrepaidUsageHistoryAggregationViewModel
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class StrategicPrepaidUsageHistoryAggregationFragment :
     BaseFragment() {
 
-    lateinit var binding: FragmentStrategicPrepaidUsageHistoryAggregationBinding
+    lateinit var binding: RefreshStatusBinding
 
     companion object {
         const val INITIAL_STATE = 0
@@ -264,7 +264,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
     ): ViewBinding {
         // binding is assigned here and is read by onUsageHistoryLoaded, so results must not be
         // handled before inflation.
-        binding = FragmentStrategicPrepaidUsageHistoryAggregationBinding.inflate(inflater, container, attachToRoot)
+        binding = RefreshStatusBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 
