@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 public final class AnimationCardBinding implements ViewBinding {
-    public final LottieAnimationView animation;
+    public final LottieAnimationView nothingToSeeAnimationView;
     public final ConstraintLayout root;
 
     /**
      * Only the root and the Lottie view (the fourth argument) are stored. The two TextViews only
      * fill their positions.
      */
-    public AnimationCardBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, LottieAnimationView lottieAnimationView) {
+    public AnimationCardBinding(ConstraintLayout constraintLayout, TextView noAccessHeading, TextView noAccessMessage, LottieAnimationView nothingToSeeAnimationView) {
         this.root = constraintLayout;
-        this.animation = lottieAnimationView;
+        this.nothingToSeeAnimationView = nothingToSeeAnimationView;
     }
 
     @Override

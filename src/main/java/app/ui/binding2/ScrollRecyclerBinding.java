@@ -15,17 +15,17 @@ public final class ScrollRecyclerBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView mobileServicesRecyclerView;
 
   /**
-   * The root is a NestedScrollView. Of the views passed in, only recyclerView is exposed as a
+   * The root is a NestedScrollView. Of the views passed in, only mobileServicesRecyclerView is exposed as a
    * field beside it.
    */
   public ScrollRecyclerBinding(@NonNull NestedScrollView rootView,
-      @NonNull InformationPanelView infoPanel, @NonNull RecyclerView recyclerView,
-      @NonNull TextView title) {
+      @NonNull InformationPanelView mobileServicesDescription, @NonNull RecyclerView mobileServicesRecyclerView,
+      @NonNull TextView mobileServicesTitle) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.mobileServicesRecyclerView = mobileServicesRecyclerView;
   }
 
   @Override
