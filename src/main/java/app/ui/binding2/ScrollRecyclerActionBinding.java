@@ -16,21 +16,21 @@ public final class ScrollRecyclerActionBinding implements ViewBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final ActionButton actionButton;
+  public final ActionButton addPaymentMethod;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView savedPaymentMethodRecyclerview;
 
   /**
-   * Parameters are positional: the ScrollView root, then actionButton, with recyclerView last.
+   * Parameters are positional: the ScrollView root, then addPaymentMethod, with savedPaymentMethodRecyclerview last.
    * Only these three are stored as fields.
    */
   public ScrollRecyclerActionBinding(@NonNull ScrollView rootView,
-      @NonNull ActionButton actionButton, @NonNull ImageView ivInfo,
-      @NonNull TextView subtitle, @NonNull TextView title, @NonNull RecyclerView recyclerView) {
+      @NonNull ActionButton addPaymentMethod, @NonNull ImageView noPaymentIcon,
+      @NonNull TextView noPaymentText, @NonNull TextView savedPaymentHeader, @NonNull RecyclerView savedPaymentMethodRecyclerview) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.recyclerView = recyclerView;
+    this.addPaymentMethod = addPaymentMethod;
+    this.savedPaymentMethodRecyclerview = savedPaymentMethodRecyclerview;
   }
 
   @Override

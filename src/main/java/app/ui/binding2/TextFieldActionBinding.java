@@ -15,25 +15,25 @@ public final class TextFieldActionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ActionButton actionButton;
+  public final ActionButton activateButton;
 
   @NonNull
-  public final TextField textField;
+  public final TextField simNumberTf;
 
   @NonNull
-  public final TextView title;
+  public final TextView activateSimDescription;
 
   /**
-   * title and subtitle are adjacent TextView parameters, title first. Swapping them compiles but
-   * makes the title field point at the subtitle view.
+   * activateSimDescription and activateSimTitle are adjacent TextView parameters, activateSimDescription first. Swapping them compiles but
+   * makes the activateSimDescription field point at the activateSimTitle view.
    */
   public TextFieldActionBinding(@NonNull LinearLayout rootView,
-      @NonNull ActionButton actionButton, @NonNull TextView title,
-      @NonNull TextView subtitle, @NonNull TextField textField) {
+      @NonNull ActionButton activateButton, @NonNull TextView activateSimDescription,
+      @NonNull TextView activateSimTitle, @NonNull TextField simNumberTf) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.title = title;
-    this.textField = textField;
+    this.activateButton = activateButton;
+    this.activateSimDescription = activateSimDescription;
+    this.simNumberTf = simNumberTf;
   }
 
   @Override
