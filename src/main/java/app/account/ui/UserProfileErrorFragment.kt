@@ -14,7 +14,7 @@ import app.account.store.UserAccountManager
 import app.base.BaseDialogFragment
 import app.core.util.syncUserAccount
 import app.image.glide.ViewUtils
-import app.ui.binding2.FragmentUserProfileErrorBinding
+import app.ui.binding2.LottieActionBinding2
 import com.airbnb.lottie.LottieAnimationView
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.EventsViewModel
@@ -30,7 +30,7 @@ internal class UserProfileErrorFragment : BaseDialogFragment() {
 
     lateinit var loginViewModel: LoginViewModel
     lateinit var eventsViewModel: EventsViewModel
-    lateinit var binding: FragmentUserProfileErrorBinding
+    lateinit var binding: LottieActionBinding2
     var onRetry: () -> Unit = { }
 
     /**
@@ -88,7 +88,7 @@ internal class UserProfileErrorFragment : BaseDialogFragment() {
                     val message = view.findViewById<TextView>(R.id.userProfileErrorMessage)
                     if (message != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
-                        binding = FragmentUserProfileErrorBinding(
+                        binding = LottieActionBinding2(
                             view as ConstraintLayout, animationView, signInAgainButton, heading, message)
                         return binding
                     }

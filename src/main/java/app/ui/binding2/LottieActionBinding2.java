@@ -18,22 +18,22 @@ public final class LottieActionBinding2 implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
 
-    @NonNull public final LottieAnimationView animationView;
+    @NonNull public final LottieAnimationView profileErrorLottieAnimationView;
 
-    @NonNull public final ActionButton actionButton;
+    @NonNull public final ActionButton signInAgainButton;
 
     /**
-     * content and title are both TextView, so their argument order must match the layout.
+     * userProfileErrorHeading and userProfileErrorMessage are both TextView, so their argument order must match the layout.
      */
     public LottieActionBinding2(
             @NonNull ConstraintLayout rootView,
-            @NonNull LottieAnimationView animationView,
-            @NonNull ActionButton actionButton,
-            @NonNull TextView content,
-            @NonNull TextView title) {
+            @NonNull LottieAnimationView profileErrorLottieAnimationView,
+            @NonNull ActionButton signInAgainButton,
+            @NonNull TextView userProfileErrorHeading,
+            @NonNull TextView userProfileErrorMessage) {
         this.rootView = rootView;
-        this.animationView = animationView;
-        this.actionButton = actionButton;
+        this.profileErrorLottieAnimationView = profileErrorLottieAnimationView;
+        this.signInAgainButton = signInAgainButton;
     }
 
     @Override

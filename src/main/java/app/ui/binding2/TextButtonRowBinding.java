@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import com.symetia.designsystem.buttons.ActionButton;
 
 public final class TextButtonRowBinding implements ViewBinding {
-    public final ActionButton actionButton;
-    public final TextView titleText;
+    public final ActionButton okay;
+    public final TextView information;
     public final LinearLayout root;
 
     /**
      * All three arguments are stored: the LinearLayout first as root, then the title text, then
      * the button.
      */
-    public TextButtonRowBinding(LinearLayout linearLayout, TextView textView, ActionButton actionButton2) {
+    public TextButtonRowBinding(LinearLayout linearLayout, TextView information, ActionButton okay) {
         this.root = linearLayout;
-        this.titleText = textView;
-        this.actionButton = actionButton2;
+        this.information = information;
+        this.okay = okay;
     }
 
     @Override
