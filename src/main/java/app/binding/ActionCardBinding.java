@@ -9,43 +9,97 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.symetia.designsystem.buttons.ActionButton;
 import com.symetia.designsystem.views.IconImageView;
+import androidx.annotation.NonNull;
+import com.dalvevan.mobile.norririx.R;
 
 public final class ActionCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ActionButton actionButton;
+  public final ActionButton compactButton;
 
-  public final IconImageView iconView;
+  public final IconImageView iconViewType;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout messageContainer;
 
   /**
-   * divider is typed as a plain View, so only the View API is available through this field.
+   * stripView is typed as a plain View, so only the View API is available through this field.
    */
-  public final View divider;
+  public final View stripView;
 
-  public final TextView titleText;
+  public final TextView txtDescription;
 
-  public final TextView bodyText;
+  public final TextView txtTitle;
 
   /**
-   * rootView and contentLayout are both ConstraintLayout, and titleText and bodyText are both
+   * rootView and messageContainer are both ConstraintLayout, and txtDescription and txtTitle are both
    * TextView. Position alone keeps each pair apart.
    */
-  public ActionCardBinding(ConstraintLayout rootView, ActionButton actionButton,
-      IconImageView iconView, ConstraintLayout contentLayout,
-      View divider, TextView titleText, TextView bodyText) {
+  public ActionCardBinding(ConstraintLayout rootView, ActionButton compactButton,
+      IconImageView iconViewType, ConstraintLayout messageContainer,
+      View stripView, TextView txtDescription, TextView txtTitle) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.iconView = iconView;
-    this.contentLayout = contentLayout;
-    this.divider = divider;
-    this.titleText = titleText;
-    this.bodyText = bodyText;
+    this.compactButton = compactButton;
+    this.iconViewType = iconViewType;
+    this.messageContainer = messageContainer;
+    this.stripView = stripView;
+    this.txtDescription = txtDescription;
+    this.txtTitle = txtTitle;
   }
 
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActionCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.compactButton;
+      ActionButton compactButton = rootView.findViewById(id);
+      if (compactButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iconViewType;
+      IconImageView iconViewType = rootView.findViewById(id);
+      if (iconViewType == null) {
+        break missingId;
+      }
+
+      id = R.id.messageContainer;
+      ConstraintLayout messageContainer = rootView.findViewById(id);
+      if (messageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.stripView;
+      View stripView = rootView.findViewById(id);
+      if (stripView == null) {
+        break missingId;
+      }
+
+      id = R.id.txtDescription;
+      TextView txtDescription = rootView.findViewById(id);
+      if (txtDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTitle;
+      TextView txtTitle = rootView.findViewById(id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      return new ActionCardBinding((ConstraintLayout) rootView,
+          compactButton,
+          iconViewType,
+          messageContainer,
+          stripView,
+          txtDescription,
+          txtTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

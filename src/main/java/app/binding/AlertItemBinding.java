@@ -22,7 +22,7 @@ public final class AlertItemBinding implements ViewBinding {
 
   public final LeftIconDivider divider;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout drillDownRowVariantContainer;
 
   public final IconImageView iconView;
 
@@ -32,9 +32,9 @@ public final class AlertItemBinding implements ViewBinding {
 
   public final IconImageView trailingIcon;
 
-  public final TextView titleText;
-
   public final TextView subtitleText;
+
+  public final TextView titleText;
 
   public final TextView valueText;
 
@@ -42,20 +42,20 @@ public final class AlertItemBinding implements ViewBinding {
    * Arguments are matched only by position. There are two Barriers, two IconImageViews and three
    * TextViews, so swapping any same-typed pair still compiles and silently binds the wrong view.
    */
-  public AlertItemBinding(LinearLayout rootView, Barrier bottomBarrier,
-      LeftIconDivider divider, ConstraintLayout contentLayout,
+  public AlertItemBinding(LinearLayout rootView, Barrier barrierValue,
+      LeftIconDivider divider, ConstraintLayout drillDownRowVariantContainer,
       IconImageView iconView, Barrier topBarrier,
       LozengeView lozengeView, IconImageView trailingIcon,
-      TextView titleText, TextView subtitleText, TextView valueText) {
+      TextView subtitleText, TextView titleText, TextView valueText) {
     this.rootView = rootView;
     this.divider = divider;
-    this.contentLayout = contentLayout;
+    this.drillDownRowVariantContainer = drillDownRowVariantContainer;
     this.iconView = iconView;
     this.topBarrier = topBarrier;
     this.lozengeView = lozengeView;
     this.trailingIcon = trailingIcon;
-    this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.titleText = titleText;
     this.valueText = valueText;
   }
 

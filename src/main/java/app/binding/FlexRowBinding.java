@@ -15,34 +15,34 @@ public final class FlexRowBinding implements ViewBinding {
 
   public final LeftIconDivider divider;
 
-  public final ActionButton primaryButton;
+  public final ActionButton sectionTitleAction;
 
-  public final ActionButton secondaryButton;
+  public final ActionButton sectionTitleActionBase;
 
-  public final TextView labelText;
+  public final TextView sectionTitleDescription;
 
-  public final FlexboxLayout tagsLayout;
+  public final FlexboxLayout sectionTitleFlexbox;
 
-  public final FlexboxLayout chipsLayout;
+  public final FlexboxLayout sectionTitleFlexboxBase;
 
-  public final TextView helperText;
+  public final TextView sectionTitleHeading;
 
   /**
-   * primaryButton/secondaryButton, tagsLayout/chipsLayout and labelText/helperText are same-typed
+   * sectionTitleAction/sectionTitleActionBase, sectionTitleFlexbox/sectionTitleFlexboxBase and sectionTitleDescription/sectionTitleHeading are same-typed
    * pairs. The compiler cannot catch a swapped pair, so call sites must keep this exact order.
    */
   public FlexRowBinding(LinearLayout rootView, LeftIconDivider divider,
-      ActionButton primaryButton, ActionButton secondaryButton,
-      TextView labelText, FlexboxLayout tagsLayout,
-      FlexboxLayout chipsLayout, TextView helperText) {
+      ActionButton sectionTitleAction, ActionButton sectionTitleActionBase,
+      TextView sectionTitleDescription, FlexboxLayout sectionTitleFlexbox,
+      FlexboxLayout sectionTitleFlexboxBase, TextView sectionTitleHeading) {
     this.rootView = rootView;
     this.divider = divider;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.labelText = labelText;
-    this.tagsLayout = tagsLayout;
-    this.chipsLayout = chipsLayout;
-    this.helperText = helperText;
+    this.sectionTitleAction = sectionTitleAction;
+    this.sectionTitleActionBase = sectionTitleActionBase;
+    this.sectionTitleDescription = sectionTitleDescription;
+    this.sectionTitleFlexbox = sectionTitleFlexbox;
+    this.sectionTitleFlexboxBase = sectionTitleFlexboxBase;
+    this.sectionTitleHeading = sectionTitleHeading;
   }
 
   /**

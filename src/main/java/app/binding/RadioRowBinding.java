@@ -23,26 +23,26 @@ public final class RadioRowBinding implements ViewBinding {
 
   public final AppCompatRadioButton radioButton;
 
-  public final LinearLayout detailLayout;
+  public final LinearLayout rootLayout;
 
   public final TextView detailText;
 
   public final Barrier bottomBarrier;
 
   /**
-   * rootView and detailLayout are both LinearLayout, and titleText and detailText are both
+   * rootView and rootLayout are both LinearLayout, and titleText and detailText are both
    * TextView. Keep this exact argument order at every call site, because a swap still compiles.
    */
   public RadioRowBinding(LinearLayout rootView, LeftIconDivider divider,
       ConstraintLayout contentLayout, TextView titleText,
-      AppCompatRadioButton radioButton, LinearLayout detailLayout,
+      AppCompatRadioButton radioButton, LinearLayout rootLayout,
       TextView detailText, Barrier bottomBarrier) {
     this.rootView = rootView;
     this.divider = divider;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
     this.radioButton = radioButton;
-    this.detailLayout = detailLayout;
+    this.rootLayout = rootLayout;
     this.detailText = detailText;
     this.bottomBarrier = bottomBarrier;
   }

@@ -25,7 +25,7 @@ public final class TextPairBinding3 implements ViewBinding {
             @NonNull LinearLayout rootView,
             @NonNull TextView titleText,
             @NonNull TextView subtitleText,
-            @NonNull ImageView itemLabelImage) {
+            @NonNull ImageView titleImage) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

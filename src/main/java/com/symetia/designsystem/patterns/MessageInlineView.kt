@@ -19,7 +19,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.core.AppUtils
 import app.core.Styleables
 import app.ui.components.MessageSectionData
-import app.ui.core.databinding.LayoutMessageInlineBinding
+import app.binding.ActionCardBinding
 import app.drilldown.MessageInlineClickListener
 import app.drilldown.MessageInlineStateProvider
 
@@ -31,7 +31,7 @@ import java.util.Locale
 class MessageInlineView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet?
 ) : CardView(context, attributeSet) {
-    val binding: LayoutMessageInlineBinding
+    val binding: ActionCardBinding
     var attrTitle: String = ""
     var attrDescription: String = ""
     var attrAction: String = ""
@@ -54,7 +54,7 @@ class MessageInlineView @JvmOverloads constructor(
         // inflated root itself.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_message_inline, this, false)
         addView(view)
-        binding = LayoutMessageInlineBinding.bind(view)
+        binding = ActionCardBinding.bind(view)
         // With defStyleAttr and defStyleRes both 0, values come only from the XML attributes and
         // the theme.
         val myStyles = context.theme.obtainStyledAttributes(

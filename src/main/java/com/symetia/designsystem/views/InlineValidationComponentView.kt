@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.Styleables
-import app.design.core.databinding.LayoutInlineValidationBinding
+import app.binding.ListRowBinding
 import app.design.core.isLargeFontScale
 import app.design.core.setPaddings
 import com.dalvevan.mobile.norririx.R
@@ -19,7 +19,7 @@ import com.dalvevan.mobile.norririx.R
 class InlineValidationComponentView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
 
-    val binding: LayoutInlineValidationBinding
+    val binding: ListRowBinding
 
     private var validationText: String = ""
     private var validationTypeIndex: Int = 0
@@ -43,7 +43,7 @@ class InlineValidationComponentView(context: Context, attrs: AttributeSet?) :
             false
         )
         addView(view)
-        binding = LayoutInlineValidationBinding.bind(view)
+        binding = ListRowBinding.bind(view)
 
         context.theme.obtainStyledAttributes(
             attrs,

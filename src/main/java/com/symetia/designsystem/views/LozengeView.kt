@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import app.core.Styleables
-import app.design.core.databinding.LayoutLozengeViewBinding
+import app.binding.CompactRowBinding
 import com.dalvevan.mobile.norririx.R
 
 /**
@@ -23,7 +23,7 @@ class LozengeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     var styleKey: String? = null
     var lozengeTypeIndex: Int = 0
 
-    private val binding: LayoutLozengeViewBinding
+    private val binding: CompactRowBinding
 
     init {
         // inflate the layout
@@ -34,7 +34,7 @@ class LozengeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         )
         addView(view)
         // bind the view referencing the views from the layout
-        binding = LayoutLozengeViewBinding.bind(view)
+        binding = CompactRowBinding.bind(view)
 
         // get data from attrs.xml
         context.theme.obtainStyledAttributes(attrs, Styleables.lozengeView, 0, 0).apply {
