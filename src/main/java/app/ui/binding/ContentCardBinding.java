@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import com.symetia.android.myt.views.ClickableTextView;
 import com.symetia.android.myt.views.GradientLoadingBar;
 import com.symetia.designsystem.buttons.ActionButton;
+import com.dalvevan.mobile.norririx.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Holds the child views of a card layout. Every field is final and set once in the constructor, so
@@ -18,43 +21,118 @@ import com.symetia.designsystem.buttons.ActionButton;
  */
 public final class ContentCardBinding implements ViewBinding {
     @NonNull
-    public final ActionButton actionButton;
+    public final ActionButton informationCta;
     @NonNull
-    public final View dividerView;
+    public final View block;
     @NonNull
-    public final View headerView;
+    public final View alertDivider;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView alertIcon;
     @NonNull
-    public final ClickableTextView linkText;
+    public final ClickableTextView informationLabel;
     @NonNull
-    public final GradientLoadingBar loadingBar;
+    public final GradientLoadingBar progressBar;
     @NonNull
     public final View root;
     @NonNull
-    public final TextView titleText;
+    public final TextView headerLabel;
 
     /**
      * Arguments are positional, and their order differs from the field order. Several share a
-     * type, so passing headerView and dividerView swapped compiles but binds the wrong views.
+     * type, so passing alertDivider and block swapped compiles but binds the wrong views.
      */
-    public ContentCardBinding(@NonNull View rootView, @NonNull View headerView,
-            @NonNull ImageView iconView, @NonNull View dividerView, @NonNull TextView titleText,
-            @NonNull ActionButton actionButton, @NonNull ClickableTextView linkText,
-            @NonNull GradientLoadingBar loadingBar, @NonNull RelativeLayout relativeLayout) {
+    public ContentCardBinding(@NonNull View rootView, @NonNull View alertDivider,
+            @NonNull ImageView alertIcon, @NonNull View block, @NonNull TextView headerLabel,
+            @NonNull ActionButton informationCta, @NonNull ClickableTextView informationLabel,
+            @NonNull GradientLoadingBar progressBar, @NonNull RelativeLayout relativeLayout) {
         this.root = rootView;
-        this.headerView = headerView;
-        this.iconView = iconView;
-        this.dividerView = dividerView;
-        this.titleText = titleText;
-        this.actionButton = actionButton;
-        this.linkText = linkText;
-        this.loadingBar = loadingBar;
+        this.alertDivider = alertDivider;
+        this.alertIcon = alertIcon;
+        this.block = block;
+        this.headerLabel = headerLabel;
+        this.informationCta = informationCta;
+        this.informationLabel = informationLabel;
+        this.progressBar = progressBar;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static ContentCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.content_card, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ContentCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.alertDivider;
+            View alertDivider = rootView.findViewById(id);
+            if (alertDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.alertIcon;
+            ImageView alertIcon = rootView.findViewById(id);
+            if (alertIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.block;
+            View block = rootView.findViewById(id);
+            if (block == null) {
+                break missingId;
+            }
+
+            id = R.id.headerLabel;
+            TextView headerLabel = rootView.findViewById(id);
+            if (headerLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.informationCta;
+            ActionButton informationCta = rootView.findViewById(id);
+            if (informationCta == null) {
+                break missingId;
+            }
+
+            id = R.id.informationLabel;
+            ClickableTextView informationLabel = rootView.findViewById(id);
+            if (informationLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            GradientLoadingBar progressBar = rootView.findViewById(id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.relativeLayout;
+            RelativeLayout relativeLayout = rootView.findViewById(id);
+            if (relativeLayout == null) {
+                break missingId;
+            }
+
+            return new ContentCardBinding((View) rootView,
+                    alertDivider,
+                    alertIcon,
+                    block,
+                    headerLabel,
+                    informationCta,
+                    informationLabel,
+                    progressBar,
+                    relativeLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

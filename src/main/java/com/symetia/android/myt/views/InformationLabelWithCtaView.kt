@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 
 import app.image.glide.StyleableAttrs
-import app.mobile.common.ui.core.databinding.ViewInformationLabelBinding
+import app.ui.binding.ContentCardBinding
 import app.image.glide.hide
 import app.mobile.common.ui.core.setDebouncedClickListener
 import app.image.glide.setTextOrHide
@@ -30,7 +30,7 @@ import com.dalvevan.mobile.norririx.R
  */
 class InformationLabelWithCtaView : CardView, View.OnClickListener {
 
-    private val binding: ViewInformationLabelBinding
+    private val binding: ContentCardBinding
 
     private val animatorSet: AnimatorSet = AnimatorSet()
     var animationStarted: Boolean = false
@@ -43,7 +43,7 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
     ) {
         // The binding must be inflated before any setter below runs, because each setter writes to
         // it and rebuilds the content description.
-        binding = ViewInformationLabelBinding.inflate(LayoutInflater.from(context), this)
+        binding = ContentCardBinding.inflate(LayoutInflater.from(context), this)
 
         cardElevation = resources
             .getDimensionPixelSize(R.dimen.alert_view_card_elevation)
@@ -178,7 +178,7 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
         return binding.headerLabel.text.toString()
     }
 
-    fun getInfoLabelBinding(): ViewInformationLabelBinding {
+    fun getInfoLabelBinding(): ContentCardBinding {
         return binding
     }
 

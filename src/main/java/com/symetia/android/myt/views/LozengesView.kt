@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.ui.binding.LayoutLozengesViewBinding
+import app.ui.binding.StubBinding
 import app.image.glide.setTextOrHide
 import com.dalvevan.mobile.norririx.R
 
@@ -16,9 +16,9 @@ class LozengesView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
 
     /**
-     * [LayoutLozengesViewBinding] used for making programmatic modifications to the lozenges view
+     * [StubBinding] used for making programmatic modifications to the lozenges view
      */
-    val lozengesViewBinding: LayoutLozengesViewBinding
+    val lozengesViewBinding: StubBinding
 
     /**
      * Reads and writes the inner text view, so screen readers announce this value instead of the
@@ -41,7 +41,7 @@ class LozengesView(context: Context, attrs: AttributeSet?) :
         // root.
         val rootView = LayoutInflater.from(context).inflate(R.layout.layout_lozenges_view, this, false)
         addView(rootView)
-        lozengesViewBinding = LayoutLozengesViewBinding.bind(rootView)
+        lozengesViewBinding = StubBinding.bind(rootView)
         context.obtainStyledAttributes(attrs, R.styleable.LozengesView).apply {
             try {
                 // Attribute index 1 holds the enum ordinal, so reordering LozengesType changes
