@@ -10,17 +10,17 @@ import androidx.appcompat.widget.SwitchCompat;
 public final class SwitchRowBinding implements ViewBinding {
     public final View root;
 
-    public final TextView label;
+    public final TextView subTitleTextView;
 
-    public final SwitchCompat toggle;
+    public final SwitchCompat switchCompatView;
 
     /**
-     * All three references are fixed at construction; getRoot() returns root, not the toggle.
+     * All three references are fixed at construction; getRoot() returns root, not the switchCompatView.
      */
-    public SwitchRowBinding(View root, TextView label, SwitchCompat toggle) {
+    public SwitchRowBinding(View root, TextView subTitleTextView, SwitchCompat switchCompatView) {
         this.root = root;
-        this.label = label;
-        this.toggle = toggle;
+        this.subTitleTextView = subTitleTextView;
+        this.switchCompatView = switchCompatView;
     }
 
     @Override

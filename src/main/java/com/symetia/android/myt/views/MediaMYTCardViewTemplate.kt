@@ -3,7 +3,7 @@ package com.symetia.android.myt.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.ui.binding.ViewMediaMytcardviewTemplateBinding
+import app.ui.binding.ActionPanelBinding
 import app.image.glide.hide
 import app.image.glide.isTablet
 import app.image.glide.setVisibility
@@ -15,7 +15,7 @@ class MediaMYTCardViewTemplate(
     attrs: AttributeSet?,
 ) : MytCardView(context, attrs, R.attr.mediaMYTCardViewTemplate) {
 
-    val binding: ViewMediaMytcardviewTemplateBinding = ViewMediaMytcardviewTemplateBinding.inflate(LayoutInflater.from(context), this)
+    val binding: ActionPanelBinding = ActionPanelBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * The getter never returns null: an unset text reads back as "".

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.glide.StyleableAttrs
-import com.app.ui.widget.common.databinding.ViewSwitchSubtitleBinding
+import app.ui.binding.SwitchRowBinding
 import app.image.glide.hide
 import com.dalvevan.mobile.norririx.R
 
@@ -32,7 +32,7 @@ class SwitchWithSubTitleView : ConstraintLayout {
 		val switchCompatView = findViewById<SwitchCompat>(R.id.switchCompatView)
 				?: throw NullPointerException(
 						"Missing required view with ID: " + resources.getResourceName(R.id.switchCompatView))
-		binding = ViewSwitchSubtitleBinding(this, subTitleTextView, switchCompatView)
+		binding = SwitchRowBinding(this, subTitleTextView, switchCompatView)
 
 		// Values are read by position in StyleableAttrs.SwitchWithSubTitleView, so each index must
 		// keep matching that array's order.
@@ -94,7 +94,7 @@ class SwitchWithSubTitleView : ConstraintLayout {
 		}
 	}
 
-	val binding: ViewSwitchSubtitleBinding
+	val binding: SwitchRowBinding
 	private var onCheckedChangeListener: ((Boolean) -> Unit)? = null
 	private var subTitleImportant = false
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dalvevan.mobile.norririx.R
 import app.image.glide.StyleableAttrs
-import com.symetia.android.myt.common.databinding.ViewCircularProgressBinding
+import app.ui.binding.ProgressRowBinding
 import app.image.glide.dp2px
 import app.image.glide.isFontScaled
 /**
@@ -22,8 +22,8 @@ class CircularProgressView(context: Context, var attrs: AttributeSet?) :
 
     private var sizePx: Int = 0
     private val fixedStrokeWidth = 4
-    val binding: ViewCircularProgressBinding =
-        ViewCircularProgressBinding.inflate(LayoutInflater.from(context), this)
+    val binding: ProgressRowBinding =
+        ProgressRowBinding.inflate(LayoutInflater.from(context), this)
     private var percent: Float = 1f
     private var strokeWidth: Float = 0f
     private var startAngle = 0f
