@@ -7,15 +7,15 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root with nested layouts; only the first nested one is exposed, as
- * firstLinearLayout.
+ * optionsContainer.
  */
 public final class LinearLayoutStackBinding implements ViewBinding {
     public final LinearLayout root;
-    public final LinearLayout firstLinearLayout;
+    public final LinearLayout optionsContainer;
 
-    public LinearLayoutStackBinding(LinearLayout root, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout) {
+    public LinearLayoutStackBinding(LinearLayout root, LinearLayout optionsContainer, LinearLayout secondLinearLayout) {
         this.root = root;
-        this.firstLinearLayout = firstLinearLayout;
+        this.optionsContainer = optionsContainer;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.analytics.trackScreenLoaded
-import com.dalvevan.mobile.norririx.databinding.FragmentServiceSummaryOptionsBinding
+import app.ui.binding2.LinearLayoutStackBinding
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 import app.factory.repository.dispatch.OpenServiceSettingsAction
 import app.factory.repository.dispatch.ServiceSummaryOptionsFragmentArgs
@@ -28,7 +28,7 @@ class ServiceSummaryOptionsFragment : ModalBaseFragment() {
         dismissDialog()
     }
 
-    private lateinit var binding: FragmentServiceSummaryOptionsBinding
+    private lateinit var binding: LinearLayoutStackBinding
     private lateinit var service: Service
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class ServiceSummaryOptionsFragment : ModalBaseFragment() {
         // The layout is inflated without attaching, then added by hand, so the inflated
         // LinearLayout itself is the binding root.
         if (attachToParent) parent!!.addView(view)
-        binding = FragmentServiceSummaryOptionsBinding((view as LinearLayout),
+        binding = LinearLayoutStackBinding((view as LinearLayout),
                 view.findViewById<LinearLayout>(R.id.optionsContainer) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.optionsContainer)}"),
                 view)
         return binding
