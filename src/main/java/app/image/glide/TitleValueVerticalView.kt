@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
-
+import app.ui.binding.ViewTitleValueVerticalBinding
 import com.dalvevan.mobile.norririx.R
 
 /**

@@ -13,7 +13,7 @@ public final class SwitchTextBinding implements ViewBinding {
 
     public final TextView title;
 
-    public final TextView subtitle;
+    public final TextView subTitleTextView;
 
     public final SwitchCompat switchView;
 
@@ -25,7 +25,7 @@ public final class SwitchTextBinding implements ViewBinding {
         this.root = root;
         this.title = titleTextView;
         this.switchView = switchView;
-        this.subtitle = subTitleTextView;
+        this.subTitleTextView = subTitleTextView;
     }
 
     @Override

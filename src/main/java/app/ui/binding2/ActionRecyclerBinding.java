@@ -21,10 +21,10 @@ public final class ActionRecyclerBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   /**
-   * Parameters are positional: root, title, actionButton, recyclerView. actionButton and recyclerView are
+   * Parameters are positional: root, pageTitle, actionButton, recyclerView. actionButton and recyclerView are
    * exposed as fields alongside the root.
    */
-  public ActionRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title,
+  public ActionRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView pageTitle,
       @NonNull ActionButton actionButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.actionButton = actionButton;

@@ -24,23 +24,23 @@ public final class RefreshableListBinding implements ViewBinding {
 
     @NonNull public final RecyclerView recyclerView;
 
-    @NonNull public final SymetiaSwipeToRefreshLayout swipeRefresh;
+    @NonNull public final SymetiaSwipeToRefreshLayout refreshLayout;
 
     /**
-     * Arguments are positional. infoBanner and retryMessage sit between the stored views, so the
+     * Arguments are positional. disclaimerText and title sit between the stored views, so the
      * order must match exactly.
      */
     public RefreshableListBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull InformationPanelView infoBanner,
+            @NonNull InformationPanelView disclaimerText,
             @NonNull LastUpdatedStatusPullDownToRefreshView refreshView,
             @NonNull RecyclerView recyclerView,
-            @NonNull TextView retryMessage,
-            @NonNull SymetiaSwipeToRefreshLayout swipeRefresh) {
+            @NonNull TextView title,
+            @NonNull SymetiaSwipeToRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.refreshView = refreshView;
         this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
+        this.refreshLayout = refreshLayout;
     }
 
     @Override

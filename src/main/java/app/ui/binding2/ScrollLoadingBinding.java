@@ -12,7 +12,7 @@ import com.symetia.android.myt.views.GradientLoadingBar;
 import com.symetia.designsystem.buttons.ActionButton;
 
 /**
- * Exposes the list, titleText, actionButton and loadingBar of a NestedScrollView-rooted layout. Final fields
+ * Exposes the list, titleText, usageHistoryLoadMoreButton and usageHistoryLoadingBar of a NestedScrollView-rooted layout. Final fields
  * mean a re-inflated layout needs a new instance.
  */
 public final class ScrollLoadingBinding implements ViewBinding {
@@ -20,10 +20,10 @@ public final class ScrollLoadingBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ActionButton actionButton;
+  public final ActionButton usageHistoryLoadMoreButton;
 
   @NonNull
-  public final GradientLoadingBar loadingBar;
+  public final GradientLoadingBar usageHistoryLoadingBar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -32,11 +32,11 @@ public final class ScrollLoadingBinding implements ViewBinding {
   public final TextView titleText;
 
   public ScrollLoadingBinding(@NonNull NestedScrollView rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView titleText, @NonNull ActionButton actionButton,
-      @NonNull GradientLoadingBar loadingBar) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView titleText, @NonNull ActionButton usageHistoryLoadMoreButton,
+      @NonNull GradientLoadingBar usageHistoryLoadingBar) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.loadingBar = loadingBar;
+    this.usageHistoryLoadMoreButton = usageHistoryLoadMoreButton;
+    this.usageHistoryLoadingBar = usageHistoryLoadingBar;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
   }

@@ -17,14 +17,14 @@ public final class SelectionListBinding implements ViewBinding {
 
     @NonNull public final SingleSelectRow emailRow;
 
-    @NonNull public final SymetiaSwipeToRefreshLayout swipeRefresh;
+    @NonNull public final SymetiaSwipeToRefreshLayout refreshLayout;
 
     @NonNull public final ActionButton actionButton;
 
     @NonNull public final SingleSelectRow smsRow;
 
     /**
-     * rootView and swipeRefresh share a type, as do the two select rows and the two page
+     * rootView and refreshLayout share a type, as do the two select rows and the two page
      * TextViews. Position alone tells them apart, and nothing stops the same instance from filling
      * both refresh slots.
      */
@@ -34,13 +34,13 @@ public final class SelectionListBinding implements ViewBinding {
             @NonNull TextView pageSubtitle,
             @NonNull SingleSelectRow emailRow,
             @NonNull RadioGroup radioGroup,
-            @NonNull SymetiaSwipeToRefreshLayout swipeRefresh,
+            @NonNull SymetiaSwipeToRefreshLayout refreshLayout,
             @NonNull ActionButton actionButton,
             @NonNull SingleSelectRow smsRow,
             @NonNull View selectionDivider) {
         this.rootView = rootView;
         this.emailRow = emailRow;
-        this.swipeRefresh = swipeRefresh;
+        this.refreshLayout = refreshLayout;
         this.actionButton = actionButton;
         this.smsRow = smsRow;
     }

@@ -21,18 +21,18 @@ internal class SaveSettingsClickListener(private val fragment: ServiceSettingsFr
             val operations: ArrayList<ServiceSettingOperation> = ArrayList()
             val messageOriginalState = fragment.messageBankOriginalState
             // Message bank on maps to DEVICE_DETECTED, off to OFF.
-            if (messageOriginalState != binding.firstSwitchRow.isSwitchChecked()) {
+            if (messageOriginalState != binding.messageBank.isSwitchChecked()) {
                 operations.add(ServiceSettingOperation(
                   attribute = "MSG_BANK",
-                  value = if(binding.firstSwitchRow.isSwitchChecked()) "DEVICE_DETECTED" else "OFF" ))
+                  value = if(binding.messageBank.isSwitchChecked()) "DEVICE_DETECTED" else "OFF" ))
             }
 
             val cliOriginalState = fragment.cliOriginalState
             // CLI value is sent as "true" or "false".
-            if (cliOriginalState != binding.secondSwitchRow.isSwitchChecked()) {
+            if (cliOriginalState != binding.showCallerId.isSwitchChecked()) {
                 operations.add(ServiceSettingOperation(
                         attribute = "CLI",
-                        value = binding.secondSwitchRow.isSwitchChecked().toString()))
+                        value = binding.showCallerId.isSwitchChecked().toString()))
             }
             // Fixed services pass "fixed" as the second field; others use its default.
             val updateRequest = if (fragment.fixedCli) {

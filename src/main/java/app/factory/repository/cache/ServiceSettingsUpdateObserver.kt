@@ -68,8 +68,8 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                                 snack.show()
                                 // After a successful update the current switch states become the
                                 // baseline a later save compares against.
-                                fragment.messageBankOriginalState = fragment.binding.firstSwitchRow.isSwitchChecked()
-                                fragment.cliOriginalState = fragment.binding.secondSwitchRow.isSwitchChecked()
+                                fragment.messageBankOriginalState = fragment.binding.messageBank.isSwitchChecked()
+                                fragment.cliOriginalState = fragment.binding.showCallerId.isSwitchChecked()
                                 fragment.binding.alertView.hide()
                                 // Cleared before reloading, so save shows the not-updated dialog
                                 // until a switch changes again.

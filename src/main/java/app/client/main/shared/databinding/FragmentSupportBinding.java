@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -14,9 +15,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding2.TitleSubtitleListBinding;
 import com.dalvevan.mobile.norririx.R;
 import com.dalvevan.mobile.norririx.views.SignInFooter;
+
+import app.ui.binding2.TitleSubtitleListBinding;
 
 public final class FragmentSupportBinding implements ViewBinding {
   @NonNull
@@ -35,6 +37,12 @@ public final class FragmentSupportBinding implements ViewBinding {
   public final TextView searchAlert;
 
   @NonNull
+  public final TextView searchTextView;
+
+  @NonNull
+  public final LinearLayout searchView;
+
+  @NonNull
   public final EditText searchViewText;
 
   @NonNull
@@ -48,6 +56,8 @@ public final class FragmentSupportBinding implements ViewBinding {
       @NonNull TitleSubtitleListBinding helpListItems,
       @NonNull RecyclerView rvSupportTiles,
       @NonNull TextView searchAlert,
+      @NonNull TextView searchTextView,
+      @NonNull LinearLayout searchView,
       @NonNull EditText searchViewText,
       @NonNull ImageView simoChat,
       @NonNull ScrollView supportScrollView) {
@@ -56,6 +66,8 @@ public final class FragmentSupportBinding implements ViewBinding {
     this.helpListItems = helpListItems;
     this.rvSupportTiles = rvSupportTiles;
     this.searchAlert = searchAlert;
+    this.searchTextView = searchTextView;
+    this.searchView = searchView;
     this.searchViewText = searchViewText;
     this.simoChat = simoChat;
     this.supportScrollView = supportScrollView;
@@ -111,6 +123,18 @@ public final class FragmentSupportBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.searchTextView;
+      TextView searchTextView = rootView.findViewById(id);
+      if (searchTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.searchView;
+      LinearLayout searchView = rootView.findViewById(id);
+      if (searchView == null) {
+        break missingId;
+      }
+
       id = R.id.searchViewText;
       EditText searchViewText = rootView.findViewById(id);
       if (searchViewText == null) {
@@ -134,6 +158,8 @@ public final class FragmentSupportBinding implements ViewBinding {
           binding_helpListItems,
           rvSupportTiles,
           searchAlert,
+          searchTextView,
+          searchView,
           searchViewText,
           simoChat,
           supportScrollView);

@@ -36,9 +36,9 @@ class TitleSubTitleWithSwitchView(
             updateContentDescription()
         }
     var subTitle: CharSequence
-        get() = binding.subtitle.text.toString()
+        get() = binding.subTitleTextView.text.toString()
         set(value) {
-            binding.subtitle.text = value
+            binding.subTitleTextView.text = value
             updateContentDescription()
         }
 

@@ -154,7 +154,7 @@ class IRNotificationPreferenceFragment
             notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, true)
         }
 
-        binding.swipeRefresh.observeRefresh(viewLifecycleOwner) {
+        binding.refreshLayout.observeRefresh(viewLifecycleOwner) {
             notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, false)
         }
 
