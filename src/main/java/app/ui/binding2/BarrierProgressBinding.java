@@ -33,11 +33,11 @@ public final class BarrierProgressBinding implements ViewBinding {
   public final TextView titleText;
 
   /**
-   * divider is typed as a plain View, unlike the two Barrier parameters. Only View methods are
+   * separator is typed as a plain View, unlike the two Barrier parameters. Only View methods are
    * available on it without a cast.
    */
   @NonNull
-  public final View divider;
+  public final View separator;
 
   /**
    * There are twelve positional parameters. ImageView, FrameLayout, ConstraintLayout and Barrier
@@ -56,7 +56,7 @@ public final class BarrierProgressBinding implements ViewBinding {
     this.titleText = baseModalTitle;
     this.actionButton = cancelButton;
     this.endImage = close;
-    this.divider = separator;
+    this.separator = separator;
   }
 
   @Override

@@ -339,7 +339,7 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
             // exists only in the full layout.
             titleView?.setTextAppearance(R.style.HeadingC)
             titleView?.show()
-            fullBinding?.divider?.show()
+            fullBinding?.separator?.show()
         }
     }
 
@@ -368,7 +368,7 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
 
     fun showHeading(title: String, titleDescription: String? = null) {
         setTitleStyle(R.style.HeadingC)
-        fullBinding?.divider?.show()
+        fullBinding?.separator?.show()
         setTitle(title, null)
     }
 
