@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.cache.cms.CmsTextMap
-import android.widget.LinearLayout
 import app.ui.binding2.TabbedPagerBinding
 import com.dalvevan.mobile.norririx.R
 import com.google.android.material.tabs.TabLayout
@@ -34,18 +33,12 @@ abstract class BaseTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener
     fun selectTab(index: Int, smooth: Boolean) {
         if (smooth)
             // Only the smooth path moves the tab indicator here; the pager item is set either way.
-            baseTabBinding.tabLayout.setScrollPosition(index, 0f, true, true)
-        baseTabBinding.viewPager.currentItem = index
+            baseTabBinding.baseTabLayout.setScrollPosition(index, 0f, true, true)
+        baseTabBinding.baseTabPager.currentItem = index
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
-        val root = inflater.inflate(R.layout.fragment_base_tab_view, container, false) as LinearLayout
-        if (attachToRoot) container!!.addView(root)
-        baseTabBinding = TabbedPagerBinding(
-            root,
-            root.findViewById<TabLayout>(R.id.baseTabLayout),
-            root.findViewById<LockableViewPager>(R.id.baseTabPager)
-        )
+        baseTabBinding = TabbedPagerBinding.inflate(inflater, container, attachToRoot)
         return baseTabBinding
     }
 
@@ -55,14 +48,14 @@ abstract class BaseTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener
         val adapter = createTabAdapter().apply {
             fragmentList = getTabFragments()
         }
-        baseTabBinding.viewPager.adapter = adapter
-        baseTabBinding.tabLayout.setupWithViewPager(baseTabBinding.viewPager)
+        baseTabBinding.baseTabPager.adapter = adapter
+        baseTabBinding.baseTabLayout.setupWithViewPager(baseTabBinding.baseTabPager)
 
-        baseTabBinding.tabLayout.addOnTabSelectedListener(this)
+        baseTabBinding.baseTabLayout.addOnTabSelectedListener(this)
         val lastIndex = adapter.count
         if (lastIndex >= 0) {
             repeat(lastIndex + 1) { index ->
-                baseTabBinding.tabLayout.getTabAt(index)?.apply {
+                baseTabBinding.baseTabLayout.getTabAt(index)?.apply {
                     // The description joins the tab's own text with its 1-based position and the
                     // tab count, e.g. tab 0 of 3 gets 1 and 3.
                     setContentDescription(String.format(getString(R.string.tab_content_description),

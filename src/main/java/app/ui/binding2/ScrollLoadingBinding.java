@@ -12,7 +12,7 @@ import com.symetia.android.myt.views.GradientLoadingBar;
 import com.symetia.designsystem.buttons.ActionButton;
 
 /**
- * Exposes the list, title, button and loadingBar of a NestedScrollView-rooted layout. Final fields
+ * Exposes the list, titleText, usageHistoryLoadMoreButton and usageHistoryLoadingBar of a NestedScrollView-rooted layout. Final fields
  * mean a re-inflated layout needs a new instance.
  */
 public final class ScrollLoadingBinding implements ViewBinding {
@@ -20,25 +20,25 @@ public final class ScrollLoadingBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ActionButton button;
+  public final ActionButton usageHistoryLoadMoreButton;
 
   @NonNull
-  public final GradientLoadingBar loadingBar;
+  public final GradientLoadingBar usageHistoryLoadingBar;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   public ScrollLoadingBinding(@NonNull NestedScrollView rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull ActionButton button,
-      @NonNull GradientLoadingBar loadingBar) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView titleText, @NonNull ActionButton usageHistoryLoadMoreButton,
+      @NonNull GradientLoadingBar usageHistoryLoadingBar) {
     this.rootView = rootView;
-    this.button = button;
-    this.loadingBar = loadingBar;
+    this.usageHistoryLoadMoreButton = usageHistoryLoadMoreButton;
+    this.usageHistoryLoadingBar = usageHistoryLoadingBar;
     this.recyclerView = recyclerView;
-    this.title = title;
+    this.titleText = titleText;
   }
 
   @Override

@@ -361,7 +361,7 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
             // exists only in the full layout.
             titleView?.setTextAppearance(R.style.HeadingC)
             titleView?.show()
-            fullBinding?.usageTopBarrier?.show()
+            fullBinding?.separator?.show()
         }
     }
 
@@ -390,7 +390,7 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
 
     fun showHeading(title: String, titleDescription: String? = null) {
         setTitleStyle(R.style.HeadingC)
-        fullBinding?.usageTopBarrier?.show()
+        fullBinding?.separator?.show()
         setTitle(title, null)
     }
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.image.glide.SplashAnimatorListener
-import app.core.common.ui.base.databinding.ViewSplashBinding
+import app.ui.binding.LoadingBarBinding
 import com.dalvevan.mobile.norririx.R
 
 /**
@@ -19,8 +19,8 @@ class SplashView(
         ConstraintLayout(context, attrs, 0) {
 
     var onSplashAnimationComplete: () -> Unit = {}
-    private val binding: ViewSplashBinding =
-            ViewSplashBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: LoadingBarBinding =
+            LoadingBarBinding.inflate(LayoutInflater.from(context), this)
     private var animatorSet: AnimatorSet
 
     init {
