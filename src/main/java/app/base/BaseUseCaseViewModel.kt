@@ -11,7 +11,7 @@ import app.util.SingleEventLiveData
 import com.symetia.android.myt.services.repository.Failure
 
 // P=TRequest, T=TResponse
-abstract class BaseUseCaseViewModel<P, T : Any>(
+abstract class BaseUseCaseViewModel<P, T>(
         val useCase: ResilienceUseCase<T, *>? = null
 ) : ViewModel() {
 
@@ -38,14 +38,14 @@ abstract class BaseUseCaseViewModel<P, T : Any>(
     }
 
     fun publishResponse(eitherResponse: Either<Failure, T>) {
-        // Success becomes PlainData or FlaggedData depending on plain; errors become FailureDetail
-        // or FailureSummary depending on detailed.
+        // Success becomes PlainData (more is coming) when isLongCacheData, else FlaggedData flagged
+        // with fromServer; errors become FailureDetail when hasCache, else FailureSummary.
         when (eitherResponse) {
             is Either.Success ->
-                if (eitherResponse.plain) postResource(Resource.PlainData(eitherResponse.data)) else
-                    postResource(Resource.FlaggedData(eitherResponse.data, eitherResponse.flag))
+                if (eitherResponse.isLongCacheData) postResource(Resource.PlainData(eitherResponse.data)) else
+                    postResource(Resource.FlaggedData(eitherResponse.data, eitherResponse.fromServer))
             is Either.Error ->
-                if (eitherResponse.detailed) postResource(Resource.FailureDetail(eitherResponse.failure)) else
+                if (eitherResponse.hasCache) postResource(Resource.FailureDetail(eitherResponse.failure)) else
                     postResource(Resource.FailureSummary(eitherResponse.failure))
             is Either.LoadingResult -> postResource(Resource.Loading())
         }
@@ -54,7 +54,7 @@ abstract class BaseUseCaseViewModel<P, T : Any>(
     /**
      * The base version only posts Loading, and only when there is no use case.
      */
-    open fun fetchData(request: P?, force: Boolean) {
+    open fun fetchData(request: P, force: Boolean) {
         if (useCase == null) postResource(Resource.Loading())
     }
 

@@ -7,7 +7,7 @@ import com.symetia.android.myt.services.repository.Failure
 /**
  * Passes every use-case result unchanged to the view model for mapping.
  */
-class UseCaseObserver<T : Any>(
+class UseCaseObserver<T>(
     private val useCaseViewModel: BaseUseCaseViewModel<*, T>
 ) : Observer<Either<Failure, T>> {
 

@@ -16,7 +16,7 @@ import com.symetia.android.myt.services.repository.Failure
  */
 abstract class UseCaseViewModel<P, T> : ViewModel() {
 
-    private val liveDataByKey = ArrayMap<String, MutableLiveData<Resource<T>>>()
+    val liveDataByKey = ArrayMap<String, MutableLiveData<Resource<T>>>()
     private val useCaseByKey = ArrayMap<String, ResilienceUseCase<T, P>>()
     private val observerByKey = ArrayMap<String, Observer<Either<Failure, T>>>()
 
@@ -62,19 +62,19 @@ abstract class UseCaseViewModel<P, T> : ViewModel() {
                 }
 
                 is Either.Error -> {
-                    // The detailed flag picks FailureDetail over FailureSummary.
-                    if (result.detailed)
+                    // hasCache picks FailureDetail over FailureSummary.
+                    if (result.hasCache)
                         liveData?.postValue(Resource.FailureDetail(result.failure))
                     else
                         liveData?.postValue(Resource.FailureSummary(result.failure))
                 }
 
                 is Either.Success -> {
-                    // Plain results drop the flag; other results keep it in FlaggedData.
-                    if (result.plain)
+                    // Long-cache results (more is coming) are PlainData; others keep fromServer in FlaggedData.
+                    if (result.isLongCacheData)
                         liveData?.postValue(Resource.PlainData(result.data))
                     else
-                        liveData?.postValue(Resource.FlaggedData(result.data, result.flag))
+                        liveData?.postValue(Resource.FlaggedData(result.data, result.fromServer))
                 }
             }
         }

@@ -24,4 +24,11 @@ sealed class Either<out L, out R> {
     /** The failure of an Error; throws on any other result. */
     @Suppress("UNCHECKED_CAST")
     fun failure(): L = (this as Error<L>).failure
+
+    /** Runs [fnL] on an Error's failure or [fnR] on a Success's data and returns its result; Unit for LoadingResult. */
+    fun fold(fnL: (L) -> Any, fnR: (R) -> Any): Any = when (this) {
+        is Error -> fnL(failure)
+        is Success -> fnR(data)
+        is LoadingResult -> Unit
+    }
 }

@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Each setValue reaches each observer at most once. A newly added observer does not get the value
  * already held.
  */
-class SingleEventLiveData<T : Any> : MutableLiveData<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
 
-    private val observerFlags = ArrayMap<Observer<T>, AtomicBoolean>()
+    internal val observerFlags = ArrayMap<Observer<T>, AtomicBoolean>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val flagObserver = object : Observer<T> {

@@ -10,7 +10,7 @@ class SortedAccountsUseCase(private val userRepository: UserRepository) :
     UseCase<List<Account>?, Unit>() {
 
 
-    override suspend fun execute(params: Unit?, forceUpdate: Boolean): Either<Failure, List<Account>?>? {
+    override suspend fun execute(params: Unit, forceUpdate: Boolean): Either<Failure, List<Account>?> {
         val accountDb = userRepository.accountDb
         // Loads every stored account and orders it with AccountComparator, which is given the
         // database itself for its comparisons.

@@ -1,5 +1,7 @@
 package app.inject.factories.profile
 
+import com.symetia.android.myt.services.repository.Failure
+import app.util.Either
 import app.cms.api.CustomerRepository
 import app.usecase.base.UseCase
 
@@ -11,7 +13,7 @@ class RequestWebTokenUseCase(
      * params is the target URL. The body becomes {"request_type": "web_token", "targetUrl":
      * params}.
      */
-    override suspend fun execute(params: String, forceRefresh: Boolean) =
+    override suspend fun execute(params: String, forceRefresh: Boolean): Either<Failure, Any?> =
         customerRepository.customerNetworkDataSource.callApi(
             customerRepository.customerNetworkDataSource.ssoApi.requestM2WUrl(
                 hashMapOf("request_type" to "web_token", "targetUrl" to params)
