@@ -58,13 +58,13 @@ abstract class BaseUseCaseViewModel<P, T>(
         if (useCase == null) postResource(Resource.Loading())
     }
 
-    fun requestData(request: P? = null, force: Boolean = false) {
+    fun requestData(request: P? = null, forceRefresh: Boolean = false) {
         // A request made during Loading posts Loading again and starts no second fetch.
         if (mutableResult.value is Resource.Loading) {
             postResource(Resource.Loading())
         } else {
             // Without a request, Unit is passed on as the request
-            if (request == null) fetchData(Unit as P, force) else fetchData(request, force)
+            if (request == null) fetchData(Unit as P, forceRefresh) else fetchData(request, forceRefresh)
         }
     }
 

@@ -48,11 +48,11 @@ class SsoViewModel @Inject constructor(
                 else "%s&%s"
             // The request only starts once the callback delivers the visitor id; a null id is
             // formatted as "null".
-            Identity.a(AdobeCallback<String> { visitorId: String? ->
+            Identity.getUrlVariables(AdobeCallback<String> { visitorId: String? ->
                 val url1 = String.format(format, url, visitorId)
-                externalUseCase.execute(url1) { block(it) }
+                externalUseCase(url1) { block(it) }
             })
         } else
-            externalUseCase.execute(url) { block(it) }
+            externalUseCase(url) { block(it) }
     }
 }

@@ -47,7 +47,7 @@ class OverrideFeatureTogglesActivity : BaseActivity() {
                 // the observer. Turning it on only refreshes the list.
                 if(!isChecked){
                     cmsRemoteDataViewModel.singleEvent.observe(this@OverrideFeatureTogglesActivity, RestoreToggleObserver(this@OverrideFeatureTogglesActivity,isChecked))
-                    cmsRemoteDataViewModel.fetchData()
+                    cmsRemoteDataViewModel.requestData()
                 }
                 fetchCmsFeatureToggles(FeatureToggleRefreshCallback(this@OverrideFeatureTogglesActivity,isChecked))
 

@@ -70,7 +70,7 @@ class LoginViewModel(
     lateinit var deleteUserAccountsUseCase: AccountListUseCase
     lateinit var userProfileUseCase: SelectAccountUseCase
     lateinit var logoutUseCase: LogoutUserUseCase
-    lateinit var getCustomerHoldingsAndUpdateUserAccountUseCase: ResilienceUseCase
+    lateinit var getCustomerHoldingsAndUpdateUserAccountUseCase: ResilienceUseCase<Any?, CustomerHoldingsAndUserProfileRequest>
     val userAccountLiveData = SingleEventLiveData<UserAccount?>()
     val userAccountResultLiveData = SingleEventLiveData<Resource<UserAccount>>()
     val userAccountsLiveData = SingleEventLiveData<List<UserAccount>>()

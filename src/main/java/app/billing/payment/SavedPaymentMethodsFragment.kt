@@ -111,7 +111,7 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
         // fragment itself stays alive.
         paymentMethodViewModel.mutableResult.observe(viewLifecycleOwner, PaymentMethodsObserver(this))
         // The first load may use cached data. Only the refresh action forces a network request.
-        paymentMethodViewModel.requestData(forceNetwork = false)
+        paymentMethodViewModel.requestData(forceRefresh = false)
         binding.addPaymentMethod.setDebouncedClickListener {
             val paymentFragmentManager = AddPaymentMethodFragment()
             // This fragment must be hosted in a PaymentMethodsPagerFragment, or the cast throws
@@ -130,7 +130,7 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
                 onFragmentOpened()
             }
         }
-        setRefreshAction { paymentMethodViewModel.requestData(forceNetwork = true) }
+        setRefreshAction { paymentMethodViewModel.requestData(forceRefresh = true) }
     }
 
     fun bindPaymentMethods(savedPaymentMethodsDetails: PaymentMethodsDetails?)

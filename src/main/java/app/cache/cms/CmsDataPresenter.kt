@@ -4,7 +4,7 @@ import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import app.di.adapters.CmsInteractor
 
-class CmsDataPresenter(private val cmsRemoteDataUseCase: CmsInteractor) : BaseUseCaseViewModel<Unit>(cmsRemoteDataUseCase) {
+class CmsDataPresenter(private val cmsRemoteDataUseCase: CmsInteractor) : BaseUseCaseViewModel<Unit, Boolean>(cmsRemoteDataUseCase) {
     override fun onCleared() {
         // Cancels the in-flight use case before the base class cleanup runs.
         cmsRemoteDataUseCase.cancel()

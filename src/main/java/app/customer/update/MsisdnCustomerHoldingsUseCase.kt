@@ -15,7 +15,7 @@ class MsisdnCustomerHoldingsUseCase(
     private val userAccountManager: UserAccountManager,
     private val msisdnRepository: MsisdnRepository,
     usageRepository: UsageRepository
-) : ResilienceUseCase() {
+) : ResilienceUseCase<CustomerHoldings?, MsisdnCustomerHoldingsRequest>() {
 
     /**
      * Must be assigned before execute runs, or reading it throws

@@ -5,7 +5,7 @@ import app.cms.events.Resource
 import app.customer.update.CustomerHoldingsAndUserProfileRequest
 import app.customer.update.UserAccountSyncHandler
 
-class UserAccountQuery(private val userAccountUseCase: UserAccountSyncHandler) : BaseUseCaseViewModel(userAccountUseCase) {
+class UserAccountQuery(private val userAccountUseCase: UserAccountSyncHandler) : BaseUseCaseViewModel<Any?, Any?>(userAccountUseCase) {
 
     @Suppress("UNCHECKED_CAST")
     override fun fetchData(input: Any?, forceFresh: Boolean) {

@@ -3,8 +3,8 @@ package app.di.bindings
 import app.billing.BillingRepository
 import app.usecase.base.ResilienceUseCase
 
-class DeletePaymentMethodInteractor(private val billingRepo: BillingRepository):ResilienceUseCase(){
-    override suspend fun execute2(params: Any, fromCache: Boolean) {
+class DeletePaymentMethodInteractor(private val billingRepo: BillingRepository):ResilienceUseCase<Any?, Any>(){
+    override suspend fun execute(params: Any, fromCache: Boolean) {
        // Only Unit is accepted here; any other params type throws ClassCastException.
        params as Unit
             billingRepo.deletePaymentMethodV2( fromCache,  { updateData(it) })

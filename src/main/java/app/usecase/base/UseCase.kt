@@ -28,16 +28,16 @@ abstract class UseCase<out Type, in Params> : CoroutineScope {
     operator fun invoke(
         params: Params,
         force: Boolean = false,
-        onResult: (Either<Failure, Type>) -> Unit = {}
+        onResponse: (Either<Failure, Type>) -> Unit = {}
     ) {
         // A fresh Job after cancel() lets the use case run again.
         if (job.isCancelled) {
             job = Job()
         }
-        // execute runs on dispatcher, while onResult runs on Main, the scope's context.
+        // execute runs on dispatcher, while onResponse runs on Main, the scope's context.
         launch {
             val result = withContext(dispatcher) { execute(params, force) }
-            onResult(result)
+            onResponse(result)
         }
     }
 

@@ -20,7 +20,7 @@ class MsisdnUserNamesUseCase(
             if(data is Either.Success) {
                 // A Success is expected to carry a MsisdnUserNamesResponse. Any other type throws
                 // here, before updateData runs.
-                val userName = (data.value as MsisdnUserNamesResponse).profile
+                val userName = (data.data as MsisdnUserNamesResponse).profile
                 // If msisdnDetails is null, the profile list is not stored, but the result is
                 // still forwarded below.
                 userAccountManager.msisdnDetails?.msisdnProfileList = userName

@@ -94,7 +94,7 @@ class ServiceSummaryDataHelper(private val fragment: BaseFragment) {
                 .get(MediaOffersViewModel::class.java)
                 .also { offersViewModel = it }
 
-        viewModel.fetchData()
+        viewModel.requestData()
     }
 
     fun requestPrepaidRecharge() {

@@ -261,7 +261,7 @@ class ServiceSettingsFragment : BaseFragment() {
 
 
     fun loadSettings() {
-        serviceSettingsViewModel.fetchData(settingsRequest)
+        serviceSettingsViewModel.requestData(settingsRequest)
     }
 
     /**

@@ -203,7 +203,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
         queryMap["offset"] = "0"
         queryMap["limit"] = "6"
         queryMap["source-context"] = "Prepaid"
-        strategicPrepaidUsageHistoryAggregationViewModel.fetchData(queryMap)
+        strategicPrepaidUsageHistoryAggregationViewModel.requestData(queryMap)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

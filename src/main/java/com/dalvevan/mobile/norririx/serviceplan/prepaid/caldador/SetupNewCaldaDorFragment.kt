@@ -54,7 +54,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
 
         @JvmStatic
         fun refreshPaymentMethods(fragment: SetupNewCaldaDorFragment, isRefresh: Boolean) {
-            fragment.paymentMethodViewModel.fetchData(isRefresh = isRefresh)
+            fragment.paymentMethodViewModel.requestData(forceRefresh = isRefresh)
         }
 
         @JvmStatic
@@ -216,7 +216,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
 
         // The first load and swipe-to-refresh pass isRefresh = false. Only the retry action passes
         // true.
-        paymentMethodViewModel.fetchData(isRefresh = false)
+        paymentMethodViewModel.requestData(forceRefresh = false)
 
         (binding.root as SymetiaSwipeToRefreshLayout).observeRefresh(viewLifecycleOwner) { refreshPaymentMethods(this, false) }
         setRetryAction { refreshPaymentMethods(this, true) }
