@@ -18,7 +18,7 @@ import app.ui.binding2.FragmentUserProfileErrorBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.EventsViewModel
-import com.symetia.android.myt.services.util.SingleLiveEvent
+import app.util.SingleEventLiveData
 import com.symetia.designsystem.buttons.ActionButton
 
 internal class UserProfileErrorFragment : BaseDialogFragment() {
@@ -44,7 +44,7 @@ internal class UserProfileErrorFragment : BaseDialogFragment() {
         // Leaving onto the profile destination keeps the nav bar hidden. Any other destination
         // shows it again.
         if (destination != null && destination.id == R.id.profileDest) {
-            (eventsViewModel.events as SingleLiveEvent<EventsViewModel.Event>).setEvent(EventsViewModel.Event.EVENT_HIDE_NAV_BAR)
+            (eventsViewModel.events as SingleEventLiveData<EventsViewModel.Event>).value = EventsViewModel.Event.EVENT_HIDE_NAV_BAR
         } else {
             eventsViewModel.showNavBar()
         }

@@ -10,7 +10,7 @@ import app.di.adapters.CmsKeysUseCase
 import app.di.adapters.CmsPrefixesUseCase
 import com.dalvevan.mobile.norririx.cms.StringMap
 import com.symetia.android.myt.services.model.ServiceMessage
-import com.symetia.android.myt.services.util.SingleLiveEvent
+import app.util.SingleEventLiveData
 import java.util.EmptyStackException
 
 class CmsViewModel : ViewModel() {
@@ -20,22 +20,22 @@ class CmsViewModel : ViewModel() {
     lateinit var abParser: AbTestExpressionEvaluator
     lateinit var cmsRepo: CmsRepository2
 
-    val cmsTextLiveData: LiveData<Map<String, String>> = SingleLiveEvent()
+    val cmsTextLiveData: LiveData<Map<String, String>> = SingleEventLiveData()
 
     fun fetchCmsText(vararg keys: String) {
         // A failed fetch still publishes a value, an empty map, so observers get an update either
         // way.
         fetchCmsTextValue(keys) {
-            (cmsTextLiveData as SingleLiveEvent<Map<String, String>?>).value = it.fold(CmsFetchFailureHandler, MapIdentity) as StringMap
+            (cmsTextLiveData as SingleEventLiveData<Map<String, String>?>).value = it.fold(CmsFetchFailureHandler, MapIdentity) as StringMap
         }
     }
 
-    val serviceMessagesLiveData: LiveData<List<ServiceMessage>> = SingleLiveEvent()
+    val serviceMessagesLiveData: LiveData<List<ServiceMessage>> = SingleEventLiveData()
 
     fun fetchServiceMessages() {
         // A failed fetch publishes an empty list; a success is cast to List<ServiceMessage>.
         fetchServiceMessages.invoke(Unit) {
-            (serviceMessagesLiveData as SingleLiveEvent<List<ServiceMessage>?>).value =
+            (serviceMessagesLiveData as SingleEventLiveData<List<ServiceMessage>?>).value =
                     it.fold(EmptyServiceMessagesHandler, ServiceMessageListIdentity) as List<ServiceMessage>
         }
     }

@@ -1,5 +1,6 @@
 package app.customer.update
 
+import com.symetia.android.myt.services.model.CustomerHoldings
 import app.account.store.UserAccountManager
 import app.account.store.UserRepository
 import app.cms.api.CustomerRepository
@@ -17,7 +18,7 @@ class UserAccountSyncHandler constructor(
     private val userRepo: UserRepository,
     private val customerRepo: CustomerRepository,
     private val eventSelectionBus: SimpleLiveDataEventBus
-) : ResilienceUseCase<Any?, CustomerHoldingsAndUserProfileRequest>() {
+) : ResilienceUseCase<CustomerHoldings?, CustomerHoldingsAndUserProfileRequest>() {
 
     override suspend fun execute(params: CustomerHoldingsAndUserProfileRequest, forceRefresh: Boolean) {
         // A missing stored account is reported as a DatabaseError before any network call is made.

@@ -28,7 +28,7 @@ import app.image.glide.isTablet
 import app.ui.click.LinkUtils
 import app.platform.android.common.core.setDebouncedClickListener
 import app.image.glide.show
-import app.platform.android.common.services.util.SingleLiveEvent
+import app.util.SingleEventLiveData
 import app.core.util.isEven
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.EventsViewModel
@@ -241,10 +241,10 @@ class SupportFragment : AbstractSignInFragment() {
     }
 
     fun setSearchMode(isInSearch: Boolean) {
-        // The cast throws if events is not a SingleLiveEvent.
+        // The cast throws if events is not a SingleEventLiveData.
         if (isInSearch) {
             binding.searchAlert.hide()
-            (eventsViewModel.events as SingleLiveEvent<EventsViewModel.Event>).value = EventsViewModel.Event.EVENT_HIDE_NAV_BAR
+            (eventsViewModel.events as SingleEventLiveData<EventsViewModel.Event>).value = EventsViewModel.Event.EVENT_HIDE_NAV_BAR
         } else eventsViewModel.showNavBar()
     }
 
