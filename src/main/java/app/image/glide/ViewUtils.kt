@@ -1,17 +1,24 @@
 package app.image.glide
 
+import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.text.Spanned
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.ui.click.ButtonAccessibilityDelegate
 import app.ui.click.DebouncedClickListener
+import app.ui.click.LinkUtils
+import app.cms.events.BackClickListener
+import app.cms.events.TintOnFocusListener
 import com.dalvevan.mobile.norririx.R
+import java.util.regex.Pattern
 
 /**
  * Set debounced click listener, forcing a minimum amount of time [intervalMillis] between clicks
@@ -134,4 +141,55 @@ fun View.setVisibility(visible: Boolean) = when (visible) {
  */
 fun View.show() {
   visibility = View.VISIBLE
+}
+
+/**
+ * The same helpers for callers that name the view as the first argument (ViewUtils.show(view)); each hands on
+ * to the extension function above.
+ */
+object ViewUtils {
+
+  /** Plain http and https links, for text that has no link pattern of its own. */
+  val hyperLinksPattern: Pattern = LinkUtils.urlPattern
+
+  fun show(view: View) = view.show()
+
+  fun hide(view: View) = view.hide()
+
+  fun invisible(view: View) = view.invisible()
+
+  fun setVisibility(view: View, visible: Boolean) = view.setVisibility(visible)
+
+  fun setTextOrHide(textView: TextView, text: CharSequence?) = textView.setTextOrHide(text)
+
+  fun isVisible(view: View?) = app.image.glide.isVisible(view)
+
+  fun isTablet(context: Context) = context.isTablet()
+
+  fun isFontScaled(context: Context) = context.isFontScaled()
+
+  fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
+  fun setAccessibilityDelegateAsButton(view: View) = view.setAccessibilityDelegateAsButton()
+
+  fun setDebouncedClickListener(view: View, intervalMillis: Long = 1200L, action: () -> Unit) =
+    view.clickWithDebounce(intervalMillis, action)
+
+  fun dp2pxInt(view: View, dp: Int): Int = view.dp2px(dp).toInt()
+
+  /** Hides each view (GONE). */
+  fun disableViews(vararg views: View) = LinkUtils.disableViews(*views)
+
+  /** Shows each view. */
+  fun enableViews(vararg views: View) = LinkUtils.enableViews(*views)
+
+  fun hideViews(vararg views: View) = views.forEach { it.hide() }
+
+  fun fromHtml(text: String): Spanned = LinkUtils.fromHtml(text)
+
+  /** The back icon tints while focused and closes the activity's current screen when clicked. */
+  fun setupBackButton(backView: ImageView, activity: Activity) {
+    backView.onFocusChangeListener = TintOnFocusListener(backView)
+    backView.setOnClickListener(BackClickListener(activity))
+  }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import app.core.ui.common.base.ViewModelFragment
-import app.core.ui.common.views.ViewUtils
+import app.image.glide.ViewUtils
 import app.design.ui.common.extensions.clickWithDebounce
 import app.design.ui.common.extensions.showAsClose
 import com.dalvevan.mobile.norririx.R

@@ -114,7 +114,7 @@ class TitleSubTitleWithCtaAndImageView(
         }
 
     fun setCtaClickListener(onClick: () -> Unit) {
-        ViewUtils.setDebouncedClickListener(binding.closeButton, onClick = { onClick.invoke() })
+        ViewUtils.setDebouncedClickListener(binding.closeButton, action = { onClick.invoke() })
     }
 
     /**
