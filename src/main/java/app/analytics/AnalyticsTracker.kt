@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import app.account.store.UserAccountManager
-import app.core.util.removePreference
+import app.core.util.remove
 import app.devsettings.OmnitureConsoleService
 import app.util.StringUtils
 import com.adobe.marketing.mobile.Core
@@ -428,7 +428,7 @@ class AnalyticsTracker(
             context.startService(intent)
         } else {
             context.stopService(intent)
-            preferences.removePreference("_is_omniture_data_settings_shown_key")
+            preferences.remove("_is_omniture_data_settings_shown_key")
         }
     }
 

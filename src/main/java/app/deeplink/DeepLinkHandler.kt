@@ -18,9 +18,8 @@ import app.cache.cms.CmsViewModel
 import app.cms.events.UserAgentProvider
 import app.common.StringUtils
 import app.core.util.navigateWithAnim
-import app.core.util.navigateWithAnimWithDefaults
 import app.core.util.navigateWithClearStack
-import app.core.util.openCustomTabWithDefaults
+import app.core.util.loadCustomTab
 import app.login.nav.LoginDestClearStack
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.deeplinking.NavControllerType
@@ -189,7 +188,7 @@ class DeepLinkHandler(
                     // to the login screen with its menu item selected.
                     if (!userAccountManager.hasAuthState && !forceNoLoginMode) {
                         if (uri.path == "/profile") {
-                            navController.navigateWithAnimWithDefaults(destination.destinationId)
+                            navController.navigateWithAnim(destination.destinationId)
                         } else {
                             val selectedNavItem = NavMenu.fromDestinationId(destination.destinationId)
                             val args = LoginDestClearStack(
@@ -308,7 +307,7 @@ class DeepLinkHandler(
             // value does nothing.
             data.containsKey("click_url") -> {
                 if (!data.getString("click_url").isNullOrEmpty()) {
-                    activity.openCustomTabWithDefaults(userAccountManager, preferences, propertyUtil, data.getString("click_url")!!, 300)
+                    activity.loadCustomTab(userAccountManager, preferences, propertyUtil, data.getString("click_url")!!, 300)
                 }
             }
         }

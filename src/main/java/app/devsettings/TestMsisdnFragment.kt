@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.base.BaseFragment
-import app.core.util.removePreference
+import app.core.util.remove
 import app.image.glide.ViewUtils
 import app.msisdn.accounts.MsisdnCustomerHoldingsViewModel
 import app.msisdn.accounts.MsisdnInspectViewModel
@@ -216,7 +216,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 			ViewUtils.hide(binding.msisdnTuidGroup)
 			// Removing the id means the next time forcing is turned on it starts again from the
 			// first list entry.
-			removePreference(getPreferences(), "MSISDN_TUID_VALUE")
+			getPreferences().remove("MSISDN_TUID_VALUE")
 		}
 	}
 	

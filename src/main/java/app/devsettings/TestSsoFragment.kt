@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.account.login.LoginViewModel
 import app.base.BaseFragment
 import app.databinding.FragmentTestssoBinding
-import app.image.glide.setVisibilityOrGone
+import app.image.glide.setVisibility
 import c.a.a.a.session.AuthConfig
 import com.dalvevan.mobile.norririx.R
 import com.symetia.designsystem.buttons.ActionButton
@@ -72,7 +72,7 @@ class TestSsoFragment : BaseFragment() {
         )
         // Shown only on a non-authenticated journey; the listener is attached either way.
         binding.ssoMyAccount.apply {
-            setVisibilityOrGone(getSessionState().isNonAuthJourney())
+            setVisibility(getSessionState().isNonAuthJourney())
             // Inside apply, this is the button, so the fragment must be named explicitly.
             setOnClickListener(
                 AccountActionClickListener(

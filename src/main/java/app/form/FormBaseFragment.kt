@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import android.animation.ObjectAnimator
 import app.base.BaseFragment
-import app.core.util.openFragment
+import app.core.util.open
 import app.ui.binding2.ConstraintLayoutAppBarBinding
 import app.ui.binding2.LinearLayoutBinding
 import com.dalvevan.mobile.norririx.R
@@ -62,7 +62,7 @@ abstract class FormBaseFragment : BaseFragment() {
         val fragment = getFormPage(currentStep)
         // The last argument is false only for step 1; ModalFormFragment steps back by popping this
         // child back stack once per step.
-        fragment.openFragment(R.id.formContentFrame, childFragmentManager,
+        fragment.open(R.id.formContentFrame, childFragmentManager,
             currentStep != 1)
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.image.glide.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.ui.binding2.ViewCaldaDorServiceListItemBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
@@ -73,7 +73,7 @@ class RechargeServicesAdapter(
                 setTitle(service.name)
                 // The second argument to formatServiceId is an empty string.
                 setSubTitle(StringUtils.formatServiceId(service.serviceId, ""))
-                setDebouncedClickListener {
+                clickWithDebounce {
                     onServiceClick(service)
                 }
             }
@@ -90,7 +90,7 @@ class RechargeServicesAdapter(
                 }
                 text = status
             }
-            clCaldaDorItemContainer.setDebouncedClickListener {
+            clCaldaDorItemContainer.clickWithDebounce {
                 onServiceClick(service)
             }
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ThirdPartyLibraryHeaderBinding
 import app.databinding.ViewThirdPartyLibraryBinding
 import app.image.glide.hide
-import app.image.glide.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import com.dalvevan.mobile.norririx.about.ThirdPartyLibrariesFragment
 import com.dalvevan.mobile.norririx.about.ThirdPartyLibrary
@@ -46,7 +46,7 @@ class ThirdPartyLibrariesAdapter(
             // otherwise.
             library.copyrightsLink?.let { uri ->
                 holder.copyrightLink.show()
-                holder.copyrightLink.setDebouncedClickListener(CopyrightLinkAction(uri, this, holder))
+                holder.copyrightLink.clickWithDebounce(action = CopyrightLinkAction(uri, this, holder))
             } ?: holder.copyrightLink.hide()
         }
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.account.login.LoginViewModel
 import app.account.store.UserAccountManager
 import app.base.BaseDialogFragment
-import app.core.util.syncUserAccount
+import app.core.util.handleUserAccountSwitch
 import app.image.glide.ViewUtils
 import app.ui.binding2.FragmentUserProfileErrorBinding
 import com.airbnb.lottie.LottieAnimationView
@@ -63,7 +63,7 @@ internal class UserProfileErrorFragment : BaseDialogFragment() {
         // Scoped to the activity, so nav-bar events reach the activity's observers rather than
         // this dialog's.
         eventsViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[EventsViewModel::class.java]
-        syncUserAccount(userAccountManager, loginViewModel)
+        handleUserAccountSwitch(userAccountManager, loginViewModel)
         // onRetry does nothing by default, so the caller assigns it to give the button an effect.
         binding.signInAgainButton.setOnClickListener { onRetry() }
     }

@@ -18,9 +18,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
-import app.core.util.applyPaymentMethodBadge
+import app.core.util.getPaymentMethodHolder
 import app.image.glide.hide
-import app.image.glide.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.ui.binding2.ActionCtaInfoBinding
 import com.dalvevan.mobile.norririx.R
@@ -83,7 +83,7 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
         paymentMethods?.let { paymentMethod ->
             with(binding) {
 
-                applyPaymentMethodBadge(paymentMethod.method, paymentMethod.methodType, requireContext())
+                getPaymentMethodHolder(paymentMethod.method, paymentMethod.methodType, requireContext())
                 cardImage.setImageDrawable(AppCompatResources.getDrawable(requireContext(), PaymentCardImages.defaultCardImage))
                 // Keeps everything after the first four characters, e.g. an 8-character
                 // displayMPan gives its last 4. A null displayMPan passes null to the format. A
@@ -115,7 +115,7 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
             }
         }
 
-        setDebouncedClickListener(binding.removeCardBtn) {
+        binding.removeCardBtn.clickWithDebounce {
             val message = getString(R.string.are_you_sure_label)
             val title = getString(R.string.remove_card_dialog_title)
             val positiveButtonText = getString(R.string.remove)

@@ -1030,3 +1030,39 @@ fun Fragment.handleUserProfileFailure(failure: Failure, genericErrorHandler: () 
     }
     genericErrorHandler()
 }
+
+/*
+ * Replaces every character but the last [visibleCount] with '*', e.g. "12345678" and 4 give "****5678". Null gives "".
+ */
+fun maskAllButLast(text: String?, visibleCount: Int): String {
+    val value = text.orEmpty()
+    val masked = (value.length - visibleCount).coerceAtLeast(0)
+    return "*".repeat(masked) + value.substring(masked)
+}
+
+/*
+ * The non-null elements, in order.
+ */
+fun <T : Any> Array<out T?>.toNonNullList(): List<T> = filterNotNull()
+
+/*
+ * Writes the whole body to [file], replacing what was there.
+ */
+@Throws(IOException::class)
+fun savePdf(file: File, body: ResponseBody) {
+    body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+}
+
+/*
+ * Opens [file] in a PDF viewer through the app's FileProvider; nothing happens when no app handles PDFs.
+ */
+fun openPdf(context: Context, file: File) {
+    val uri = FileProvider.getUriForFile(context, "com.example.myapp.provider", file)
+    try {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(uri, "application/pdf")
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+    }
+}

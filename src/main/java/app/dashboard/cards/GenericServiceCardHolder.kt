@@ -2,7 +2,7 @@ package app.dashboard.cards
 
 import app.base.BaseFragment
 import app.image.glide.helper.ViewHelper
-import app.image.glide.visible
+import app.image.glide.show
 import app.ui.binding2.TwoServiceCardBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
@@ -44,7 +44,7 @@ class GenericServiceCardHolder(
             noInformationPanelView.setInformation(
                 content = noInformationPanelView.resources.getString(R.string.suspended_service_message),
             )
-            noInformationPanelView.visible()
+            noInformationPanelView.show()
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.res.Resources
 import android.text.Spanned
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -193,3 +194,48 @@ object ViewUtils {
     backView.setOnClickListener(BackClickListener(activity))
   }
 }
+
+/**
+ * Shows this icon as the screen's close button, announced as a button.
+ */
+fun ImageView.showAsClose() {
+  show()
+  setAccessibilityDelegateAsButton()
+}
+
+/*
+ * extension function to check whether the layout runs right to left
+ */
+fun Context.isRtl(): Boolean = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+/**
+ * Sets the left margin, and the right margin when given; top and bottom margins stay as they are.
+ * Does nothing while the view has no margin layout params.
+ */
+fun View.setMargins(left: Int, right: Int? = null) {
+  (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+    it.setMargins(left, it.topMargin, right ?: it.rightMargin, it.bottomMargin)
+    requestLayout()
+  }
+}
+
+/**
+ * Paints this view (a divider, a bar) in the given colour.
+ */
+fun View.applyColor(color: Int) = setBackgroundColor(color)
+
+/**
+ * Horizontal padding that follows the device (spacingRowLeftRight) when [dynamicPadding] is set, else the fixed
+ * spacing3x; [padding] goes on top and bottom.
+ */
+fun applyDevicePadding(view: View, dynamicPadding: Boolean, padding: Int) {
+  val horizontal = view.resources.getDimension(
+      if (dynamicPadding) R.dimen.spacingRowLeftRight else R.dimen.spacing3x
+  ).toInt()
+  view.setPadding(horizontal, padding, horizontal, padding)
+}
+
+/**
+ * True when the user's font scale is [scale] or larger (inclusive, like isFontScaled).
+ */
+fun isFontScaleAtLeast(resources: Resources, scale: Float): Boolean = resources.configuration.fontScale >= scale

@@ -3,7 +3,7 @@ package app.usage.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.glide.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.ui.binding2.StrategicPrepaidUsageHistoryAggregationItemBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.PrepaidUsageHistory
@@ -51,7 +51,7 @@ class UsageHistoryAdapter(
             }
             binding.secondItem.setSubTitle(subTitle)
             // The listener is set again on every bind so a recycled view reports its current item.
-            setDebouncedClickListener { itemClickListener(item, noData) }
+            clickWithDebounce { itemClickListener(item, noData) }
         }
     }
 

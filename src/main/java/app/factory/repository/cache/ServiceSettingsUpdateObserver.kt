@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.preference.PreferenceManager
 import app.cms.events.Resource
-import app.core.util.setSnackbarAction
+import app.core.util.action
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.serviceplan.settings.ServiceSettingsFragment
 import com.dalvevan.mobile.norririx.util.SnackbarDuration
@@ -57,7 +57,7 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                                 snack.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                                         .setSingleLine(false)
                                 val closeText = root.resources.getString(R.string.closeButton)
-                                snack.setSnackbarAction(closeText,
+                                snack.action(closeText,
                                         ContextCompat.getColor(snack.context, R.color.duckegg),
                                         DismissSnackbarAction(snack))
                                 // These accessibility flags exist from API 28 only.

@@ -3,7 +3,7 @@ package app.prepaid.strategic.addons
 import android.view.LayoutInflater
 import app.image.glide.hide
 import app.image.glide.isVisible
-import app.common.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.image.glide.ViewUtils
 import app.ui.binding2.InlinePanelLoadingBinding
@@ -223,7 +223,7 @@ class StrategicPrepaidAddOnsViewHolder(
                         // eventBus is null.
                         if (items.isAddOnZone && items.cmsKey != null) {
                             addonRowBinding.includedCountriesButton.show()
-                            addonRowBinding.includedCountriesButton.setDebouncedClickListener {
+                            addonRowBinding.includedCountriesButton.clickWithDebounce {
                                 eventBus?.eventLiveData?.value = Event(
                                     EventType.STRATEGIC_PREPAID_SUMMARY_INCLUDED_COUNTRIES_CLICK,
                                     items

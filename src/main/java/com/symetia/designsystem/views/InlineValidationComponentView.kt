@@ -8,8 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.Styleables
 import app.design.core.databinding.LayoutInlineValidationBinding
-import app.design.core.isLargeFontScale
-import app.design.core.setPaddings
+import app.image.glide.isFontScaleAtLeast
 import com.dalvevan.mobile.norririx.R
 
 /*
@@ -63,9 +62,8 @@ class InlineValidationComponentView(context: Context, attrs: AttributeSet?) :
             // A type index outside 0..2 throws, because values() only has ERROR, ATTENTION and
             // SUCCESS.
             setInlineValidation(validationText, InlineValidationType.values()[validationTypeIndex])
-            // Extra padding is applied only when isLargeFontScale reports true for 1.5.
-            if (isLargeFontScale(resources, 1.5f)) setPaddings(
-                binding.validationText,
+            // Extra padding is applied only when isFontScaleAtLeast reports true for 1.5.
+            if (isFontScaleAtLeast(resources, 1.5f)) binding.validationText.setPadding(
                 context.resources.getDimension(R.dimen.zero_dp).toInt(),
                 context.resources.getDimension(R.dimen.spacingHalf).toInt(),
                 context.resources.getDimension(R.dimen.spacingHalf).toInt(),

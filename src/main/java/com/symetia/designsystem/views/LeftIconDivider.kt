@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import app.core.Styleables
-import app.design.core.isRtl
-import app.design.core.setMargins
+import app.image.glide.isRtl
+import app.image.glide.setMargins
 import com.dalvevan.mobile.norririx.R
 
 class LeftIconDivider(context: Context, attrs: AttributeSet?) :

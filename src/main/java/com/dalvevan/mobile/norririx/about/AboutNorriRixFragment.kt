@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.about.thirdparty.OpenThirdPartyLibrariesAction
 import app.base.BaseFragment
-import app.core.util.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.ui.binding2.FragmentAboutNorriRixBinding
 import app.ui.click.LinkUtils
 import com.dalvevan.mobile.norririx.R
@@ -78,7 +78,7 @@ class  AboutNorriRixFragment : BaseFragment() {
         // throws UninitializedPropertyAccessException.
         binding.currentAppVersion.text = getString(R.string.version, APP_VERSION)
 
-        binding.thirdPartyLibrariesCta.setDebouncedClickListener { OpenThirdPartyLibrariesAction(this).invoke() }
+        binding.thirdPartyLibrariesCta.clickWithDebounce { OpenThirdPartyLibrariesAction(this).invoke() }
 
         binding.aboutNorriRixText.text = LinkUtils.fromHtml(getString(R.string.about_boost_text))
 

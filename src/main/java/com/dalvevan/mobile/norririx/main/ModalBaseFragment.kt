@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.account.store.UserAccountManager
 import app.image.glide.hide
-import app.common.android.core.view.setVisible
+import app.image.glide.setVisibility
 import app.image.glide.show
 import app.analytics.AnalyticsTracker
 import app.base.ModalMapObserver
@@ -30,7 +30,7 @@ import app.cache.cms.CmsViewModel
 import app.ui.binding2.BarrierProgressBinding
 import app.ui.binding2.ProgressImageBinding
 import app.cms.events.UserAgentProvider
-import app.web.tabs.openCustomTabFromFragment
+import app.core.util.loadCustomTab
 import com.dalvevan.mobile.norririx.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -308,10 +308,10 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
     override val viewModelFactory2: ViewModelProvider.Factory
         get() = viewModelFactory
 
-    override fun navigateTo(url: String) = openCustomTabFromFragment(userAccountManager, preferences, propertyUtil, url)
+    override fun navigateTo(url: String) = loadCustomTab(userAccountManager, preferences, propertyUtil, url)
 
     override fun showMessage(url: String, messageId: Int) {
-        openCustomTabFromFragment(userAccountManager, preferences, propertyUtil, url, messageId)
+        loadCustomTab(userAccountManager, preferences, propertyUtil, url, messageId)
     }
 
     open fun setCmsContentReader(cmsContentReader: CmsTextMap) {
@@ -387,7 +387,7 @@ abstract class ModalBaseFragment : b(), Animation.AnimationListener, ScreenHost 
     fun setContentVisible(showBackButton: Boolean, cancelButtonState: Boolean = true) {
 
         // back button visibility
-        backView?.setVisible(showBackButton)
+        backView?.setVisibility(showBackButton)
 
         // TODO: reduce redundancy between close view and cancel button below, they are mutually exclusive
         // close view visibility

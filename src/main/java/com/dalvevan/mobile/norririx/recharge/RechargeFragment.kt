@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
 import app.image.glide.hide
-import app.common.android.ui.extensions.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.ui.click.LinkUtils
 import app.cache.cms.CmsTextMap
@@ -295,7 +295,7 @@ class RechargeFragment : AbstractSignInFragment() {
             setCtaOnClickListener(SupportClickListener(this@RechargeFragment))
         }
 
-        binding.rechargeForSomeoneElse.setDebouncedClickListener {
+        binding.rechargeForSomeoneElse.clickWithDebounce {
             val titleText = getString(R.string.recharge_for_someone_else)
             val informationText = getString(R.string.recharge_for_someone_else_description)
             val buttonText = getString(R.string.recharge_menu)
@@ -316,8 +316,8 @@ class RechargeFragment : AbstractSignInFragment() {
         // recharge content. The selected-service and footer steps below still run.
         if (!userAccountManager.isSignedIn() && !userAccountManager.hasSupportedSim()) {
             val url = cmsContentReader.getStringValue("prepaid_activation_url")
-            binding.msisdnNotFoundError.activateSimCta.setDebouncedClickListener(
-                listener = MissingSimAction(this, url)
+            binding.msisdnNotFoundError.activateSimCta.clickWithDebounce(
+                action = MissingSimAction(this, url)
             )
             binding.rechargeScrollView.hide()
             binding.msisdnNotFoundError.root.show()
@@ -347,7 +347,7 @@ class RechargeFragment : AbstractSignInFragment() {
                 if (caldaDorServices.isNotEmpty()) {
                     binding.caldaDor.apply {
                         this.show()
-                        setDebouncedClickListener(listener = CaldaDorAction(this@RechargeFragment))
+                        clickWithDebounce(action = CaldaDorAction(this@RechargeFragment))
                     }
                 } else {
                     binding.caldaDor.hide()
@@ -362,7 +362,7 @@ class RechargeFragment : AbstractSignInFragment() {
                 // again for other users.
                 if (userAccountAndProfiles.isAccountOwner()) {
                     binding.paymentSettings.show()
-                    binding.paymentSettings.setDebouncedClickListener(listener = PaymentSettingsAction(this))
+                    binding.paymentSettings.clickWithDebounce(action = PaymentSettingsAction(this))
                 }
             }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.account.login.AbstractSignInFragment
 import app.cache.cms.CmsTextMap
-import app.core.util.navigateWithAnimWithDefaults
+import app.core.util.navigateWithAnim
 import app.dashboard.cards.CardSpacingDecoration
 import app.dashboard.cards.DashboardCard
 import app.dashboard.cards.ServiceLookup
@@ -270,7 +270,7 @@ class ServicesFragment : AbstractSignInFragment() {
             ViewUtils.show(it)
             it.setStripColor(StripType.STRIP_INFO)
             it.setCtaOnClickListener {
-                findNavController().navigateWithAnimWithDefaults(R.id.supportDest)
+                findNavController().navigateWithAnim(R.id.supportDest)
                 analyticsTracker.trackAction(
                     title = getString(R.string.balance_title),
                     action = "Go to Help"

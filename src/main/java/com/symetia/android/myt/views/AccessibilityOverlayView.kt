@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
 import app.image.glide.StyleableAttrs
-import app.image.glide.isVisible
+import androidx.core.view.isVisible
 import com.dalvevan.mobile.norririx.R
 import com.symetia.designsystem.views.LozengeView
 

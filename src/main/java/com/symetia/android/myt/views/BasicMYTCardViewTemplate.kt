@@ -17,7 +17,7 @@ import app.image.glide.CardButtonClickListener
 import app.image.glide.StyleableAttrs
 import app.image.glide.hide
 import app.image.glide.isTablet
-import app.image.glide.isVisible
+import androidx.core.view.isVisible
 import app.image.glide.show
 import app.ui.binding.ActionRowBinding
 import com.dalvevan.mobile.norririx.R

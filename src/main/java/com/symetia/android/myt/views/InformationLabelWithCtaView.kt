@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import app.image.glide.StyleableAttrs
 import app.mobile.common.ui.core.databinding.ViewInformationLabelBinding
 import app.image.glide.hide
-import app.mobile.common.ui.core.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.setTextOrHide
 import app.image.glide.show
 import app.ui.click.LinkUtils
@@ -229,7 +229,7 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
 
     fun setCtaOnClickListener(clickListener: View.OnClickListener?) {
         if (clickListener != null) {
-            binding.informationCta.setDebouncedClickListener {
+            binding.informationCta.clickWithDebounce {
                 clickListener.onClick(this)
             }
             isClickable = true
@@ -237,7 +237,7 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
             // longer forwards to the CTA.
             this.setOnClickListener(clickListener)
         } else {
-            binding.informationCta.setDebouncedClickListener { }
+            binding.informationCta.clickWithDebounce { }
             // Passing null to setOnClickListener still marks the view clickable, so isClickable
             // must be cleared after this call and not before it.
             this.setOnClickListener(null)

@@ -13,7 +13,7 @@ import app.core.common.ui.base.databinding.ViewServiceMytCardViewBinding
 import app.image.glide.hide
 import app.image.glide.setAccessibilityDelegateAsButton
 import app.image.glide.setTextOrHide
-import app.core.common.ui.base.setVisibleOrGone
+import app.image.glide.setVisibility
 import app.image.glide.show
 import app.image.glide.ViewUtils
 import app.ui.components.MessageSectionData
@@ -127,7 +127,7 @@ class ServiceMYTCardView(
 
     fun setRoamingLozenge(shouldShowLozenge: Boolean, lozengesType: LozengeView.LozengeType) {
         mytCardViewBinding.tvRoamingText.run {
-            setVisibleOrGone(shouldShowLozenge)
+            setVisibility(shouldShowLozenge)
             // The lozenge type is passed as its ordinal, so LozengeType declaration order must
             // stay aligned with setLozengeType.
             setLozengeType(lozengesType.ordinal)
@@ -174,7 +174,7 @@ class ServiceMYTCardView(
     fun getButtonView(): ActionButton = mytCardViewBinding.serviceCardButtonView
 
     fun setChevronIconVisibility(isVisible: Boolean) {
-        mytCardViewBinding.rightIconImageView.setVisibleOrGone(isVisible)
+        mytCardViewBinding.rightIconImageView.setVisibility(isVisible)
     }
 
     fun setupCtaButtonView(ctaText: String?) {

@@ -35,7 +35,7 @@ import app.image.glide.StyleableAttrs
 import app.ui.binding.EditFormBinding
 import app.image.glide.hide
 import app.image.glide.invisible
-import app.common.ui.widget.support.isDisplayed
+import app.image.glide.isVisible
 import app.image.glide.show
 import c.a.a.a.a.validation.ExpiryDateValidator
 import c.a.a.a.a.validation.InputValidator
@@ -390,7 +390,7 @@ class SymetiaEditText : LinearLayout, TextWatcher {
         binding.label.isActivated = isFocused
         if (hasText || isFocused) {
             // show label as hint, hide hint
-            if (!binding.label.isDisplayed() || animationRunning) {
+            if (!isVisible(binding.label) || animationRunning) {
                 if (animate) {
                     if (labelAnimator != null) {
                         labelAnimator!!.b()
@@ -414,7 +414,7 @@ class SymetiaEditText : LinearLayout, TextWatcher {
         } else {
             // hide label as hint
             // show hint
-            if (binding.label.isDisplayed() || animationRunning) {
+            if (isVisible(binding.label) || animationRunning) {
                 if (animate) {
                     if (labelAnimator != null) {
                         labelAnimator!!.b()

@@ -15,12 +15,12 @@ import androidx.core.view.ViewCompat
 import com.dalvevan.mobile.norririx.R
 import app.core.Styleables
 import app.accessibility.CheckableAccessibilityDelegate
-import com.symetia.designsystem.applyColor
-import com.symetia.designsystem.applyDevicePadding
+import app.image.glide.applyColor
+import app.image.glide.applyDevicePadding
 import app.binding.RadioRowBinding
-import com.symetia.designsystem.hideView
-import com.symetia.designsystem.isFontScaleAtLeast
-import com.symetia.designsystem.showView
+import app.image.glide.hide
+import app.image.glide.isFontScaleAtLeast
+import app.image.glide.show
 import com.symetia.designsystem.util.DividerType
 
 /**
@@ -230,11 +230,11 @@ class SingleSelectRow(context: Context, attrs: AttributeSet?) : LinearLayout(con
         val dividerType = DividerType.values()[dividerTypeIndex]
         when (dividerType.ordinal) {
             0 -> {
-                divider.hideView()
+                divider.hide()
             }
 
             1 -> {
-                divider.showView()
+                divider.show()
                 // Types 1 and 2 use the subtle colour and types 3 and 4 the emphasis colour. Types
                 // 1 and 3 are inset at the start, types 2 and 4 are not.
                 divider.applyColor(divider.context.getColor(R.color.dividerSubtle))
@@ -248,12 +248,12 @@ class SingleSelectRow(context: Context, attrs: AttributeSet?) : LinearLayout(con
                 divider.setDividerInsets(value, 0, true)
             }
             2 -> {
-                divider.showView()
+                divider.show()
                 divider.applyColor(divider.context.getColor(R.color.dividerSubtle))
                 divider.setDividerInsets(0, 0, true)
             }
             3 -> {
-                divider.showView()
+                divider.show()
                 divider.applyColor(divider.context.getColor(R.color.dividerEmphasis))
                 val value = if (dynamicPadding) {
                     divider.context.resources.getDimension(R.dimen.spacingRowLeftRight).toInt()
@@ -263,7 +263,7 @@ class SingleSelectRow(context: Context, attrs: AttributeSet?) : LinearLayout(con
                 divider.setDividerInsets(value, 0, true)
             }
             4 -> {
-                divider.showView()
+                divider.show()
                 divider.applyColor(divider.context.getColor(R.color.dividerEmphasis))
                 divider.setDividerInsets(0, 0, true)
             }

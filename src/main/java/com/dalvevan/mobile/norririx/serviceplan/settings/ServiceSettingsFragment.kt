@@ -23,8 +23,7 @@ import app.client.android.core.services.settings.UpdateServiceSettingViewModel
 import app.customer.update.ServiceSettingsRequest
 import app.common.android.core.data.format.StringUtils
 import app.image.glide.hide
-import app.common.android.core.ui.isDisplayed
-import app.common.android.core.ui.setDisplayed
+import app.image.glide.ViewUtils
 import app.image.glide.show
 import app.common.android.core.ui.state.ViewStateHelper
 import app.core.util.getServiceLastUpdatedText
@@ -330,11 +329,11 @@ class ServiceSettingsFragment : BaseFragment() {
             }
             // The caller ID divider shows only when the message bank row does, and the top margin
             // below follows the divider, giving spacing4x or zero.
-            setDisplayed(binding.showCallerIdDividerView, isDisplayed(binding.messageBank))
+            ViewUtils.setVisibility(binding.showCallerIdDividerView, ViewUtils.isVisible(binding.messageBank))
             ViewStateHelper.enableViews(binding.showCallerId, binding.updateSettingsButton)
             //change margin above the caller ID switch view based on visibility of the caller ID divider line
             binding.showCallerId.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                topMargin = binding.showCallerId.resources.getDimension(if (isDisplayed(binding.showCallerIdDividerView)) R.dimen.spacing4x else  R.dimen.zero_dp).toInt()
+                topMargin = binding.showCallerId.resources.getDimension(if (ViewUtils.isVisible(binding.showCallerIdDividerView)) R.dimen.spacing4x else  R.dimen.zero_dp).toInt()
             }
 
             // The value must equal "true" exactly; for example "TRUE" or "false" leave the switch
@@ -398,7 +397,7 @@ class ServiceSettingsFragment : BaseFragment() {
         val lastUpdateTextState = binding.lastUpdatedSetting.getLastUpdatedText()
         // An empty map means no alert was showing; otherwise it holds a single strip type and
         // message pair, read back at index DEFAULT_VALUE on restore.
-        val alertState: ArrayMap<Int, String> = if (isDisplayed(binding.alertView))
+        val alertState: ArrayMap<Int, String> = if (ViewUtils.isVisible(binding.alertView))
             arrayMapOf(binding.alertView.stripType to binding.alertView.messageText) else ArrayMap()
         outState.putParcelable(SAVED_STATE, ServiceSettingsStateVO(msgBankState, cliState, originalMsgBankCheckState,
             originalCliCheckState, buttonState, lastUpdateTextState, alertState))

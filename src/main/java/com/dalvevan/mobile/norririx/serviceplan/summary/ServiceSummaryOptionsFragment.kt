@@ -13,7 +13,7 @@ import com.dalvevan.mobile.norririx.databinding.FragmentServiceSummaryOptionsBin
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 import app.factory.repository.dispatch.OpenServiceSettingsAction
 import app.factory.repository.dispatch.ServiceSummaryOptionsFragmentArgs
-import com.common.ui.view.extensions.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 import java.io.Serializable
@@ -70,7 +70,7 @@ class ServiceSummaryOptionsFragment : ModalBaseFragment() {
                     R.layout.service_summary_options_item, null) as TitleSubtitleWithLeftRightImageView
             optionsView.title = requireContext().getString(R.string.view_your_privacy_settings)
             optionsView.rightIcon = R.drawable.icon_chevron_right_24
-            optionsView.setDebouncedClickListener(action = OpenServiceSettingsAction(this, optionsView))
+            optionsView.clickWithDebounce(action = OpenServiceSettingsAction(this, optionsView))
             binding.optionsContainer.addView(optionsView)
         }
         // The last option in the list shows no divider

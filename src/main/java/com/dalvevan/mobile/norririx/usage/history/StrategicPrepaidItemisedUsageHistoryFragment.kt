@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.image.glide.hide
-import app.core.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.setVisibility
 import app.ui.binding2.ScrollLoadingBinding
 import app.usage.history.ItemisedUsageHistoryAdapter
@@ -143,7 +143,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
         } else if (strategicPrepaidItemisedUsageHistoryViewModel.currentPage == INITIAL_PAGE_NUMBER) {
             loadNextPage()
         }
-        binding.actionButton.setDebouncedClickListener {
+        binding.actionButton.clickWithDebounce {
             // Hidden until the response arrives, so repeated taps cannot request the same page
             // twice.
             binding.actionButton.hide()

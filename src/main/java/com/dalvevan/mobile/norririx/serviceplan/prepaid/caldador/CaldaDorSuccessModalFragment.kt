@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.common.core.android.databinding.FragmentAutoRechargeValidationsBinding
-import app.design.system.ui.extensions.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 
@@ -54,7 +54,7 @@ class CaldaDorSuccessModalFragment : ModalBaseFragment() {
 
         // Done uses the same back-stack target as isDismissBlocked, so both exits land in the same
         // place.
-        rightButton?.setDebouncedClickListener {
+        rightButton?.clickWithDebounce {
             findNavController().popBackStack(R.id.caldaDorOffersDestination, true)
         }
 

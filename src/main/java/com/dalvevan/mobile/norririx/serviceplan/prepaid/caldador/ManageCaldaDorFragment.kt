@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
-import app.common.text.maskAllButLast
+import app.core.util.maskAllButLast
 import app.image.glide.hide
 import app.image.glide.show
 import app.util.DateUtils
@@ -31,7 +31,7 @@ import app.caldador.TurnOffResultObserver
 import app.caldador.UsageObserver
 import app.mobile.shared.core.payment.PaymentMethodIcons
 import app.mobile.shared.core.usage.StrategicPrepaidUsageServiceViewModel
-import app.payments.methods.applyPaymentMethodBadge
+import app.core.util.getPaymentMethodHolder
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.PaymentAgreementResponse
 import com.symetia.android.myt.services.model.Service
@@ -101,7 +101,8 @@ class ManageCaldaDorFragment : BaseFragment() {
                         )
 
 
-                    paymentMethod.method.applyPaymentMethodBadge(
+                    getPaymentMethodHolder(
+                        paymentMethod.method,
                         paymentMethod.methodType,
                         requireContext()
                     )

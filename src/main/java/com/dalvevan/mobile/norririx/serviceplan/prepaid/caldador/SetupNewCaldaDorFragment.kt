@@ -24,8 +24,8 @@ import app.caldador.SetupPaymentMethodObserver
 import app.main.android.core.databinding.FragmentSetupNewAutoRechargeBinding
 import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
-import app.common.collections.toNonNullList
-import app.payments.util.applyPaymentMethodBadge
+import app.core.util.toNonNullList
+import app.core.util.getPaymentMethodHolder
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Discount
 import com.symetia.android.myt.services.model.EligibleCaldaDor
@@ -251,7 +251,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
             )
         // The views are switched to the card state before the tid check, so a null return leaves
         // the caller to switch them back.
-        applyPaymentMethodBadge(
+        getPaymentMethodHolder(
             paymentMethod.method,
             paymentMethod.methodType,
             requireContext()

@@ -15,9 +15,9 @@ import app.prepaid.recharge.ShowRechargeDialog
 import app.ui.binding2.LastUpdatedBinding
 import app.ui.binding2.LinearTextBinding
 import app.ui.binding2.StrategicUsageRowBinding
-import app.ui.extensions.setOnSafeClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
-import app.ui.extensions.showIf
+import app.image.glide.setVisibility
 
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.PrepaidActiveRecharges
@@ -94,8 +94,8 @@ class MultiRechargeDetailsAdapter(
                     usageBinding.includedCountriesButton.show()
                     usageBinding.includedCountriesButton.text =
                         usageBinding.root.context.getString(R.string.breakdown, item.displayName)
-                    usageBinding.includedCountriesButton.setOnSafeClickListener(
-                        ShowRechargeDialog(
+                    usageBinding.includedCountriesButton.clickWithDebounce(
+                        action = ShowRechargeDialog(
                             inclusions,
                             usageBinding,
                             item,
@@ -123,7 +123,7 @@ class MultiRechargeDetailsAdapter(
             daysBinding.usageDisplayView.showRemainingDays(recharge.remainingDays, recharge.planValidityDays)
             daysBinding.root.show()
             binding.usagesLayout.addView(daysBinding.root)
-            binding.rechargeDividerView.showIf(shouldShowDivider)
+            binding.rechargeDividerView.setVisibility(shouldShowDivider)
         }
     }
 
