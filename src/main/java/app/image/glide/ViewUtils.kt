@@ -155,7 +155,7 @@ object ViewUtils {
 
   fun show(view: View) = view.show()
 
-  fun hide(view: View) = view.hide()
+  fun hide(vararg views: View) = views.forEach { it.hide() }
 
   fun invisible(view: View) = view.invisible()
 
@@ -225,14 +225,12 @@ fun View.setMargins(left: Int, right: Int? = null) {
 fun View.applyColor(color: Int) = setBackgroundColor(color)
 
 /**
- * Horizontal padding that follows the device (spacingRowLeftRight) when [dynamicPadding] is set, else the fixed
- * spacing3x; [padding] goes on top and bottom.
+ * Left and right padding: the device's row padding (spacingRowLeftRight) when [dynamicPadding] is set, else
+ * [padding]. Top and bottom padding stay as they are.
  */
 fun applyDevicePadding(view: View, dynamicPadding: Boolean, padding: Int) {
-  val horizontal = view.resources.getDimension(
-      if (dynamicPadding) R.dimen.spacingRowLeftRight else R.dimen.spacing3x
-  ).toInt()
-  view.setPadding(horizontal, padding, horizontal, padding)
+  val horizontal = if (dynamicPadding) view.resources.getDimension(R.dimen.spacingRowLeftRight).toInt() else padding
+  view.setPadding(horizontal, view.paddingTop, horizontal, view.paddingBottom)
 }
 
 /**

@@ -3,7 +3,6 @@ package app.usage.history
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.analytics.trackError
 import app.cms.events.Resource
 import app.image.glide.hide
 import app.image.glide.show

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.glide.LastUpdatedClickListener
 import app.ui.binding.LastUpdatedStatusViewBinding
-import app.ui.helper.ViewHelper
+import app.image.glide.ViewUtils
 import app.image.glide.hide
 import app.image.glide.setAccessibilityDelegateAsButton
 import app.image.glide.show
@@ -48,7 +48,7 @@ class LastUpdatedStatusView(context: Context, attrs: AttributeSet?) :
             if (isCached) {
                 setRefreshing(false)
             } else {
-                ViewHelper.disableViews(binding.refreshText, binding.progressBar, binding.refreshIcon)
+                ViewUtils.disableViews(binding.refreshText, binding.progressBar, binding.refreshIcon)
             }
         }
         binding.lastUpdatedText.text = lastUpdated

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import com.dalvevan.mobile.norririx.R
-import com.dalvevan.mobile.norririx.analytics.trackScreenLoaded
 import com.dalvevan.mobile.norririx.databinding.FragmentServiceSummaryOptionsBinding
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 import app.factory.repository.dispatch.OpenServiceSettingsAction
