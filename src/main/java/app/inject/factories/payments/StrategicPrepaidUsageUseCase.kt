@@ -7,13 +7,13 @@ import com.symetia.android.myt.services.model.StrategicPrepaidUsageRequest
 
 class StrategicPrepaidUsageUseCase(
     private val usageRepository: UsageRepository
-) : ResilienceUseCase<StrategicPrepaidDataUsage, StrategicPrepaidUsageRequest?>() {
+) : ResilienceUseCase<StrategicPrepaidDataUsage, StrategicPrepaidUsageRequest>() {
 
     /**
      * A null request is passed through unchanged. Results are published only through the
      * updateData callback.
      */
-    override suspend fun execute(params: StrategicPrepaidUsageRequest?, forceRefresh: Boolean) {
+    override suspend fun execute(params: StrategicPrepaidUsageRequest, forceRefresh: Boolean) {
         usageRepository.getStrategicPrepaidDataUsage(
             params, forceRefresh, this::updateData
         )
