@@ -10,7 +10,7 @@ class UserAgentProvider(var environmentManager: EnvironmentManager) : AuthConfig
      * Builds a version-prefixed agent string from build data and the default locale, for example
      * "15.0.24|MyApp/15.0.24/23 (release; Linux; U; Android;...)".
      */
-    override fun getAuthToken(): String {
+    override val authToken: String get() {
         val properties: String = StringBuilder().append("").append(String.format(
             "%s/%s/%s (%s; Linux; U; Android;%s;model:%s;apiVersion:%s;osRelease:%s;locale:%s)",
             "MyApp",
@@ -29,7 +29,5 @@ class UserAgentProvider(var environmentManager: EnvironmentManager) : AuthConfig
     /**
      * Reads the manager's activeEnvironment on each call, so later reassignment is seen.
      */
-    override fun getEnvironment(): Environment {
-        return environmentManager.activeEnvironment
-    }
+    override val environment: Environment get() = environmentManager.activeEnvironment
 }

@@ -1,6 +1,9 @@
+@file:JvmName("AppUtilsKt")
+
 package app.core.util
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -11,12 +14,15 @@ import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsSession
+import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -44,11 +50,8 @@ import com.cardinalcommerce.cardinalmobilesdk.models.ValidateResponse
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarContentLayout
 import com.kount.api.DataCollector
 import com.symetia.android.myt.services.repository.Failure
-
-import i0.m.b.b0
 
 import java.io.BufferedReader
 import java.io.File
@@ -56,6 +59,10 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Date
 import java.util.Locale
+
+import net.openid.appauth.browser.AnyBrowserMatcher
+import net.openid.appauth.browser.BrowserSelector
+import okhttp3.ResponseBody
 
 import kotlin.jvm.internal.Ref
 
@@ -137,12 +144,12 @@ fun NavController.navigateWithClearStack(
 fun Fragment.replaceFragment(fragment: BaseFragment) {
     // Skipped entirely when J yields a fragment for this tag, so repeating the call with the same
     // tag adds nothing.
-    if (childFragmentManager.J(fragment.fragmentTag) == null) {
-        val transaction = i0.m.b.a(childFragmentManager)
-        childFragmentManager.J(fragment.fragmentTag)?.let { transaction.h(it) }
-        transaction.i(R.id.fragmentContainer, fragment, fragment.fragmentTag)
-        transaction.l()
-        childFragmentManager.F()
+    if (childFragmentManager.findFragmentByTag(fragment.fragmentTag) == null) {
+        val transaction = childFragmentManager.beginTransaction()
+        childFragmentManager.findFragmentByTag(fragment.fragmentTag)?.let { transaction.remove(it) }
+        transaction.replace(R.id.fragmentContainer, fragment, fragment.fragmentTag)
+        transaction.commitAllowingStateLoss()
+        childFragmentManager.executePendingTransactions()
     }
 }
 
@@ -151,23 +158,23 @@ fun Fragment.replaceFragment(fragment: BaseFragment) {
  */
 fun Fragment.open(
     containerId: Int,
-    fragmentManager: b0,
+    fragmentManager: FragmentManager,
     shouldAnimate: Boolean = false,
 ) {
-    val transaction = i0.m.b.a(fragmentManager)
+    val transaction = fragmentManager.beginTransaction()
     if (shouldAnimate) {
-        // Animations for open Fragment
-        transaction.b = R.anim.slide_anim_in
-        transaction.c_4 = R.anim.slide_anim_out
-
-        // Animations for back from Fragment
-        transaction.d = R.anim.slide_pop_anim_in
-        transaction.e = R.anim.slide_pop_anim_out
+        // Open animations, then the ones for going back from the fragment
+        transaction.setCustomAnimations(
+            R.anim.slide_anim_in,
+            R.anim.slide_anim_out,
+            R.anim.slide_pop_anim_in,
+            R.anim.slide_pop_anim_out,
+        )
     }
-    transaction.i(containerId, this@open, null)
-    transaction.d(null)
-    transaction.e()
-    fragmentManager.F()
+    transaction.replace(containerId, this@open, null)
+    transaction.addToBackStack(null)
+    transaction.commit()
+    fragmentManager.executePendingTransactions()
 }
 
 fun optStringOrDefault(json: JSONObject, key: String, default: String?): String? {
@@ -454,9 +461,9 @@ fun saveSsoLoginAndOpenBrowser(context: Context, userAccountManager: UserAccount
     preferences.edit {
         putLong("LAST_SSO_USER_LOGIN_TIME_KEY", currentLoginTime)
     }
-    val browserPackageInfo = r0.a.a.x.d.a(context, r0.a.a.x.a.a)
+    val browserPackageInfo = BrowserSelector.select(context, AnyBrowserMatcher.INSTANCE)
     var customTabsIntent: Intent?
-    val packageName = browserPackageInfo?.a
+    val packageName = browserPackageInfo?.packageName
 
     customTabsIntent = if (packageName == null) {
         null
@@ -505,7 +512,7 @@ fun handleDeepLinkUrl(url: String, newTask: Boolean, onReady: (String) -> Unit) 
         // query, "?" otherwise. Example: "path?x=1#top" splits into "path?x=1" and "top", and uses
         // "%s&%s".
         val oldChar = if (Uri.parse(checkoutUrl.element).query != null) "%s&%s" else "%s?%s"
-        Identity.a(PrefixedCallback(oldChar, checkoutUrl, fragment, onReady))
+        Identity.getUrlVariables(PrefixedCallback<String>(oldChar, checkoutUrl, fragment, onReady))
     }
 
     when {
@@ -525,19 +532,9 @@ fun handleDeepLinkUrl(url: String, newTask: Boolean, onReady: (String) -> Unit) 
     }
 }
 
-fun buildCustomTabIntent(context: Context, url: String, newTask: Boolean = false, customTabsSession: i0.d.b.e? = null): Intent {
-    val intent = Intent(Intent.ACTION_VIEW)
-    if (customTabsSession != null) {
-        intent.setPackage(customTabsSession.c.packageName)
-        val binder = customTabsSession.b.asBinder()
-        val id = customTabsSession.d
-        val extras = Bundle()
-        extras.putBinder("android.support.customtabs.extra.SESSION", binder)
-        if (id != null) {
-            extras.putParcelable("android.support.customtabs.extra.SESSION_ID", id)
-        }
-        intent.putExtras(extras)
-    }
+fun buildCustomTabIntent(context: Context, url: String, newTask: Boolean = false, customTabsSession: CustomTabsSession? = null): Intent {
+    // A session's package, binder and id extras are set by the Custom Tabs builder.
+    val intent = customTabsSession?.let { CustomTabsIntent.Builder(it).build().intent } ?: Intent(Intent.ACTION_VIEW)
     // OR-ing with -0x1000000 (0xFF000000) forces the alpha byte to 0xFF so the toolbar colour is
     // always opaque, e.g. 0x00112233 becomes 0xFF112233.
     val toolbarColor = context.getColor(R.color.vanta) or -0x1000000
@@ -585,12 +582,12 @@ fun handleUserAccountSwitch(userAccountManager: UserAccountManager, loginViewMod
         if (authState != null && authState.a_4 != null) {
             loginViewModel.onUserAccountAuthorized(current.userAccount)
         }
-        loginViewModel.updateUserAccountInfo(c.a.b.a.s0(current.userAccount))
+        loginViewModel.updateUserAccountInfo(listOf(current.userAccount))
     }
     val nextAccount = userAccountManager.nextUserAccountAndProfiles
     userAccountManager.userAccountAndProfiles = nextAccount
     if (nextAccount != null) {
-        loginViewModel.switchUserAccount.execute(nextAccount.userAccount)
+        loginViewModel.switchUserAccount(nextAccount.userAccount)
     }
 }
 
@@ -988,21 +985,10 @@ fun Snackbar.action(
     actionTextColor: Int? = null,
     listener: (View) -> Unit,
 ) {
-    // The cast assumes the first child is a SnackbarContentLayout and throws otherwise.
-    val textView = (this.f.getChildAt(0) as SnackbarContentLayout).actionView
-    // An empty action hides the button and removes its listener.
-    if (!TextUtils.isEmpty(action)) {
-        this.t = true
-        textView.visibility = View.VISIBLE
-        textView.text = action
-        textView.setOnClickListener(c.j.a.c.z.o(this, View.OnClickListener(listener)))
-    } else {
-        textView.visibility = View.GONE
-        textView.setOnClickListener(null)
-        this.t = false
-    }
+    // An empty action hides the button and removes its listener; a click runs the listener, then dismisses.
+    setAction(action, View.OnClickListener(listener))
     actionTextColor?.let { textColor ->
-        (this.f.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(textColor)
+        setActionTextColor(textColor)
     }
 }
 

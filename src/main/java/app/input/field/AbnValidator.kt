@@ -12,35 +12,35 @@ class AbnValidator: TextFieldValidator() {
     /**
      * Fourteen is 11 digits plus up to three spaces.
      */
-    override fun getMaxLength(): Int? {
+    override val maxLength: Int? get() {
         return 14
     }
-    override fun getPatternErrorResource(): Int? {
+    override val patternErrorResource: Int? get() {
         return null
     }
 
-    override fun getAllowedCharacters(): String? {
+    override val allowedCharacters: String? get() {
         return "0123456789"
     }
 
-    override fun collapsesWhitespace(): Boolean {
+    override val collapsesWhitespace: Boolean get() {
         return false
     }
 
-    override fun getSeparatorPositions(): IntArray? {
+    override val separatorPositions: IntArray? get() {
         // With exactly 11 digits only positions 3 and 7 apply: "123 4567 8901".
         return intArrayOf(3, 7, 11)
     }
 
-    override fun getHelpTextResource(): Int? {
+    override val helpTextResource: Int? get() {
         return R.string.abn_helptext
     }
 
-    override fun getInputType(): Int {
+    override val inputType: Int get() {
         return InputType.TYPE_CLASS_NUMBER
     }
 
-    override fun getPattern(): String? {
+    override val pattern: String? get() {
         return null
     }
 
@@ -72,19 +72,19 @@ class AbnValidator: TextFieldValidator() {
         }
     }
 
-    override fun getLabelResource(): Int {
+    override val labelResource: Int get() {
         return R.string.abn_number
     }
 
-    override fun usesSeparatorFormatting(): Boolean {
+    override val usesSeparatorFormatting: Boolean get() {
         return true
     }
 
-    override fun getSeparator(): String? {
+    override val separator: String? get() {
         return " "
     }
 
-    override fun getFieldKey(): String? {
+    override val fieldKey: String? get() {
         return null
     }
 }

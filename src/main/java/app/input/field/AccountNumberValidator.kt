@@ -7,54 +7,54 @@ import com.dalvevan.mobile.norririx.R
  * Accepts exactly 13 digits; the length of 15 leaves room for two spaces.
  */
 class AccountNumberValidator: TextFieldValidator() {
-    override fun getMaxLength(): Int? {
+    override val maxLength: Int? get() {
         return 15
     }
 
 
-    override fun getPatternErrorResource(): Int? {
+    override val patternErrorResource: Int? get() {
         return R.string.error_textfield_account_number_13
     }
 
 
-    override fun getSeparatorPositions(): IntArray? {
+    override val separatorPositions: IntArray? get() {
         // Spaces go before raw indexes 5 and 11, e.g. "12345 678901 23".
         return intArrayOf(5, 11)
     }
 
-    override fun getHelpTextResource(): Int? {
+    override val helpTextResource: Int? get() {
         return R.string.account_nmber_13_helptext
     }
 
-    override fun getInputType(): Int {
+    override val inputType: Int get() {
         return InputType.TYPE_CLASS_NUMBER
     }
 
-    override fun getPattern(): String? {
+    override val pattern: String? get() {
         return "^[0-9]{13}$"
     }
 
-    override fun getAllowedCharacters(): String? {
+    override val allowedCharacters: String? get() {
         return "0123456789"
     }
 
-    override fun collapsesWhitespace(): Boolean {
+    override val collapsesWhitespace: Boolean get() {
         return false
     }
 
-    override fun getLabelResource(): Int {
+    override val labelResource: Int get() {
         return R.string.account_number
     }
 
-    override fun usesSeparatorFormatting(): Boolean {
+    override val usesSeparatorFormatting: Boolean get() {
         return true
     }
 
-    override fun getSeparator(): String? {
+    override val separator: String? get() {
         return " "
     }
 
-    override fun getFieldKey(): String? {
+    override val fieldKey: String? get() {
         return null
     }
 }

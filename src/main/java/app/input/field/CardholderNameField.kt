@@ -25,5 +25,5 @@ class CardholderNameField(
     /**
      * No field key for this field.
      */
-    override fun getFieldKey(): String? = null
+    override val fieldKey: String? = null
 }

@@ -36,14 +36,14 @@ class CreditCardNumberField : TextFieldValidator() {
         val errorResource: Int?
 
         if (!luhnFailed && !typeFailed) {
-            luhnFailed = !passesLuhn(textFieldInteractor.inputValue)
+            luhnFailed = !passesLuhn(textFieldInteractor.getInputValue())
 
             if (!luhnFailed) {
                 val cardType: Boolean
 
                 // Only reached when the checksum passed, so typeFailed never gets set alongside
                 // luhnFailed.
-                typeFailed = !isSupportedCardType(textFieldInteractor.inputValue)
+                typeFailed = !isSupportedCardType(textFieldInteractor.getInputValue())
 
                 if (typeFailed) {
                     cardType = false
@@ -66,7 +66,7 @@ class CreditCardNumberField : TextFieldValidator() {
             // Re-test only the check that failed before. Each branch yields its failure flag, and
             // the trailing not() turns that into "valid".
             return if (luhnFailed) {
-                luhnFailed = !passesLuhn(textFieldInteractor.inputValue)
+                luhnFailed = !passesLuhn(textFieldInteractor.getInputValue())
 
                 if (luhnFailed) {
                     errorResource = R.string.error_textfield_credit_card_number
@@ -79,7 +79,7 @@ class CreditCardNumberField : TextFieldValidator() {
                 luhnFailed
 
             } else {
-                typeFailed = !isSupportedCardType(textFieldInteractor.inputValue)
+                typeFailed = !isSupportedCardType(textFieldInteractor.getInputValue())
 
                 if (typeFailed) {
                     errorResource = R.string.error_textfield_credit_card_supported
@@ -95,7 +95,7 @@ class CreditCardNumberField : TextFieldValidator() {
         }
     }
 
-    override fun getFieldKey(): String = "creditCardNumber"
+    override val fieldKey: String = "creditCardNumber"
 
     override fun onFocusChanged(isFocused: Boolean, inputHelper: FieldRules) {
         // Clear both flags so the next validation runs the full two-stage check again.

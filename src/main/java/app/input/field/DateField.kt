@@ -32,16 +32,16 @@ class DateField(
     override val usesSeparatorFormatting = false
     override val helpTextResource: Int? = R.string.date_hint_help_text
 
-    override fun getFieldKey(): String? = null
+    override val fieldKey: String? = null
 
     override fun validatePattern(minYear: String, maxYear: String): Boolean {
-        if (textFieldInteractor.inputValue.isNotEmpty())  {
+        if (textFieldInteractor.getInputValue().isNotEmpty())  {
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             // Strict parsing rejects out-of-range parts, so 31/02/2020 fails instead of rolling
             // into March.
             sdf.isLenient = false
             val valid = try {
-                sdf.parse(textFieldInteractor.inputValue)
+                sdf.parse(textFieldInteractor.getInputValue())
                 true
             } catch (e: ParseException) {
                 false
@@ -54,14 +54,14 @@ class DateField(
 
             // Checks run in order: format, lower bound, upper bound. The first failure sets the
             // error and stops.
-            val validateAfter = checkDateAfter(textFieldInteractor.inputValue, dateAfter = minYear)
+            val validateAfter = checkDateAfter(textFieldInteractor.getInputValue(), dateAfter = minYear)
 
             if (validateAfter.first) {
                 textFieldInteractor.setErrorStringResource(validateAfter.second)
                 return false
             }
 
-            val validateBefore = checkDateBefore(textFieldInteractor.inputValue, dateBefore = maxYear)
+            val validateBefore = checkDateBefore(textFieldInteractor.getInputValue(), dateBefore = maxYear)
 
             if (validateBefore.first) {
                 textFieldInteractor.setErrorStringResource(validateBefore.second)

@@ -22,5 +22,5 @@ class FamilyNameField(
     override val usesSeparatorFormatting = false
     override val helpTextResource: Int? = null
 
-    override fun getFieldKey(): String? = "personFamilyName"
+    override val fieldKey: String? = "personFamilyName"
 }

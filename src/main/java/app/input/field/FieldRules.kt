@@ -7,37 +7,37 @@ import androidx.annotation.StringRes
  */
 interface FieldRules {
     // Java regex string
-    fun getPattern(): String?
+    val pattern: String?
 
-    fun getMaxLength(): Int?
+    val maxLength: Int?
 
     @StringRes
-    fun getPatternErrorResource(): Int?
+    val patternErrorResource: Int?
 
-    fun getAllowedCharacters(): String?
+    val allowedCharacters: String?
 
-    fun collapsesWhitespace() : Boolean
+    val collapsesWhitespace: Boolean
 
     // Indexes in the unformatted input at which a separator is inserted
-    fun getSeparatorPositions() : IntArray?
+    val separatorPositions: IntArray?
 
     @StringRes
-    fun getHelpTextResource(): Int?
+    val helpTextResource: Int?
 
-    fun getInputType(): Int
+    val inputType: Int
 
     /**
      * Unlike the other resources, a label is always required.
      */
     @StringRes
-    fun getLabelResource(): Int
+    val labelResource: Int
 
     /**
      * When false, separators are stripped from the input while it has focus.
      */
-    fun usesSeparatorFormatting(): Boolean
+    val usesSeparatorFormatting: Boolean
 
-    fun getSeparator(): String?
+    val separator: String?
 
-    fun getFieldKey(): String?
+    val fieldKey: String?
 }

@@ -20,13 +20,13 @@ class FileNumberField : TextFieldValidator() {
     override val usesSeparatorFormatting = false
     override val helpTextResource: Int? = null
 
-    override fun getFieldKey(): String? = null
+    override val fieldKey: String? = null
 
     override fun validatePattern(minYear: String, maxYear: String): Boolean {
         // Input under eight characters skips the regex and goes straight to the pattern error
         // below.
-        if (textFieldInteractor.inputValue.length >= 8) {
-            if (Pattern.compile(pattern).matcher(textFieldInteractor.inputValue).matches()) {
+        if (textFieldInteractor.getInputValue().length >= 8) {
+            if (Pattern.compile(pattern).matcher(textFieldInteractor.getInputValue()).matches()) {
                 textFieldInteractor.setErrorResource(null)
                 return true
             }

@@ -22,5 +22,5 @@ class GivenNameField(
     override val usesSeparatorFormatting = false
     override val helpTextResource: Int? = null
 
-    override fun getFieldKey(): String? = "personGivenName"
+    override val fieldKey: String? = "personGivenName"
 }

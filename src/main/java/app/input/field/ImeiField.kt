@@ -19,11 +19,11 @@ class ImeiField : TextFieldValidator() {
     override val usesSeparatorFormatting = true
     override val helpTextResource: Int? = null
 
-    override fun getFieldKey(): String? = null
+    override val fieldKey: String? = null
 
     override fun validatePattern(minYear: String, maxYear: String): Boolean {
-        if (textFieldInteractor.inputValue.isNotEmpty() && textFieldInteractor.inputValue.length >= 15) {
-            val cd = textFieldInteractor.inputValue
+        if (textFieldInteractor.getInputValue().isNotEmpty() && textFieldInteractor.getInputValue().length >= 15) {
+            val cd = textFieldInteractor.getInputValue()
             // The first 14 digits feed the checksum; the 15th is the check digit.
             val imeiTrim = cd.substring(0, 14)
             var sum1 = 0

@@ -23,5 +23,5 @@ class LabelledField(
     override val usesSeparatorFormatting = false
     override val helpTextResource: Int? = null
 
-    override fun getFieldKey(): String? = null
+    override val fieldKey: String? = null
 }

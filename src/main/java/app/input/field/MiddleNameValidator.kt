@@ -9,51 +9,51 @@ import com.dalvevan.mobile.norririx.R
  */
 class MiddleNameValidator(private val maxLength: Int?) : TextFieldValidator() {
 
-    override fun getMaxLength(): Int? {
+    override val maxLength: Int? get() {
         return maxLength
     }
 
-    override fun getPatternErrorResource(): Int? {
+    override val patternErrorResource: Int? get() {
         return null
     }
 
-    override fun getAllowedCharacters(): String? {
+    override val allowedCharacters: String? get() {
         return null
     }
 
-    override fun collapsesWhitespace(): Boolean {
+    override val collapsesWhitespace: Boolean get() {
         return true
     }
 
-    override fun getSeparatorPositions(): IntArray? {
+    override val separatorPositions: IntArray? get() {
         return null
     }
 
-    override fun getHelpTextResource(): Int? {
+    override val helpTextResource: Int? get() {
         return null
     }
 
-    override fun getInputType(): Int {
+    override val inputType: Int get() {
         return InputType.TYPE_TEXT_FLAG_CAP_WORDS
     }
 
-    override fun getPattern(): String? {
+    override val pattern: String? get() {
         return null
     }
 
-    override fun getLabelResource(): Int {
+    override val labelResource: Int get() {
         return R.string.middle_name
     }
 
-    override fun usesSeparatorFormatting(): Boolean {
+    override val usesSeparatorFormatting: Boolean get() {
         return false
     }
 
-    override fun getSeparator(): String? {
+    override val separator: String? get() {
         return null
     }
 
-    override fun getFieldKey(): String? {
+    override val fieldKey: String? get() {
         // This key identifies the field's value to the code that reads it.
         return "personMiddleName"
     }

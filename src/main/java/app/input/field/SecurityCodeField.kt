@@ -23,5 +23,5 @@ class SecurityCodeField : TextFieldValidator() {
     override val usesSeparatorFormatting = false
     override val helpTextResource: Int? = R.string.security_code_helptext
 
-    override fun getFieldKey(): String = "creditCardSecurityCode"
+    override val fieldKey: String = "creditCardSecurityCode"
 }

@@ -39,8 +39,8 @@ abstract class TextFieldValidator: FieldRules {
     fun shouldInsertSeparator(builder: StringBuilder, character: Char): Boolean {
         // Needs at least two separator positions; with null positions the result is always false.
         return (
-                (builder.length == getSeparatorPositions()?.get(0)
-                        || builder.length == getSeparatorPositions()?.get(1))
+                (builder.length == separatorPositions?.get(0)
+                        || builder.length == separatorPositions?.get(1))
                         && builder[builder.length - 1] != character)
     }
 
@@ -70,7 +70,7 @@ abstract class TextFieldValidator: FieldRules {
         if(offset == null) return
 
         // Extend the valid length to allow for separators
-        getMaxLength()?.let { textFieldInteractor.setFieldLength(it + offset) }
+        maxLength?.let { textFieldInteractor.setFieldLength(it + offset) }
 
         val unformattedValue = textFieldInteractor.getInputValue()
         var inputValue = unformattedValue
@@ -81,7 +81,7 @@ abstract class TextFieldValidator: FieldRules {
         separatorPositions?.forEachIndexed { index, _ ->
             if (separatorPositions[index] < unformattedValue.length) {
                 inputValue = (inputValue.substring(0, separatorPositions[index] + index)
-                        + getSeparator()
+                        + separator
                         + inputValue.substring(separatorPositions[index] + index, inputValue.length))
             }
         }
@@ -100,8 +100,8 @@ abstract class TextFieldValidator: FieldRules {
     open fun onFocusChanged(hasFocus: Boolean, inputHelper: FieldRules) {
         // On focus, separators are removed from fields that do not keep them while editing.
         if (hasFocus) {
-            if (!TextUtils.isEmpty(textFieldInteractor.getInputValue()) && !usesSeparatorFormatting() && getSeparator() != null) {
-                textFieldInteractor.setInputValue(textFieldInteractor.getInputValue().replace(getSeparator() ?: "", "", true))
+            if (!TextUtils.isEmpty(textFieldInteractor.getInputValue()) && !usesSeparatorFormatting && separator != null) {
+                textFieldInteractor.setInputValue(textFieldInteractor.getInputValue().replace(separator ?: "", "", true))
             }
         } else {
             // An emptied field resets both flags so the full check runs again.
@@ -123,7 +123,7 @@ abstract class TextFieldValidator: FieldRules {
             }
 
             // Check for and apply formatting
-            applySeparators(getMaxLength(), null)
+            applySeparators(maxLength, null)
         }
     }
 
@@ -136,7 +136,7 @@ abstract class TextFieldValidator: FieldRules {
 
         if (isInputEnabled()) {
             // Collapse spaces if required
-            if(collapsesWhitespace() && collapseSpaces) {
+            if(collapsesWhitespace && collapseSpaces) {
                 val text = textFieldInteractor.getInputValue()
                 // Collapse consecutive spaces into one
                 val collapsed = Pattern.compile("\\s+").matcher(text).replaceAll(" ")
@@ -164,13 +164,13 @@ abstract class TextFieldValidator: FieldRules {
      * A null pattern always passes; otherwise the whole input must match.
      */
     open fun validatePattern(minYear: String, maxYear: String): Boolean {
-        val pattern = getPattern()
+        val pattern = pattern
 
         pattern?.let {
             val compiledPattern = Pattern.compile(pattern)
             val mobileMatcher = compiledPattern.matcher(textFieldInteractor.getInputValue())
             if (!mobileMatcher.matches()) {
-                textFieldInteractor.setErrorResource(getPatternErrorResource())
+                textFieldInteractor.setErrorResource(patternErrorResource)
                 return false
             }
             // Valid, reset error
@@ -196,8 +196,8 @@ abstract class TextFieldValidator: FieldRules {
      * Needs at least three separator positions.
      */
     fun shouldInsertSpace(builder: StringBuilder): Boolean {
-        return ((builder.length == getSeparatorPositions()?.get(0)
-                || builder.length == getSeparatorPositions()?.get(1) || builder.length == getSeparatorPositions()?.get(2))
+        return ((builder.length == separatorPositions?.get(0)
+                || builder.length == separatorPositions?.get(1) || builder.length == separatorPositions?.get(2))
                 && builder[builder.length - 1] != ' ')
     }
 }
