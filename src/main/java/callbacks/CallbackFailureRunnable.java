@@ -1,18 +1,18 @@
 package callbacks;
 
 import retrofit2.Callback;
-import retrofit2.DefaultCallAdapterFactory$ExecutorCallbackCall$1;
+import retrofit2.Call;
 
 /**
- * Delivers the stored error to the callback when run, passing call.this$0 as the call.
+ * Delivers the stored error to the callback when run, passing the call.
  */
 public final class CallbackFailureRunnable implements Runnable {
-  public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 call;
+  public final Call call;
   public final Callback callback;
   public final Throwable error;
 
   public CallbackFailureRunnable(
-      DefaultCallAdapterFactory$ExecutorCallbackCall$1 call,
+      Call call,
       Callback callback,
       Throwable error) {
     this.call = call;
@@ -22,6 +22,6 @@ public final class CallbackFailureRunnable implements Runnable {
 
   @Override
   public void run() {
-    callback.onFailure(call.this$0, error);
+    callback.onFailure(call, error);
   }
 }

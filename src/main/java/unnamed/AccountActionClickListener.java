@@ -1,5 +1,6 @@
 package unnamed;
 
+import net.openid.appauth.AuthState;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -69,9 +70,9 @@ public final class AccountActionClickListener implements View.OnClickListener {
             if (accountAndProfiles != null) {
                 UserAccount userAccount = accountAndProfiles.getUserAccount();
                 if (userAccount != null) {
-                    r0.a.a.b authState = userAccount.getAuthState();
+                    AuthState authState = userAccount.getAuthState();
                     if (authState != null) {
-                        accessToken = authState.a();
+                        accessToken = authState.getAccessToken();
                     }
                 }
             }
@@ -97,7 +98,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 fragment.loginViewModel.revokeToken(accountAndProfiles.getUserAccount());
                 fragment.loginViewModel.clearAccount(accountAndProfiles.getUserAccount());
                 UserAccountManager.logout(fragment.getUserAccountManager(), false, 1);
-                fragment.getSharedViewModel().getEventLiveData().l(new Event<>(EventType.REVOKE, accountAndProfiles.getUserAccount().getUserName()));
+                fragment.getSharedViewModel().getEventLiveData().postValue(new Event<>(EventType.REVOKE, accountAndProfiles.getUserAccount().getUserName()));
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.setResult(Activity.RESULT_OK);

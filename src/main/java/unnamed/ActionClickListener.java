@@ -21,18 +21,18 @@ public final class ActionClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                n0.o.a.a callback = (n0.o.a.a) this.action;
+                Function0 callback = (Function0) this.action;
                 // A null action turns the click into a no-op.
                 if (callback != null) {
-                    n0.i result = (n0.i) callback.invoke();
+                    Unit result = (Unit) callback.invoke();
                 }
             } else {
                 throw null;
             }
         } else {
-            n0.o.a.a callback2 = (n0.o.a.a) this.action;
+            Function0 callback2 = (Function0) this.action;
             if (callback2 != null) {
-                n0.i result2 = (n0.i) callback2.invoke();
+                Unit result2 = (Unit) callback2.invoke();
             }
         }
     }

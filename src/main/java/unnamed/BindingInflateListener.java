@@ -45,28 +45,28 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
                 // The binding wraps the existing view and inflates nothing new, so it must be
                 // stored for later access to the text.
                 ListItemDefaultSubtitleLayoutBinding subtitleBinding = new ListItemDefaultSubtitleLayoutBinding(textView, textView);
-                n0.o.b.j.d(subtitleBinding, "ListItemDefaultSubtitleL\u2026outBinding.bind(inflated)");
+                Intrinsics.checkNotNullExpressionValue(subtitleBinding, "ListItemDefaultSubtitleL\u2026outBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView.inflateTitleAndSubtitleLayoutBinding = subtitleBinding;
             } else if (i == 2) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView3 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView2 = (TextView) view;
                 ListItemDefaultTitleLayoutBinding titleBinding = new ListItemDefaultTitleLayoutBinding(textView2, textView2);
-                n0.o.b.j.d(titleBinding, "ListItemDefaultTitleLayoutBinding.bind(inflated)");
+                Intrinsics.checkNotNullExpressionValue(titleBinding, "ListItemDefaultTitleLayoutBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView3.inflateTitleRowLayoutBinding = titleBinding;
             } else if (i == 3) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView5 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView3 = (TextView) view;
                 ListItemPaymentBodyLayoutBinding paymentBodyBinding = new ListItemPaymentBodyLayoutBinding(textView3, textView3);
-                n0.o.b.j.d(paymentBodyBinding, "ListItemPaymentBodyLayoutBinding.bind(inflated)");
+                Intrinsics.checkNotNullExpressionValue(paymentBodyBinding, "ListItemPaymentBodyLayoutBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView5.inflatePaymentBodyTextLayoutBinding = paymentBodyBinding;
             } else if (i == 4) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView7 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView4 = (TextView) view;
                 ListItemProductDescriptionLayoutBinding productDescriptionBinding = new ListItemProductDescriptionLayoutBinding(textView4, textView4);
-                n0.o.b.j.d(productDescriptionBinding, "ListItemProductDescripti\u2026outBinding.bind(inflated)");
+                Intrinsics.checkNotNullExpressionValue(productDescriptionBinding, "ListItemProductDescripti\u2026outBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView7.inflateProductDescriptionLayoutBinding = productDescriptionBinding;
             } else if (i == 5) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView8 = (TitleSubtitleWithLeftRightImageView) this.targetView;
@@ -75,7 +75,7 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
                 // a TextView.
                 InformationPanelView informationPanelView = (InformationPanelView) view;
                 ListItemInlineErrorDescriptionLayoutBinding inlineErrorBinding = new ListItemInlineErrorDescriptionLayoutBinding(informationPanelView, informationPanelView);
-                n0.o.b.j.d(inlineErrorBinding, "ListItemInlineErrorDescr\u2026outBinding.bind(inflated)");
+                Intrinsics.checkNotNullExpressionValue(inlineErrorBinding, "ListItemInlineErrorDescr\u2026outBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView8.inflateInLineErrorDescription = inlineErrorBinding;
             } else {
                 throw null;
@@ -86,7 +86,7 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
             // For the button stub, the root must be an ActionButton.
             ActionButton actionButton = (ActionButton) view;
             ListItemDefaultButtonLayoutBinding buttonBinding = new ListItemDefaultButtonLayoutBinding(actionButton, actionButton);
-            n0.o.b.j.d(buttonBinding, "ListItemDefaultButtonLayoutBinding.bind(inflated)");
+            Intrinsics.checkNotNullExpressionValue(buttonBinding, "ListItemDefaultButtonLayoutBinding.bind(inflated)");
             titleSubtitleWithLeftRightImageView10.inflateButtonCtaLayoutBinding = buttonBinding;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import app.caldador.CaldaDorOffersFragmentArgs;
@@ -39,15 +40,15 @@ public final class CaldaDorClickListener implements View.OnClickListener {
             // event. Tracking still receives the raw promoType, which may be null.
             String str = "";
             if (i == 1) {
-                AppUtilsKt.navigateWithAnim(i0.p.e0.a.g(((AtlPromotionViewHolder) this.holder).fragment), R.id.manageCaldaDorDest, new ManageCaldaDorFragmentArgs(((AtlPromotionViewHolder) this.holder).getService(), false, ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType != null ? ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType : str).toBundle());
+                AppUtilsKt.navigateWithAnim(NavHostFragment.findNavController(((AtlPromotionViewHolder) this.holder).fragment), R.id.manageCaldaDorDest, new ManageCaldaDorFragmentArgs(((AtlPromotionViewHolder) this.holder).getService(), false, ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType != null ? ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType : str).toBundle());
                 AtlPromotionViewHolder.trackPromotionAlert((AtlPromotionViewHolder) this.holder, ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType);
             } else if (i == 2) {
-                ((AtlPromotionViewHolder) this.holder).viewModel.adapterEmitter.liveData.k(new ServiceSummaryEvent<>(ServiceSummaryEventType.RECHARGE_CLICK, Boolean.TRUE, ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType != null ? ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType : str));
+                ((AtlPromotionViewHolder) this.holder).viewModel.adapterEmitter.liveData.setValue(new ServiceSummaryEvent<>(ServiceSummaryEventType.RECHARGE_CLICK, Boolean.TRUE, ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType != null ? ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType : str));
             } else {
                 throw null;
             }
         } else {
-            AppUtilsKt.navigateWithAnim(i0.p.e0.a.g(((AtlPromotionViewHolder) this.holder).fragment), R.id.caldaDorOffersDestination, new CaldaDorOffersFragmentArgs(((AtlPromotionViewHolder) this.holder).getService(), false).toBundle());
+            AppUtilsKt.navigateWithAnim(NavHostFragment.findNavController(((AtlPromotionViewHolder) this.holder).fragment), R.id.caldaDorOffersDestination, new CaldaDorOffersFragmentArgs(((AtlPromotionViewHolder) this.holder).getService(), false).toBundle());
             AtlPromotionViewHolder.trackPromotionAlert((AtlPromotionViewHolder) this.holder, ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType);
         }
     }

@@ -23,14 +23,14 @@ public final class CardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            n0.o.a.a<n0.i> onCardClickListener = ((ServiceMYTCardView) this.cardView).getOnCardClickListener();
+            Function0<Unit> onCardClickListener = ((ServiceMYTCardView) this.cardView).getOnCardClickListener();
             if (onCardClickListener != null) {
-                n0.i invoke = onCardClickListener.invoke();
+                Unit invoke = onCardClickListener.invoke();
             }
         } else if (i == 1) {
-            n0.o.a.a<n0.i> onCardClickListener2 = ((ServiceMYTCardView) this.cardView).getOnCardClickListener();
+            Function0<Unit> onCardClickListener2 = ((ServiceMYTCardView) this.cardView).getOnCardClickListener();
             if (onCardClickListener2 != null) {
-                n0.i invoke2 = onCardClickListener2.invoke();
+                Unit invoke2 = onCardClickListener2.invoke();
             }
         } else {
             throw null;

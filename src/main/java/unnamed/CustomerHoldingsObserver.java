@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import app.norririx.servicesummary.observers.ServiceSummaryStrategicPrepaidFragment;
 import app.cms.events.Resource;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Feeds customer holdings from a Resource into a ServiceSummaryStrategicPrepaidFragment, showing
  * loading while the resource is in its Loading state.
  */
-public final class CustomerHoldingsObserver<T> implements i0.p.s {
+public final class CustomerHoldingsObserver<T> implements Observer {
     // Selects which resource state carries the holdings to apply
     public final int type;
     public final Object receiver;
@@ -23,7 +24,7 @@ public final class CustomerHoldingsObserver<T> implements i0.p.s {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // Type 0 applies data only from Success and type 1 only from FlaggedData. Both show
         // loading on Loading and ignore every other state.
         int i = this.type;

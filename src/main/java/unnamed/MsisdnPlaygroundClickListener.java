@@ -35,7 +35,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
                 // "MsisdnPlayground" as the second argument, and 3 rather than 2 as the fourth.
                 BaseUseCaseViewModel.runWithDefaults(refreshTokenSearch, null, false, 3, null);
             } else {
-                n0.o.b.j.l("msisdnRefreshTokenViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("msisdnRefreshTokenViewModel");
                 throw null;
             }
         } else if (i == 1) {
@@ -43,7 +43,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
             if (customerHoldingsSearch != null) {
                 BaseUseCaseViewModel.runWithDefaults(customerHoldingsSearch, "MsisdnPlayground", false, 2, null);
             } else {
-                n0.o.b.j.l("msisdnCustomerHoldingsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("msisdnCustomerHoldingsViewModel");
                 throw null;
             }
         } else if (i == 2) {
@@ -51,7 +51,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
             if (inspectSearch != null) {
                 BaseUseCaseViewModel.runWithDefaults(inspectSearch, "MsisdnPlayground", false, 2, null);
             } else {
-                n0.o.b.j.l("msisdnInspectViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("msisdnInspectViewModel");
                 throw null;
             }
         } else if (i == 3) {
@@ -61,7 +61,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
             if (userNamesSearch != null) {
                 BaseUseCaseViewModel.runWithDefaults(userNamesSearch, "MsisdnPlayground", false, 2, null);
             } else {
-                n0.o.b.j.l("msisdnUserNamesViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("msisdnUserNamesViewModel");
                 throw null;
             }
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -38,7 +39,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
         }
         // Navigates to LoginDestClearStack with SERVICES, true and the stored user name. Only then
         // does it track "Changed password" and close the screen.
-        NavController controller = i0.p.e0.a.g((RevokeTokenErrorFragment) this.receiver);
+        NavController controller = NavHostFragment.findNavController((RevokeTokenErrorFragment) this.receiver);
         String userName = ((RevokeTokenErrorFragment) this.receiver).userName;
         NavMenu menu = NavMenu.SERVICES;
         controller.navigate(new LoginDestClearStack(menu, true, userName, null, null, null));

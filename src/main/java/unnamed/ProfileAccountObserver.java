@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import com.symetia.designsystem.buttons.ActionButton;
  * user. Kinds 1 and 2 forward the account as a manage-account event. Any other kind throws
  * NullPointerException once a value arrives.
  */
-public final class ProfileAccountObserver<T> implements i0.p.s {
+public final class ProfileAccountObserver<T> implements Observer {
     public final Object target;
     // Selects which of the merged observers runs.
     public final int kind;
@@ -31,8 +32,8 @@ public final class ProfileAccountObserver<T> implements i0.p.s {
         this.target = obj;
     }
 
-    @Override // i0.p.s
-    public final void a(Object obj) {
+    @Override // Observer
+    public final void onChanged(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
@@ -41,13 +42,13 @@ public final class ProfileAccountObserver<T> implements i0.p.s {
                 UserAccount userAccount = (UserAccount) obj;
                 ManageAccountViewModel manageAccountEventViewModel = ((ProfileFragment) this.target).getManageAccountEventViewModel();
                 ManageAccountEventType manageAccountEventType = ManageAccountEventType.ACCOUNT_SAVED;
-                n0.o.b.j.d(userAccount, "it");
+                Intrinsics.checkNotNullExpressionValue(userAccount, "it");
                 manageAccountEventViewModel.postEvent(manageAccountEventType, userAccount);
             } else if (i == 2) {
                 UserAccount userAccount2 = (UserAccount) obj;
                 ManageAccountViewModel manageAccountEventViewModel2 = ((ProfileFragment) this.target).getManageAccountEventViewModel();
                 ManageAccountEventType manageAccountEventType2 = ManageAccountEventType.ACCOUNT_DELETED;
-                n0.o.b.j.d(userAccount2, "it");
+                Intrinsics.checkNotNullExpressionValue(userAccount2, "it");
                 manageAccountEventViewModel2.postEvent(manageAccountEventType2, userAccount2);
             } else {
                 throw null;
@@ -62,46 +63,46 @@ public final class ProfileAccountObserver<T> implements i0.p.s {
             // A null binding stops the update before any view is toggled; throw null raises
             // NullPointerException.
             if (binding == null) {
-                n0.o.b.j.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The three pre-login views are disabled before the six signed-in views are enabled.
             LinkUtils linkUtils = LinkUtils.INSTANCE;
             View[] viewArr = new View[3];
             TextView textView = binding.captionText;
-            n0.o.b.j.d(textView, "preLoginTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "preLoginTitle");
             viewArr[0] = textView;
             TextView textView2 = binding.subtitleText;
-            n0.o.b.j.d(textView2, "preLogInMessage");
+            Intrinsics.checkNotNullExpressionValue(textView2, "preLogInMessage");
             viewArr[1] = textView2;
             SignInFooter signInFooter = binding.footer;
-            n0.o.b.j.d(signInFooter, "bottomView");
+            Intrinsics.checkNotNullExpressionValue(signInFooter, "bottomView");
             viewArr[2] = signInFooter;
             linkUtils.disableViews(viewArr);
             View[] viewArr2 = new View[6];
             TextView textView3 = binding.userIconView;
-            n0.o.b.j.d(textView3, "userIconView");
+            Intrinsics.checkNotNullExpressionValue(textView3, "userIconView");
             viewArr2[0] = textView3;
             TextView textView4 = binding.userNameTextView;
-            n0.o.b.j.d(textView4, "userNameTextView");
+            Intrinsics.checkNotNullExpressionValue(textView4, "userNameTextView");
             viewArr2[1] = textView4;
             TextView textView5 = binding.titleText;
-            n0.o.b.j.d(textView5, "emailIdTextView");
+            Intrinsics.checkNotNullExpressionValue(textView5, "emailIdTextView");
             viewArr2[2] = textView5;
             ActionButton actionButton = binding.actionButton;
-            n0.o.b.j.d(actionButton, "signOutButton");
+            Intrinsics.checkNotNullExpressionValue(actionButton, "signOutButton");
             viewArr2[3] = actionButton;
             TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView = binding.thirdTitleSubtitle;
-            n0.o.b.j.d(titleSubtitleWithLeftRightImageView, "signInDetailsPanel");
+            Intrinsics.checkNotNullExpressionValue(titleSubtitleWithLeftRightImageView, "signInDetailsPanel");
             viewArr2[4] = titleSubtitleWithLeftRightImageView;
             View view = binding.divider;
-            n0.o.b.j.d(view, "authDivider");
+            Intrinsics.checkNotNullExpressionValue(view, "authDivider");
             viewArr2[5] = view;
             linkUtils.enableViews(viewArr2);
             // This is the same actionButton enabled above, relabelled so it acts as the sign-out
             // control.
             Button button = binding.actionButton;
-            n0.o.b.j.d(button, "signOutButton");
+            Intrinsics.checkNotNullExpressionValue(button, "signOutButton");
             button.setText(profileFragment.getString(R.string.signout));
             ((ProfileFragment) this.target).updateLoginUserName();
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import com.dalvevan.mobile.norririx.R;
@@ -26,13 +27,13 @@ public final class ProfileClickListener implements View.OnClickListener {
         // and 3 shows the sign-out dialog. Any other type throws a NullPointerException.
         switch (this.type) {
             case 0:
-                AppUtilsKt.navigateWithAnimAndDisableTouch((ProfileFragment) this.receiver, R.id.appSettingsDest, null, 2);
+                AppUtilsKt.navigateWithAnimAndDisableTouch((ProfileFragment) this.receiver, R.id.appSettingsDest, null);
                 return;
             case 1:
-                AppUtilsKt.navigateWithAnimAndDisableTouch((ProfileFragment) this.receiver, R.id.aboutDest, null, 2);
+                AppUtilsKt.navigateWithAnimAndDisableTouch((ProfileFragment) this.receiver, R.id.aboutDest, null);
                 return;
             case 2:
-                AppUtilsKt.navigateWithAnimWithDefaults(i0.p.e0.a.g((ProfileFragment) this.receiver), R.id.signInDetailsDest, null, 2);
+                AppUtilsKt.navigateWithAnim(NavHostFragment.findNavController((ProfileFragment) this.receiver), R.id.signInDetailsDest, null);
                 return;
             case 3:
                 ProfileFragment profileFragment = (ProfileFragment) this.receiver;

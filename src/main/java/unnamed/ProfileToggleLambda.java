@@ -2,15 +2,15 @@ package unnamed;
 
 import com.dalvevan.mobile.norririx.profile.ProfileFragment;
 
-import n0.i;
-import n0.o.a.l;
-import n0.o.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 calls signOut(true) and variant 1 calls signOut(false); other variants throw a
  * NullPointerException.
  */
-public final class ProfileToggleLambda extends k implements l {
+public final class ProfileToggleLambda extends Lambda implements Function1 {
     public final int variant;
     public final Object owner;
 
@@ -27,13 +27,13 @@ public final class ProfileToggleLambda extends k implements l {
             ProfileFragment fragment = ((ProfileFragmentHolder) this.owner).fragment;
             int companionValue = ProfileFragment.companionValue;
             fragment.signOut(false);
-            return i.a;
+            return Unit.INSTANCE;
         }
         ((Number) obj).intValue();
         ProfileFragment fragment = ((ProfileFragmentHolder) this.owner).fragment;
         int companionValue = ProfileFragment.companionValue;
         fragment.signOut(true);
-        return i.a;
+        return Unit.INSTANCE;
     }
 
     public ProfileToggleLambda(int variant, Object owner) {

@@ -32,27 +32,27 @@ public final class RatingStarClickListener implements View.OnClickListener {
         if (i == 0) {
             FeedbackRatingView feedbackRatingView = (FeedbackRatingView) this.ratingView;
             ImageView imageView = ((IconRowBinding) this.binding).starOne;
-            n0.o.b.j.d(imageView, "starOne");
+            Intrinsics.checkNotNullExpressionValue(imageView, "starOne");
             feedbackRatingView.onStarClicked(imageView);
         } else if (i == 1) {
             FeedbackRatingView feedbackRatingView2 = (FeedbackRatingView) this.ratingView;
             ImageView imageView2 = ((IconRowBinding) this.binding).starTwo;
-            n0.o.b.j.d(imageView2, "starTwo");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "starTwo");
             feedbackRatingView2.onStarClicked(imageView2);
         } else if (i == 2) {
             FeedbackRatingView feedbackRatingView3 = (FeedbackRatingView) this.ratingView;
             ImageView imageView3 = ((IconRowBinding) this.binding).starThree;
-            n0.o.b.j.d(imageView3, "starThree");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "starThree");
             feedbackRatingView3.onStarClicked(imageView3);
         } else if (i == 3) {
             FeedbackRatingView feedbackRatingView4 = (FeedbackRatingView) this.ratingView;
             ImageView imageView4 = ((IconRowBinding) this.binding).starFour;
-            n0.o.b.j.d(imageView4, "starFour");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "starFour");
             feedbackRatingView4.onStarClicked(imageView4);
         } else if (i == 4) {
             FeedbackRatingView feedbackRatingView5 = (FeedbackRatingView) this.ratingView;
             ImageView imageView5 = ((IconRowBinding) this.binding).starFive;
-            n0.o.b.j.d(imageView5, "starFive");
+            Intrinsics.checkNotNullExpressionValue(imageView5, "starFive");
             feedbackRatingView5.onStarClicked(imageView5);
         } else {
             throw null;

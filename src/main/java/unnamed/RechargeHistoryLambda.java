@@ -22,17 +22,17 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Objects;
 
-import n0.i;
-import n0.o.a.l;
-import n0.o.b.j;
-import n0.o.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback for the recharge history list. Variant 0 opens a receipt for a transaction
  * ID, and variant 1 opens a tax invoice for a recharge ID. Either one shows a cached PDF or asks a
  * loader to fetch it, then records an analytics action.
  */
-public final class RechargeHistoryLambda extends k implements l {
+public final class RechargeHistoryLambda extends Lambda implements Function1 {
     public final int variant;
     public final Object fragment;
 
@@ -45,12 +45,12 @@ public final class RechargeHistoryLambda extends k implements l {
                 throw null;
             }
             String rechargeId = (String) obj;
-            j.e(rechargeId, "rechargeId");
+            Intrinsics.checkNotNullParameter(rechargeId, "rechargeId");
             RechargeHistoryFragment rechargeHistoryFragment = (RechargeHistoryFragment) this.fragment;
             Objects.requireNonNull(rechargeHistoryFragment);
-            j.e(rechargeId, "rechargeId");
+            Intrinsics.checkNotNullParameter(rechargeId, "rechargeId");
             Context requireContext = rechargeHistoryFragment.requireContext();
-            j.e(rechargeId, "fileName");
+            Intrinsics.checkNotNullParameter(rechargeId, "fileName");
             // The cache name is the ID plus ".pdf", so "R123" becomes R123.pdf in the cache
             // directory. A receipt and an invoice with the same ID would therefore share one file.
             File file = new File(requireContext == null ? null : requireContext.getCacheDir(), rechargeId + ".pdf");
@@ -58,13 +58,13 @@ public final class RechargeHistoryLambda extends k implements l {
             // below is asked to fetch it.
             if (file.exists()) {
                 Context requireContext2 = rechargeHistoryFragment.requireContext();
-                j.d(requireContext2, "requireContext()");
-                j.e(requireContext2, "context");
-                j.e(file, "file");
-                Uri uri = FileProvider.a(requireContext2, "com.example.myapp.provider").b(file);
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullParameter(requireContext2, "context");
+                Intrinsics.checkNotNullParameter(file, "file");
+                Uri uri = FileProvider.getUriForFile(requireContext2, "com.example.myapp.provider", file);
                 LinkUtils linkUtils = LinkUtils.INSTANCE;
-                j.d(uri, "uri");
-                j.e(uri, "uri");
+                Intrinsics.checkNotNullExpressionValue(uri, "uri");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 // If no installed app handles PDFs, ActivityNotFoundException is swallowed.
                 // Nothing opens, no message is shown, and the analytics action below is still
                 // recorded.
@@ -83,8 +83,8 @@ public final class RechargeHistoryLambda extends k implements l {
                 HashMap hashMap = new HashMap();
                 hashMap.put("rechargeId", rechargeId);
                 Bundle requireArguments = rechargeHistoryFragment.requireArguments();
-                j.d(requireArguments, "requireArguments()");
-                j.e(requireArguments, "bundle");
+                Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
+                Intrinsics.checkNotNullParameter(requireArguments, "bundle");
                 // This is set before any read so the bundle unparcels its values with this class
                 // loader.
                 requireArguments.setClassLoader(RechargeHistoryFragmentArgs.class.getClassLoader());
@@ -111,50 +111,50 @@ public final class RechargeHistoryLambda extends k implements l {
                 hashMap.put("source-context", "TaxInvoice");
                 TaxInvoiceLoader taxInvoiceLoader = rechargeHistoryFragment.taxInvoicePdfViewModel;
                 if (taxInvoiceLoader != null) {
-                    j.e(file, "<set-?>");
+                    Intrinsics.checkNotNullParameter(file, "<set-?>");
                     // The target file is assigned before requestData so it is in place when the
                     // request starts.
                     taxInvoiceLoader.pdfFile = file;
                     TaxInvoiceLoader taxInvoiceLoader2 = rechargeHistoryFragment.taxInvoicePdfViewModel;
                     if (taxInvoiceLoader2 != null) {
-                        BaseUseCaseViewModel.requestData$default(taxInvoiceLoader2, hashMap, false, 2, null);
+                        taxInvoiceLoader2.requestData(hashMap, false);
                     } else {
                         // The loader field must be set by this point, or this path throws.
-                        j.l("taxInvoicePdfViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("taxInvoicePdfViewModel");
                         throw null;
                     }
                 } else {
-                    j.l("taxInvoicePdfViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("taxInvoicePdfViewModel");
                     throw null;
                 }
             }
             AnalyticsTracker analyticsTracker = ((RechargeHistoryFragment) this.fragment).getAnalyticsTracker();
             String string = ((RechargeHistoryFragment) this.fragment).getString(R.string.recharge_history);
-            j.d(string, "getString(R.string.recharge_history)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.recharge_history)");
             // This runs on both the cached and the fetch paths; the label tells tax invoices apart
             // from receipts.
-            AnalyticsTracker.trackAction$default(analyticsTracker, null, null, string, null, "Tax invoice", null, null, 107);
-            return i.a;
+            analyticsTracker.trackAction(null, "tap", string, null, "Tax invoice", null, null);
+            return Unit.INSTANCE;
         }
         // Variant 0 handles receipts with the same flow as the tax invoice branch, but sends the
         // ID under the key receiptNumber.
         String transactionId = (String) obj;
-        j.e(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         RechargeHistoryFragment rechargeHistoryFragment2 = (RechargeHistoryFragment) this.fragment;
         Objects.requireNonNull(rechargeHistoryFragment2);
-        j.e(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         Context requireContext3 = rechargeHistoryFragment2.requireContext();
-        j.e(transactionId, "fileName");
+        Intrinsics.checkNotNullParameter(transactionId, "fileName");
         File file2 = new File(requireContext3 == null ? null : requireContext3.getCacheDir(), transactionId + ".pdf");
         if (file2.exists()) {
             Context requireContext4 = rechargeHistoryFragment2.requireContext();
-            j.d(requireContext4, "requireContext()");
-            j.e(requireContext4, "context");
-            j.e(file2, "file");
-            Uri uri2 = FileProvider.a(requireContext4, "com.example.myapp.provider").b(file2);
+            Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext4, "context");
+            Intrinsics.checkNotNullParameter(file2, "file");
+            Uri uri2 = FileProvider.getUriForFile(requireContext4, "com.example.myapp.provider", file2);
             LinkUtils linkUtils2 = LinkUtils.INSTANCE;
-            j.d(uri2, "uri");
-            j.e(uri2, "uri");
+            Intrinsics.checkNotNullExpressionValue(uri2, "uri");
+            Intrinsics.checkNotNullParameter(uri2, "uri");
             try {
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.VIEW");
@@ -169,8 +169,8 @@ public final class RechargeHistoryLambda extends k implements l {
             HashMap hashMap2 = new HashMap();
             hashMap2.put("receiptNumber", transactionId);
             Bundle requireArguments2 = rechargeHistoryFragment2.requireArguments();
-            j.d(requireArguments2, "requireArguments()");
-            j.e(requireArguments2, "bundle");
+            Intrinsics.checkNotNullExpressionValue(requireArguments2, "requireArguments()");
+            Intrinsics.checkNotNullParameter(requireArguments2, "bundle");
             requireArguments2.setClassLoader(RechargeHistoryFragmentArgs.class.getClassLoader());
             if (!requireArguments2.containsKey("serviceId")) {
                 throw new IllegalArgumentException("Required argument \"serviceId\" is missing and does not have an android:defaultValue");
@@ -189,24 +189,24 @@ public final class RechargeHistoryLambda extends k implements l {
             hashMap2.put("accountUuid", new RechargeHistoryFragmentArgs(serviceId2, accountUuid2).accountUuid);
             DigitalReceiptLoader digitalReceiptPdfViewModel = rechargeHistoryFragment2.digitalReceiptPdfViewModel;
             if (digitalReceiptPdfViewModel == null) {
-                j.l("digitalReceiptPdfViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("digitalReceiptPdfViewModel");
                 throw null;
             }
-            j.e(file2, "<set-?>");
+            Intrinsics.checkNotNullParameter(file2, "<set-?>");
             digitalReceiptPdfViewModel.pdfFile = file2;
             DigitalReceiptLoader digitalReceiptPdfViewModel2 = rechargeHistoryFragment2.digitalReceiptPdfViewModel;
             if (digitalReceiptPdfViewModel2 != null) {
-                BaseUseCaseViewModel.requestData$default(digitalReceiptPdfViewModel2, hashMap2, false, 2, null);
+                digitalReceiptPdfViewModel2.requestData(hashMap2, false);
             } else {
-                j.l("digitalReceiptPdfViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("digitalReceiptPdfViewModel");
                 throw null;
             }
         }
         AnalyticsTracker analyticsTracker2 = ((RechargeHistoryFragment) this.fragment).getAnalyticsTracker();
         String string2 = ((RechargeHistoryFragment) this.fragment).getString(R.string.recharge_history);
-        j.d(string2, "getString(R.string.recharge_history)");
-        AnalyticsTracker.trackAction$default(analyticsTracker2, null, null, string2, null, "Receipt", null, null, 107);
-        return i.a;
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.recharge_history)");
+        analyticsTracker2.trackAction(null, "tap", string2, null, "Receipt", null, null);
+        return Unit.INSTANCE;
     }
 
     public RechargeHistoryLambda(int variant, Object fragment) {

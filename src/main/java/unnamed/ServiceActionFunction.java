@@ -6,9 +6,9 @@ import com.symetia.android.myt.services.model.Service;
 
 /**
  * Kind 0 passes the stored service to onServiceBound and kind 1 passes it to onServiceSelected.
- * Both return n0.i.a. Other kinds throw NullPointerException.
+ * Both return Unit.INSTANCE. Other kinds throw NullPointerException.
  */
-public final class ServiceActionFunction extends n0.o.b.k implements n0.o.a.a {
+public final class ServiceActionFunction extends Lambda implements Function0 {
     public final Object viewHolder;
     public final Object service;
     // Selects which view holder callback runs.
@@ -21,15 +21,15 @@ public final class ServiceActionFunction extends n0.o.b.k implements n0.o.a.a {
         this.service = obj2;
     }
 
-    @Override // n0.o.a.a
+    @Override // Function0
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
             ((ServiceCardViewHolder) this.viewHolder).onServiceBound((Service) this.service);
-            return n0.i.a;
+            return Unit.INSTANCE;
         } else if (i == 1) {
             ((ServiceCardViewHolder) this.viewHolder).onServiceSelected((Service) this.service);
-            return n0.i.a;
+            return Unit.INSTANCE;
         } else {
             throw null;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,13 +46,13 @@ public final class ServiceNavigationClickListener implements View.OnClickListene
                     // preferences. The error type travels as an enum ordinal, so reordering
                     // ErrorType changes what the receiving screen reads.
                     if (((Service) this.argument).isSuspended()) {
-                        NavController controller = i0.p.e0.a.g((StrategicPrepaidIRDetailFragment) this.receiver);
+                        NavController controller = NavHostFragment.findNavController((StrategicPrepaidIRDetailFragment) this.receiver);
                         int ordinal = DavinciExtrasGenericErrorFragment.ErrorType.SUSPENDED_SERVICE.ordinal();
                         Bundle bundle = new Bundle();
                         bundle.putInt("errorType", ordinal);
                         AppUtilsKt.navigateWithAnim(controller, R.id.davinciExtrasGenericErrorDest, bundle);
                     } else {
-                        NavController g = i0.p.e0.a.g((StrategicPrepaidIRDetailFragment) this.receiver);
+                        NavController g = NavHostFragment.findNavController((StrategicPrepaidIRDetailFragment) this.receiver);
                         // Only the service id is passed, under "param_service_id".
                         IRNotificationPreferenceFragmentArgs args = new IRNotificationPreferenceFragmentArgs(((Service) this.argument).getServiceId());
                         Bundle bundle = new Bundle();
@@ -59,7 +60,7 @@ public final class ServiceNavigationClickListener implements View.OnClickListene
                         AppUtilsKt.navigateWithAnim(g, R.id.internationalRoamingNotificationPreference, bundle);
                     }
                 } else {
-                    NavController g2 = i0.p.e0.a.g((StrategicPrepaidIRDetailFragment) this.receiver);
+                    NavController g2 = NavHostFragment.findNavController((StrategicPrepaidIRDetailFragment) this.receiver);
                     Service service = (Service) this.argument;
                     Bundle bundle = new Bundle();
                     // The whole Service is passed as a Parcelable under "param_service".
@@ -72,7 +73,7 @@ public final class ServiceNavigationClickListener implements View.OnClickListene
         } else {
             // Type 0 calls navigate with null options instead of the animation helper the other
             // types use.
-            NavController g3 = i0.p.e0.a.g((StrategicPrepaidIRDetailFragment) this.receiver);
+            NavController g3 = NavHostFragment.findNavController((StrategicPrepaidIRDetailFragment) this.receiver);
             int i2 = R.id.IRDayPassCountryListFragment;
             Bundle bundle2 = new Bundle();
             bundle2.putString("services_strategic_prepaid_ir_pack_countrylist", ((StrategicPrepaidIRDetailFragment) this.receiver).countryList);

@@ -4,15 +4,15 @@ import app.ui.binding2.RefreshFormBinding;
 
 import com.dalvevan.mobile.norririx.serviceplan.settings.ServiceSettingsFragment;
 
-import n0.i;
-import n0.o.a.l;
-import n0.o.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomputes hasChanges when one of two switches toggles. The argument is the toggled switch's new
  * state, and the other switch's state is read from the binding.
  */
-public final class ServiceSettingsChangeLambda extends k implements l {
+public final class ServiceSettingsChangeLambda extends Lambda implements Function1 {
     public final int variant;
     public final Object stateHolder;
     public final Object fragment;
@@ -34,7 +34,7 @@ public final class ServiceSettingsChangeLambda extends k implements l {
             }
             // Turning both switches back to their original states clears hasChanges again.
             serviceSettingsFragment.hasChanges = changed;
-            return i.a;
+            return Unit.INSTANCE;
         }
         // In variant 0 the new value is the message bank setting; the CLI state comes from
         // secondSwitchRow.
@@ -44,7 +44,7 @@ public final class ServiceSettingsChangeLambda extends k implements l {
             changed = true;
         }
         serviceSettingsFragment2.hasChanges = changed;
-        return i.a;
+        return Unit.INSTANCE;
     }
 
     public ServiceSettingsChangeLambda(int variant, Object stateHolder, Object fragment) {

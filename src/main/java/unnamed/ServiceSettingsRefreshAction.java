@@ -31,7 +31,7 @@ public final class ServiceSettingsRefreshAction extends Lambda implements Functi
                 ServiceSettingsFragment fragment = (ServiceSettingsFragment) this.receiver;
                 int defaultCode = ServiceSettingsFragment.DEFAULT_CODE;
                 fragment.updateSettings(false);
-                AnalyticsTracker.trackAction(((ServiceSettingsFragment) this.receiver).getAnalyticsTracker(), null, null, ((ServiceSettingsFragment) this.receiver).getPrivacyTitle(), null, "Refresh screen", null, null, 107);
+                ((ServiceSettingsFragment) this.receiver).getAnalyticsTracker().trackAction(null, "tap", ((ServiceSettingsFragment) this.receiver).getPrivacyTitle(), null, "Refresh screen", null, null);
             } else {
                 // Any type other than 0 or 1 throws a NullPointerException.
                 throw null;

@@ -39,7 +39,7 @@ public final class StrategicPrepaidRefreshAction extends Lambda implements Funct
                 StrategicPrepaidIRDetailFragment strategicPrepaidIRDetailFragment = (StrategicPrepaidIRDetailFragment) this.receiver;
                 AnalyticsTracker analyticsTracker = strategicPrepaidIRDetailFragment.getAnalyticsTracker();
                 String string = ((StrategicPrepaidIRDetailFragment) this.receiver).getString(R.string.international_roaming_pack);
-                AnalyticsTracker.trackAction(analyticsTracker, null, null, string, null, "Tap refresh now - IR usage error", null, null, 107);
+                analyticsTracker.trackAction(null, "tap", string, null, "Tap refresh now - IR usage error", null, null);
                 StrategicPrepaidIRDetailFragment strategicPrepaidIRDetailFragment2 = (StrategicPrepaidIRDetailFragment) this.receiver;
                 Service service = (Service) this.argument;
                 strategicPrepaidIRDetailFragment2.strategicPrepaidUsageServiceViewModel.loadServiceUsage(service, true, "StrategicPrepaidIRUsage");

@@ -8,7 +8,7 @@ import com.dalvevan.mobile.norririx.support.SupportFragment;
  * Kind 0 opens coverageUpdateUrl and tracks it under itemTwo's title. Kind 1 opens findRetailerUrl
  * under itemThree's title. Other kinds throw NullPointerException and return no value.
  */
-public final class SupportUrlAction extends n0.o.b.k implements n0.o.a.a {
+public final class SupportUrlAction extends Lambda implements Function0 {
     public final Object binding;
     public final Object fragment;
     // Selects which support link this action opens.
@@ -21,7 +21,7 @@ public final class SupportUrlAction extends n0.o.b.k implements n0.o.a.a {
         this.fragment = obj2;
     }
 
-    @Override // n0.o.a.a
+    @Override // Function0
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
@@ -39,12 +39,12 @@ public final class SupportUrlAction extends n0.o.b.k implements n0.o.a.a {
                 String str2 = ((SupportFragment) this.fragment).coverageUpdateUrl;
                 if (str2 != null) {
                     supportFragment2.trackExitLink(title, str2);
-                    return n0.i.a;
+                    return Unit.INSTANCE;
                 }
-                n0.o.b.j.l("coverageUpdateUrl");
+                Intrinsics.throwUninitializedPropertyAccessException("coverageUpdateUrl");
                 throw null;
             }
-            n0.o.b.j.l("coverageUpdateUrl");
+            Intrinsics.throwUninitializedPropertyAccessException("coverageUpdateUrl");
             throw null;
         } else if (i == 1) {
             SupportFragment supportFragment3 = (SupportFragment) this.fragment;
@@ -56,12 +56,12 @@ public final class SupportUrlAction extends n0.o.b.k implements n0.o.a.a {
                 String str4 = ((SupportFragment) this.fragment).findRetailerUrl;
                 if (str4 != null) {
                     supportFragment4.trackExitLink(title2, str4);
-                    return n0.i.a;
+                    return Unit.INSTANCE;
                 }
-                n0.o.b.j.l("findRetailerUrl");
+                Intrinsics.throwUninitializedPropertyAccessException("findRetailerUrl");
                 throw null;
             }
-            n0.o.b.j.l("findRetailerUrl");
+            Intrinsics.throwUninitializedPropertyAccessException("findRetailerUrl");
             throw null;
         } else {
             throw null;

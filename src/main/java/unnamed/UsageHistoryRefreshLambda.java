@@ -2,15 +2,15 @@ package unnamed;
 
 import com.dalvevan.mobile.norririx.usage.history.StrategicPrepaidUsageHistoryAggregationFragment;
 
-import n0.i;
-import n0.o.a.a;
-import n0.o.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback. Variants 0, 1 and 2 behave identically, each calling fetchUsageHistory on
  * the same fragment.
  */
-public final class UsageHistoryRefreshLambda extends k implements a {
+public final class UsageHistoryRefreshLambda extends Lambda implements Function0 {
     public final int variant;
     public final Object fragment;
 
@@ -20,15 +20,15 @@ public final class UsageHistoryRefreshLambda extends k implements a {
         if (variant == 0) {
             int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.companionValue;
             ((StrategicPrepaidUsageHistoryAggregationFragment) this.fragment).fetchUsageHistory();
-            return i.a;
+            return Unit.INSTANCE;
         } else if (variant == 1) {
             int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.companionValue;
             ((StrategicPrepaidUsageHistoryAggregationFragment) this.fragment).fetchUsageHistory();
-            return i.a;
+            return Unit.INSTANCE;
         } else if (variant == 2) {
             int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.companionValue;
             ((StrategicPrepaidUsageHistoryAggregationFragment) this.fragment).fetchUsageHistory();
-            return i.a;
+            return Unit.INSTANCE;
         } else {
             // Any variant outside 0 to 2 throws a NullPointerException.
             throw null;

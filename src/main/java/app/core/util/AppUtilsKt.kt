@@ -449,7 +449,7 @@ fun buildAnalyticsPayload(context: Context, configuration: c.g.a.y.c_2?, batch: 
  * @param requestCode Request Code
  */
 fun saveSsoLoginAndOpenBrowser(context: Context, userAccountManager: UserAccountManager, preferences: SharedPreferences, intent: Intent, requestCode: Int) {
-    val loginUserName = userAccountManager.userName
+    val loginUserName = userAccountManager.getUserName()
     // The user name is stored only when non-null, otherwise the previous value is kept; the login
     // time is always overwritten.
     loginUserName?.let {
@@ -579,7 +579,7 @@ fun handleUserAccountSwitch(userAccountManager: UserAccountManager, loginViewMod
         val authState = current.userAccount.authState
         // The current account is refreshed before it is replaced; the next account may be null,
         // which clears the current one.
-        if (authState != null && authState.a_4 != null) {
+        if (authState != null && authState.refreshToken != null) {
             loginViewModel.onUserAccountAuthorized(current.userAccount)
         }
         loginViewModel.updateUserAccountInfo(listOf(current.userAccount))

@@ -103,7 +103,7 @@ object LinkUtils {
     fun setLinkText(tv: TextView, text: CharSequence, withLinks: Boolean) {
         if (!text.isBlank()) {
             if (tv is ClickableTextView && withLinks) {
-                tv.setTextWithLinks(text)
+                tv.setClickableText(text)
             } else {
                 tv.text = text
             }

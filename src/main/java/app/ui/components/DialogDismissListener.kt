@@ -9,6 +9,6 @@ class DialogDismissListener(private val dialogs: Dialogs) : DialogInterface.OnDi
      * Every dismissal, however caused, reports the preferred action when a listener is set.
      */
     override fun onDismiss(dailog: DialogInterface?) {
-        dialogs.buttonClickListener?.onPreferredAction()
+        dialogs.listener?.onPreferredAction()
     }
 }

@@ -11,6 +11,6 @@ class PrimaryDialogClickListener(private val dialogs: Dialogs, alertDialog: Aler
      * Only forwards the click to the Dialogs callback; it does nothing when no listener is set.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        dialogs.buttonClickListener?.onPreferredAction()
+        dialogs.listener?.onPreferredAction()
     }
 }

@@ -10,6 +10,6 @@ class SecondaryDialogClickListener(private val dialogs: Dialogs) :
      * Forwards the click to the secondary action; a null listener makes this a no-op.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        dialogs.buttonClickListener?.onSecondaryAction()
+        dialogs.listener?.onSecondaryAction()
     }
 }

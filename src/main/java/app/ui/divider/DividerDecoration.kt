@@ -13,7 +13,7 @@ class DividerDecoration(context: Context, val leftOffset: Int = 0, val rightOffs
 
     var divider: Drawable? = context.getDrawable(R.drawable.line_divider)
 
-    override fun f(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         divider?.let {
             // A zero offset falls back to the list's padding, so an offset of exactly 0 can't be
             // asked for.

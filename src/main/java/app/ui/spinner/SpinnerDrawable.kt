@@ -14,6 +14,7 @@ import android.graphics.SweepGradient
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.view.animation.LinearInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.dalvevan.mobile.norririx.R
 
 /**
@@ -24,7 +25,7 @@ class SpinnerDrawable(val context: Context) : Drawable(), Animatable {
 
     companion object {
         val interpolator = LinearInterpolator()
-        val easeInterpolator = i0.n.a.a.b()
+        val easeInterpolator = FastOutSlowInInterpolator()
 
         fun applyFrame(spinner: SpinnerDrawable, interpolatedTime: Float, ring: RingState, finalUpdate: Boolean) {
 

@@ -5,15 +5,15 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import com.symetia.android.myt.services.model.MsisdnUserAccountDetails
 import com.symetia.android.myt.services.model.NetIdTokenResponse
 import com.symetia.android.myt.services.util.NetworkUtil
-import s0.f0
+import okhttp3.Request
 
 /**
  * Returns a copy of request with a netToken header, or null when binding fails, the fetch errors,
  * or request is null.
  */
-internal suspend fun ResponseAuthenticator.reauthenticateRequestCoroutine(request: f0?): f0? {
+internal suspend fun ResponseAuthenticator.reauthenticateRequestCoroutine(request: Request?): Request? {
 
-    var result: f0? = null
+    var result: Request? = null
 
     // No token is fetched unless this returns true.
     val mobileDataUsable =
@@ -25,7 +25,7 @@ internal suspend fun ResponseAuthenticator.reauthenticateRequestCoroutine(reques
             dataSource.execute(dataSource.api.getMsisdnToken("phone,imei,imsi"))) {
             is Either.Error -> null
             is Either.Success -> {
-                val response = tokenResult.successValue()
+                val response = tokenResult.data()
                 // Cached and stored on the account manager before the header value is read back
                 // below.
                 tokenRefresher.cache.put(
@@ -45,8 +45,8 @@ internal suspend fun ResponseAuthenticator.reauthenticateRequestCoroutine(reques
             val newRequest = request?.let {
                 // The header value is read from authStateHolder.msisdnDetails, not from the
                 // fetched response.
-                f0.a(it).also { builder ->
-                    builder.c(
+                it.newBuilder().also { builder ->
+                    builder.header(
                         "netToken",
                         authStateHolder.msisdnDetails?.netIdTokenResponse?.netToken.toString())
                 }

@@ -10,9 +10,10 @@ import com.symetia.android.myt.services.model.Event
 import com.symetia.android.myt.services.model.EventType
 import com.symetia.android.myt.services.model.SimpleLiveDataEventBus
 import com.symetia.android.myt.services.repository.Failure
-import s0.f0
-import s0.j0_2
-import s0.l0_2
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 
 @Instrumented
 class UserAccountAuthenticator private constructor(
@@ -20,14 +21,14 @@ class UserAccountAuthenticator private constructor(
     private val profileRepository: UpdateAccountUseCase,
     private val authStateHolder: UserAccountManager,
     private val eventBus: SimpleLiveDataEventBus
-) : s0.c_2 {
+) : Authenticator {
     private val className = UserAccountAuthenticator::class.java.name
 
     /**
      * Returns the request with a new bearer token after a successful refresh, otherwise null.
      */
-    override fun a(route: l0_2?, response: j0_2): f0? {
-        val request = response.e
+    override fun authenticate(route: Route?, response: Response): Request? {
+        val request = response.request
 
         // Synchronized on this instance so only one refresh runs at a time.
         val result = synchronized(this) {
@@ -40,10 +41,10 @@ class UserAccountAuthenticator private constructor(
             // refresh when the access token is missing or expires within the next minute
             if (authStateHolder.hasAuthState() && authStateHolder.accountAndProfiles?.userAccount
                     ?.authState?.let {
-                        // If b() is now + 30 000 ms, that is within the 60 000 ms window, so a
-                        // refresh runs.
-                        if (it.b() == null) it.a() == null
-                        else it.b()!! <= System.currentTimeMillis() + 60000
+                        // If the expiry time is now + 30 000 ms, that is within the 60 000 ms window,
+                        // so a refresh runs.
+                        if (it.accessTokenExpirationTime == null) it.accessToken == null
+                        else it.accessTokenExpirationTime!! <= System.currentTimeMillis() + 60000
                     }!!
             ) {
                 val freshAccountDetails = accountRepository.repository.refreshTokens(
@@ -52,7 +53,7 @@ class UserAccountAuthenticator private constructor(
 
                 when (freshAccountDetails) {
                     is Either.Error -> {
-                        when (freshAccountDetails.errorValue()) {
+                        when (freshAccountDetails.failure()) {
                             is Failure.BadRequest400Error -> {
                                 val accName = authStateHolder.accountAndProfiles?.userAccount?.userName
                                 // The user name is captured before setAccountFlag and sent in the
@@ -60,7 +61,7 @@ class UserAccountAuthenticator private constructor(
                                 authStateHolder.setAccountFlag()
                                 authStateHolder.accountAndProfiles?.userAccount?.let {
                                     profileRepository.invoke(it) {
-                                        eventBus.eventLiveData.l(
+                                        eventBus.eventLiveData.postValue(
                                             Event(
                                                 EventType.REVOKE,
                                                 accName
@@ -74,7 +75,7 @@ class UserAccountAuthenticator private constructor(
                         null
                     }
                     is Either.Success -> {
-                        val accountAndProfiles = freshAccountDetails.successValue()
+                        val accountAndProfiles = freshAccountDetails.data()
                         // addBearerToken reads the token from authStateHolder rather than from the
                         // refresh result.
                         addBearerToken(request)
@@ -89,12 +90,12 @@ class UserAccountAuthenticator private constructor(
     /**
      * Copies f with an Authorization header; a null f gives null and a missing bearerToken throws.
      */
-    fun addBearerToken(f: f0?): f0? {
+    fun addBearerToken(f: Request?): Request? {
         val userAccount = authStateHolder.accountAndProfiles?.userAccount
-        userAccount?.authState?.d()
-        val newRequest: f0.a? = f?.let {
-            f0.a(f).also { request ->
-                request.c("Authorization", userAccount?.bearerToken!!)
+        userAccount?.authState?.jsonSerializeString()
+        val newRequest: Request.Builder? = f?.let {
+            f.newBuilder().also { request ->
+                request.header("Authorization", userAccount?.bearerToken!!)
             }
         }
         return newRequest?.let { OkHttp3Instrumentation.build(it) }
