@@ -37,10 +37,9 @@ class CreditCardNumberField : TextFieldValidator() {
 
         if (!luhnFailed && !typeFailed) {
             luhnFailed = !passesLuhn(textFieldInteractor.getInputValue())
+            val cardType: Boolean
 
             if (!luhnFailed) {
-                val cardType: Boolean
-
                 // Only reached when the checksum passed, so typeFailed never gets set alongside
                 // luhnFailed.
                 typeFailed = !isSupportedCardType(textFieldInteractor.getInputValue())

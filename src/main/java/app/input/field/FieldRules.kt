@@ -11,7 +11,7 @@ interface FieldRules {
 
     val maxLength: Int?
 
-    @StringRes
+    @get:StringRes
     val patternErrorResource: Int?
 
     val allowedCharacters: String?
@@ -21,7 +21,7 @@ interface FieldRules {
     // Indexes in the unformatted input at which a separator is inserted
     val separatorPositions: IntArray?
 
-    @StringRes
+    @get:StringRes
     val helpTextResource: Int?
 
     val inputType: Int
@@ -29,7 +29,7 @@ interface FieldRules {
     /**
      * Unlike the other resources, a label is always required.
      */
-    @StringRes
+    @get:StringRes
     val labelResource: Int
 
     /**

@@ -7,11 +7,7 @@ import com.dalvevan.mobile.norririx.R
  * Without a pattern or separators, validation is only the required check after whitespace is
  * collapsed and trimmed.
  */
-class MiddleNameValidator(private val maxLength: Int?) : TextFieldValidator() {
-
-    override val maxLength: Int? get() {
-        return maxLength
-    }
+class MiddleNameValidator(override val maxLength: Int?) : TextFieldValidator() {
 
     override val patternErrorResource: Int? get() {
         return null

@@ -7,11 +7,7 @@ import com.dalvevan.mobile.norririx.R
  * Like the middle-name rules: only the required check after collapsing whitespace, and no field
  * key.
  */
-class NicknameValidator(private val maxLength: Int?) : TextFieldValidator() {
-
-    override val maxLength: Int? get() {
-        return maxLength
-    }
+class NicknameValidator(override val maxLength: Int?) : TextFieldValidator() {
 
     override val patternErrorResource: Int? get() {
         return null
