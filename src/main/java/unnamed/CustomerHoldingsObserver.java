@@ -37,7 +37,7 @@ public final class CustomerHoldingsObserver<T> implements Observer {
             if (resource instanceof Resource.Loading) {
                 ((ServiceSummaryStrategicPrepaidFragment) this.receiver).showLoading();
             } else if (resource instanceof Resource.FlaggedData) {
-                CustomerHoldings holdings = (CustomerHoldings) ((Resource.FlaggedData) resource).value;
+                CustomerHoldings holdings = (CustomerHoldings) ((Resource.FlaggedData) resource).getValue();
                 // Null holdings or a null holdings list leave the screen unchanged, so nothing
                 // here hides a loading state shown earlier.
                 if (holdings != null) {
@@ -52,8 +52,8 @@ public final class CustomerHoldingsObserver<T> implements Observer {
         Resource resource = (Resource) value;
         if (resource instanceof Resource.Loading) {
             ((ServiceSummaryStrategicPrepaidFragment) this.receiver).showLoading();
-        } else if (resource instanceof Resource.Success) {
-            CustomerHoldings holdings = (CustomerHoldings) ((Resource.Success) resource).value;
+        } else if (resource instanceof Resource.Data) {
+            CustomerHoldings holdings = (CustomerHoldings) ((Resource.Data) resource).getValue();
             if (holdings != null) {
                 List<CustomerHolding> customerHoldings = holdings.getCustomerHoldings();
                 if (customerHoldings != null) {

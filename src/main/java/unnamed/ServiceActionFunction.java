@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.dashboard.cards.ServiceCardViewHolder;
 
 import com.symetia.android.myt.services.model.Service;

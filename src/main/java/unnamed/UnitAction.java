@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Both shared instances do nothing except return Unit.INSTANCE when invoked. Kinds other than 0 and 1
  * throw NullPointerException.

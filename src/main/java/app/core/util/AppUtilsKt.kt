@@ -575,7 +575,7 @@ fun getBraintreeSharedPreferences(context: Context): SharedPreferences {
  * Refreshes the current account in the login view model, then makes the next account (if any) the current one.
  */
 fun handleUserAccountSwitch(userAccountManager: UserAccountManager, loginViewModel: LoginViewModel) {
-    userAccountManager.userAccountAndProfiles?.let { current ->
+    userAccountManager.accountAndProfiles?.let { current ->
         val authState = current.userAccount.authState
         // The current account is refreshed before it is replaced; the next account may be null,
         // which clears the current one.
@@ -585,7 +585,7 @@ fun handleUserAccountSwitch(userAccountManager: UserAccountManager, loginViewMod
         loginViewModel.updateUserAccountInfo(listOf(current.userAccount))
     }
     val nextAccount = userAccountManager.nextUserAccountAndProfiles
-    userAccountManager.userAccountAndProfiles = nextAccount
+    userAccountManager.accountAndProfiles = nextAccount
     if (nextAccount != null) {
         loginViewModel.switchUserAccount(nextAccount.userAccount)
     }
