@@ -31,8 +31,7 @@ class ProfileObserver<T>(private val activity: MainActivity) : Observer<T> {
                 // Throws if navHostFragment is missing or is not a NavHostFragment.
                 val navHostFragment: NavHostFragment =
                     activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-                handleUserProfileFailure(
-                    navHostFragment,
+                navHostFragment.handleUserProfileFailure(
                     t.failure,
                     ProfileErrorDialogAction(
                         this

@@ -22,13 +22,13 @@ class CaldaDorOffersObserver<T>(
                 fragment.showLoading()
             }
             is Resource.PlainData -> {
-                CaldaDorOffersFragment.handleResponse(fragment, resp1.data as CaldaDorOffersResponse)
+                CaldaDorOffersFragment.handleResponse(fragment, resp1.value as CaldaDorOffersResponse)
             }
             is Resource.FlaggedData -> {
                 // Only flagged data stops the pull-to-refresh indicator before rendering. Plain
                 // data renders without touching it.
                 fragment.binding.innerRefreshLayout.stopRefreshing()
-                CaldaDorOffersFragment.handleResponse(fragment, resp1.data as CaldaDorOffersResponse)
+                CaldaDorOffersFragment.handleResponse(fragment, resp1.value as CaldaDorOffersResponse)
             }
             is Resource.FailureSummary -> {
                 fragment.apply {
