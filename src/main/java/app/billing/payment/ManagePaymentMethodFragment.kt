@@ -98,19 +98,19 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
                                 creditCard.expiryMonth,
                                 creditCard.expiryYear,
                             )
-                        show(expiryCardIcon)
+                        expiryCardIcon.show()
                         // The expired case adds the warning phrase between the number and the
                         // expiry text, so a screen reader announces it.
                         cardDetailsLayout.contentDescription =
                             paymentMethod.display + cardNumber.text + getString(R.string.information_header_content_description_warning) + cardExpiryDate.text
                     } else {
                         cardExpiryDate.text = getString(R.string.expiry_label) + " " + creditCard.expiryMonth + "/" + creditCard.expiryYear
-                        hide(expiryCardIcon)
+                        expiryCardIcon.hide()
                         cardDetailsLayout.contentDescription =
                             paymentMethod.display + cardNumber.text + cardExpiryDate.text
                     }
                     // Without a creditCard, cardExpiryDate keeps its layout visibility.
-                    show(cardExpiryDate)
+                    cardExpiryDate.show()
                 }
             }
         }

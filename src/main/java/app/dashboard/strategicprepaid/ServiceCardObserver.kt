@@ -19,7 +19,7 @@ class ServiceCardObserver<T>(private val fragment: StrategicPrepaidServiceCard) 
                     // runs.
                     fragment.serviceView.mytCardViewBinding.apply {
                         LinkUtils.disableViews(mytContentLayout, lastUpdatedView, cardErrorView, alertMessageCta)
-                        hide(cardProgress)
+                        cardProgress.hide()
                         LinkUtils.disableViews(
                             fragment.strategicPrepaidServiceCardBinding.dataUsageView,
                             fragment.strategicPrepaidServiceCardBinding.daysUsageView

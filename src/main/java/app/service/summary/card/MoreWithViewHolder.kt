@@ -87,7 +87,7 @@ class MoreWithViewHolder(
                             val bundle = Bundle()
                             bundle.putString("serviceId", args.serviceId)
                             bundle.putString("accountUuid", args.accountUuid)
-                            navigateWithAnim(controller, R.id.prepaidUsageHistoryDest, bundle)
+                            controller.navigateWithAnim(R.id.prepaidUsageHistoryDest, bundle)
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class MoreWithViewHolder(
                             val bundle = Bundle()
                             bundle.putString("serviceId", args.serviceId)
                             bundle.putString("accountUuid", args.accountUuid)
-                            navigateWithAnim(controller, R.id.rechargeHistoryDest, bundle)
+                            controller.navigateWithAnim(R.id.rechargeHistoryDest, bundle)
                         }
                     }
                 }
@@ -180,14 +180,12 @@ class MoreWithViewHolder(
                 !sBDiscountOffersFlow && caldaDorDiscountFlow -> "DATA_PROMOTION"
                 else -> ""
             }
-            navigateWithAnim(
-                NavHostFragment.findNavController(fragment),
+            NavHostFragment.findNavController(fragment).navigateWithAnim(
                 R.id.manageCaldaDorDest,
                 ManageCaldaDorFragmentArgs(service, false, discountDAVOfferMessageType).toBundle()
             )
         } else {
-            navigateWithAnim(
-                NavHostFragment.findNavController(fragment),
+            NavHostFragment.findNavController(fragment).navigateWithAnim(
                 R.id.caldaDorOffersDestination,
                 CaldaDorOffersFragmentArgs(service, false).toBundle()
             )
@@ -204,8 +202,7 @@ class MoreWithViewHolder(
         val args = CaldaDorValidationsFragmentArgs(messageType)
         val bundle = Bundle()
         bundle.putString("messageType", args.messageType)
-        navigateWithAnim(
-            controller,
+        controller.navigateWithAnim(
             R.id.caldaDorValidationsDest,
             bundle
         )

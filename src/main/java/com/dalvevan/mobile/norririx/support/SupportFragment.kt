@@ -133,7 +133,7 @@ class SupportFragment : AbstractSignInFragment() {
                     val fontScalar = it.resources.configuration.fontScale
 
                     when {
-                        isTablet(it) -> {
+                        it.isTablet() -> {
                             if (fontScalar <= 1.2f && itemCount.size > 1) {
                                 GridLayoutManager(it, 4).apply {
                                     spanSizeLookup = FullWidthSpanSizeLookup(

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 
 import app.image.glide.BaseAnimatedView
 import app.image.glide.StyleableAttrs
-import app.image.glide.dpToPx
+import app.image.glide.dp2px
 
 /**
  * Expandable/collapsible arrow indicator.
@@ -33,7 +33,7 @@ class ExpandCollapseIndicator @JvmOverloads constructor(context: Context, attrs:
       // styleable index 1 is the arrow colour, index 2 the stroke width
       indicatorColor = typedArray.getColor(1, Color.DKGRAY)
       paint.strokeWidth =
-        typedArray.getDimensionPixelSize(2, dpToPx(1.5f).toInt()).toFloat()
+        typedArray.getDimensionPixelSize(2, dp2px(1.5f).toInt()).toFloat()
     } finally {
       typedArray.recycle()
     }

@@ -219,8 +219,8 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
     fun setAlertIcon(@DrawableRes iconResource: Int) {
         // Showing a fixed alert icon hides the progress bar in the same slot.
         binding.alertIcon.setBackgroundResource(iconResource)
-        hide(binding.progressBar)
-        show(binding.alertIcon)
+        binding.progressBar.hide()
+        binding.alertIcon.show()
     }
 
     fun setCtaLabel(ctaLabel: String) {
@@ -249,11 +249,11 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
         // Blank text hides both the CTA and its divider. The text is still stored, so getCtaText
         // returns it.
         if (ctaText.isBlank()) {
-            hide(binding.informationCta)
-            hide(binding.alertDivider)
+            binding.informationCta.hide()
+            binding.alertDivider.hide()
         } else {
-            show(binding.informationCta)
-            show(binding.alertDivider)
+            binding.informationCta.show()
+            binding.alertDivider.show()
         }
 
         binding.informationCta.text = ctaText.toString()
@@ -274,8 +274,8 @@ class InformationLabelWithCtaView : CardView, View.OnClickListener {
     }
 
     private fun setHeaderIcon(itemBackground: Drawable?) {
-        hide(binding.progressBar)
-        show(binding.alertIcon)
+        binding.progressBar.hide()
+        binding.alertIcon.show()
         binding.alertIcon.background = itemBackground
     }
 

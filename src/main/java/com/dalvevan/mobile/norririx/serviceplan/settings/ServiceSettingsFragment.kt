@@ -180,7 +180,7 @@ class ServiceSettingsFragment : BaseFragment() {
                             savedState?.lastUpdatedText?.run {
                                 binding.lastUpdatedSetting.setLastUpdated(this, true)
                             }
-                            show(binding.lastUpdatedSetting)
+                            binding.lastUpdatedSetting.show()
                         }
                         is Resource.FailureSummary<*> -> {
                             @Suppress("UNCHECKED_CAST")
@@ -250,7 +250,7 @@ class ServiceSettingsFragment : BaseFragment() {
         // The retry action is told whether the failure was a network one.
         binding.showCallerIdErrorView.onRefreshClick = RefreshSettingsAction(this, isNetworkFailure)
 
-        show(binding.showCallerIdErrorView)
+        binding.showCallerIdErrorView.show()
     }
 
     @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
@@ -293,7 +293,7 @@ class ServiceSettingsFragment : BaseFragment() {
                     setStripColor(StripType.STRIP_ERROR)
                 }
             }
-            show(this)
+            this.show()
         }
     }
 
@@ -304,7 +304,7 @@ class ServiceSettingsFragment : BaseFragment() {
 
     fun bindSettings(bindable: ServiceSettingsResponse?) {
         //hide error panel
-        hide(binding.showCallerIdErrorView)
+        binding.showCallerIdErrorView.hide()
 
         bindable?.featuresCollection?.features?.let { features ->
             for (feature in features) {
@@ -366,7 +366,7 @@ class ServiceSettingsFragment : BaseFragment() {
         }
         //show last updated time
         bindable?.also {
-            show(binding.lastUpdatedSetting)
+            binding.lastUpdatedSetting.show()
             binding.lastUpdatedSetting.setLastUpdated(
                 it.getServiceLastUpdatedText(requireContext()),
                 it.isLongCacheData()
@@ -408,8 +408,8 @@ class ServiceSettingsFragment : BaseFragment() {
      * one, because the extension receiver takes precedence over the fragment.
      */
     private fun TitleSubTitleWithSwitchView.hideSwitchAndSubTitle() {
-        hide(binding.switchView)
-        hide(binding.subTitleTextView)
-        show(this)
+        binding.switchView.hide()
+        binding.subTitleTextView.hide()
+        this.show()
     }
 }

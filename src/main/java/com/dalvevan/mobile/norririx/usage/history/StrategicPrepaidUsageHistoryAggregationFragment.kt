@@ -62,7 +62,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
                     }
                     binding.usageHistoryLastUpdatedView.show()
                     binding.usageHistoryLastUpdatedView.setLastUpdated(
-                        getServiceLastUpdatedText(data, requireContext()), data.isLongCacheData()
+                        data.getServiceLastUpdatedText(requireContext()), data.isLongCacheData()
                     )
                     updateLoadingState()
 
