@@ -45,7 +45,7 @@ class SymetiaSwipeToRefreshLayout(context: Context, attrs: AttributeSet?) :
 		isChildrenDrawingOrderEnabled = true
 		// 90dp; both offsets start at minus that height, so the progress view sits just above the
 		// top edge until pulled.
-		refreshTriggerOffset = dp2px(this, 90).toInt()
+		refreshTriggerOffset = dp2px(90).toInt()
 		progressStartOffset = -refreshTriggerOffset
 		progressTop = -refreshTriggerOffset
 	}
@@ -230,7 +230,7 @@ class SymetiaSwipeToRefreshLayout(context: Context, attrs: AttributeSet?) :
 
 	private fun finishSpinner() {
 		// Refreshing settles the view 6dp lower than when cancelling.
-		val finalOffset = if (isRefreshing) dp2px(this, 6).toInt() else 0
+		val finalOffset = if (isRefreshing) dp2px(6).toInt() else 0
 		val animator = ValueAnimator.ofFloat(0f, 1f)
 		animator.duration = 500
 		animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
@@ -381,7 +381,7 @@ class SymetiaSwipeToRefreshLayout(context: Context, attrs: AttributeSet?) :
 			}
 
 			// moveSpinner places the progress view's bottom edge 6dp below the top.
-			val target = dp2px(this, 6).toDouble()
+			val target = dp2px(6).toDouble()
 			isRefreshing = true
 
 			moveSpinner(target)
