@@ -34,7 +34,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
             if (refreshTokenSearch != null) {
                 // Unlike the other three searches, this one passes null rather than
                 // "MsisdnPlayground" as the second argument, and 3 rather than 2 as the fourth.
-                BaseUseCaseViewModel.runWithDefaults(refreshTokenSearch, null, false, 3, null);
+                refreshTokenSearch.requestData(null, false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("msisdnRefreshTokenViewModel");
                 throw null;
@@ -42,7 +42,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
         } else if (i == 1) {
             CustomerHoldingsSearch customerHoldingsSearch = ((TestMsisdnFragment) this.fragment).customerHoldingsViewModel;
             if (customerHoldingsSearch != null) {
-                BaseUseCaseViewModel.runWithDefaults(customerHoldingsSearch, "MsisdnPlayground", false, 2, null);
+                customerHoldingsSearch.requestData("MsisdnPlayground", false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("msisdnCustomerHoldingsViewModel");
                 throw null;
@@ -50,7 +50,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
         } else if (i == 2) {
             MsisdnInspectSearch inspectSearch = ((TestMsisdnFragment) this.fragment).inspectViewModel;
             if (inspectSearch != null) {
-                BaseUseCaseViewModel.runWithDefaults(inspectSearch, "MsisdnPlayground", false, 2, null);
+                inspectSearch.requestData("MsisdnPlayground", false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("msisdnInspectViewModel");
                 throw null;
@@ -60,7 +60,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
         } else if (i == 4) {
             UserNamesSearch userNamesSearch = ((TestMsisdnFragment) this.fragment).userNamesViewModel;
             if (userNamesSearch != null) {
-                BaseUseCaseViewModel.runWithDefaults(userNamesSearch, "MsisdnPlayground", false, 2, null);
+                userNamesSearch.requestData("MsisdnPlayground", false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("msisdnUserNamesViewModel");
                 throw null;
