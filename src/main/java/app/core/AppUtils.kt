@@ -11,6 +11,7 @@ import app.image.glide.isFontScaleAtLeast
 import app.image.glide.isTablet
 import app.image.glide.show
 import java.util.Collections
+import kotlinx.coroutines.Job
 
 /**
  * Small helpers shared by models, views and view models.
@@ -30,6 +31,9 @@ object AppUtils {
     fun contains(values: Array<out Any?>, value: Any?): Boolean = values.contains(value)
 
     fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** A new coroutine Job, active until cancelled. */
+    fun createJob(): Job = Job()
 
     /** The value itself; throws NullPointerException with [message] when it is null. */
     fun <T> requireNonNull(value: T?, message: Any): T = value ?: throw NullPointerException(message.toString())

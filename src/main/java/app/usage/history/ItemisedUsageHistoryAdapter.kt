@@ -92,7 +92,7 @@ class ItemisedUsageHistoryAdapter(historyList: MutableList<ItemisedUsageHistory>
 
         //Optional
         history.chargeAmount?.let {
-            LinkUtils.show(binding.itemAmount)
+            LinkUtils.enableViews(binding.itemAmount)
             binding.itemAmount.text = it
         }
     }

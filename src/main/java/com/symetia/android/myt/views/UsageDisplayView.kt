@@ -52,7 +52,7 @@ class UsageDisplayView : ConstraintLayout {
 
   private fun setMissingUsageText(remainingText: String) {
     binding.apply {
-      LinkUtils.setDisabledViews(usageBar, usageSummaryText)
+      LinkUtils.disableViews(usageBar, usageSummaryText)
       LinkUtils.setLinkText(usageMissingText, remainingText, shouldStripUnderlines = true)
     }
   }
@@ -75,7 +75,7 @@ class UsageDisplayView : ConstraintLayout {
    */
   fun updateDisplay(displayType: DisplayType, ratio: Float, remaining: String) {
     val binding = binding
-    LinkUtils.setDisabledViews(binding.usageSummaryText, binding.usageRemainingDaysText)
+    LinkUtils.disableViews(binding.usageSummaryText, binding.usageRemainingDaysText)
     if (DisplayType.TEXT == displayType) {
       setMissingUsageText(remaining)
     } else {
@@ -159,7 +159,7 @@ class UsageDisplayView : ConstraintLayout {
     binding.apply {
       val usedDataText = resources.getString(R.string.used_data_format_template, usedAmountDisplay, totalAmountDisplay)
       LinkUtils.setLinkText(usageSummaryText, usedDataText, shouldStripUnderlines = true)
-      LinkUtils.setDisabledViews(usageRemainingDaysText)
+      LinkUtils.disableViews(usageRemainingDaysText)
       // Selects the gradient fill in the stacked branch of UsageBarView.onDraw.
       usageBar.dataUsageBar = true
       // Emptying the segments forces the single-bar drawing path.
