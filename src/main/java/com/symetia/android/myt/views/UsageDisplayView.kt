@@ -53,7 +53,7 @@ class UsageDisplayView : ConstraintLayout {
   private fun setMissingUsageText(remainingText: String) {
     binding.apply {
       LinkUtils.disableViews(usageBar, usageSummaryText)
-      LinkUtils.setLinkText(usageMissingText, remainingText, shouldStripUnderlines = true)
+      LinkUtils.setLinkText(usageMissingText, remainingText, true)
     }
   }
 
@@ -79,7 +79,7 @@ class UsageDisplayView : ConstraintLayout {
     if (DisplayType.TEXT == displayType) {
       setMissingUsageText(remaining)
     } else {
-      LinkUtils.setLinkText(binding.remainingText, remaining, shouldStripUnderlines = true)
+      LinkUtils.setLinkText(binding.remainingText, remaining, true)
       binding.usageBar.animateTo(ratio, false)
     }
     ViewUtils.show(binding.usageBar)
@@ -158,7 +158,7 @@ class UsageDisplayView : ConstraintLayout {
   ) {
     binding.apply {
       val usedDataText = resources.getString(R.string.used_data_format_template, usedAmountDisplay, totalAmountDisplay)
-      LinkUtils.setLinkText(usageSummaryText, usedDataText, shouldStripUnderlines = true)
+      LinkUtils.setLinkText(usageSummaryText, usedDataText, true)
       LinkUtils.disableViews(usageRemainingDaysText)
       // Selects the gradient fill in the stacked branch of UsageBarView.onDraw.
       usageBar.dataUsageBar = true
@@ -168,7 +168,7 @@ class UsageDisplayView : ConstraintLayout {
       usageBar.setPercentage(getUsageRatio(usedValue, totalValue))
       ViewUtils.show(usageBar)
       val remainingData = resources.getString(R.string.remaining_data_format_template, availableAmountDisplay)
-      LinkUtils.setLinkText(remainingText, remainingData, shouldStripUnderlines = true)
+      LinkUtils.setLinkText(remainingText, remainingData, true)
     }
   }
 
