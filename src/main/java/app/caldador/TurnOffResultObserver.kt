@@ -3,7 +3,7 @@ package app.caldador
 import androidx.lifecycle.Observer
 import com.dalvevan.mobile.norririx.R
 import app.cms.events.Resource
-import com.symetia.android.myt.services.util.StringUtils
+import app.util.StringUtils
 
 /**
  * Only Loading, FlaggedData and FailureSummary are handled; any other resource state is ignored.

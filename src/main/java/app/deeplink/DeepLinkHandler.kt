@@ -16,7 +16,7 @@ import app.account.store.UserAccountManager
 import app.analytics.AnalyticsTracker
 import app.cache.cms.CmsViewModel
 import app.cms.events.UserAgentProvider
-import app.common.StringUtils
+import app.core.util.action
 import app.core.util.navigateWithAnim
 import app.core.util.navigateWithClearStack
 import app.core.util.loadCustomTab
@@ -121,12 +121,10 @@ class DeepLinkHandler(
         }
         val snackbar = Snackbar.make(rootView, activity.getString(message), duration.timeInMs)
         snackbar.view.findViewById<TextView>(R.id.snackbar_text).setSingleLine(false)
-        StringUtils.setCloseAction(
-            snackbar,
-            snackbar,
+        snackbar.action(
             rootView.resources.getString(R.string.closeButton),
             snackbar.context.getColor(R.color.duckegg)
-        )
+        ) { snackbar.dismiss() }
         // isScreenReaderFocusable and isKeyboardNavigationCluster only exist on View from API 28.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             snackbar.also {

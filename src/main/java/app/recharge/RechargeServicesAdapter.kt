@@ -9,7 +9,7 @@ import app.image.glide.clickWithDebounce
 import app.ui.binding2.ViewCaldaDorServiceListItemBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
-import com.symetia.android.myt.services.util.StringUtils
+import app.util.StringUtils
 import com.symetia.android.myt.views.LozengesType
 import com.symetia.android.myt.views.LozengesView
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView

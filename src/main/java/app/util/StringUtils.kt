@@ -1,11 +1,17 @@
 package app.util
 
 import android.annotation.SuppressLint
+import android.widget.TextView
 import java.security.MessageDigest
 import java.util.Locale
 import java.util.regex.Pattern
 
 object StringUtils {
+
+    /**
+     * The view's text as a String; [expression] names the view for callers' null checks.
+     */
+    fun getText(textView: TextView, expression: String): String = textView.text.toString()
 
     /**
      * Only 10-character ids are grouped. Voice and fixed-line use 2-4-4, e.g. "0212345678" -> "02

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ViewMobileServiceItemBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
-import com.symetia.android.myt.services.util.StringUtils
+import app.util.StringUtils
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 
 /**
@@ -42,7 +42,7 @@ class MobileServiceAdapter(private val services: List<Service>) :
 
         with(holder.mobileServiceView) {
             setTitle(service.name)
-            setSubTitle(StringUtils.ServiceFormatter.formatServiceId(service.serviceId, ""))
+            setSubTitle(StringUtils.formatServiceId(service.serviceId, ""))
             setRightIcon(R.drawable.icon_chevron_right_32)
             setLeftIcon(R.drawable.ic_contact_by_mobile)
         }

@@ -21,7 +21,7 @@ import app.factory.repository.cache.ServiceSettingsUpdateObserver
 import app.factory.repository.cache.ServiceSettingsViewModel
 import app.client.android.core.services.settings.UpdateServiceSettingViewModel
 import app.customer.update.ServiceSettingsRequest
-import app.common.android.core.data.format.StringUtils
+import app.util.StringUtils
 import app.image.glide.hide
 import app.image.glide.ViewUtils
 import app.image.glide.show

@@ -65,7 +65,7 @@ class ActivateSimConfirmationFragment : ModalBaseFragment() {
             // binding is lateinit and only assigned in createBinding. Reading it before that
             // throws UninitializedPropertyAccessException.
             binding.firstTitleSubtitle.setTitle(args.serviceName)
-            binding.firstTitleSubtitle.setSubTitle(getString(R.string.service_id, StringUtils.formatPhoneNumber(args.serviceId, "")))
+            binding.firstTitleSubtitle.setSubTitle(getString(R.string.service_id, StringUtils.formatServiceId(args.serviceId, "")))
             binding.secondTitleSubtitle.setSubTitle(args.simNumber)
         }
     }

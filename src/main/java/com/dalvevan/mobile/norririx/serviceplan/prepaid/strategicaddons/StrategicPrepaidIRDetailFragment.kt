@@ -15,7 +15,7 @@ import app.dashboard.strategicprepaid.RechargeViewModel
 import com.dalvevan.mobile.norririx.usage.StrategicPrepaidUsageServiceViewModel
 import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
-import com.symetia.android.myt.core.util.StringUtils
+import app.util.StringUtils
 import com.symetia.android.myt.services.model.CustomerHolding
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.services.repository.Failure
