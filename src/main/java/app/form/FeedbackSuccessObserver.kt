@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 class FeedbackSuccessObserver<T>(private val fragment: SupportFragment) : Observer<T> {
 
-    override fun onChanged(maybeStatus: T?) {
+    override fun onChanged(maybeStatus: T) {
         (maybeStatus as Int?)?.let { status ->
             // 100 marks a successfully submitted feedback
             if (status == 100) {

@@ -69,9 +69,9 @@ class UserAccountSyncHandler constructor(
                                 userAccountManager.accountAndProfiles?.accountOwnerCustomerAccount =
                                     associatedContactsResult.data.customerAccounts?.toList()
                             }
-                            eventSelectionBus.eventLiveData.l(Event(EventType.PROFILE_BADGE, null))
+                            eventSelectionBus.eventLiveData.postValue(Event(EventType.PROFILE_BADGE, null))
                         }
-                        is Either.Error -> eventSelectionBus.eventLiveData.l(Event(EventType.PROFILE_BADGE, null))
+                        is Either.Error -> eventSelectionBus.eventLiveData.postValue(Event(EventType.PROFILE_BADGE, null))
                         else -> {}
                     }
                 }

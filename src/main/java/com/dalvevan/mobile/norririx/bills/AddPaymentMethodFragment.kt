@@ -436,7 +436,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
     fun onPaymentMethodsUpdated(paymentMethodsDetails: UpdatedPaymentMethodsDetails) {
         // This branch does not return: the snackbar, event refresh and tracking below still run.
         if (isFromCaldaDor()) {
-            eventViewModel().eventLiveData.l(Event(EventType.PAYMENTS_CARD_ADDED, paymentMethodsDetails.paymentMethod))
+            eventViewModel().eventLiveData.postValue(Event(EventType.PAYMENTS_CARD_ADDED, paymentMethodsDetails.paymentMethod))
             closeParentModal()
         }
         val message = paymentMethodsDetails.alert?.message ?: getString(R.string.payment_method_update_successful_text)
