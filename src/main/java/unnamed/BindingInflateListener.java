@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
@@ -44,29 +45,29 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
                 TextView textView = (TextView) view;
                 // The binding wraps the existing view and inflates nothing new, so it must be
                 // stored for later access to the text.
-                HeadingPairBinding subtitleBinding = new HeadingPairBinding(textView, textView);
-                n0.o.b.j.d(subtitleBinding, "ListItemDefaultSubtitleL\u2026outBinding.bind(inflated)");
+                ListItemDefaultSubtitleLayoutBinding subtitleBinding = new ListItemDefaultSubtitleLayoutBinding(textView, textView);
+                Intrinsics.checkNotNullExpressionValue(subtitleBinding, "ListItemDefaultSubtitleL\u2026outBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView.inflateTitleAndSubtitleLayoutBinding = subtitleBinding;
             } else if (i == 2) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView3 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView2 = (TextView) view;
-                CaptionPairBinding titleBinding = new CaptionPairBinding(textView2, textView2);
-                n0.o.b.j.d(titleBinding, "ListItemDefaultTitleLayoutBinding.bind(inflated)");
+                ListItemDefaultTitleLayoutBinding titleBinding = new ListItemDefaultTitleLayoutBinding(textView2, textView2);
+                Intrinsics.checkNotNullExpressionValue(titleBinding, "ListItemDefaultTitleLayoutBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView3.inflateTitleRowLayoutBinding = titleBinding;
             } else if (i == 3) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView5 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView3 = (TextView) view;
-                SummaryPairBinding paymentBodyBinding = new SummaryPairBinding(textView3, textView3);
-                n0.o.b.j.d(paymentBodyBinding, "ListItemPaymentBodyLayoutBinding.bind(inflated)");
+                ListItemPaymentBodyLayoutBinding paymentBodyBinding = new ListItemPaymentBodyLayoutBinding(textView3, textView3);
+                Intrinsics.checkNotNullExpressionValue(paymentBodyBinding, "ListItemPaymentBodyLayoutBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView5.inflatePaymentBodyTextLayoutBinding = paymentBodyBinding;
             } else if (i == 4) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView7 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView4 = (TextView) view;
-                ValuePairBinding productDescriptionBinding = new ValuePairBinding(textView4, textView4);
-                n0.o.b.j.d(productDescriptionBinding, "ListItemProductDescripti\u2026outBinding.bind(inflated)");
+                ListItemProductDescriptionLayoutBinding productDescriptionBinding = new ListItemProductDescriptionLayoutBinding(textView4, textView4);
+                Intrinsics.checkNotNullExpressionValue(productDescriptionBinding, "ListItemProductDescripti\u2026outBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView7.inflateProductDescriptionLayoutBinding = productDescriptionBinding;
             } else if (i == 5) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView8 = (TitleSubtitleWithLeftRightImageView) this.targetView;
@@ -74,8 +75,8 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
                 // For the inline-error stub, the root must be an InformationPanelView rather than
                 // a TextView.
                 InformationPanelView informationPanelView = (InformationPanelView) view;
-                InfoPanelsBinding inlineErrorBinding = new InfoPanelsBinding(informationPanelView, informationPanelView);
-                n0.o.b.j.d(inlineErrorBinding, "ListItemInlineErrorDescr\u2026outBinding.bind(inflated)");
+                ListItemInlineErrorDescriptionLayoutBinding inlineErrorBinding = new ListItemInlineErrorDescriptionLayoutBinding(informationPanelView, informationPanelView);
+                Intrinsics.checkNotNullExpressionValue(inlineErrorBinding, "ListItemInlineErrorDescr\u2026outBinding.bind(inflated)");
                 titleSubtitleWithLeftRightImageView8.inflateInLineErrorDescription = inlineErrorBinding;
             } else {
                 throw null;
@@ -85,8 +86,8 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
             Objects.requireNonNull(view, "rootView");
             // For the button stub, the root must be an ActionButton.
             ActionButton actionButton = (ActionButton) view;
-            ActionButtonsBinding buttonBinding = new ActionButtonsBinding(actionButton, actionButton);
-            n0.o.b.j.d(buttonBinding, "ListItemDefaultButtonLayoutBinding.bind(inflated)");
+            ListItemDefaultButtonLayoutBinding buttonBinding = new ListItemDefaultButtonLayoutBinding(actionButton, actionButton);
+            Intrinsics.checkNotNullExpressionValue(buttonBinding, "ListItemDefaultButtonLayoutBinding.bind(inflated)");
             titleSubtitleWithLeftRightImageView10.inflateButtonCtaLayoutBinding = buttonBinding;
         }
     }

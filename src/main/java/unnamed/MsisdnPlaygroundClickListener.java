@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.base.BaseUseCaseViewModel;
@@ -33,25 +34,25 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
             if (refreshTokenSearch != null) {
                 // Unlike the other three searches, this one passes null rather than
                 // "MsisdnPlayground" as the second argument, and 3 rather than 2 as the fourth.
-                BaseUseCaseViewModel.runWithDefaults(refreshTokenSearch, null, false, 3, null);
+                refreshTokenSearch.requestData(null, false);
             } else {
-                n0.o.b.j.l("msisdnRefreshTokenViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("msisdnRefreshTokenViewModel");
                 throw null;
             }
         } else if (i == 1) {
             CustomerHoldingsSearch customerHoldingsSearch = ((TestMsisdnFragment) this.fragment).customerHoldingsViewModel;
             if (customerHoldingsSearch != null) {
-                BaseUseCaseViewModel.runWithDefaults(customerHoldingsSearch, "MsisdnPlayground", false, 2, null);
+                customerHoldingsSearch.requestData("MsisdnPlayground", false);
             } else {
-                n0.o.b.j.l("msisdnCustomerHoldingsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("msisdnCustomerHoldingsViewModel");
                 throw null;
             }
         } else if (i == 2) {
             MsisdnInspectSearch inspectSearch = ((TestMsisdnFragment) this.fragment).inspectViewModel;
             if (inspectSearch != null) {
-                BaseUseCaseViewModel.runWithDefaults(inspectSearch, "MsisdnPlayground", false, 2, null);
+                inspectSearch.requestData("MsisdnPlayground", false);
             } else {
-                n0.o.b.j.l("msisdnInspectViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("msisdnInspectViewModel");
                 throw null;
             }
         } else if (i == 3) {
@@ -59,9 +60,9 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
         } else if (i == 4) {
             UserNamesSearch userNamesSearch = ((TestMsisdnFragment) this.fragment).userNamesViewModel;
             if (userNamesSearch != null) {
-                BaseUseCaseViewModel.runWithDefaults(userNamesSearch, "MsisdnPlayground", false, 2, null);
+                userNamesSearch.requestData("MsisdnPlayground", false);
             } else {
-                n0.o.b.j.l("msisdnUserNamesViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("msisdnUserNamesViewModel");
                 throw null;
             }
         } else {

@@ -50,9 +50,9 @@ class SsoViewModel @Inject constructor(
             // formatted as "null".
             Identity.getUrlVariables(AdobeCallback<String> { visitorId: String? ->
                 val url1 = String.format(format, url, visitorId)
-                externalUseCase.execute(url1) { block(it) }
+                externalUseCase(url1) { block(it) }
             })
         } else
-            externalUseCase.execute(url) { block(it) }
+            externalUseCase(url) { block(it) }
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.base.BaseFragment
-import app.core.util.removePreference
+import app.core.util.remove
 import app.image.glide.ViewUtils
 import app.msisdn.accounts.MsisdnCustomerHoldingsViewModel
 import app.msisdn.accounts.MsisdnInspectViewModel

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.image.glide.setDebouncedClickListener
 import app.ui.binding2.LozengeCardBinding
+import app.image.glide.clickWithDebounce
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
-import com.symetia.android.myt.services.util.StringUtils
+import app.util.StringUtils
 import com.symetia.android.myt.views.LozengesType
 import com.symetia.android.myt.views.LozengesView
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
@@ -73,7 +73,7 @@ class RechargeServicesAdapter(
                 setTitle(service.name)
                 // The second argument to formatServiceId is an empty string.
                 setSubTitle(StringUtils.formatServiceId(service.serviceId, ""))
-                setDebouncedClickListener {
+                clickWithDebounce {
                     onServiceClick(service)
                 }
             }
@@ -90,7 +90,7 @@ class RechargeServicesAdapter(
                 }
                 text = status
             }
-            clCaldaDorItemContainer.setDebouncedClickListener {
+            clCaldaDorItemContainer.clickWithDebounce {
                 onServiceClick(service)
             }
         }

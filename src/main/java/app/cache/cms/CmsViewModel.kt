@@ -11,6 +11,7 @@ import app.di.adapters.CmsPrefixesUseCase
 import app.util.SingleEventLiveData
 import com.dalvevan.mobile.norririx.cms.StringMap
 import com.symetia.android.myt.services.model.ServiceMessage
+import app.util.SingleEventLiveData
 import java.util.EmptyStackException
 
 class CmsViewModel : ViewModel() {

@@ -2,8 +2,8 @@ package app.dashboard.cards
 
 import android.content.SharedPreferences
 import app.base.BaseFragment
-import app.core.util.navigateWithAnimWithDefaults
-import app.image.glide.setDebouncedClickListener
+import app.core.util.navigateWithAnim
+import app.image.glide.clickWithDebounce
 import app.ui.binding2.ConstraintLayoutActionBinding
 import com.dalvevan.mobile.norririx.R
 

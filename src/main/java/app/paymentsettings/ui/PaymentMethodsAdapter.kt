@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.payment.DefaultHolder
-import app.core.util.setPaymentMethodLogo
 import app.ui.binding2.TitlePairBinding
+import app.core.util.getPaymentMethodHolder
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.bills.PaymentMethods
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
@@ -41,7 +41,7 @@ class PaymentMethodsAdapter(
     val paymentMethodHolder = holder as PaymentMethodViewHolder
     val paymentMethod: PaymentMethods = this.savedPaymentMethodsList[position]
     val listener = this.updatePaymentMethodListener
-    setPaymentMethodLogo(paymentMethod.method, paymentMethod.methodType, holder.itemView.context)
+    getPaymentMethodHolder(paymentMethod.method, paymentMethod.methodType, holder.itemView.context)
     val paymentTileView = paymentMethodHolder.binding.savedCardView
     // Falls back to a generic label when display is null.
     paymentTileView.setTitle(paymentMethod.display ?: holder.itemView.resources.getString(R.string.saved_payment_card))

@@ -6,7 +6,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseFragment
 import app.core.util.navigateWithAnim
 import app.ui.binding2.LinearLayoutLabelStackBinding
-import app.image.glide.ViewHelper
 import app.image.glide.ViewUtils
 import app.dashboard.strategicprepaid.RechargeHistoryFragmentArgs
 import app.caldador.CaldaDorOffersFragmentArgs
@@ -58,7 +57,7 @@ class MoreWithViewHolder(
             }
         }
         binding.moreWithTextView.text = titleText
-        ViewHelper.setVisibility(binding.moreWithMobileLayout, true)
+        ViewUtils.setVisibility(binding.moreWithMobileLayout, true)
     }
 
     private fun addMoreRow(infoTextInt: Int, showLinkArrow: Boolean = false, isLink: Boolean = false) {
@@ -88,7 +87,7 @@ class MoreWithViewHolder(
                             val bundle = Bundle()
                             bundle.putString("serviceId", args.serviceId)
                             bundle.putString("accountUuid", args.accountUuid)
-                            navigateWithAnim(controller, R.id.prepaidUsageHistoryDest, bundle)
+                            controller.navigateWithAnim(R.id.prepaidUsageHistoryDest, bundle)
                         }
                     }
                 }
@@ -100,7 +99,7 @@ class MoreWithViewHolder(
                             val bundle = Bundle()
                             bundle.putString("serviceId", args.serviceId)
                             bundle.putString("accountUuid", args.accountUuid)
-                            navigateWithAnim(controller, R.id.rechargeHistoryDest, bundle)
+                            controller.navigateWithAnim(R.id.rechargeHistoryDest, bundle)
                         }
                     }
                 }
@@ -181,14 +180,12 @@ class MoreWithViewHolder(
                 !sBDiscountOffersFlow && caldaDorDiscountFlow -> "DATA_PROMOTION"
                 else -> ""
             }
-            navigateWithAnim(
-                NavHostFragment.findNavController(fragment),
+            NavHostFragment.findNavController(fragment).navigateWithAnim(
                 R.id.manageCaldaDorDest,
                 ManageCaldaDorFragmentArgs(service, false, discountDAVOfferMessageType).toBundle()
             )
         } else {
-            navigateWithAnim(
-                NavHostFragment.findNavController(fragment),
+            NavHostFragment.findNavController(fragment).navigateWithAnim(
                 R.id.caldaDorOffersDestination,
                 CaldaDorOffersFragmentArgs(service, false).toBundle()
             )
@@ -205,8 +202,7 @@ class MoreWithViewHolder(
         val args = CaldaDorValidationsFragmentArgs(messageType)
         val bundle = Bundle()
         bundle.putString("messageType", args.messageType)
-        navigateWithAnim(
-            controller,
+        controller.navigateWithAnim(
             R.id.caldaDorValidationsDest,
             bundle
         )

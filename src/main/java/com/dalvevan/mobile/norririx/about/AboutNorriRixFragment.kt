@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.about.thirdparty.OpenThirdPartyLibrariesAction
 import app.base.BaseFragment
-import app.core.util.setDebouncedClickListener
 import app.ui.binding2.ScrollActionBinding
+import app.image.glide.clickWithDebounce
 import app.ui.click.LinkUtils
 import com.dalvevan.mobile.norririx.R
 import com.symetia.designsystem.buttons.ActionButton
@@ -79,7 +79,7 @@ class  AboutNorriRixFragment : BaseFragment() {
         // throws UninitializedPropertyAccessException.
         binding.currentAppVersion.text = getString(R.string.version, APP_VERSION)
 
-        binding.thirdPartyLibrariesCta.setDebouncedClickListener { OpenThirdPartyLibrariesAction(this).invoke() }
+        binding.thirdPartyLibrariesCta.clickWithDebounce { OpenThirdPartyLibrariesAction(this).invoke() }
 
         binding.aboutNorriRixText.text = LinkUtils.fromHtml(getString(R.string.about_boost_text))
 

@@ -30,7 +30,7 @@ import app.cache.cms.CmsViewModel
 import app.ui.binding2.BarrierProgressBinding
 import app.ui.binding2.ProgressImageBinding
 import app.cms.events.UserAgentProvider
-import app.web.tabs.openCustomTabFromFragment
+import app.core.util.loadCustomTab
 import com.dalvevan.mobile.norririx.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -333,7 +333,7 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
     }
 
     override fun showMessage(url: String, messageId: Int) {
-        openCustomTabFromFragment(userAccountManager, preferences, propertyUtil, url, messageId)
+        loadCustomTab(userAccountManager, preferences, propertyUtil, url, messageId)
     }
 
     open fun setCmsContentReader(cmsContentReader: CmsTextMap) {

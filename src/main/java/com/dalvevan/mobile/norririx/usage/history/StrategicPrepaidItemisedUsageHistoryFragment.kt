@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.image.glide.hide
-import app.core.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.setVisibility
 import app.ui.binding2.ScrollLoadingBinding
 import app.usage.history.ItemisedUsageHistoryAdapter

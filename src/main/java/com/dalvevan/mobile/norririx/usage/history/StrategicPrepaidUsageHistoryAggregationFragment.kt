@@ -62,7 +62,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
                     }
                     binding.usageHistoryLastUpdatedView.show()
                     binding.usageHistoryLastUpdatedView.setLastUpdated(
-                        getServiceLastUpdatedText(data, requireContext()), data.isLongCacheData()
+                        data.getServiceLastUpdatedText(requireContext()), data.isLongCacheData()
                     )
                     updateLoadingState()
 
@@ -203,7 +203,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
         queryMap["offset"] = "0"
         queryMap["limit"] = "6"
         queryMap["source-context"] = "Prepaid"
-        strategicPrepaidUsageHistoryAggregationViewModel.fetchData(queryMap)
+        strategicPrepaidUsageHistoryAggregationViewModel.requestData(queryMap)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

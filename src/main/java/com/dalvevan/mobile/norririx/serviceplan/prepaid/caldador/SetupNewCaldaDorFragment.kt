@@ -24,8 +24,8 @@ import app.caldador.SetupPaymentMethodObserver
 import app.ui.binding2.SetupNewCaldaDorBinding
 import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
-import app.common.collections.toNonNullList
-import app.payments.util.applyPaymentMethodBadge
+import app.core.util.toNonNullList
+import app.core.util.getPaymentMethodHolder
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Discount
 import com.symetia.android.myt.services.model.EligibleCaldaDor
@@ -54,7 +54,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
 
         @JvmStatic
         fun refreshPaymentMethods(fragment: SetupNewCaldaDorFragment, isRefresh: Boolean) {
-            fragment.paymentMethodViewModel.fetchData(isRefresh = isRefresh)
+            fragment.paymentMethodViewModel.requestData(forceRefresh = isRefresh)
         }
 
         @JvmStatic
@@ -216,7 +216,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
 
         // The first load and swipe-to-refresh pass isRefresh = false. Only the retry action passes
         // true.
-        paymentMethodViewModel.fetchData(isRefresh = false)
+        paymentMethodViewModel.requestData(forceRefresh = false)
 
         (binding.root as SymetiaSwipeToRefreshLayout).observeRefresh(viewLifecycleOwner) { refreshPaymentMethods(this, false) }
         setRetryAction { refreshPaymentMethods(this, true) }
@@ -251,7 +251,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
             )
         // The views are switched to the card state before the tid check, so a null return leaves
         // the caller to switch them back.
-        applyPaymentMethodBadge(
+        getPaymentMethodHolder(
             paymentMethod.method,
             paymentMethod.methodType,
             requireContext()
