@@ -7,7 +7,7 @@ import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
 import com.symetia.android.myt.services.repository.CacheTime
 import com.symetia.android.myt.services.repository.Failure
 
-class BillingRepository(private val billingNetworkRepo: BillingNetworkRepo) :
+class BillingRepository(val billingNetworkRepo: BillingNetworkRepo) :
     BaseDataSource() {
 
     suspend fun clientTokenDetails(
@@ -15,16 +15,10 @@ class BillingRepository(private val billingNetworkRepo: BillingNetworkRepo) :
         block: suspend (result: Either<Failure, ClientTokenDetails>) -> Unit
     ) {
         // The full endpoint URL is the cache key, so each base URL keeps its own entry.
-        val key = "${getApiBaseUrl()}/presentation/v1/mytelstra-mobile/payments/client-token"
+        val key = "$apiBaseUrl/presentation/v1/mytelstra-mobile/payments/client-token"
         val exceptionCacheTime = CacheTime.LONG
         // Read the stored response; an expired one counts as no cache
-        val serviceCache = getServiceCache()
-        val entry = serviceCache.database.cacheDao().find(serviceCache.cacheKey(key))
-        val cache: ClientTokenDetails? = if (entry != null) {
-            val cached = serviceCache.gson.fromJson(entry.json, ClientTokenDetails::class.java)
-            cached.forceRefresh = entry.forceRefresh
-            if (cached.isCacheExpired(exceptionCacheTime)) null else cached
-        } else null
+        val cache: ClientTokenDetails? = databaseDataSource.getValue<ClientTokenDetails>(key)?.takeUnless { it.isCacheExpired(exceptionCacheTime) }
 
         // A cached value is shown first unless the caller or the stored entry asks for a refresh;
         // the flag marks long-held data.
@@ -40,7 +34,7 @@ class BillingRepository(private val billingNetworkRepo: BillingNetworkRepo) :
         if (forceRefresh || cache == null || cache.forceRefresh) {
             block(Either.LoadingResult)
         }
-        val result = billingNetworkRepo.callApi(billingNetworkRepo.billingApi.getClientToken())
+        val result: Either<Failure, ClientTokenDetails> = billingNetworkRepo.callApi(billingNetworkRepo.billingApi.getClientToken())
         // On failure, a forced refresh falls back to the unexpired cache; otherwise the error
         // reports whether cache existed.
         if (result is Either.Error) {
@@ -51,7 +45,7 @@ class BillingRepository(private val billingNetworkRepo: BillingNetworkRepo) :
             }
         } else {
             // The response is stored under the same key before it is delivered.
-            getServiceCache().saveCache(key, result.data())
+            databaseDataSource.save(key, result.data())
             block(Either.Success(result.data(), false, true))
         }
     }
@@ -62,16 +56,10 @@ class BillingRepository(private val billingNetworkRepo: BillingNetworkRepo) :
             block: suspend (result: Either<Failure, PaymentMethodsDetails>) -> Unit
     ) {
         // The key omits the method value, so all methods share one cache entry.
-        val key = "${getApiBaseUrl()}/presentation/v2/mytelstra-mobile/payments/payment-methods"
+        val key = "$apiBaseUrl/presentation/v2/mytelstra-mobile/payments/payment-methods"
         val exceptionCacheTime = CacheTime.LONG
         // Read the stored response; an expired one counts as no cache
-        val serviceCache = getServiceCache()
-        val entry = serviceCache.database.cacheDao().find(serviceCache.cacheKey(key))
-        val cache: PaymentMethodsDetails? = if (entry != null) {
-            val cached = serviceCache.gson.fromJson(entry.json, PaymentMethodsDetails::class.java)
-            cached.forceRefresh = entry.forceRefresh
-            if (cached.isCacheExpired(exceptionCacheTime)) null else cached
-        } else null
+        val cache: PaymentMethodsDetails? = databaseDataSource.getValue<PaymentMethodsDetails>(key)?.takeUnless { it.isCacheExpired(exceptionCacheTime) }
 
         // Same cache-then-network order as clientTokenDetails: cached value first, then a refresh
         // only when needed.
@@ -85,7 +73,7 @@ class BillingRepository(private val billingNetworkRepo: BillingNetworkRepo) :
         if (forceRefresh || cache == null || cache.forceRefresh) {
             block(Either.LoadingResult)
         }
-        val result = billingNetworkRepo.callApi(
+        val result: Either<Failure, PaymentMethodsDetails> = billingNetworkRepo.callApi(
             billingNetworkRepo.billingApi.getPaymentMethodDetailsV2(
                 queryMap["method"].toString()
             )
@@ -97,7 +85,7 @@ class BillingRepository(private val billingNetworkRepo: BillingNetworkRepo) :
                 block(Either.Error(result.failure(), cache != null))
             }
         } else {
-            getServiceCache().saveCache(key, result.data())
+            databaseDataSource.save(key, result.data())
             block(Either.Success(result.data(), false, true))
         }
     }

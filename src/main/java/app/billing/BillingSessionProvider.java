@@ -27,8 +27,8 @@ public final class BillingSessionProvider implements Provider<BillingRepository>
   @Override
   public BillingRepository get() {
     BillingRepository repository = new BillingRepository(billingRequestProvider.get());
-    repository.cacheKey = billingKeyProvider.get();
-    repository.userScopedCache = sessionManagerProvider.get();
+    repository.apiBaseUrl = billingKeyProvider.get();
+    repository.databaseDataSource = sessionManagerProvider.get();
     return repository;
   }
 }

@@ -6,5 +6,5 @@ import com.symetia.android.myt.services.api.NotifyApi
 /**
  * Holds the NotifyApi client on top of the BaseApiRepository base.
  */
-class NotifyNetworkDataSource(private val notifyApi: NotifyApi) : BaseApiRepository() {
+class NotifyNetworkDataSource(val notifyApi: NotifyApi) : BaseApiRepository() {
 }

@@ -3,4 +3,4 @@ package app.notify
 /**
  * Notify repository; its only dependency is the network data source.
  */
-class NotifyRepository(private val notifyDataSource: NotifyNetworkDataSource) {}
+class NotifyRepository(val notifyDataSource: NotifyNetworkDataSource) {}

@@ -4,6 +4,6 @@ import app.account.store.UserAccountManager
 import app.cache.BaseDataSource
 
 /**
- * supportNetworkRepo is public so use cases can call its APIs directly.
+ * supportNetworkRepo and userAccountManager are public so use cases can reach them directly.
  */
-class SupportRepository(val supportNetworkRepo: SupportNetworkRepo, private val userAccountManager: UserAccountManager) : BaseDataSource()
+class SupportRepository(val supportNetworkRepo: SupportNetworkRepo, val userAccountManager: UserAccountManager) : BaseDataSource()

@@ -35,8 +35,8 @@ public final class SupportSessionProvider implements Provider<SupportRepository>
         configHolderProvider.get());
     // The cache key and the user-scoped cache are assigned after construction, so neither is
     // available inside the constructor.
-    repository.cacheKey = supportKeyProvider.get();
-    repository.userScopedCache = sessionManagerProvider.get();
+    repository.apiBaseUrl = supportKeyProvider.get();
+    repository.databaseDataSource = sessionManagerProvider.get();
     return repository;
   }
 }
