@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.input.field.SimNumberField
 import app.ui.binding2.FragmentActivateSimBinding
-import app.ui.extensions.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.services.util.StringUtils
@@ -57,7 +57,7 @@ class ActivateSimFragment: BaseFragment() {
         binding.simNumberTf.setHelpText(R.string.activate_sim_number_description)
         (parentFragment as? ActivateSimPagerFragment)?.showHeading(getString(R.string.activate_replacement_sim_title))
 
-        binding.activateButton.setDebouncedClickListener(onClick = SimNumberCheckAction(this))
+        binding.activateButton.clickWithDebounce(action = SimNumberCheckAction(this))
         activateSimViewModel.singleEvent.observe(viewLifecycleOwner, ActivateSimObserver(this))
 
         // The service name and the formatted service id fill the description's placeholders in

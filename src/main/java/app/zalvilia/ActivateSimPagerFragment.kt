@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
-import app.core.util.openFragment
+import app.core.util.open
 import app.dashboard.cards.ServiceLookup
 import app.ui.binding2.FragmentGenericContainerBinding
 import com.dalvevan.mobile.norririx.R
@@ -47,8 +47,7 @@ class ActivateSimPagerFragment : ModalBaseFragment() {
     }
 
     fun showFragment(fragment: BaseFragment) {
-        openFragment(
-            fragment,
+        fragment.open(
             R.id.fragmentContainer,
             childFragmentManager,
             childFragmentManager.backStackEntryCount != 0

@@ -18,9 +18,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
-import app.core.util.applyPaymentMethodBadge
+import app.core.util.getPaymentMethodHolder
 import app.image.glide.hide
-import app.image.glide.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.ui.binding2.ActionCtaInfoBinding
 import com.dalvevan.mobile.norririx.R
@@ -83,7 +83,7 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
         paymentMethods?.let { paymentMethod ->
             with(binding) {
 
-                applyPaymentMethodBadge(paymentMethod.method, paymentMethod.methodType, requireContext())
+                getPaymentMethodHolder(paymentMethod.method, paymentMethod.methodType, requireContext())
                 cardImage.setImageDrawable(AppCompatResources.getDrawable(requireContext(), PaymentCardImages.defaultCardImage))
                 // Keeps everything after the first four characters, e.g. an 8-character
                 // displayMPan gives its last 4. A null displayMPan passes null to the format. A
@@ -98,24 +98,24 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
                                 creditCard.expiryMonth,
                                 creditCard.expiryYear,
                             )
-                        show(expiryCardIcon)
+                        expiryCardIcon.show()
                         // The expired case adds the warning phrase between the number and the
                         // expiry text, so a screen reader announces it.
                         cardDetailsLayout.contentDescription =
                             paymentMethod.display + cardNumber.text + getString(R.string.information_header_content_description_warning) + cardExpiryDate.text
                     } else {
                         cardExpiryDate.text = getString(R.string.expiry_label) + " " + creditCard.expiryMonth + "/" + creditCard.expiryYear
-                        hide(expiryCardIcon)
+                        expiryCardIcon.hide()
                         cardDetailsLayout.contentDescription =
                             paymentMethod.display + cardNumber.text + cardExpiryDate.text
                     }
                     // Without a creditCard, cardExpiryDate keeps its layout visibility.
-                    show(cardExpiryDate)
+                    cardExpiryDate.show()
                 }
             }
         }
 
-        setDebouncedClickListener(binding.removeCardBtn) {
+        binding.removeCardBtn.clickWithDebounce {
             val message = getString(R.string.are_you_sure_label)
             val title = getString(R.string.remove_card_dialog_title)
             val positiveButtonText = getString(R.string.remove)
@@ -143,7 +143,7 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
     fun showRemoveCardError(err: String) {
         // The modal is closed first, so the snackbar appears on the main screen.
         closeParentModal()
-        (activity as? MainActivity)?.binding?.bottomNavigation?.let { anchor ->
+        (activity as? MainActivity)?.binding?.bottomNavigationView?.let { anchor ->
             val preferences = PreferenceManager.getDefaultSharedPreferences(anchor.context)
             // A stored "isPersistentSnackbarEnabled" flag keeps the error shown until dismissed;
             // it is false when the preference is unset.

@@ -3,7 +3,7 @@ package app.billing.payment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.util.applyPaymentMethodBadge
+import app.core.util.getPaymentMethodHolder
 import app.ui.binding2.PaymentMethodItemBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.bills.PaymentMethods
@@ -36,9 +36,9 @@ class PaymentMethodsAdapter(private val savedPaymentMethodsList: List<PaymentMet
         val updatePaymentMethod = paymentMethodListener
         val view =
             holder.binding.secondaryView
-        applyPaymentMethodBadge(
-            paymentMethodName = paymentMethod.method,
-            methodType = paymentMethod.methodType,
+        getPaymentMethodHolder(
+            paymentMethod = paymentMethod.method,
+            cardType = paymentMethod.methodType,
             context = holder.itemView.context
         )
 

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.image.glide.hide
-import app.core.extensions.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
-import app.core.util.openFragment
+import app.core.util.open
 import app.paymentsettings.ui.PaymentMethodViewModel
 import app.ui.binding2.FragmentSubscriptionPaymentMethodLayoutBinding
 import com.dalvevan.mobile.norririx.R
@@ -111,8 +111,8 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
         // fragment itself stays alive.
         paymentMethodViewModel.mutableResult.observe(viewLifecycleOwner, PaymentMethodsObserver(this))
         // The first load may use cached data. Only the refresh action forces a network request.
-        paymentMethodViewModel.requestData(forceNetwork = false)
-        binding.addPaymentMethod.setDebouncedClickListener {
+        paymentMethodViewModel.requestData(forceRefresh = false)
+        binding.addPaymentMethod.clickWithDebounce {
             val paymentFragmentManager = AddPaymentMethodFragment()
             // This fragment must be hosted in a PaymentMethodsPagerFragment, or the cast throws
             // when the button is clicked.
@@ -123,14 +123,13 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
                 // entry.
                 val hasBackStack =
                     childFragmentManager.backStackEntryCount != 0
-                openFragment(
-                    paymentFragmentManager,
+                paymentFragmentManager.open(
                     R.id.dialogFragmentContainer, dm, hasBackStack
                 )
                 onFragmentOpened()
             }
         }
-        setRetryAction { paymentMethodViewModel.requestData(forceNetwork = true) }
+        setRetryAction { paymentMethodViewModel.requestData(forceRefresh = true) }
     }
 
     fun bindPaymentMethods(savedPaymentMethodsDetails: PaymentMethodsDetails?)

@@ -8,7 +8,7 @@ class ServicesNavClickListener(val fragment: ManagePaymentMethodFragment, featur
     override fun onClick(view: View?) {
         // Closes the modal before switching the bottom navigation to the services tab.
         fragment.closeParentModal()
-        (fragment.activity as? MainActivity)?.binding?.bottomNavigation?.selectedItemId =
+        (fragment.activity as? MainActivity)?.binding?.bottomNavigationView?.selectedItemId =
             R.id.servicesDest
     }
 }

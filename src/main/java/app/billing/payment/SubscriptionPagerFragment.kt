@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.core.util.openFragment
+import app.core.util.open
 import app.ui.binding2.SubscriptionPagerBinding
 import app.util.GsonHolder
 import com.dalvevan.mobile.norririx.R
@@ -133,10 +133,9 @@ class SubscriptionPagerFragment : ModalBaseFragment() {
                 showTitleRes(settingsTitleRes)
                 // The first page is added when the back stack is empty, so it is not put on the
                 // back stack itself.
-                openFragment(fragment = it,
-                    containerId = R.id.dialogFragmentContainer,
+                it.open(containerId = R.id.dialogFragmentContainer,
                     fragmentManager = childFragmentManager,
-                    addToBackStack = childFragmentManager.backStackEntryCount != 0)
+                    shouldAnimate = childFragmentManager.backStackEntryCount != 0)
             }
             updateBackButton()
         }

@@ -7,8 +7,8 @@ import com.symetia.android.myt.services.model.Feedback
 import com.symetia.android.myt.services.model.FeedbackItem
 
 class FeedbackViewModel(
-    val submitFeedbackUseCase: SubmitFeedbackUseCase<Feedback>
-): BaseUseCaseViewModel() {
+    val submitFeedbackUseCase: SubmitFeedbackUseCase
+): BaseUseCaseViewModel<Any?, Any?>() {
 
     /**
      * These must be assigned before they are read; lateinit throws otherwise.
@@ -23,8 +23,8 @@ class FeedbackViewModel(
         // query must be a Feedback; any other type throws ClassCastException.
         val feedback = query as Feedback
         // Only publish a loading state when nothing has been published yet
-        if (currentResource == null) {
-            updateResource(Resource.Loading())
+        if (useCase == null) {
+            postResource(Resource.Loading())
         }
         submitFeedbackUseCase(feedback, forceRefresh, HandleDataFunction(this))
     }

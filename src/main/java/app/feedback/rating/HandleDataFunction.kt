@@ -1,5 +1,6 @@
 package app.feedback.rating
 
+import com.symetia.android.myt.services.repository.Failure
 import app.util.Either
 
 /**
@@ -7,9 +8,9 @@ import app.util.Either
  */
 class HandleDataFunction(
     private val feedbackViewModel: FeedbackViewModel
-) : (Either) -> Unit {
+) : (Either<Failure, Any?>) -> Unit {
 
-    override fun invoke(either: Either) {
-        feedbackViewModel.handleData(either)
+    override fun invoke(either: Either<Failure, Any?>) {
+        feedbackViewModel.publishResponse(either)
     }
 }

@@ -14,7 +14,7 @@ class CreditCardMethodsLoader(
 ) {
   override fun fetchData(query: Unit, fromUser: Boolean) {
     // Loading is posted only while liveData is still null.
-    if (liveData == null) {
+    if (useCase == null) {
       postResource(Resource.Loading())
     }
     val args = HashMap<String, String?>().apply {

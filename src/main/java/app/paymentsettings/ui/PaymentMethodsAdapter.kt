@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.payment.DefaultHolder
-import app.core.util.setPaymentMethodLogo
+import app.core.util.getPaymentMethodHolder
 import app.ui.binding2.SavedPaymentCardBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.bills.PaymentMethods
@@ -41,7 +41,7 @@ class PaymentMethodsAdapter(
     val paymentMethodHolder = holder as PaymentMethodViewHolder
     val paymentMethod: PaymentMethods = this.savedPaymentMethodsList[position]
     val listener = this.updatePaymentMethodListener
-    setPaymentMethodLogo(paymentMethod.method, paymentMethod.methodType, holder.itemView.context)
+    getPaymentMethodHolder(paymentMethod.method, paymentMethod.methodType, holder.itemView.context)
     val paymentTileView = paymentMethodHolder.binding.savedCardView
     // Falls back to a generic label when display is null.
     paymentTileView.setTitle(paymentMethod.display ?: holder.itemView.resources.getString(R.string.saved_payment_card))

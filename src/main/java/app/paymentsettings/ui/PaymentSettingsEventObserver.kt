@@ -13,7 +13,7 @@ class PaymentSettingsEventObserver<T>(
     val pendingEvents = t as HashSet<*>?
     if (pendingEvents?.contains(EventSelectionViewModel.RefreshableEvent.PAYMENT_SETTING) == true) {
       fragment.paymentMethodViewModel.requestData(
-        fromUser = true
+        forceRefresh = true
       )
       pendingEvents.remove(EventSelectionViewModel.RefreshableEvent.PAYMENT_SETTING)
     }

@@ -3,7 +3,7 @@ package app.paymentsettings.ui
 import androidx.lifecycle.Observer
 import app.base.ErrorLabelInfo
 import app.cms.events.Resource
-import app.ui.extensions.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.paymentsettings.PaymentSettingsFragment
 import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
@@ -39,7 +39,7 @@ class PaymentSettingsObserver<T>(
           this.fragment.createVault = true
           this.fragment.showNoPaymentState()
           this.fragment.apply {
-            binding.addPaymentMethod.setDebouncedClickListener {
+            binding.addPaymentMethod.clickWithDebounce {
               PaymentSettingsFragment.showBillsDialog(this)
             }
           }

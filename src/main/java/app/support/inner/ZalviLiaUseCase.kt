@@ -7,7 +7,7 @@ import com.symetia.android.myt.services.model.MySymetiaResultApi
 import com.symetia.android.myt.services.model.ZalviLiaRequest
 import com.symetia.android.myt.services.repository.Failure
 
-class ZalviLiaUseCase(private val supportRepo: SupportRepository) : UseCase<ZalviLiaRequest>() {
+class ZalviLiaUseCase(private val supportRepo: SupportRepository) : UseCase<MySymetiaResultApi, ZalviLiaRequest>() {
     override suspend fun execute(parameters: ZalviLiaRequest, forceRefresh: Boolean): Either<Failure, MySymetiaResultApi> {
        // The innermost receiver is SupportNetworkRepo, so callApi and supportApi resolve against
        // it before anything on SupportRepository.

@@ -44,7 +44,7 @@ class  SpacingDecoration(
             val resources = context.resources
             val fontScale = resources.configuration.fontScale
 
-            if (isTablet(context)) {
+            if (context.isTablet()) {
                 // TABLET: top row
                 if (columnCount == 1 && position == 0 || if (fontScale > 1.2f) position >= 0 && 1 >= position && columnCount >= 2 else position >= 0 && 4 > position) {
                     this.right = spacing

@@ -1,5 +1,7 @@
 package app.inject.factories.cart
 
+import com.symetia.android.myt.services.repository.Failure
+import app.util.Either
 import app.account.store.UserAccountManager
 import app.cache.UserScopedCache
 import app.msisdn.auth.MsisdnAuthRepository
@@ -17,7 +19,7 @@ class MsisdnTokenUseCase(
      * The result of callApi is returned directly. The field list "phone,imei,imsi" is sent exactly
      * as written.
      */
-    override suspend fun execute(params: Unit, forceRefresh: Boolean) =
+    override suspend fun execute(params: Unit, forceRefresh: Boolean): Either<Failure, Any?> =
         msisdnTokenAuthRepository.dataSource.callApi(
             msisdnTokenAuthRepository.dataSource.msisdnAuthApi.getMsisdnToken("phone,imei,imsi")
         )

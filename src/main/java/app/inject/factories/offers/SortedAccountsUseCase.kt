@@ -1,5 +1,6 @@
 package app.inject.factories.offers
 
+import com.symetia.android.myt.services.model.UserAccount
 import app.account.store.AccountComparator
 import app.account.store.UserRepository
 import app.usecase.base.UseCase
@@ -7,10 +8,10 @@ import app.util.Either
 import com.symetia.android.myt.services.repository.Failure
 
 class SortedAccountsUseCase(private val userRepository: UserRepository) :
-    UseCase<List<Account>?, Unit>() {
+    UseCase<List<UserAccount>?, Unit>() {
 
 
-    override suspend fun execute(params: Unit?, forceUpdate: Boolean): Either<Failure, List<Account>?>? {
+    override suspend fun execute(params: Unit, forceUpdate: Boolean): Either<Failure, List<UserAccount>?> {
         val accountDb = userRepository.accountDb
         // Loads every stored account and orders it with AccountComparator, which is given the
         // database itself for its comparisons.

@@ -6,13 +6,13 @@ import com.symetia.android.myt.services.model.StrategicItemisedUsageHistoryReque
 
 class StrategicItemisedUsageUseCase(
     private val usageRepository: UsageRepository
-) : ResilienceUseCase<Any?, StrategicItemisedUsageHistoryRequest?>() {
+) : ResilienceUseCase<Any?, StrategicItemisedUsageHistoryRequest>() {
 
     /**
      * A null request is passed through unchanged. Results reach observers only through the
      * updateData callback, not a return value.
      */
-    override suspend fun execute(params: StrategicItemisedUsageHistoryRequest?, forceRefresh: Boolean) {
+    override suspend fun execute(params: StrategicItemisedUsageHistoryRequest, forceRefresh: Boolean) {
         usageRepository.getStrategicItemisedUsageHistory(
             params, forceRefresh, this::updateData
         )

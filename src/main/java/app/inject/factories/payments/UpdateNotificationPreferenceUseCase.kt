@@ -1,5 +1,7 @@
 package app.inject.factories.payments
 
+import com.symetia.android.myt.services.repository.Failure
+import app.util.Either
 import app.cms.api.CustomerRepository
 import app.usecase.base.UseCase
 
@@ -11,7 +13,7 @@ class UpdateNotificationPreferenceUseCase(
      * serviceId and source are passed as separate arguments. Only the channel and account id go
      * into the body object.
      */
-    override suspend fun execute(params: UpdateNotificationPreferenceRequest, forceRefresh: Boolean) =
+    override suspend fun execute(params: UpdateNotificationPreferenceRequest, forceRefresh: Boolean): Either<Failure, Any?> =
         customerRepository.customerNetworkDataSource.callApi(
             customerRepository.customerNetworkDataSource.customerApi.updateIRNotificationPreferences(
                 params.serviceId,

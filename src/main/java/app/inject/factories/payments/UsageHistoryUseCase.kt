@@ -5,12 +5,12 @@ import app.usecase.base.ResilienceUseCase
 
 class UsageHistoryUseCase(
     private val usageRepository: UsageRepository
-) : ResilienceUseCase<Any?, HashMap<String, String>?>() {
+) : ResilienceUseCase<Any?, HashMap<String, String>>() {
 
     /**
      * Forwards the query map, which may be null, to the aggregation call along with forceRefresh.
      */
-    override suspend fun execute(params: HashMap<String, String>?, forceRefresh: Boolean) {
+    override suspend fun execute(params: HashMap<String, String>, forceRefresh: Boolean) {
         usageRepository.getStrategicPrepaidUsageHistoryAggregation(
             params, forceRefresh, this::updateData
         )

@@ -1,5 +1,7 @@
 package app.inject.factories.session
 
+import com.symetia.android.myt.services.repository.Failure
+import app.util.Either
 import app.notify.NotifyRepository
 import app.usecase.base.UseCase
 import com.symetia.android.myt.services.model.NotificationDeliveryStatusPayload
@@ -12,7 +14,7 @@ class NotificationDeliveryStatusUseCase(
      * The payload goes to the API unchanged. No cache is involved, so forceRefresh does not change
      * this call.
      */
-    override suspend fun execute(params: NotificationDeliveryStatusPayload, forceRefresh: Boolean) =
+    override suspend fun execute(params: NotificationDeliveryStatusPayload, forceRefresh: Boolean): Either<Failure, Any?> =
         notifyRepository.notifyDataSource.callApi(
             notifyRepository.notifyDataSource.notifyApi.updateNotificationDeliveryStatus(params)
         )

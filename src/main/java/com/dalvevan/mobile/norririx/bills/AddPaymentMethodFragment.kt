@@ -382,7 +382,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
                         // The help action assumes the host is MainActivity; the cast throws on any
                         // other activity.
                         val activity: MainActivity = activity as MainActivity
-                        val view: BottomNavigationView = activity.binding.navigationView
+                        val view: BottomNavigationView = activity.binding.bottomNavigationView
                         view.selectedItemId = R.id.supportDest
                         closeParentModal()
                     }, actionId = R.id.progressErrorButton3)
@@ -443,7 +443,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
 
         // With any other host activity the snackbar is skipped, but the refresh still runs.
         val mainActivity = activity as? MainActivity
-        mainActivity?.binding?.navigationView?.let {
+        mainActivity?.binding?.bottomNavigationView?.let {
             val duration = SnackbarDuration.LENGTH_DEFAULT
             val preferences = PreferenceManager.getDefaultSharedPreferences(it.context)
             // A stored preference can make the snackbar stay until the user dismisses it.

@@ -62,11 +62,11 @@ class PaymentSettingsFragment : BaseFragment() {
         })
         // Any refreshable event forces a reload that skips cached data.
         eventSelectionViewModel.refreshableEvents.observe(this, Observer {
-            paymentMethodViewModel.fetchData(forceRefresh = true)
+            paymentMethodViewModel.requestData(forceRefresh = true)
         })
-        paymentMethodViewModel.fetchData()
+        paymentMethodViewModel.requestData()
         refreshAction = {
-            paymentMethodViewModel.fetchData(forceRefresh = true)
+            paymentMethodViewModel.requestData(forceRefresh = true)
         }
     }
     private fun bindPaymentMethods(paymentMethods: PaymentMethodsDetails?) {

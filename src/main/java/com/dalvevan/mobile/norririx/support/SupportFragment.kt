@@ -26,9 +26,9 @@ import app.image.glide.hide
 import app.image.glide.hideKeyboard
 import app.image.glide.isTablet
 import app.ui.click.LinkUtils
-import app.platform.android.common.core.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
-import app.platform.android.common.services.util.SingleLiveEvent
+import app.util.SingleEventLiveData
 import app.core.util.isEven
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.EventsViewModel
@@ -59,20 +59,20 @@ class SupportFragment : AbstractSignInFragment() {
         findRetailerUrl = cmsTextMap!!.getValue(key = "help_find_a_retailer")
 
         binding.helpListItems.run {
-            coverageUpdate.setDebouncedClickListener {
+            coverageUpdate.clickWithDebounce {
                 // A null URL is tracked as an empty string but is still passed to
                 // openLinkInBrowser.
                 trackExitLink("Coverage updates", coverageUpdatesUrl ?: "")
                 LinkUtils.openLinkInBrowser(requireContext(), coverageUpdatesUrl)
             }
-            findRetailer.setDebouncedClickListener {
+            findRetailer.clickWithDebounce {
                 trackExitLink("Find a retailer", findRetailerUrl ?: "")
                 LinkUtils.openLinkInBrowser(requireContext(), findRetailerUrl)
             }
-            messageUs.setDebouncedClickListener {
+            messageUs.clickWithDebounce {
                 openBoostChat()
             }
-            giveFeedback.setDebouncedClickListener {
+            giveFeedback.clickWithDebounce {
                 // Nothing is tracked or opened while giveFeedbackUrl is null.
                 giveFeedbackUrl?.let { url ->
                     trackExitLink("Give feedback", url)
@@ -81,7 +81,7 @@ class SupportFragment : AbstractSignInFragment() {
             }
         }
 
-        binding.simoChat.setDebouncedClickListener {
+        binding.simoChat.clickWithDebounce {
             openBoostChat()
         }
 
@@ -133,7 +133,7 @@ class SupportFragment : AbstractSignInFragment() {
                     val fontScalar = it.resources.configuration.fontScale
 
                     when {
-                        isTablet(it) -> {
+                        it.isTablet() -> {
                             if (fontScalar <= 1.2f && itemCount.size > 1) {
                                 GridLayoutManager(it, 4).apply {
                                     spanSizeLookup = FullWidthSpanSizeLookup(
@@ -241,10 +241,10 @@ class SupportFragment : AbstractSignInFragment() {
     }
 
     fun setSearchMode(isInSearch: Boolean) {
-        // The cast throws if events is not a SingleLiveEvent.
+        // The cast throws if events is not a SingleEventLiveData.
         if (isInSearch) {
             binding.searchAlert.hide()
-            (eventsViewModel.events as SingleLiveEvent<EventsViewModel.Event>).value = EventsViewModel.Event.EVENT_HIDE_NAV_BAR
+            (eventsViewModel.events as SingleEventLiveData<EventsViewModel.Event>).value = EventsViewModel.Event.EVENT_HIDE_NAV_BAR
         } else eventsViewModel.showNavBar()
     }
 
@@ -285,7 +285,7 @@ class SupportFragment : AbstractSignInFragment() {
                 // SIM activation is offered once at least one service is no longer pending
                 if (services.any { it.status != "PENDING" }) {
                     binding.helpListItems.activateSim.show()
-                    binding.helpListItems.activateSim.setDebouncedClickListener {
+                    binding.helpListItems.activateSim.clickWithDebounce {
                         LinkUtils.openLinkInBrowser(requireContext(), cmsTextMap!!.getValue(key = "help_activate_sim"))
                     }
                 }
