@@ -8,7 +8,7 @@ import android.widget.Filterable
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.image.glide.ViewUtils
-import app.ui.binding2.CountryListItemViewBinding
+import app.ui.binding2.SectionTitleBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 import com.symetia.designsystem.patterns.SectionHeader
@@ -99,12 +99,12 @@ class CountryListAdapter(dataWithType: CountryListData) :
                 "Missing required view with ID: " +
                     itemView.resources.getResourceName(R.id.sectionHeader))
     return CountryViewHolder(
-        CountryListItemViewBinding(itemView as LinearLayout, titleView, sectionHeader))
+        SectionTitleBinding(itemView as LinearLayout, titleView, sectionHeader))
   }
 
   override fun getFilter(): Filter = CountryFilter()
 
-  class CountryViewHolder(val binding: CountryListItemViewBinding) :
+  class CountryViewHolder(val binding: SectionTitleBinding) :
       RecyclerView.ViewHolder(binding.root)
 
   private inner class CountryFilter : Filter() {

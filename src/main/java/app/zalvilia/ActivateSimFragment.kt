@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.input.field.SimNumberField
-import app.ui.binding2.FragmentActivateSimBinding
+import app.ui.binding2.TextFieldActionBinding
 import app.image.glide.clickWithDebounce
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
@@ -27,7 +27,7 @@ class ActivateSimFragment: BaseFragment() {
 
     private lateinit var service: Service
     private lateinit var activateSimViewModel: ActivateSimViewModel
-    private lateinit var binding: FragmentActivateSimBinding
+    private lateinit var binding: TextFieldActionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +97,7 @@ class ActivateSimFragment: BaseFragment() {
                     val simNumberTf = root.findViewById<TextField>(R.id.simNumberTf)
                     if (simNumberTf != null) {
                         // The layout root must be a LinearLayout or this cast throws.
-                        binding = FragmentActivateSimBinding(
+                        binding = TextFieldActionBinding(
                             root as LinearLayout,
                             activateButton,
                             activateSimDescription,

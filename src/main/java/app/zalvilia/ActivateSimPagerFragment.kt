@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.core.util.open
 import app.dashboard.cards.ServiceLookup
-import app.ui.binding2.FragmentGenericContainerBinding
+import app.ui.binding2.FrameLayoutContainerBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 import com.symetia.android.myt.services.model.Service
@@ -19,7 +19,7 @@ import com.symetia.android.myt.services.model.Service
  */
 class ActivateSimPagerFragment : ModalBaseFragment() {
 
-    private lateinit var binding: FragmentGenericContainerBinding
+    private lateinit var binding: FrameLayoutContainerBinding
     private lateinit var mobileServiceList: Array<Service>
 
     override fun isDismissible(): Boolean {
@@ -120,7 +120,7 @@ class ActivateSimPagerFragment : ModalBaseFragment() {
         container: ViewGroup?,
         attachToRoot: Boolean,
     ): ViewBinding {
-        binding = FragmentGenericContainerBinding.inflate(inflater, container, attachToRoot)
+        binding = FrameLayoutContainerBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 

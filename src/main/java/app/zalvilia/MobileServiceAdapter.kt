@@ -3,7 +3,7 @@ package app.zalvilia
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.ViewMobileServiceItemBinding
+import app.ui.binding2.TitleImagePairBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.services.util.StringUtils
@@ -15,7 +15,7 @@ import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 class MobileServiceAdapter(private val services: List<Service>) :
     RecyclerView.Adapter<MobileServiceAdapter.MobileServiceViewHolder>() {
 
-    inner class MobileServiceViewHolder(val binding: ViewMobileServiceItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class MobileServiceViewHolder(val binding: TitleImagePairBinding) : RecyclerView.ViewHolder(binding.root) {
         val mobileServiceView = binding.mobileServiceViewItem
     }
 
@@ -33,7 +33,7 @@ class MobileServiceAdapter(private val services: List<Service>) :
 
         // The item layout's root is the row view itself, so it is passed both as root and as the
         // item.
-        val binding = ViewMobileServiceItemBinding(view as TitleSubtitleWithLeftRightImageView, view)
+        val binding = TitleImagePairBinding(view as TitleSubtitleWithLeftRightImageView, view)
         return MobileServiceViewHolder(binding)
     }
 

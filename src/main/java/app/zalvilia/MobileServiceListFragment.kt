@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
-import app.ui.binding2.FragmentMobileServiceListBinding
+import app.ui.binding2.ScrollRecyclerBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.views.InformationPanelView
@@ -20,7 +20,7 @@ import com.symetia.android.myt.views.InformationPanelView
  */
 class MobileServiceListFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentMobileServiceListBinding
+    private lateinit var binding: ScrollRecyclerBinding
     private lateinit var mobileServiceList: Array<Service>
 
     companion object {
@@ -82,7 +82,7 @@ class MobileServiceListFragment : BaseFragment() {
                 val mobileServicesTitle = root.findViewById<TextView>(R.id.mobileServicesTitle)
                 if (mobileServicesTitle != null) {
                     // The layout root must be a NestedScrollView or this cast throws.
-                    binding = FragmentMobileServiceListBinding(
+                    binding = ScrollRecyclerBinding(
                         root as NestedScrollView,
                         mobileServicesDescription,
                         mobileServicesRecyclerView,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.util.getPaymentMethodHolder
-import app.ui.binding2.PaymentMethodItemBinding
+import app.ui.binding2.TitleImageRootBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.bills.PaymentMethods
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
@@ -22,7 +22,7 @@ class PaymentMethodsAdapter(private val savedPaymentMethodsList: List<PaymentMet
     {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.payment_method_item, parent, false) as TitleSubtitleWithLeftRightImageView
-        return PaymentMethodViewHolder(PaymentMethodItemBinding(itemView, itemView))
+        return PaymentMethodViewHolder(TitleImageRootBinding(itemView, itemView))
     }
 
     override fun getItemCount() = savedPaymentMethodsList.size

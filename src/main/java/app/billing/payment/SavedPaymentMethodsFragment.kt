@@ -16,7 +16,7 @@ import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.core.util.open
 import app.paymentsettings.ui.PaymentMethodViewModel
-import app.ui.binding2.FragmentSubscriptionPaymentMethodLayoutBinding
+import app.ui.binding2.ScrollRecyclerActionBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.bills.AddPaymentMethodFragment
 import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
@@ -28,7 +28,7 @@ import com.symetia.designsystem.buttons.ActionButton
  */
 class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
 {
-    lateinit var binding: FragmentSubscriptionPaymentMethodLayoutBinding
+    lateinit var binding: ScrollRecyclerActionBinding
     lateinit var paymentMethodViewModel: PaymentMethodViewModel
 
     override fun createBinding(
@@ -68,7 +68,7 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
                 ?: missing(R.id.savedPaymentMethodRecyclerview)
 
         // The layout root must be a ScrollView, or this cast throws.
-        binding = FragmentSubscriptionPaymentMethodLayoutBinding(
+        binding = ScrollRecyclerActionBinding(
             layout as ScrollView,
             addPaymentMethod,
             noPaymentIcon,

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.core.util.open
-import app.ui.binding2.SubscriptionPagerBinding
+import app.ui.binding2.ScrollFrameBinding
 import app.util.GsonHolder
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.bills.AddPaymentMethodFragment
@@ -25,7 +25,7 @@ import com.symetia.android.myt.services.model.bills.PaymentMethods
  */
 class SubscriptionPagerFragment : ModalBaseFragment() {
 
-    private lateinit var binding: SubscriptionPagerBinding
+    private lateinit var binding: ScrollFrameBinding
     private var settingsTitleRes = R.string.payment_settings
     private lateinit var billsEventViewModel: BillsPagerViewModel
     var billsScreen: Int = 1
@@ -160,7 +160,7 @@ class SubscriptionPagerFragment : ModalBaseFragment() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.dialogFragmentContainer))
 
-        binding = SubscriptionPagerBinding(view as ScrollView,
+        binding = ScrollFrameBinding(view as ScrollView,
             dialogFragmentContainer)
         return binding
     }

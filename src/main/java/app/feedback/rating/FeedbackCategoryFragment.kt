@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.form.FormPage
-import app.ui.binding2.FragmentFeedbackCategoryBinding
+import app.ui.binding2.ConstraintLayoutRadioBinding
 import com.dalvevan.mobile.norririx.R
 
 /**
@@ -17,7 +17,7 @@ import com.dalvevan.mobile.norririx.R
  */
 class FeedbackCategoryFragment : BaseFragment(), FormPage {
 
-    private lateinit var binding: FragmentFeedbackCategoryBinding
+    private lateinit var binding: ConstraintLayoutRadioBinding
     private lateinit var feedbackViewModel: FeedbackViewModel
 
     override val formSummary: String
@@ -61,9 +61,9 @@ class FeedbackCategoryFragment : BaseFragment(), FormPage {
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean
-    ): FragmentFeedbackCategoryBinding {
+    ): ConstraintLayoutRadioBinding {
         // The binding is kept here, so it must not be read before this runs.
-        return FragmentFeedbackCategoryBinding.inflate(inflater, container, attachToRoot).also {
+        return ConstraintLayoutRadioBinding.inflate(inflater, container, attachToRoot).also {
             binding = it
         }
     }

@@ -1,10 +1,10 @@
 package app.paymentsettings.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.SavedPaymentCardBinding
+import app.ui.binding2.TitlePairBinding
 
 /**
  * The binding is internal so the adapter can reach savedCardView directly.
  */
-class PaymentMethodViewHolder(internal val binding: SavedPaymentCardBinding) :
+class PaymentMethodViewHolder(internal val binding: TitlePairBinding) :
   RecyclerView.ViewHolder(binding.root)

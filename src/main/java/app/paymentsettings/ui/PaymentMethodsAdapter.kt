@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.payment.DefaultHolder
 import app.core.util.getPaymentMethodHolder
-import app.ui.binding2.SavedPaymentCardBinding
+import app.ui.binding2.TitlePairBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.bills.PaymentMethods
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
@@ -25,7 +25,7 @@ class PaymentMethodsAdapter(
   ): RecyclerView.ViewHolder {
     val tileView = LayoutInflater.from(parent.context)
       .inflate(R.layout.saved_payment_card, parent, false) as TitleSubtitleWithLeftRightImageView
-    val savedPaymentCardBinding = SavedPaymentCardBinding(tileView, tileView)
+    val savedPaymentCardBinding = TitlePairBinding(tileView, tileView)
     return PaymentMethodViewHolder(savedPaymentCardBinding)
   }
 

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.ItemTileGetHelpBinding
-import app.ui.binding2.SupportTileFooterBinding
+import app.ui.binding2.FrameLayoutCardBinding
+import app.ui.binding2.ActionFrameBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.views.IconWithTitleView
 import com.symetia.designsystem.buttons.ActionButton
@@ -91,7 +91,7 @@ class SupportTileAdapter(private val itemClickListener: SupportTileClickHandler)
                   ?: throw NullPointerException(
                       "Missing required view with ID: " +
                           view.resources.getResourceName(R.id.seeMoreCta))
-          FooterViewHolder(SupportTileFooterBinding(view as FrameLayout, seeMoreCta))
+          FooterViewHolder(ActionFrameBinding(view as FrameLayout, seeMoreCta))
         }
         else -> {
           val view =
@@ -108,11 +108,11 @@ class SupportTileAdapter(private val itemClickListener: SupportTileClickHandler)
                   ?: throw NullPointerException(
                       "Missing required view with ID: " +
                           view.resources.getResourceName(R.id.supportTilesCard))
-          TileViewHolder(ItemTileGetHelpBinding(layout, layout, supportTile, supportTilesCard))
+          TileViewHolder(FrameLayoutCardBinding(layout, layout, supportTile, supportTilesCard))
         }
       }
 
-  class TileViewHolder(val binding: ItemTileGetHelpBinding) :
+  class TileViewHolder(val binding: FrameLayoutCardBinding) :
       RecyclerView.ViewHolder(binding.root) {
     /**
      * getHelpLayout is looked up only here; onCreateViewHolder checks the other two ids.
@@ -122,7 +122,7 @@ class SupportTileAdapter(private val itemClickListener: SupportTileClickHandler)
     val tileCard: CardView = itemView.findViewById(R.id.supportTilesCard)
   }
 
-  class FooterViewHolder(val binding: SupportTileFooterBinding) :
+  class FooterViewHolder(val binding: ActionFrameBinding) :
       RecyclerView.ViewHolder(binding.root) {
     val seeMoreButton: ActionButton = itemView.findViewById(R.id.seeMoreCta)
   }

@@ -33,7 +33,7 @@ import app.image.glide.hideKeyboard
 import app.ui.click.SuffixSpan
 import c.a.a.a.a.validation.InputValidator
 import c.a.a.a.a.validation.RegexValidator
-import app.databinding.FragmentAddPaymentMethodBinding
+import app.ui.binding2.EditFormBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.EventSelectionViewModel
 import com.dalvevan.mobile.norririx.main.MainActivity
@@ -52,7 +52,7 @@ import io.card.payment.CreditCard
 
 class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.g.a.w.j, c.g.a.w.b {
 
-    private lateinit var binding: FragmentAddPaymentMethodBinding
+    private lateinit var binding: EditFormBinding
     var braintreeClient: c.g.a.b? = null
     private lateinit var clientTokenViewModel: ClientTokenViewModel
     private lateinit var addPaymentMethodViewModel: AddPaymentMethodViewModel
@@ -97,7 +97,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
-        binding = FragmentAddPaymentMethodBinding.inflate(inflater, container, attachToRoot)
+        binding = EditFormBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 
@@ -491,7 +491,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
         }
     }
 
-    private class ScanIconClickListener(private val formBinding: FragmentAddPaymentMethodBinding, private val fragment: AddPaymentMethodFragment) : View.OnClickListener {
+    private class ScanIconClickListener(private val formBinding: EditFormBinding, private val fragment: AddPaymentMethodFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Compares constantState so the scanner opens only while the right icon is still the
             // camera drawable. With any other icon the click does nothing.
@@ -512,7 +512,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
         }
     }
 
-    private class CardNumberTextWatcher(private val formBinding: FragmentAddPaymentMethodBinding, private val fragment: AddPaymentMethodFragment) : SymetiaEditText.EditTextListener() {
+    private class CardNumberTextWatcher(private val formBinding: EditFormBinding, private val fragment: AddPaymentMethodFragment) : SymetiaEditText.EditTextListener() {
         override fun onValidationResult(isValid: Boolean, validator: InputValidator) {
             if (validator is CardValidator) {
                 val cardType = validator.cardType

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.dalvevan.mobile.norririx.R
 import app.base.BaseFragment
-import com.dalvevan.mobile.norririx.databinding.FragmentPaymentSettingsBinding
+import app.ui.binding2.ScrollRecyclerActionBinding
 import app.billing.payment.SubscriptionPagerFragment
 import com.dalvevan.mobile.norririx.main.EventSelectionViewModel
 import app.paymentsettings.ui.CreditCardMethodsLoader
@@ -25,7 +25,7 @@ import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
  */
 class PaymentSettingsFragment : BaseFragment() {
     private lateinit var paymentMethodViewModel: CreditCardMethodsLoader
-    private lateinit var binding: FragmentPaymentSettingsBinding
+    private lateinit var binding: ScrollRecyclerActionBinding
     private lateinit var eventSelectionViewModel: EventSelectionViewModel
     /**
      * Passed to the pager dialog. It is true only after the loaded details report that no vault
@@ -120,7 +120,7 @@ class PaymentSettingsFragment : BaseFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
-        binding = FragmentPaymentSettingsBinding.inflate(inflater, parent, attachToParent)
+        binding = ScrollRecyclerActionBinding.inflate(inflater, parent, attachToParent)
         return binding
     }
 
