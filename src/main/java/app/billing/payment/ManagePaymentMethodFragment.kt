@@ -84,7 +84,7 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
             with(binding) {
 
                 getPaymentMethodHolder(paymentMethod.method, paymentMethod.methodType, requireContext())
-                cardImage.setImageDrawable(AppCompatResources.getDrawable(requireContext(), PaymentCardImages.defaultCardImage))
+                cardImage.setImageDrawable(AppCompatResources.getDrawable(requireContext(), DefaultHolder.icon))
                 // Keeps everything after the first four characters, e.g. an 8-character
                 // displayMPan gives its last 4. A null displayMPan passes null to the format. A
                 // value shorter than four characters makes substring throw.

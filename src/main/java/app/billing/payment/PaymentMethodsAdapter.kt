@@ -54,7 +54,7 @@ class PaymentMethodsAdapter(private val savedPaymentMethodsList: List<PaymentMet
         val title = paymentMethod.display
             ?: holder.itemView.resources.getString(com.dalvevan.mobile.norririx.R.string.saved_payment_card)
         view.title = title
-        val leftImageUrl = DefaultHolder.counter
+        val leftImageUrl = DefaultHolder.icon
         view.setLeftIcon(leftImageUrl)
         val subtitle = holder.itemView.resources.getString(
             com.dalvevan.mobile.norririx.R.string.card_ending,

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 public final class PaymentViewModelFactory implements Provider {
   @Override
   public Object get() {
-    return new PaymentViewModel();
+    return new BillsPagerViewModel();
   }
 
   /**

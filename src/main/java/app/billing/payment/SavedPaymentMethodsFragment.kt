@@ -15,7 +15,7 @@ import app.image.glide.hide
 import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.core.util.open
-import app.paymentsettings.ui.PaymentMethodViewModel
+import app.paymentsettings.ui.CreditCardMethodsLoader
 import app.ui.binding2.ScrollRecyclerActionBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.bills.AddPaymentMethodFragment
@@ -29,7 +29,7 @@ import com.symetia.designsystem.buttons.ActionButton
 class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
 {
     lateinit var binding: ScrollRecyclerActionBinding
-    lateinit var paymentMethodViewModel: PaymentMethodViewModel
+    lateinit var paymentMethodViewModel: CreditCardMethodsLoader
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -89,7 +89,7 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
         // The view model is scoped to this fragment, so later observers and the refresh action use
         // the same instance.
         paymentMethodViewModel = ViewModelProvider(this, viewModelFactory).get(
-            PaymentMethodViewModel::class.java)
+            CreditCardMethodsLoader::class.java)
 
     }
 
@@ -114,9 +114,9 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
         paymentMethodViewModel.requestData(forceRefresh = false)
         binding.addPaymentMethod.clickWithDebounce {
             val paymentFragmentManager = AddPaymentMethodFragment()
-            // This fragment must be hosted in a PaymentMethodsPagerFragment, or the cast throws
+            // This fragment must be hosted in a SubscriptionPagerFragment, or the cast throws
             // when the button is clicked.
-            with(parentFragment as PaymentMethodsPagerFragment) {
+            with(parentFragment as SubscriptionPagerFragment) {
                 val dm: FragmentManager =
                     childFragmentManager
                 // hasBackStack becomes true once the pager's child manager holds any back stack
@@ -126,7 +126,7 @@ class SavedPaymentMethodsFragment : SubscriptionDialogBaseFragment()
                 paymentFragmentManager.open(
                     R.id.dialogFragmentContainer, dm, hasBackStack
                 )
-                onFragmentOpened()
+                updateBackButton()
             }
         }
         setRetryAction { paymentMethodViewModel.requestData(forceRefresh = true) }

@@ -44,15 +44,14 @@ class PaymentMethodsAdapter(
     getPaymentMethodHolder(paymentMethod.method, paymentMethod.methodType, holder.itemView.context)
     val paymentTileView = paymentMethodHolder.binding.savedCardView
     // Falls back to a generic label when display is null.
-    paymentTileView.setTitle(paymentMethod.display ?: holder.itemView.resources.getString(R.string.saved_payment_card))
-    paymentTileView.setLeftIcon(DefaultHolder.counter)
+    paymentTileView.title = paymentMethod.display ?: holder.itemView.resources.getString(R.string.saved_payment_card)
+    paymentTileView.setLeftIcon(DefaultHolder.icon)
     // Skip the first four characters of the masked card number
-    paymentTileView.setSubTitle(
+    paymentTileView.subTitle =
       holder.itemView.resources.getString(
         R.string.card_ending,
         paymentMethod.creditCard?.displayMPan?.substring(4, paymentMethod.creditCard?.displayMPan?.length ?: 0)
       )
-    )
     paymentTileView.isEnabled = true
     paymentTileView.setRightIconVisible(true)
     val cardDetails = paymentMethod.creditCard

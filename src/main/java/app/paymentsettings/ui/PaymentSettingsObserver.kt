@@ -21,13 +21,11 @@ class PaymentSettingsObserver<T>(
 
       is Resource.Loading<*> -> this.fragment.showLoading()
 
-      is Resource.PlainData<*> -> PaymentSettingsFragment.bindPaymentMethods(
-        fragment,
+      is Resource.PlainData<*> -> fragment.bindPaymentMethods(
         t.value as PaymentMethodsDetails
       )
 
-      is Resource.FlaggedData<*> -> PaymentSettingsFragment.bindPaymentMethods(
-        fragment,
+      is Resource.FlaggedData<*> -> fragment.bindPaymentMethods(
         t.value as PaymentMethodsDetails
       )
 
@@ -40,7 +38,7 @@ class PaymentSettingsObserver<T>(
           this.fragment.showNoPaymentState()
           this.fragment.apply {
             binding.addPaymentMethod.clickWithDebounce {
-              PaymentSettingsFragment.showBillsDialog(this)
+              showBillsDialog()
             }
           }
         } else if (t.failure is Failure.NetworkConnection) {

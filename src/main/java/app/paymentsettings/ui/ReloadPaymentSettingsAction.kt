@@ -8,9 +8,9 @@ class ReloadPaymentSettingsAction(
   private val paymentMethods: List<PaymentMethods>
 ) : () -> Unit {
   /**
-   * Opens the bills dialog through PaymentSettingsFragment.showBillsDialog for the held fragment.
+   * Opens the bills dialog through the held fragment's showBillsDialog.
    */
   override fun invoke() {
-    PaymentSettingsFragment.showBillsDialog(fragment)
+    fragment.showBillsDialog()
   }
 }

@@ -23,12 +23,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
 import app.billing.payment.AddPaymentMethodObserver
-import app.billing.payment.AddPaymentMethodViewModel
+import app.billing.payment.BillsPagerViewModel
+import app.billing.payment.ClientTokenLoader
 import app.billing.payment.ClientTokenObserver
-import app.billing.payment.ClientTokenViewModel
 import app.billing.payment.DeviceDataCollectedListener
-import app.billing.payment.PaymentMethodEventViewModel
 import app.billing.payment.SubscriptionDialogBaseFragment
+import app.billing.payment.UpdatePaymentMethodLoader
 import app.image.glide.hideKeyboard
 import app.ui.click.SuffixSpan
 import c.a.a.a.a.validation.InputValidator
@@ -38,6 +38,14 @@ import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.EventSelectionViewModel
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.util.SnackbarDuration
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.Card
+import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.interfaces.BraintreeCancelListener
+import com.braintreepayments.api.interfaces.BraintreeErrorListener
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
+import com.braintreepayments.api.models.CardBuilder
+import com.braintreepayments.api.models.PaymentMethodNonce
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.symetia.android.myt.services.model.Event
@@ -50,16 +58,16 @@ import com.symetia.designsystem.util.Dialogs
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
 
-class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.g.a.w.j, c.g.a.w.b {
+class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeErrorListener, PaymentMethodNonceCreatedListener, BraintreeCancelListener {
 
     private lateinit var binding: EditFormBinding
-    var braintreeClient: c.g.a.b? = null
-    private lateinit var clientTokenViewModel: ClientTokenViewModel
-    private lateinit var addPaymentMethodViewModel: AddPaymentMethodViewModel
-    private lateinit var paymentMethodEventViewModel: PaymentMethodEventViewModel
+    var braintreeClient: BraintreeFragment? = null
+    private lateinit var clientTokenViewModel: ClientTokenLoader
+    lateinit var addPaymentMethodViewModel: UpdatePaymentMethodLoader
+    private lateinit var paymentMethodEventViewModel: BillsPagerViewModel
 
     private lateinit var eventSelectionViewModel: EventSelectionViewModel
-    private lateinit var paymentMethodsDetails: UpdatedPaymentMethodsDetails
+    lateinit var paymentMethodsDetails: UpdatedPaymentMethodsDetails
     var contentMode: ContentMode = ContentMode.INITIAL
     var createVault: Boolean = false
     var serverError: Failure.ServerError? = null
@@ -79,10 +87,11 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
         requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         // Missing arguments are treated as false.
         createVault = arguments?.getBoolean("param_create_vault") ?: false
-        clientTokenViewModel = ViewModelProvider(this, viewModelFactory)[ClientTokenViewModel::class.java]
-        addPaymentMethodViewModel = ViewModelProvider(this, viewModelFactory)[AddPaymentMethodViewModel::class.java]
+        clientTokenViewModel = ViewModelProvider(this, viewModelFactory)[ClientTokenLoader::class.java]
+        addPaymentMethodViewModel = ViewModelProvider(this, viewModelFactory)[UpdatePaymentMethodLoader::class.java]
         eventSelectionViewModel = ViewModelProvider(this, viewModelFactory)[EventSelectionViewModel::class.java]
-        paymentMethodEventViewModel = ViewModelProvider(this, viewModelFactory)[PaymentMethodEventViewModel::class.java]
+        // Shared with the hosting pager, which shows or hides its back button from billsPagerItems.
+        paymentMethodEventViewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)[BillsPagerViewModel::class.java]
         with(addPaymentMethodViewModel) {
             // Observers are tied to the fragment, not its view, so results that arrive while the
             // view is gone still update contentMode.
@@ -92,7 +101,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
             mutableResult.observe(this@AddPaymentMethodFragment, ClientTokenObserver(this@AddPaymentMethodFragment))
             // Fetched in onCreate, so the token is requested once per fragment instance, not on
             // each view recreation.
-            fetchData()
+            requestData()
         }
     }
 
@@ -124,7 +133,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
     }
 
     override fun onDestroy() {
-        braintreeClient?.C(this)
+        braintreeClient?.removeListener(this)
         super.onDestroy()
     }
 
@@ -158,7 +167,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
     /**
      * Records the error for analytics, then shows the generic error screen.
      */
-    override fun l(error: Exception?) {
+    override fun onError(error: Exception?) {
         analyticsTracker.trackWithExtras(
             "error",
             "Card details update error",
@@ -173,7 +182,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
     /**
      * Any request code here ends in the generic error screen.
      */
-    override fun f(requestCode: Int) {
+    override fun onCancel(requestCode: Int) {
         contentMode = ContentMode.GENERIC_ERROR
         showErrorState()
     }
@@ -182,13 +191,11 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
 
     override fun getInteractionName() = "update_payment_method"
 
-    override fun e(paymentMethodNonce: c.g.a.y.v) {
+    override fun onPaymentMethodNonceCreated(paymentMethodNonce: PaymentMethodNonce) {
         val nonce = paymentMethodNonce.nonce
         val braintree = braintreeClient
         // Collect device data once the configuration is available, then submit the nonce
-        val configurationListener = c.g.a.k(braintree, null, DeviceDataCollectedListener(this, nonce))
-        braintree!!.x()
-        braintree.B(c.g.a.d(braintree, configurationListener))
+        DataCollector.collectDeviceData(braintree!!, DeviceDataCollectedListener(this, nonce))
     }
 
     override fun onResume() {
@@ -299,21 +306,21 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
                 val isValid = securityCode.validate().and(isChainedOne)
 
                 if (isValid) {
-                    val cardBuilder = c.g.a.y.f()
-                    cardBuilder.k = if (TextUtils.isEmpty(cardNumber.inputText)) null else cardNumber.inputText
+                    val cardBuilder = CardBuilder()
+                    cardBuilder.cardNumber(if (TextUtils.isEmpty(cardNumber.inputText)) null else cardNumber.inputText)
                     // Validation has already passed, so the expiry text is taken as two month
                     // characters, one separator, then the year. For example, "07/27" gives month
                     // "07" and year "27".
-                    cardBuilder.o = if (TextUtils.isEmpty(expiryDate.inputText.substring(0, 2))) null else expiryDate.inputText.substring(0, 2)
-                    cardBuilder.p = if (TextUtils.isEmpty(expiryDate.inputText.substring(3))) null else expiryDate.inputText.substring(3)
-                    cardBuilder.n = if (TextUtils.isEmpty(securityCode.inputText)) null else securityCode.inputText
+                    cardBuilder.expirationMonth(if (TextUtils.isEmpty(expiryDate.inputText.substring(0, 2))) null else expiryDate.inputText.substring(0, 2))
+                    cardBuilder.expirationYear(if (TextUtils.isEmpty(expiryDate.inputText.substring(3))) null else expiryDate.inputText.substring(3))
+                    cardBuilder.cvv(if (TextUtils.isEmpty(securityCode.inputText)) null else securityCode.inputText)
 
                     // The mode is set before the request starts, so a view recreated mid-request
                     // comes back as the loading screen.
                     contentMode = ContentMode.LOADING
                     showLoading()
                     val braintree = braintreeClient
-                    c.d.a.w.S(braintree, cardBuilder, c.g.a.g(braintree))
+                    Card.tokenize(braintree, cardBuilder)
                     // The builder already holds the values, so clearing the fields does not change
                     // the request. The card details stay on screen only until submit.
                     cardNumber.inputText = ""
@@ -337,7 +344,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
         errorActionListener: View.OnClickListener? = null,
         actionId: Int = View.NO_ID
     ) {
-        paymentMethodEventViewModel.billsPagerItems.k(BillsPagerItem(true, false))
+        paymentMethodEventViewModel.billsPagerItems.value = (BillsPagerItem(true, false))
         contentMode = ContentMode.GENERIC_ERROR
         showProgressError(errorImage, errorTitle, errorMessage, actionText, errorActionListener, actionId)
     }
@@ -351,7 +358,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
     }
 
     private fun refreshSubscriptionEvents() {
-        eventSelectionViewModel.refreshableEvents.k(
+        eventSelectionViewModel.refreshableEvents.value = (
             hashSetOf(
                 EventSelectionViewModel.RefreshableEvent.PAYMENT_SETTING,
                 EventSelectionViewModel.RefreshableEvent.SUBSCRIPTION
@@ -366,7 +373,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
             // one entry, or indexing it throws.
             when (it.serviceErrors[0].code) {
                 3001 -> {
-                    paymentMethodEventViewModel.billsPagerItems.k(BillsPagerItem(true, true))
+                    paymentMethodEventViewModel.billsPagerItems.value = (BillsPagerItem(true, true))
                     // showErrorState always resets contentMode to GENERIC_ERROR, so each branch
                     // must assign its own mode after calling it. Otherwise back handling would
                     // close the modal instead of returning to the form.
@@ -387,17 +394,17 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
                         closeParentModal()
                     }, actionId = R.id.progressErrorButton3)
                     contentMode = ContentMode.BRAINTREE_ERROR_BACK
-                    paymentMethodEventViewModel.billsPagerItems.k(BillsPagerItem(true, false))
+                    paymentMethodEventViewModel.billsPagerItems.value = (BillsPagerItem(true, false))
                     trackPaymentError(it.message.toString(), 3002.toString())
                 }
                 3003 -> {
-                    paymentMethodEventViewModel.billsPagerItems.k(BillsPagerItem(true, true))
+                    paymentMethodEventViewModel.billsPagerItems.value = (BillsPagerItem(true, true))
                     showErrorState(errorMessage = it.message)
                     contentMode = ContentMode.BRAINTREE_ERROR_BACK
                     trackPaymentError(it.message.toString(), 3003.toString())
                 }
                 3004 -> {
-                    paymentMethodEventViewModel.billsPagerItems.k(BillsPagerItem(true, false))
+                    paymentMethodEventViewModel.billsPagerItems.value = (BillsPagerItem(true, false))
                     showErrorState(
                         errorImage = ContextCompat.getDrawable(requireContext(), R.drawable.ic_payment_error),
                         errorMessage = getString(R.string.add_payment_insufficient_funds_error_message)
@@ -416,7 +423,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
                         errorMessage = getString(R.string.add_payment_invalid_card_error_message)
                     )
                     contentMode = ContentMode.BRAINTREE_ERROR_BACK
-                    paymentMethodEventViewModel.billsPagerItems.k(BillsPagerItem(true, false))
+                    paymentMethodEventViewModel.billsPagerItems.value = (BillsPagerItem(true, false))
                     trackPaymentError(
                         getString(R.string.add_payment_invalid_card_error_message),
                         3005.toString()
@@ -435,8 +442,8 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
 
     fun onPaymentMethodsUpdated(paymentMethodsDetails: UpdatedPaymentMethodsDetails) {
         // This branch does not return: the snackbar, event refresh and tracking below still run.
-        if (isFromCaldaDor()) {
-            eventViewModel.eventLiveData.l(Event(EventType.PAYMENTS_CARD_ADDED, paymentMethodsDetails.paymentMethod))
+        if (isPaymentMethodScreen) {
+            eventViewModel.eventLiveData.postValue(Event(EventType.PAYMENTS_CARD_ADDED, paymentMethodsDetails.paymentMethod))
             closeParentModal()
         }
         val message = paymentMethodsDetails.alert?.message ?: getString(R.string.payment_method_update_successful_text)
@@ -464,7 +471,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
         }
         refreshSubscriptionEvents()
 
-        val pageName = getString(if (isFromCaldaDor()) R.string.confirm_and_set else R.string.payment_settings)
+        val pageName = getString(if (isPaymentMethodScreen) R.string.confirm_and_set else R.string.payment_settings)
         analyticsTracker.trackScreenLoaded(
             screenName = pageName,
             componentName = "Access alert",
@@ -522,8 +529,8 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
                     securityCode.validators.clear()
 
                     when (cardType) {
-                        CardValidator.CardType.MASTERCARD -> fragment.highlightCardBrand(masterCard)
-                        CardValidator.CardType.VISA -> fragment.highlightCardBrand(visaCard)
+                        CardValidator.CardType.MASTER_CARD -> fragment.highlightCardBrand(masterCard)
+                        CardValidator.CardType.VISA_CARD -> fragment.highlightCardBrand(visaCard)
                         else -> fragment.highlightCardBrand(null)
                     }
                     securityCode.addValidators(RegexValidator("^\\d{3}$"))
@@ -534,7 +541,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), c.g.a.w.c, c.
             }
         }
 
-        override fun afterTextChanged2(s: Editable) {
+        override fun afterTextChanged(s: Editable) {
             val cardNumber = formBinding.cardNumber
             val inputValidators = cardNumber.validators
 

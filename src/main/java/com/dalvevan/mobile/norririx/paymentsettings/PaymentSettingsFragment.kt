@@ -14,7 +14,9 @@ import app.billing.payment.SubscriptionPagerFragment
 import com.dalvevan.mobile.norririx.main.EventSelectionViewModel
 import app.paymentsettings.ui.CreditCardMethodsLoader
 import app.paymentsettings.ui.PaymentMethodsAdapter
-import com.symetia.android.myt.common.debouncedClick
+import app.paymentsettings.ui.PaymentSettingsObserver
+import app.paymentsettings.ui.ShowBillsDialogAction
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.ui.click.LinkUtils
 import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
@@ -24,14 +26,14 @@ import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
  * add or update one.
  */
 class PaymentSettingsFragment : BaseFragment() {
-    private lateinit var paymentMethodViewModel: CreditCardMethodsLoader
-    private lateinit var binding: ScrollRecyclerActionBinding
+    lateinit var paymentMethodViewModel: CreditCardMethodsLoader
+    lateinit var binding: ScrollRecyclerActionBinding
     private lateinit var eventSelectionViewModel: EventSelectionViewModel
     /**
      * Passed to the pager dialog. It is true only after the loaded details report that no vault
      * exists.
      */
-    private var createVault = false
+    var createVault = false
     companion object {
         const val DEFAULT_VALUE=0
     }
@@ -57,25 +59,23 @@ class PaymentSettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the view lifecycle, so the observer is removed when the view is destroyed and
         // a recreated view does not stack observers.
-        paymentMethodViewModel.mutableResult.observe(viewLifecycleOwner, Observer {
-            bindPaymentMethods(it)
-        })
+        paymentMethodViewModel.mutableResult.observe(viewLifecycleOwner, PaymentSettingsObserver(this))
         // Any refreshable event forces a reload that skips cached data.
         eventSelectionViewModel.refreshableEvents.observe(this, Observer {
             paymentMethodViewModel.requestData(forceRefresh = true)
         })
         paymentMethodViewModel.requestData()
-        refreshAction = {
+        setRetryAction {
             paymentMethodViewModel.requestData(forceRefresh = true)
         }
     }
-    private fun bindPaymentMethods(paymentMethods: PaymentMethodsDetails?) {
+    fun bindPaymentMethods(paymentMethods: PaymentMethodsDetails?) {
         if (paymentMethods != null) {
             // A null answer leaves createVault at its previous value.
-            paymentMethods.isPaymentVaultExists()?.let {
+            paymentMethods.isPaymentVaultExists?.let {
                 createVault = !it
             }
-            val paymentMethodWithoutAmex = paymentMethods.getPaymentMethodsWithoutAmex()
+            val paymentMethodWithoutAmex = paymentMethods.paymentMethodsWithoutAmex
             binding.run {
                 // If the account holds only Amex methods, the filtered list is empty and the
                 // no-payment state is shown.
@@ -85,15 +85,13 @@ class PaymentSettingsFragment : BaseFragment() {
                     LinkUtils.disableViews(noPaymentIcon, noPaymentText)
                     savedPaymentHeader.show()
                     val adapter = paymentMethodWithoutAmex.let { PaymentMethodsAdapter(it) }
-                    adapter.updateListener = {
-                        showBillsDialog()
-                    }
+                    adapter.updatePaymentMethodListener = ShowBillsDialogAction(this@PaymentSettingsFragment, paymentMethodWithoutAmex)
                     savedPaymentMethodRecyclerview.show()
                     savedPaymentMethodRecyclerview.adapter = adapter
                 }
                 // Wired only after a non-null result, so the add button does nothing until the
                 // first load finishes.
-                addPaymentMethod.debouncedClick {
+                addPaymentMethod.clickWithDebounce {
                     showBillsDialog()
                 }
             }
@@ -101,13 +99,13 @@ class PaymentSettingsFragment : BaseFragment() {
         // Runs for null results too.
         hideLoading()
     }
-    private fun showNoPaymentState() {
+    fun showNoPaymentState() {
         binding.run {
             LinkUtils.enableViews(noPaymentIcon, noPaymentText)
             LinkUtils.disableViews(savedPaymentMethodRecyclerview, savedPaymentHeader)
         }
     }
-    private fun showBillsDialog() {
+    fun showBillsDialog() {
         // Does nothing when the fragment is not attached to an activity.
         activity?.supportFragmentManager?.let {
             val billsDialog = SubscriptionPagerFragment()
