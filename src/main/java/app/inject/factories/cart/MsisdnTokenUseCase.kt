@@ -20,7 +20,7 @@ class MsisdnTokenUseCase(
      * as written.
      */
     override suspend fun execute(params: Unit, forceRefresh: Boolean): Either<Failure, Any?> =
-        msisdnTokenAuthRepository.dataSource.callApi(
-            msisdnTokenAuthRepository.dataSource.msisdnAuthApi.getMsisdnToken("phone,imei,imsi")
+        msisdnTokenAuthRepository.msisdnNetworkDataSource.callApi(
+            msisdnTokenAuthRepository.msisdnNetworkDataSource.msisdnAuthApi.getMsisdnToken("phone,imei,imsi")
         )
 }

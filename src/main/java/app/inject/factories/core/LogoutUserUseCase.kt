@@ -9,12 +9,12 @@ import com.symetia.android.myt.services.model.UserAccount
 class LogoutUserUseCase(private val userRepository: UserRepository) :
     UseCase<Any?, UserAccount>() {
     /**
-     * A null authState or a non-String a_4 makes the cast throw before the logout request is sent.
+     * A null authState or refresh token makes the cast throw before the logout request is sent.
      */
     override suspend fun execute(params: UserAccount, forceRefresh: Boolean): Either<Failure, Any?> =
-        userRepository.userRemoteDataSource.let { dataSource ->
+        userRepository.userNetworkRepo.let { dataSource ->
             dataSource.callApi(dataSource.oAuthApi.logoutUser(hashMapOf(
                         "client_id" to "CLIENT_ID_PLACEHOLDER",
-                        "token" to (params.authState?.a_4 as String))))
+                        "token" to (params.authState?.refreshToken as String))))
         }
 }

@@ -7,20 +7,20 @@ import com.symetia.android.myt.services.model.UserAccount
 import com.symetia.android.myt.services.repository.Failure
 
 class AccountListUseCase(private val userRepository: UserRepository) :
-    UseCase<List<Account>, List<UserAccount>>() {
+    UseCase<Int, List<UserAccount>>() {
 
 
     /**
-     * Always returns Success. The DAO conversion result is wrapped without any check, so an empty
+     * Always returns Success. The count of deleted rows is wrapped without any check, so an empty
      * params list still succeeds.
      */
-    override suspend fun execute(params: List<UserAccount>, forceUpdate: Boolean): Either<Failure, List<Account>> {
-        val accountDb = userRepository.accountDb
-        val list = accountDb.userAccountDao.let { userAccountDao ->
+    override suspend fun execute(params: List<UserAccount>, forceUpdate: Boolean): Either<Failure, Int> {
+        val accountDb = userRepository.userAccountDbDS
+        val deletedCount = accountDb.userAccountDao.let { userAccountDao ->
             params.let {
-                userAccountDao.toAccountList(it)
+                userAccountDao.deleteAccounts(it)
             }
         }
-        return Either.Success(list)
+        return Either.Success(deletedCount)
     }
 }

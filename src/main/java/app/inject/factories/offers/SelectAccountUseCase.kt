@@ -10,11 +10,11 @@ class SelectAccountUseCase(private val userRepository: UserRepository) :
     UseCase<Int, UserAccount>() {
 
     override suspend fun execute(params: UserAccount, forceUpdate: Boolean): Either<Failure, Int> {
-        val updatedCount = userRepository.accountDb.run {
+        val updatedCount = userRepository.userAccountDbDS.run {
             // Deselect all first, then select by userName. The count is zero when no row matches,
             // yet Success is still returned.
-            userAccountDao.updateAllSelected(false)
-            userAccountDao.updateSelected(true, params.userName)
+            userAccountDao.setAllActiveState(false)
+            userAccountDao.updateActiveStateByName(true, params.userName)
         }
         return Either.Success(updatedCount)
     }

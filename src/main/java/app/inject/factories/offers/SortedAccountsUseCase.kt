@@ -1,7 +1,7 @@
 package app.inject.factories.offers
 
 import com.symetia.android.myt.services.model.UserAccount
-import app.account.store.AccountComparator
+import app.account.store.ActiveStateComparator
 import app.account.store.UserRepository
 import app.usecase.base.UseCase
 import app.util.Either
@@ -12,11 +12,11 @@ class SortedAccountsUseCase(private val userRepository: UserRepository) :
 
 
     override suspend fun execute(params: Unit, forceUpdate: Boolean): Either<Failure, List<UserAccount>?> {
-        val accountDb = userRepository.accountDb
-        // Loads every stored account and orders it with AccountComparator, which is given the
-        // database itself for its comparisons.
+        val accountDb = userRepository.userAccountDbDS
+        // Loads every stored account and orders it with ActiveStateComparator, which is given the
+        // DAOs themselves.
         val list = accountDb.userAccountDao.run { this.getAll() }.sortedWith(
-            AccountComparator(accountDb)
+            ActiveStateComparator(accountDb)
         )
         return Either.Success(list)
     }

@@ -11,10 +11,10 @@ class UpdateAccountUseCase(private val userRepository: UserRepository) :
 
 
     override suspend fun execute(params: UserAccount, forceUpdate: Boolean): Either<Failure, Unit> {
-        userRepository.accountDb.run {
+        userRepository.userAccountDbDS.run {
             // Deselects all rows before the insert, so afterwards only params itself can be marked
             // selected.
-            userAccountDao.updateAllSelected(false)
+            userAccountDao.setAllActiveState(false)
             userAccountDao.insert(params)
         }
         return Either.Success(Unit)

@@ -14,8 +14,8 @@ class CustomerFlagUseCase(private val customerRepository: CustomerRepository) :
         val flagKey = params[1]
         // Any value other than "true" (ignoring case) becomes false.
         val flagValue = params[2].toBoolean()
-        val updatedCount = customerRepository.databaseDataSource.baseDatabase.customerDao()
-            .markFlag(userId, flagKey, flagValue)
+        val updatedCount = customerRepository.databaseDataSource.baseDatabase.serviceDao()
+            .update(userId, flagKey, flagValue)
         // No updated row is reported as a DatabaseError.
         return if(updatedCount > 0) Either.Success(Unit) else Either.Error(Failure.DatabaseError())
     }

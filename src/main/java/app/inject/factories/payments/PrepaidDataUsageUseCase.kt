@@ -14,7 +14,7 @@ class PrepaidDataUsageUseCase(
      * becomes "null". [2] must be a Boolean and [3] a String, or the cast throws.
      */
     override suspend fun execute(params: Array<Any?>, forceRefresh: Boolean) {
-        usageRepository.getPrepaidDataUsage(
+        usageRepository.prepaidDataUsage(
             PrepaidUsageRequest(params[0].toString(), params[1].toString()),
             params[2] as Boolean,
             params[3] as String,

@@ -14,7 +14,7 @@ class StrategicPrepaidUsageUseCase(
      * updateData callback.
      */
     override suspend fun execute(params: StrategicPrepaidUsageRequest, forceRefresh: Boolean) {
-        usageRepository.getStrategicPrepaidDataUsage(
+        usageRepository.strategicPrepaidDataUsage(
             params, forceRefresh, this::updateData
         )
     }
