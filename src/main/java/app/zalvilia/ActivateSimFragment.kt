@@ -15,7 +15,7 @@ import app.ui.binding2.TextFieldActionBinding
 import app.image.glide.clickWithDebounce
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
-import com.symetia.android.myt.services.util.StringUtils
+import app.util.StringUtils
 import com.symetia.designsystem.buttons.ActionButton
 import com.symetia.designsystem.textfields.TextField
 
@@ -25,9 +25,9 @@ import com.symetia.designsystem.textfields.TextField
  */
 class ActivateSimFragment: BaseFragment() {
 
-    private lateinit var service: Service
-    private lateinit var activateSimViewModel: ActivateSimViewModel
-    private lateinit var binding: TextFieldActionBinding
+    lateinit var service: Service
+    lateinit var activateSimViewModel: ActivateSimViewModel
+    lateinit var binding: TextFieldActionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class ActivateSimFragment: BaseFragment() {
         binding.activateSimDescription.text = getString(
             R.string.activate_your_sim_description,
             service.name,
-            StringUtils.ServiceFormatter.formatServiceId(service.serviceId, "")
+            StringUtils.formatServiceId(service.serviceId, "")
         )
     }
 

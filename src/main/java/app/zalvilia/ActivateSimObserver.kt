@@ -28,7 +28,7 @@ class ActivateSimObserver<T>(
                 val navController = NavHostFragment.findNavController(fragment)
                 val direction = ActivateSimConfirmationArgs(
                     serviceId = service.serviceId,
-                    simNumber = fragment.binding.textField.inputValue,
+                    simNumber = fragment.binding.simNumberTf.inputValue,
                     serviceName = service.name
                 )
                 // The bundle keys match the ones ActivateSimConfirmationArgs.parseBundle requires;

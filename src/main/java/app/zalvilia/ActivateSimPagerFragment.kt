@@ -79,7 +79,7 @@ class ActivateSimPagerFragment : ModalBaseFragment() {
             val activatableServices = mobileServiceList.filter { service ->
                 if ("PENDING" == service.status) return@filter false
                 val customerId = ServiceLookup.findCustomerIdByServiceId(
-                    userAccountManager.customerHoldings,
+                    userAccountManager.getCustomerHoldings(),
                     service.serviceId
                 )
                 if (!service.isStrategicPrepaidMobile()) return@filter false

@@ -1,13 +1,13 @@
 package app.zalvilia
 
-import com.symetia.android.myt.services.model.MySymetiaResultApi
+import com.symetia.android.myt.services.model.ZalviLiaResponse
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import app.support.inner.ZalviLiaUseCase
 import com.symetia.android.myt.services.model.ZalviLiaRequest
 
 class ActivateSimViewModel(private val activateSimUseCase: ZalviLiaUseCase) :
-    BaseUseCaseViewModel<ZalviLiaRequest, MySymetiaResultApi>() {
+    BaseUseCaseViewModel<ZalviLiaRequest, ZalviLiaResponse>() {
 
     override fun fetchData(query: ZalviLiaRequest, isForce: Boolean) {
         // Loading is posted only when the inherited useCase is null. The request is sent either

@@ -8,7 +8,7 @@ import com.dalvevan.mobile.norririx.R
 class CancelActivationAction(private val fragment: ActivateSimPagerFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.dismissModal()
+        fragment.dismissDialog()
         fragment.omnitureHelper.trackAction(
             screenName = fragment.getString(R.string.sim_activation_title),
             action = fragment.getString(R.string.cancel)

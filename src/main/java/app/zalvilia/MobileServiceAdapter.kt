@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.TitleImagePairBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
-import com.symetia.android.myt.services.util.StringUtils
+import app.util.StringUtils
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 
 /**
@@ -41,8 +41,8 @@ class MobileServiceAdapter(private val services: List<Service>) :
         val service = services[position]
 
         with(holder.mobileServiceView) {
-            setTitle(service.name)
-            setSubTitle(StringUtils.ServiceFormatter.formatServiceId(service.serviceId, ""))
+            title = service.name
+            subTitle = StringUtils.formatServiceId(service.serviceId, "")
             setRightIcon(R.drawable.icon_chevron_right_32)
             setLeftIcon(R.drawable.ic_contact_by_mobile)
         }

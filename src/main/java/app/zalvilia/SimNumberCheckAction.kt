@@ -18,9 +18,9 @@ class SimNumberCheckAction(
         val binding = fragment.binding
 
         // Does nothing until a service is loaded and the field passes its own validation.
-        if (fragment.service != null && binding.textField.isValid()) {
+        if (fragment.service != null && binding.simNumberTf.isValid()) {
             // The old SIM's serial number cannot be used for the replacement
-            if (binding.textField.inputValue == fragment.service!!.oldSimSerialNumber) {
+            if (binding.simNumberTf.inputValue == fragment.service!!.getOldSimSerialNumber()) {
                 // The keyboard is closed before the error dialog is shown.
                 ViewUtils.hideKeyboard(fragment)
                 val title = fragment.getString(R.string.incorrect_sim_number)
@@ -46,10 +46,10 @@ class SimNumberCheckAction(
                     fragment.activateSimViewModel.requestData(
                         ZalviLiaRequest(
                             ZalviLiaBody(
-                                accountId = accountUuid,
+                                accountUuid = accountUuid,
                                 serviceId = service.serviceId,
-                                simSerialNumber = binding.textField.inputValue,
-                                oldSimSerialNumber = service.oldSimSerialNumber
+                                simSerialNum = binding.simNumberTf.inputValue,
+                                currentSimSerialNum = service.getOldSimSerialNumber()
                             ),
                             "PrepaidActivateSim"
                         )

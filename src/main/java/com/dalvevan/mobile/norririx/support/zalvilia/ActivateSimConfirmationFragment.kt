@@ -28,17 +28,17 @@ class ActivateSimConfirmationFragment : ModalBaseFragment() {
     override fun getInteractionName(): String = getString(R.string.sim_activation_title)
 
     override fun onModalReset() {
-        // Called for the side effect of calling i() on the nav controller. The returned value is
-        // ignored.
+        // Called for the side effect of popping the nav controller's back stack. The returned
+        // value is ignored.
         isDismissBlocked()
     }
 
     /**
-     * Always returns true. Every call, including the one from onModalReset, calls i() on the nav
-     * controller first.
+     * Always returns true. Every call, including the one from onModalReset, pops the nav
+     * controller's back stack first.
      */
     override fun isDismissBlocked(): Boolean {
-        findNavController().i()
+        findNavController().popBackStack()
         return true
     }
 
@@ -64,9 +64,9 @@ class ActivateSimConfirmationFragment : ModalBaseFragment() {
 
             // binding is lateinit and only assigned in createBinding. Reading it before that
             // throws UninitializedPropertyAccessException.
-            binding.firstTitleSubtitle.setTitle(args.serviceName)
-            binding.firstTitleSubtitle.setSubTitle(getString(R.string.service_id, StringUtils.formatPhoneNumber(args.serviceId, "")))
-            binding.secondTitleSubtitle.setSubTitle(args.simNumber)
+            binding.firstTitleSubtitle.title = args.serviceName
+            binding.firstTitleSubtitle.subTitle = getString(R.string.service_id, StringUtils.formatServiceId(args.serviceId, ""))
+            binding.secondTitleSubtitle.subTitle = args.simNumber
         }
     }
 
