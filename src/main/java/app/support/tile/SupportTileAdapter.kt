@@ -16,11 +16,21 @@ import com.symetia.android.myt.views.IconWithTitleView
 import com.symetia.designsystem.buttons.ActionButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SupportTileAdapter(private val itemClickListener: SupportTileClickHandler) :
     ListAdapter<SupportDataItem, RecyclerView.ViewHolder>(TopicDiffCallback()) {
 
   private val scope = CoroutineScope(Dispatchers.Default)
+
+  /**
+   * Builds the tile list, with a footer last when hasFooter is set, off the main thread and submits
+   * it (AddFooterAndSubmitListJob). Returns footerSeeMore, the footer state just submitted.
+   */
+  fun addFooterAndSubmitList(tiles: List<SupportTile>?, hasFooter: Boolean, footerSeeMore: Boolean): Boolean {
+    scope.launch { AddFooterAndSubmitListJob(this@SupportTileAdapter, tiles, hasFooter, footerSeeMore).run() }
+    return footerSeeMore
+  }
 
   /**
    * The returned values must match the viewType cases in onCreateViewHolder.

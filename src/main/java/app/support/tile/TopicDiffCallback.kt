@@ -1,16 +1,16 @@
 package app.support.tile
 
-import i0.t.b.n
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Items are the same when their labels match, and their contents match when the items are equal.
  */
-class  TopicDiffCallback  : n.d<SupportDataItem>() {
+class  TopicDiffCallback  : DiffUtil.ItemCallback<SupportDataItem>() {
 
-    override fun a(oldItem: SupportDataItem, newItem: SupportDataItem): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: SupportDataItem, newItem: SupportDataItem): Boolean = oldItem == newItem
 
 
-    override fun b(oldItem: SupportDataItem, newItem: SupportDataItem) = oldItem.label == newItem.label
+    override fun areItemsTheSame(oldItem: SupportDataItem, newItem: SupportDataItem) = oldItem.label == newItem.label
 
 
 }

@@ -21,7 +21,7 @@ import app.support.tile.SeeMoreSpanSizeLookup
 import app.support.tile.SpacingDecoration
 import app.support.tile.SupportTile
 import app.support.tile.SupportTileAdapter
-import app.client.main.shared.support.tile.SupportTileClickHandler
+import app.support.tile.SupportTileClickHandler
 import app.image.glide.hide
 import app.image.glide.hideKeyboard
 import app.image.glide.isTablet
@@ -46,7 +46,6 @@ class SupportFragment : AbstractSignInFragment() {
     var findRetailerUrl: String? = null
     var coverageUpdatesUrl: String? = null
     var giveFeedbackUrl: String? = null
-    lateinit var eventsViewModel: EventsViewModel
     var services: List<Service> = listOf()
     lateinit var binding: FragmentSupportBinding
 
@@ -85,8 +84,8 @@ class SupportFragment : AbstractSignInFragment() {
             openBoostChat()
         }
 
-        val supportTileClickHandler = SupportTileClickHandler { supportTile ->
-            when (supportTile.type) {
+        val supportTileClickHandler = SupportTileClickHandler { supportTileType ->
+            when (supportTileType) {
                 "SERVICE_FAQ" -> {
                     LinkUtils.openLinkInBrowser(requireContext(), serviceFaqUrl)
                     trackExitLink("Service FAQs", serviceFaqUrl ?: "")
@@ -114,7 +113,7 @@ class SupportFragment : AbstractSignInFragment() {
             val spacingDecoration = SpacingDecoration(it, R.dimen.spacing2x, noOfRow) {
                 supportTileAdapter.addFooterAndSubmitList(itemCount, true, false)
             }
-            val seeMoreTopics: () -> Unit = {
+            val seeMoreTopics: () -> Boolean = {
                 supportTileAdapter.addFooterAndSubmitList(itemCount, true, false)
             }
 
@@ -264,24 +263,24 @@ class SupportFragment : AbstractSignInFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.searchViewText.setBackgroundResource(R.drawable.edittext_rectangle_bg)
-        loadCmsContent("help")
+        loadCmsKeys("help")
         binding.searchAlert.contentDescription =
                 getString(R.string.information_content_description_warning, binding.searchAlert.text)
         // Signed-out users get only the sign-in footer; the SIM entry and the chat button
         // anchoring apply only to signed-in users.
-        if (!userAccountManager.isUserLoggedIn()) {
-            showSignInFooter(binding.bottomView, R.string.sign_in_support_unauth_info)
+        if (!userAccountManager.hasAuthState()) {
+            bindSignInFooter(binding.bottomView, R.string.sign_in_support_unauth_info)
         } else {
             // services stays an empty list when there are no customer holdings, which keeps the
             // SIM activation entry hidden.
-            ServiceLookup.getCustomerHoldings(userAccountManager)?.let {
-                services = ServiceLookup.getServices(it)
+            ServiceLookup.resolveCustomerHoldings(userAccountManager)?.let {
+                services = ServiceLookup.collectServices(it)
             }
-            val userAccountAndProfiles = userAccountManager.userAccountAndProfiles
+            val userAccountAndProfiles = userAccountManager.accountAndProfiles
             // All four must hold: profiles present, the flag on, full authority or account owner,
             // and at least one service.
             if (userAccountAndProfiles != null && isFeatureEnabled("strategic_prepaid_sim_activation_replacement")
-                    && userAccountAndProfiles.isFullAuthorityOrAccountOwner() && services.isNotEmpty()) {
+                    && userAccountAndProfiles.isFullAuthorityOrAccountOwner && services.isNotEmpty()) {
                 // SIM activation is offered once at least one service is no longer pending
                 if (services.any { it.status != "PENDING" }) {
                     binding.helpListItems.activateSim.show()
