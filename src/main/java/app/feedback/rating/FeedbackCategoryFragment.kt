@@ -20,15 +20,13 @@ class FeedbackCategoryFragment : BaseFragment(), FormPage {
     private lateinit var binding: ConstraintLayoutRadioBinding
     private lateinit var feedbackViewModel: FeedbackViewModel
 
-    override val formSummary: String
-        get() = getString(R.string.feedback_category_heading)
+    override fun getFormSummary(): String = getString(R.string.feedback_category_heading)
 
     /**
      * This page never blocks moving on, because a button is checked by default when the view is
      * created.
      */
-    override val isFormValid: Boolean
-        get() = true
+    override fun isFormValid(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

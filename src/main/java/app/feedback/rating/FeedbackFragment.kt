@@ -27,7 +27,8 @@ class FeedbackFragment : FormBaseFragment() {
     override fun getLastStep(): Int = 2
 
     /**
-     * The request is built from the ratingValue, message and items held in FeedbackViewModel.
+     * The request is built from the ratingValue, feedbackText and feedbackItems held in
+     * FeedbackViewModel.
      */
     override fun onFormComplete() {
         with(feedbackViewModel) {
@@ -36,16 +37,15 @@ class FeedbackFragment : FormBaseFragment() {
                     FeedbackRequest(
                         "NorriRixFeedback",
                         ratingValue,
-                        message,
-                        items
+                        feedbackText,
+                        feedbackItems
                     )
                 )
             )
         }
     }
 
-    override val submitLabel: String
-        get() = getString(R.string.submit)
+    override fun getSubmitLabel(): String = getString(R.string.submit)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

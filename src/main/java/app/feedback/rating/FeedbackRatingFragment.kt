@@ -108,7 +108,7 @@ class FeedbackRatingFragment : BaseFragment(), FormPage {
         // services.
         binding.messageText.contentDescription = getString(R.string.alert) + ", " + getString(R.string.this_is_required)
 
-        binding.ratingView.onStarSelectedListener = RatingAlertListener(this)
+        binding.ratingView.setOnStarSelectedListener(RatingAlertListener(this))
         binding.commentInput.setOnTouchListener(FeedbackTextTouchListener(this))
     }
 
@@ -157,7 +157,7 @@ class FeedbackRatingFragment : BaseFragment(), FormPage {
 
     override fun submitForm() {
         // With no selection, ratingValue keeps its previous value, which starts at 0.
-        val selectedRating = binding.ratingView.selectedRating
+        val selectedRating = binding.ratingView.getSelectedRating()
         if (selectedRating != null) {
             feedbackViewModel.ratingValue = selectedRating.toInt()
         }
@@ -168,7 +168,7 @@ class FeedbackRatingFragment : BaseFragment(), FormPage {
         // Always a single item carrying the mapped category code, for example "RECHARGING".
         val items = listOf(
             FeedbackItem(
-                feedbackItemType = feedbackValueMap[feedbackViewModel.category]!!
+                value = feedbackValueMap[feedbackViewModel.category]!!
             )
         )
 

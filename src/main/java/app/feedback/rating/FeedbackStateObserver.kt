@@ -11,15 +11,15 @@ class FeedbackStateObserver<T>(private val fragment: FeedbackFragment) : Observe
      */
     override fun onChanged(state: T) {
         when (state) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 fragment.showLoading(fragment.getString(R.string.retrieving_info))
                 // The loading text is also announced for screen readers.
                 fragment.progressBarView.announceForAccessibility(fragment.getString(R.string.retrieving_info))
             }
-            is Resource.Data -> {
+            is Resource.Data<*> -> {
                 FeedbackFragment.finishWithSuccess(fragment)
             }
-            is Resource.Failed -> {
+            is Resource.Failed<*> -> {
                 // Data and Failed both end the flow through finishWithSuccess, which closes the
                 // dialog.
                 FeedbackFragment.finishWithSuccess(fragment)
