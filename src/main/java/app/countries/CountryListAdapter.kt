@@ -78,7 +78,7 @@ class CountryListAdapter(dataWithType: CountryListData) :
     }
 
     holder.binding.titleView.apply {
-      setTitle(countryName.trim())
+      title = countryName.trim()
       setRightIconVisible(false)
       isClickable = false
     }

@@ -12,7 +12,7 @@ class CountrySearchListener(
     val mytSearchView: MytSearchView
 ) : SearchView.OnQueryTextListener {
 
-  override fun a(query: String?): Boolean {
+  override fun onQueryTextChange(query: String?): Boolean {
     mytSearchView.apply {
       searchQuery = query
       search(query)
@@ -20,7 +20,7 @@ class CountrySearchListener(
     return false
   }
 
-  override fun b(query: String?): Boolean {
+  override fun onQueryTextSubmit(query: String?): Boolean {
     mytSearchView.apply {
       searchQuery = query
       this@CountrySearchListener.searchView.clearFocus()

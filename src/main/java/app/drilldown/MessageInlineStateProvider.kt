@@ -13,21 +13,21 @@ class MessageInlineStateProvider(val view: MessageInlineView): () -> Any? {
     override fun invoke(): MessageSectionData? {
         // Arguments are positional and must follow the constructor's parameter order.
         val messageSectionData = MessageSectionData(
-            view.smallIcon,
-            view.label,
-            view.text,
-            view.primaryButtonText,
-            view.primaryButtonDescription,
-            view.primaryButtonIcon,
-            view.primaryButtonLabel,
-            view.secondaryButtonText,
-            view.secondaryButtonDescription,
-            view.bigIcon,
-            view.headerText,
-            view.actionLabel,
-            view.bodyText,
-            view.actionLink,
-            view.messageTag,
+            view.attrTitle,
+            view.attrDescription,
+            view.attrAction,
+            view.attrType,
+            view.attrRoundedCorner,
+            view.attrInteractive,
+            view.attrMessageSection,
+            view.attrTitleStyle,
+            view.attrDescriptionStyle,
+            view.attrIcon,
+            view.attrBackground,
+            view.attrStrip,
+            view.attrIconTint,
+            view.attrElevationOnly,
+            view.attrStripTypeString,
         )
         return messageSectionData
     }
