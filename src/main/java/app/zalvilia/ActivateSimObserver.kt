@@ -16,9 +16,9 @@ import com.symetia.designsystem.util.Dialogs
  */
 class ActivateSimObserver<T>(
     val fragment: ActivateSimFragment
-) : Observer<Any?> {
+) : Observer<T> {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         val t = value as Resource<*>?
         when {
             t is Resource.Loading<*> -> fragment.showLoading()
@@ -28,7 +28,7 @@ class ActivateSimObserver<T>(
                 val navController = NavHostFragment.findNavController(fragment)
                 val direction = ActivateSimConfirmationArgs(
                     serviceId = service.serviceId,
-                    simNumber = fragment.binding.simNumberTf.inputValue,
+                    simNumber = fragment.binding.simNumberTf.getInputValue(),
                     serviceName = service.name
                 )
                 // The bundle keys match the ones ActivateSimConfirmationArgs.parseBundle requires;

@@ -20,7 +20,7 @@ class SimNumberCheckAction(
         // Does nothing until a service is loaded and the field passes its own validation.
         if (fragment.service != null && binding.simNumberTf.isValid()) {
             // The old SIM's serial number cannot be used for the replacement
-            if (binding.simNumberTf.inputValue == fragment.service!!.getOldSimSerialNumber()) {
+            if (binding.simNumberTf.getInputValue() == fragment.service!!.getOldSimSerialNumber()) {
                 // The keyboard is closed before the error dialog is shown.
                 ViewUtils.hideKeyboard(fragment)
                 val title = fragment.getString(R.string.incorrect_sim_number)
@@ -48,7 +48,7 @@ class SimNumberCheckAction(
                             ZalviLiaBody(
                                 accountUuid = accountUuid,
                                 serviceId = service.serviceId,
-                                simSerialNum = binding.simNumberTf.inputValue,
+                                simSerialNum = binding.simNumberTf.getInputValue(),
                                 currentSimSerialNum = service.getOldSimSerialNumber()
                             ),
                             "PrepaidActivateSim"

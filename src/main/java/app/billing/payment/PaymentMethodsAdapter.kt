@@ -67,7 +67,7 @@ class PaymentMethodsAdapter(private val savedPaymentMethodsList: List<PaymentMet
         var contentDesc =
             "${view.title} ${view.subTitle}"
         // The pay-with hint is added to the description only when the right icon is visible.
-        if (view.rightIconVisible)
+        if (view.getRightIconVisible())
         {
             contentDesc += ". ${holder.itemView.resources.getString(R.string.pay_with_this_payment_content_description)}"
         }

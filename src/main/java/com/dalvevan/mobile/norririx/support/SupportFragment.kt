@@ -59,14 +59,13 @@ class SupportFragment : AbstractSignInFragment() {
 
         binding.helpListItems.run {
             coverageUpdate.clickWithDebounce {
-                // A null URL is tracked as an empty string but is still passed to
-                // openLinkInBrowser.
+                // The URLs are set from the CMS text above, before these listeners can run.
                 trackExitLink("Coverage updates", coverageUpdatesUrl ?: "")
-                LinkUtils.openLinkInBrowser(requireContext(), coverageUpdatesUrl)
+                LinkUtils.openLinkInBrowser(requireContext(), coverageUpdatesUrl!!)
             }
             findRetailer.clickWithDebounce {
                 trackExitLink("Find a retailer", findRetailerUrl ?: "")
-                LinkUtils.openLinkInBrowser(requireContext(), findRetailerUrl)
+                LinkUtils.openLinkInBrowser(requireContext(), findRetailerUrl!!)
             }
             messageUs.clickWithDebounce {
                 openBoostChat()
@@ -87,12 +86,12 @@ class SupportFragment : AbstractSignInFragment() {
         val supportTileClickHandler = SupportTileClickHandler { supportTileType ->
             when (supportTileType) {
                 "SERVICE_FAQ" -> {
-                    LinkUtils.openLinkInBrowser(requireContext(), serviceFaqUrl)
+                    LinkUtils.openLinkInBrowser(requireContext(), serviceFaqUrl!!)
                     trackExitLink("Service FAQs", serviceFaqUrl ?: "")
                 }
                 "REFURBISHED_FAQ" -> {
                     trackExitLink("Refurbished FAQs", refurbishedFaqUrl ?: "")
-                    LinkUtils.openLinkInBrowser(requireContext(), refurbishedFaqUrl)
+                    LinkUtils.openLinkInBrowser(requireContext(), refurbishedFaqUrl!!)
                 }
             }
         }
