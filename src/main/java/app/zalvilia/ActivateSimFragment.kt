@@ -25,9 +25,9 @@ import com.symetia.designsystem.textfields.TextField
  */
 class ActivateSimFragment: BaseFragment() {
 
-    private lateinit var service: Service
-    private lateinit var activateSimViewModel: ActivateSimViewModel
-    private lateinit var binding: TextFieldActionBinding
+    lateinit var service: Service
+    lateinit var activateSimViewModel: ActivateSimViewModel
+    lateinit var binding: TextFieldActionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

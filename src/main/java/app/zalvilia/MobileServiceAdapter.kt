@@ -41,8 +41,8 @@ class MobileServiceAdapter(private val services: List<Service>) :
         val service = services[position]
 
         with(holder.mobileServiceView) {
-            setTitle(service.name)
-            setSubTitle(StringUtils.formatServiceId(service.serviceId, ""))
+            title = service.name
+            subTitle = StringUtils.formatServiceId(service.serviceId, "")
             setRightIcon(R.drawable.icon_chevron_right_32)
             setLeftIcon(R.drawable.ic_contact_by_mobile)
         }

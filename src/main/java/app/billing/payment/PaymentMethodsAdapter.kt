@@ -54,7 +54,7 @@ class PaymentMethodsAdapter(private val savedPaymentMethodsList: List<PaymentMet
         val title = paymentMethod.display
             ?: holder.itemView.resources.getString(com.dalvevan.mobile.norririx.R.string.saved_payment_card)
         view.title = title
-        val leftImageUrl = DefaultHolder.counter
+        val leftImageUrl = DefaultHolder.icon
         view.setLeftIcon(leftImageUrl)
         val subtitle = holder.itemView.resources.getString(
             com.dalvevan.mobile.norririx.R.string.card_ending,
@@ -67,7 +67,7 @@ class PaymentMethodsAdapter(private val savedPaymentMethodsList: List<PaymentMet
         var contentDesc =
             "${view.title} ${view.subTitle}"
         // The pay-with hint is added to the description only when the right icon is visible.
-        if (view.rightIconVisible)
+        if (view.getRightIconVisible())
         {
             contentDesc += ". ${holder.itemView.resources.getString(R.string.pay_with_this_payment_content_description)}"
         }
