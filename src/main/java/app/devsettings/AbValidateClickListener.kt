@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
-import app.core.util.setSnackbarAction
+import app.core.util.action
 import app.ui.binding2.ActionButtonFormBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.util.SnackbarDuration
@@ -51,7 +51,7 @@ class AbValidateClickListener(
         val snackbar = Snackbar.make(view, message, durationValue.timeInMs)
         // Allows result messages to wrap instead of being cut to one line.
         snackbar.view.findViewById<TextView>(R.id.snackbar_text).setSingleLine(false)
-        snackbar.setSnackbarAction(
+        snackbar.action(
             view.resources.getString(R.string.closeButton),
             ContextCompat.getColor(snackbar.context, R.color.duckegg)
         ) { snackbar.dismiss() }

@@ -8,7 +8,7 @@ class BindStatusObserver<T>(private val owner: TestMsisdnFragment) : Observer<T>
         val bool = t as Boolean
         if (bool) {
             val refreshTokenViewModel = owner.msisdnRefreshTokenViewModel
-            refreshTokenViewModel.fetchData()
+            refreshTokenViewModel.requestData()
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
 import app.cache.cms.CmsDataPresenter
 import app.cms.CmsRepository2
-import app.ui.binding2.ActivityOverrideFeatureTogglesBinding
+import app.ui.binding2.FormSwitchRecyclerBinding
 import com.symetia.android.myt.services.repository.cms.CmsFeatureToggle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class OverrideFeatureTogglesActivity : BaseActivity() {
     lateinit var cmsRepo: CmsRepository2
     private var toggleList: List<FeatureToggleSwitch> = emptyList()
     private lateinit var cmsRemoteDataViewModel: CmsDataPresenter
-    private lateinit var binding: ActivityOverrideFeatureTogglesBinding
+    private lateinit var binding: FormSwitchRecyclerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ class OverrideFeatureTogglesActivity : BaseActivity() {
     }
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
-        binding = ActivityOverrideFeatureTogglesBinding.inflate(inflater)
+        binding = FormSwitchRecyclerBinding.inflate(inflater)
         return binding
     }
 

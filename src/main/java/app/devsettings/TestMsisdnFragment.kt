@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.base.BaseFragment
-import app.core.util.removePreference
+import app.core.util.remove
 import app.image.glide.ViewUtils
 import app.msisdn.accounts.MsisdnCustomerHoldingsViewModel
 import app.msisdn.accounts.MsisdnInspectViewModel
 import app.msisdn.accounts.MsisdnRefreshTokenViewModel
 import app.msisdn.accounts.MsisdnUserNamesViewModel
-import app.ui.binding2.FragmentTestmsisdnBinding
+import app.ui.binding2.SettingsFormBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.msisdn.MsisdnCacheCleanupWorker
 import com.symetia.android.myt.services.util.NetworkUtil
@@ -36,7 +36,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 		"0491570156"
 	)
 	
-	lateinit var binding: FragmentTestmsisdnBinding
+	lateinit var binding: SettingsFormBinding
 	
 	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
 		// Inflates without attaching and adds the view by hand only when asked; with attachToRoot
@@ -54,7 +54,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 		
 		// The root must be a ScrollView or the cast throws, and the arguments must follow the
 		// order of the binding constructor.
-		binding = FragmentTestmsisdnBinding(
+		binding = SettingsFormBinding(
 			view as ScrollView,
 			findRequiredView(R.id.autoCompleteServiceId),
 			findRequiredView(R.id.clearMsisdnCacheButton),
@@ -216,7 +216,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 			ViewUtils.hide(binding.msisdnTuidGroup)
 			// Removing the id means the next time forcing is turned on it starts again from the
 			// first list entry.
-			removePreference(preferences, "MSISDN_TUID_VALUE")
+			preferences.remove("MSISDN_TUID_VALUE")
 		}
 	}
 	
@@ -253,7 +253,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 	}
 	
 	private class MsisdnModeClickListener(
-		private val binding: FragmentTestmsisdnBinding,
+		private val binding: SettingsFormBinding,
 		private val fragment: TestMsisdnFragment
 	) :
 		View.OnClickListener {

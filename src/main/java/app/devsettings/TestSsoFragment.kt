@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.account.login.LoginViewModel
 import app.base.BaseFragment
-import app.databinding.FragmentTestssoBinding
-import app.image.glide.setVisibilityOrGone
+import app.ui.binding2.ActionListBinding
+import app.image.glide.setVisibility
 import c.a.a.a.session.AuthConfig
 import com.dalvevan.mobile.norririx.R
 import com.symetia.designsystem.buttons.ActionButton
@@ -72,7 +72,7 @@ class TestSsoFragment : BaseFragment() {
         )
         // Shown only on a non-authenticated journey; the listener is attached either way.
         binding.ssoMyAccount.apply {
-            setVisibilityOrGone(getSessionState().isNonAuthJourney())
+            setVisibility(getSessionState().isNonAuthJourney())
             // Inside apply, this is the button, so the fragment must be named explicitly.
             setOnClickListener(
                 AccountActionClickListener(
@@ -99,12 +99,12 @@ class TestSsoFragment : BaseFragment() {
      * Assigned in inflate; reading it before onCreateView has run throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: FragmentTestssoBinding
+    lateinit var binding: ActionListBinding
     private fun inflate(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): FragmentTestssoBinding {
+    ): ActionListBinding {
         // Always inflated detached and then added by hand, so the attach decision stays here;
         // attachToParent with a null parent throws.
         var view = inflater.inflate(R.layout.fragment_testsso, parent, false)
@@ -215,7 +215,7 @@ class TestSsoFragment : BaseFragment() {
         val ssoTestAccessTokenViewBinding = ssoTestAccessTokenView as ActionButton
         // The layout root must be a ScrollView. The arguments follow the binding constructor's
         // parameter order, not the lookup order.
-        binding = FragmentTestssoBinding(
+        binding = ActionListBinding(
             view as ScrollView,
             msisdnModeViewBinding,
             msisdnTokenTextViewBinding,

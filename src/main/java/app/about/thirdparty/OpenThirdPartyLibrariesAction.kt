@@ -1,7 +1,7 @@
 package app.about.thirdparty
 
 import androidx.navigation.fragment.findNavController
-import app.core.util.navigateWithAnimWithDefaults
+import app.core.util.navigateWithAnim
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.about.AboutNorriRixFragment
 
@@ -9,6 +9,6 @@ class OpenThirdPartyLibrariesAction(private val fragment: AboutNorriRixFragment)
     override fun invoke() {
         // Uses the fragment's own NavController to open the third-party libraries destination with
         // the default animations.
-        fragment.findNavController().navigateWithAnimWithDefaults(R.id.thirdPartyLibrariesDest)
+        fragment.findNavController().navigateWithAnim(R.id.thirdPartyLibrariesDest)
     }
 }

@@ -3,10 +3,10 @@ package app.about.thirdparty
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ThirdPartyLibraryHeaderBinding
+import app.ui.binding2.FrameLayoutBinding
 import app.databinding.ViewThirdPartyLibraryBinding
 import app.image.glide.hide
-import app.image.glide.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import com.dalvevan.mobile.norririx.about.ThirdPartyLibrariesFragment
 import com.dalvevan.mobile.norririx.about.ThirdPartyLibrary
@@ -46,7 +46,7 @@ class ThirdPartyLibrariesAdapter(
             // otherwise.
             library.copyrightsLink?.let { uri ->
                 holder.copyrightLink.show()
-                holder.copyrightLink.setDebouncedClickListener(CopyrightLinkAction(uri, this, holder))
+                holder.copyrightLink.clickWithDebounce(action = CopyrightLinkAction(uri, this, holder))
             } ?: holder.copyrightLink.hide()
         }
     }
@@ -54,7 +54,7 @@ class ThirdPartyLibrariesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Must match getItemViewType: 0 builds the header, anything else a library row.
         return if (viewType == 0) {
-            val binding = ThirdPartyLibraryHeaderBinding.inflate(
+            val binding = FrameLayoutBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -70,7 +70,7 @@ class ThirdPartyLibrariesAdapter(
         }
     }
 
-    inner class HeaderViewHolder(binding: ThirdPartyLibraryHeaderBinding) :
+    inner class HeaderViewHolder(binding: FrameLayoutBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     inner class LibraryViewHolder(val binding: ViewThirdPartyLibraryBinding) :

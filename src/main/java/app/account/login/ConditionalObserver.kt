@@ -19,7 +19,7 @@ class ConditionalObserver<T>(
             is Either.Error -> {
                 if (alwaysInvoke) {
                     onData(it.failure())
-                } else if (!it.isCached) {
+                } else if (!it.hasCache) {
                     onData(it.failure())
                 }
             }
@@ -30,7 +30,7 @@ class ConditionalObserver<T>(
                         onFallback()
                     }
 
-                    else -> if (!it.isCached) onFallback()
+                    else -> if (!it.isLongCacheData) onFallback()
                 }
             }
         }

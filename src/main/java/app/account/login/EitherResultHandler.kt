@@ -1,14 +1,16 @@
 package app.account.login
 
+import com.symetia.android.myt.services.repository.Failure
+import com.symetia.android.myt.services.model.UserAccount
 import app.util.Either
 
 class EitherResultHandler(
     val source: EitherSource
-) : (Either<*, *>) -> Unit {
+) : (Either<Failure, List<UserAccount>?>) -> Unit {
     /**
      * Failures go to IgnoreFailureCallback, and a success value goes to LastLoginDecryptor.
      */
-    override fun invoke(eitherObj: Either<*, *>) {
+    override fun invoke(eitherObj: Either<Failure, List<UserAccount>?>) {
         eitherObj.fold(IgnoreFailureCallback, LastLoginDecryptor(this))
     }
 }

@@ -59,7 +59,7 @@ class LastLoginDecryptor(
         } else {
             loginViewModel.switchUserAccount.invoke(
                 params = userAccount,
-                callback = SwitchAccountCallback(userAccount, this)
+                onResponse = SwitchAccountCallback(userAccount, this)
             )
         }
     }

@@ -60,10 +60,9 @@ class LoginResultObserver<T>(
             is Resource.FailureSummary -> {
                 // Retry from the error dialog comes back through ProfileErrorAction to this
                 // fragment.
-                handleUserProfileFailure(
-                    fragment = fragment,
+                fragment.handleUserProfileFailure(
                     failure = result.failure,
-                    callback = ProfileErrorAction(this)
+                    genericErrorHandler = ProfileErrorAction(this)
                 )
                 fragment.hideLoading()
                 fragment.analyticsTracker.trackAction(screenName = fragment.getString(R.string.profile_title),

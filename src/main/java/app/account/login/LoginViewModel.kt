@@ -70,11 +70,11 @@ class LoginViewModel(
     lateinit var deleteUserAccountsUseCase: AccountListUseCase
     lateinit var userProfileUseCase: SelectAccountUseCase
     lateinit var logoutUseCase: LogoutUserUseCase
-    lateinit var getCustomerHoldingsAndUpdateUserAccountUseCase: ResilienceUseCase
+    lateinit var getCustomerHoldingsAndUpdateUserAccountUseCase: ResilienceUseCase<CustomerHoldings?, CustomerHoldingsAndUserProfileRequest>
     val userAccountLiveData = SingleEventLiveData<UserAccount?>()
     val userAccountResultLiveData = SingleEventLiveData<Resource<UserAccount>>()
     val userAccountsLiveData = SingleEventLiveData<List<UserAccount>>()
-    lateinit var loggedInUserObserver: Observer<Either<Failure, CustomerHoldings>>
+    lateinit var loggedInUserObserver: Observer<Either<Failure, CustomerHoldings?>>
 
     fun fetchCustomerHoldings(
         isSwipeRefresh: Boolean = false,

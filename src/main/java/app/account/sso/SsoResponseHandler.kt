@@ -1,6 +1,6 @@
 package app.account.sso
 
-import app.core.util.openCustomTabWithDefaults
+import app.core.util.loadCustomTab
 import com.symetia.android.myt.services.model.WebSsoResponse
 
 /**
@@ -15,12 +15,11 @@ class SsoResponseHandler(
         val ssoData = ssoResponse as WebSsoResponse?
         val context = owner.context
         val userAgentProvider = owner.owner.userAccountManager
-        openCustomTabWithDefaults(
-            context = context,
-            userAgentProvider = userAgentProvider,
-            preferencesHelper = owner.owner.preferences,
+        context.loadCustomTab(
+            userManager = userAgentProvider,
+            preferences = owner.owner.preferences,
             propertyUtil = owner.owner.propertyUtil,
-            openIDUrl = ssoData?.url!!,
+            url = ssoData?.url!!,
         )
     }
 }

@@ -2,22 +2,22 @@ package app.account.ui
 
 import androidx.lifecycle.ViewModel
 import com.symetia.android.myt.services.model.UserAccount
-import com.symetia.android.myt.services.util.SingleLiveEvent
+import app.util.SingleEventLiveData
 
 internal class AccountViewModel : ViewModel() {
 
     /**
      * Both streams carry UserAccount values, and observers pick the one they react to.
      */
-    val accountLiveData = SingleLiveEvent<UserAccount>()
-    val accountUpdateEvent = SingleLiveEvent<UserAccount>()
+    val accountLiveData = SingleEventLiveData<UserAccount>()
+    val accountUpdateEvent = SingleEventLiveData<UserAccount>()
 
     init {
         // These events are created but never kept.
-        SingleLiveEvent<Any>()
-        SingleLiveEvent<Any>()
-        SingleLiveEvent<Any>()
-        SingleLiveEvent<Any>()
+        SingleEventLiveData<Any>()
+        SingleEventLiveData<Any>()
+        SingleEventLiveData<Any>()
+        SingleEventLiveData<Any>()
     }
 
 }

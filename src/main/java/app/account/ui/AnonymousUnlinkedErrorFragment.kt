@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.account.login.LoginViewModel
 import app.cache.cms.CmsTextMap
-import app.core.util.syncUserAccount
+import app.core.util.handleUserAccountSwitch
 import app.sso.ui.SsoFlowController
 import app.ui.binding2.ButtonCardBinding
 import com.dalvevan.mobile.norririx.R
@@ -68,7 +68,7 @@ class AnonymousUnlinkedErrorFragment : ModalBaseFragment() {
      * handled.
      */
     override fun isDismissBlocked(): Boolean {
-        syncUserAccount(userAccountManager, loginViewModel)
+        handleUserAccountSwitch(userAccountManager, loginViewModel)
         dismissDialog()
         return true
     }
@@ -102,7 +102,7 @@ class AnonymousUnlinkedErrorFragment : ModalBaseFragment() {
 
         // The close icon does the same as back: sync, then dismiss.
         fullBinding!!.endImage.setOnClickListener {
-            syncUserAccount(userAccountManager, loginViewModel)
+            handleUserAccountSwitch(userAccountManager, loginViewModel)
             dismissDialog()
         }
     }

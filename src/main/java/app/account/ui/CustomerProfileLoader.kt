@@ -1,12 +1,13 @@
 package app.account.ui
 
+import com.symetia.android.myt.services.model.CustomerProfile
 import app.base.BaseUseCaseViewModel
-import app.cms.events.Loading
+import app.cms.events.Resource.Loading
 import app.customer.update.CustomerProfileRequest
 import app.customer.update.CustomerUpdateHandler
 
 internal class CustomerProfileLoader(customerProfileUseCase: CustomerUpdateHandler) :
-    BaseUseCaseViewModel(customerProfileUseCase) {
+    BaseUseCaseViewModel<Any, CustomerProfile>(customerProfileUseCase) {
 
     val customerProfileUseCase: CustomerUpdateHandler = customerProfileUseCase
 

@@ -37,7 +37,7 @@ class PasswordChangeSuccessFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // baseLayoutBinding is the base dialog's own frame, separate from binding2.
-        baseLayoutBinding!!.gradientBar.hide()
+        baseLayoutBinding!!.block.hide()
         // Tapping the description text triggers the sign-in-again callback.
         binding2.description.setOnClickListener {
             onSignInAgainAction()

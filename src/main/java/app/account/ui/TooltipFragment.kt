@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.cache.cms.CmsTextMap
 import app.image.glide.ViewUtils
 import app.sso.ui.SsoFlowController
-import app.ui.binding2.FragmentTooltipBinding
+import app.ui.binding2.TextButtonRowBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 import com.symetia.designsystem.buttons.ActionButton
@@ -26,7 +26,7 @@ internal class TooltipFragment : ModalBaseFragment() {
     lateinit var titleText: String
     lateinit var informationText: String
     lateinit var buttonText: String
-    lateinit var binding: FragmentTooltipBinding
+    lateinit var binding: TextButtonRowBinding
     var displayOkButton = true
 
     /**
@@ -114,7 +114,7 @@ internal class TooltipFragment : ModalBaseFragment() {
             val okay = view.findViewById<ActionButton>(R.id.okay)
             if (okay != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-                binding = FragmentTooltipBinding(view as LinearLayout, information, okay)
+                binding = TextButtonRowBinding(view as LinearLayout, information, okay)
                 return binding
             }
         }

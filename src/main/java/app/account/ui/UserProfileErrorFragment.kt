@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding
 import app.account.login.LoginViewModel
 import app.account.store.UserAccountManager
 import app.base.BaseDialogFragment
-import app.core.util.syncUserAccount
+import app.core.util.handleUserAccountSwitch
 import app.image.glide.ViewUtils
-import app.ui.binding2.FragmentUserProfileErrorBinding
+import app.ui.binding2.LottieActionBinding2
 import com.airbnb.lottie.LottieAnimationView
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.EventsViewModel
-import com.symetia.android.myt.services.util.SingleLiveEvent
+import app.util.SingleEventLiveData
 import com.symetia.designsystem.buttons.ActionButton
 
 internal class UserProfileErrorFragment : BaseDialogFragment() {
@@ -29,7 +29,7 @@ internal class UserProfileErrorFragment : BaseDialogFragment() {
 
     lateinit var loginViewModel: LoginViewModel
     lateinit var eventsViewModel: EventsViewModel
-    lateinit var binding: FragmentUserProfileErrorBinding
+    lateinit var binding: LottieActionBinding2
     var onRetry: () -> Unit = { }
 
     /**
@@ -43,7 +43,7 @@ internal class UserProfileErrorFragment : BaseDialogFragment() {
         // Leaving onto the profile destination keeps the nav bar hidden. Any other destination
         // shows it again.
         if (destination != null && destination.id == R.id.profileDest) {
-            (eventsViewModel.events as SingleLiveEvent<EventsViewModel.Event>).setEvent(EventsViewModel.Event.EVENT_HIDE_NAV_BAR)
+            (eventsViewModel.events as SingleEventLiveData<EventsViewModel.Event>).value = EventsViewModel.Event.EVENT_HIDE_NAV_BAR
         } else {
             eventsViewModel.showNavBar()
         }
@@ -62,7 +62,7 @@ internal class UserProfileErrorFragment : BaseDialogFragment() {
         // Scoped to the activity, so nav-bar events reach the activity's observers rather than
         // this dialog's.
         eventsViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[EventsViewModel::class.java]
-        syncUserAccount(userAccountManager, loginViewModel)
+        handleUserAccountSwitch(userAccountManager, loginViewModel)
         // onRetry does nothing by default, so the caller assigns it to give the button an effect.
         binding.signInAgainButton.setOnClickListener { onRetry() }
     }
@@ -87,7 +87,7 @@ internal class UserProfileErrorFragment : BaseDialogFragment() {
                     val message = view.findViewById<TextView>(R.id.userProfileErrorMessage)
                     if (message != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
-                        binding = FragmentUserProfileErrorBinding(
+                        binding = LottieActionBinding2(
                             view as ConstraintLayout, animationView, signInAgainButton, heading, message)
                         return binding
                     }

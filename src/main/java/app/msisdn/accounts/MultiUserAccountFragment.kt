@@ -58,10 +58,10 @@ class MultiUserAccountFragment : ModalBaseFragment() {
                     // The cast throws ClassCastException if the layout root is not a
                     // ConstraintLayout.
                     binding = ActionRecyclerBinding(
-                        rootView = root as ConstraintLayout,
-                        pageTitle = pageTitle,
-                        actionButton = signInButton,
-                        recyclerView = usersRecyclerView
+                        root as ConstraintLayout,
+                        pageTitle,
+                        signInButton,
+                        usersRecyclerView
                     )
                     return binding
                 }
@@ -82,7 +82,7 @@ class MultiUserAccountFragment : ModalBaseFragment() {
 
         // onCloseAction defaults to a no-op, so the button does nothing unless a caller assigns
         // it.
-        binding.actionButton.setOnClickListener { onCloseAction.invoke() }
+        binding.button.setOnClickListener { onCloseAction.invoke() }
     }
 
     override fun isDismissible(): Boolean = true

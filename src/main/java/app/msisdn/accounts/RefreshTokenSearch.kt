@@ -6,14 +6,14 @@ import app.inject.factories.cart.MsisdnTokenUseCase
 
 class RefreshTokenSearch (
     var refreshTokenUseCase: MsisdnTokenUseCase,
-) : BaseUseCaseViewModel() {
+) : BaseUseCaseViewModel<Any?, Any?>() {
     override fun fetchData(input: Any?, forceRefresh: Boolean) {
         val query = input as Unit
-        if (resource == null) {
+        if (useCase == null) {
             postResource(Resource.Loading())
         }
         // The base class gets no use case here, so results come back through the handleData
         // callback.
-        refreshTokenUseCase(query, forceRefresh, ::handleData)
+        refreshTokenUseCase(query, forceRefresh, ::publishResponse)
     }
 }

@@ -33,7 +33,7 @@ class UserAccountsAdapter(
 
     /**
      * Only UserAccountViewHolder is created, so the cast holds; subtitleText is the same TextView
-     * as titleText.
+     * as root.
      */
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -45,5 +45,5 @@ class UserAccountsAdapter(
 
     inner class UserAccountViewHolder(
         val binding: SimpleTextBinding,
-    ) : RecyclerView.ViewHolder(binding.titleText)
+    ) : RecyclerView.ViewHolder(binding.root)
 }

@@ -6,14 +6,14 @@ import app.inject.factories.cart.MsisdnUserNamesUseCase
 
 class UserNamesSearch(
     val msisdnUserNamesUseCase: MsisdnUserNamesUseCase,
-) : BaseUseCaseViewModel(msisdnUserNamesUseCase) {
+) : BaseUseCaseViewModel<Any?, Any?>(msisdnUserNamesUseCase) {
 
     override fun fetchData(input: Any?, forceRefresh: Boolean) {
         // Input must be a String username; forceRefresh is passed through unchanged.
         val username = input as String
-        if (resource == null) {
+        if (useCase == null) {
             postResource(Resource.Loading())
         }
-        msisdnUserNamesUseCase(usernameToSearch = username, forceRefresh = forceRefresh)
+        msisdnUserNamesUseCase(username, forceRefresh)
     }
 }

@@ -9,8 +9,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.about.thirdparty.OpenThirdPartyLibrariesAction
 import app.base.BaseFragment
-import app.core.util.setDebouncedClickListener
-import app.ui.binding2.FragmentAboutNorriRixBinding
+import app.image.glide.clickWithDebounce
+import app.ui.binding2.ScrollActionBinding
 import app.ui.click.LinkUtils
 import com.dalvevan.mobile.norririx.R
 import com.symetia.designsystem.buttons.ActionButton
@@ -19,7 +19,7 @@ const val APP_VERSION = "15.0.24"
 
 class  AboutNorriRixFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentAboutNorriRixBinding
+    private lateinit var binding: ScrollActionBinding
 
     override fun getScreenName(): String =  "about_norririx"
 
@@ -54,7 +54,7 @@ class  AboutNorriRixFragment : BaseFragment() {
                     missingId = R.id.thirdPartyLibrariesCta
                     val thirdPartyLibrariesCta = view.findViewById<ActionButton>(R.id.thirdPartyLibrariesCta)
                     if (thirdPartyLibrariesCta != null) {
-                        binding = FragmentAboutNorriRixBinding(
+                        binding = ScrollActionBinding(
                             view as ScrollView,
                             aboutNorriRixLogo,
                             aboutNorriRixText,
@@ -78,7 +78,7 @@ class  AboutNorriRixFragment : BaseFragment() {
         // throws UninitializedPropertyAccessException.
         binding.currentAppVersion.text = getString(R.string.version, APP_VERSION)
 
-        binding.thirdPartyLibrariesCta.setDebouncedClickListener { OpenThirdPartyLibrariesAction(this).invoke() }
+        binding.thirdPartyLibrariesCta.clickWithDebounce { OpenThirdPartyLibrariesAction(this).invoke() }
 
         binding.aboutNorriRixText.text = LinkUtils.fromHtml(getString(R.string.about_boost_text))
 

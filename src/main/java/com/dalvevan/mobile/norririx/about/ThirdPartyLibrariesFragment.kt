@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.about.thirdparty.ThirdPartyLibrariesAdapter
 import app.about.thirdparty.ThirdPartyLibraryListType
 import app.base.BaseFragment
-import app.ui.binding2.FragmentThirdPartyLibrariesBinding
+import app.ui.binding2.RecyclerPairBinding
 import app.util.GsonHolder
 import com.dalvevan.mobile.norririx.R
 import java.io.InputStream
@@ -16,7 +16,7 @@ import java.util.Objects
 
 class  ThirdPartyLibrariesFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentThirdPartyLibrariesBinding
+    private lateinit var binding: RecyclerPairBinding
 
     override fun getScreenName(): String =  "third_party_libraries"
 
@@ -37,7 +37,7 @@ class  ThirdPartyLibrariesFragment : BaseFragment() {
 
         Objects.requireNonNull(view, "rootView")
         // The layout root is the RecyclerView itself, so the same view fills both binding fields.
-        binding = FragmentThirdPartyLibrariesBinding(view as RecyclerView, view)
+        binding = RecyclerPairBinding(view as RecyclerView, view)
 
         return binding
     }

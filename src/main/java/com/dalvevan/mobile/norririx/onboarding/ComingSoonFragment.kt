@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import app.core.ui.common.base.ViewModelFragment
-import app.core.ui.common.views.ViewUtils
-import app.design.ui.common.extensions.clickWithDebounce
-import app.design.ui.common.extensions.showAsClose
+import app.image.glide.ViewUtils
+import app.image.glide.clickWithDebounce
+import app.image.glide.showAsClose
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.FullScreenActivity
 import com.symetia.designsystem.buttons.ActionButton
@@ -37,7 +37,7 @@ class ComingSoonFragment : ViewModelFragment(), FullScreenActivity.CloseListener
             ViewUtils.setupBackButton(requireView().findViewById<ImageView>(R.id.imgBack), this)
         }
 
-        requireView().findViewById<ActionButton>(R.id.gotoBoostAppButton).clickWithDebounce(listener = {
+        requireView().findViewById<ActionButton>(R.id.gotoBoostAppButton).clickWithDebounce(action = {
         })
 
 

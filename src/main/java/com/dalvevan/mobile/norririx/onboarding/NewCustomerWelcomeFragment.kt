@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.ui.common.base.ViewModelFragment
-import app.core.ui.common.views.ViewUtils
-import app.design.ui.common.extensions.showAsClose
+import app.image.glide.ViewUtils
+import app.image.glide.showAsClose
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.FullScreenActivity
 import com.symetia.designsystem.buttons.ActionButton

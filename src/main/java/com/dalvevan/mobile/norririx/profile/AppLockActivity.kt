@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.dalvevan.mobile.norririx.applock.AppLockManager
 import app.base.BaseActivity
-import com.dalvevan.mobile.norririx.databinding.ActivityAppLockBinding
+import app.ui.binding2.FrameLayoutBinding
 
 /**
  * Asks the user to confirm the device credential, records the unlock time on success, then
  * finishes and passes the result code back.
  */
 class AppLockActivity : BaseActivity() {
-    private lateinit var binding: ActivityAppLockBinding
+    private lateinit var binding: FrameLayoutBinding
     lateinit var appLockManager: AppLockManager
     companion object {
         const val REQUEST_DEVICE_CREDENTIALS = 1001
@@ -31,7 +31,7 @@ class AppLockActivity : BaseActivity() {
     }
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
-        binding = ActivityAppLockBinding.inflate(inflater)
+        binding = FrameLayoutBinding.inflate(inflater)
         return binding
     }
 

@@ -23,7 +23,7 @@ import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
 import shared.app.main.features.account.ManageAccountEventViewModel
 import shared.app.main.features.account.UserAccountEventViewModel
-import shared.app.main.features.databinding.FragmentProfileBinding
+import app.ui.binding2.SignInBinding
 import app.account.login.AbstractSignInFragment
 import app.account.login.LoginViewModel
 
@@ -45,7 +45,7 @@ class ProfileFragment: AbstractSignInFragment() {
 
     lateinit var manageAccountEventViewModel: ManageAccountEventViewModel
     private lateinit var userAccountEventViewModel: UserAccountEventViewModel
-    private lateinit var binding: FragmentProfileBinding
+    private lateinit var binding: SignInBinding
 
     override fun getDestinationId() = NavMenu.PROFILE.id
     override fun getScreenName() = getString(R.string.profile_title)
@@ -409,7 +409,7 @@ class ProfileFragment: AbstractSignInFragment() {
         val rootView = view as RelativeLayout
         // The arguments are positional and several share a type (TextView, Barrier, panels), so a
         // reordering compiles but binds the wrong views. The order must match the constructor.
-        binding = FragmentProfileBinding(
+        binding = SignInBinding(
             rootView,
             aboutNorriRixBarrier,
             aboutNorriRixPanel,
