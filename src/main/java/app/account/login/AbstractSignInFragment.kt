@@ -78,7 +78,7 @@ abstract class AbstractSignInFragment : BaseFragment() {
         // When a user state exists and the flag is on, completion waits for the user-name lookup.
         // SignInResultObserver calls onLoginComplete on its success or failure.
         if (!loginState.isEmpty() && isFeatureEnabled("msisdn_username_detection")) {
-            this.msisdnUserNamesViewModel.loadData("Login")
+            this.msisdnUserNamesViewModel.requestData("Login")
         } else {
             onLoginComplete()
         }
@@ -131,9 +131,9 @@ abstract class AbstractSignInFragment : BaseFragment() {
     fun showAccountPicker() {
         // The picker appears only for more than one detected user name. With zero or one, the
         // normal flow runs, including exit-link tracking.
-        if ((loginState.msisdnDetails?.msisdnUserNames?.size ?: 0) > 1) {
+        if ((loginState.msisdnDetails?.getMsisdnUserNames()?.size ?: 0) > 1) {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                val accountNames = loginState.msisdnDetails?.msisdnUserNames!!
+                val accountNames = loginState.msisdnDetails?.getMsisdnUserNames()!!
                 MultiUserAccountFragment().apply {
                     arguments = Bundle().apply {
                         putStringArrayList("param_user_account_list", accountNames as ArrayList<String>)
@@ -153,20 +153,20 @@ abstract class AbstractSignInFragment : BaseFragment() {
         @StringRes unAuthText: Int
     ) {
         val msisdnDetails = loginState.msisdnDetails
-        val userCount = msisdnDetails?.msisdnUserNames?.size ?: 0
+        val userCount = msisdnDetails?.getMsisdnUserNames()?.size ?: 0
         // An unAuthText of -1 skips the plain text, so with nothing known the last branch runs
         // with no name and a count of 0.
         if (unAuthText != -1 && loginState.accountAndProfiles == null && userCount == 0) {
-            view.setSignInInfoTex(getString(unAuthText))
+            view.signInInfoTex = getString(unAuthText)
         } else if (loginState.accountAndProfiles != null) {
             val userData = loginState.accountAndProfiles
                 userData?.apply {
-                    view.updateSignInInfo(name = userAccount.userName, isSavedUser = userAccount.savedUser, isTMOUser = userAccount.activeState)
+                    view.updateSignInInfo(userEmailId = userAccount.userName, isCachedUser = userAccount.savedUser, isRevokedUser = !userAccount.activeState)
                 }
         } else {
             // Shows the first detected name with the total, e.g. two names give the first one and
             // userCount 2.
-            view.updateSignInInfo(name = msisdnDetails?.msisdnUserNames?.firstOrNull(), userCount = userCount)
+            view.updateSignInInfo(userEmailId = msisdnDetails?.getMsisdnUserNames()?.firstOrNull() ?: "", userAccountsSize = userCount)
         }
         // The click listener and visibility are set in every branch.
         view.setSignInClickListener { showAccountPicker() }

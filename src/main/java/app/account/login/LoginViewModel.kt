@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
-import android.text.TextUtils
 import android.util.Base64
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -25,7 +24,6 @@ import app.inject.factories.offers.UpdateAccountUseCase
 import app.util.Either
 import app.util.SingleEventLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.symetia.android.myt.domain.login.LoginManager
 import com.symetia.android.myt.services.model.CustomerHoldings
@@ -43,8 +41,6 @@ import javax.crypto.Cipher
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
-import net.openid.appauth.AuthorizationService
-import net.openid.appauth.TokenRequest
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -54,11 +50,11 @@ import org.json.JSONObject
  */
 @Instrumented
 class LoginViewModel(
-    private val loginManager: LoginManager,
-    private val userAccountManager: UserAccountManager,
-    private val sharedPreferences: SharedPreferences,
-    private val encryptionUtil: KeyStoreManager,
-    private val eventSelectionBus: SimpleLiveDataEventBus,
+    val loginManager: LoginManager,
+    val userAccountManager: UserAccountManager,
+    val sharedPreferences: SharedPreferences,
+    val encryptionUtil: KeyStoreManager,
+    val eventSelectionBus: SimpleLiveDataEventBus,
 ) : ViewModel() {
 
     /**
@@ -68,7 +64,7 @@ class LoginViewModel(
     lateinit var saveUserUseCase: UpdateAccountUseCase
     lateinit var userAccountsUseCase: SortedAccountsUseCase
     lateinit var deleteUserAccountsUseCase: AccountListUseCase
-    lateinit var userProfileUseCase: SelectAccountUseCase
+    lateinit var switchUserAccount: SelectAccountUseCase
     lateinit var logoutUseCase: LogoutUserUseCase
     lateinit var getCustomerHoldingsAndUpdateUserAccountUseCase: ResilienceUseCase<CustomerHoldings?, CustomerHoldingsAndUserProfileRequest>
     val userAccountLiveData = SingleEventLiveData<UserAccount?>()
@@ -125,15 +121,15 @@ class LoginViewModel(
         fetchCustomerHoldings(
             isSwipeRefresh = false,
             failureBlock = {
-                if (loginManager.serviceProperties.getEnvironment().isLoopBackEnv || loginManager.serviceProperties.getEnvironment().isSQIEnv) {
+                if (loginManager.serviceProperties.environment.isLoopBackEnv() || loginManager.serviceProperties.environment.isSQIEnv()) {
                     val invalidAccount = UserAccount(
                         userName = "sample.user@mail.example",
                         authState = AuthState(),
-                        loggedIn = true
+                        activeState = true
                     )
                     saveUserUseCase.invoke(
                         invalidAccount,
-                        onResponse = LoopbackSaveHandler(this@LoginViewModel, invalidAccount))
+                        onResponse = UserProfileLoader(this@LoginViewModel, invalidAccount))
                 } else {
                     if (it is Failure.ServerError) {
                         // Only a 404 whose first error has exactly this message removes the
@@ -144,7 +140,7 @@ class LoginViewModel(
                             deleteUserAccounts(userAccounts = listOf(userAccountManager.accountAndProfiles!!.userAccount))
                             userAccountsUseCase(
                                 Unit,
-                                onResponse = UserAccountRefresh(parent = this@LoginViewModel)
+                                onResponse = EitherResultHandler(EitherSource(this@LoginViewModel))
                             )
                         } else {
                             userAccountLiveData.value = null
@@ -189,7 +185,7 @@ class LoginViewModel(
     ) {
         when {
             account != null -> {
-                val s = "TOKEN: " + userAccountManager.accountAndProfiles?.userAccount?.authState?.d()
+                val s = "TOKEN: " + userAccountManager.accountAndProfiles?.userAccount?.authState?.accessToken
                 // Keeps the previous account before it is replaced below, so this must run first.
                 userAccountManager.secondaryAccountAndProfiles = userAccountManager.accountAndProfiles
                 //save the encrypted username into sharedPreference
@@ -198,7 +194,7 @@ class LoginViewModel(
                 // same object cannot interleave.
                 synchronized(encryptionUtil) {
                     // Without the key or a cipher the plain username is stored.
-                    if (encryptionUtil.containsKey("NorriRixKey")) {
+                    if (encryptionUtil.getKeyStore().containsAlias("NorriRixKey")) {
                         val cipher = encryptionUtil.getCipher()
                         if (cipher != null) {
                             try {
@@ -210,7 +206,7 @@ class LoginViewModel(
                                         encryptionUtil.getKeyStore().getCertificate("NorriRixKey")
                                     certificate.publicKey as RSAPublicKey
                                 } else {
-                                    (encryptionUtil.getKeyEntry() as KeyStore.PrivateKeyEntry).certificate?.publicKey as RSAPublicKey
+                                    (encryptionUtil.getKey() as KeyStore.PrivateKeyEntry).certificate?.publicKey as RSAPublicKey
                                 }
                                 // RSA output is as long as the modulus: a 2048-bit key gives 256
                                 // bytes, 344 Base64 characters.
@@ -249,7 +245,7 @@ class LoginViewModel(
             ex != null -> {
                 val r = "Failed to login $ex"
                 // Failures equal to this value post nothing.
-                if (AuthorizationException.b.a != ex) {
+                if (AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW != ex) {
                     userAccountResultLiveData.postValue(
                         Resource.FailureSummary(Failure.ServerError(ex.message, ex)))
                     // setValue requires the main thread.
@@ -263,7 +259,7 @@ class LoginViewModel(
         // The stored copy never carries an auth state.
         val userAccount = userAccount.copy(authState = null)
         saveUserUseCase(userAccount, onResponse = {
-            it.fold(SaveUserFailureHandler(parent = this@LoginViewModel), SaveUserSuccessHandler)
+            it.fold(SaveUserFailureHandler(parent = this@LoginViewModel), IgnoreResult)
         })
     }
 
@@ -316,78 +312,20 @@ class LoginViewModel(
                 throw IllegalArgumentException("Intent contains malformed auth response", ex)
             }
         }
-        val authService = loginManager.createAuthService()
+        val authService = loginManager.getOAuthAuthorizationService()
         // Built from both parts so the state reflects a response or an error.
         loginManager.authService = AuthState(authorizationResponse, exception)
         when {
             authorizationResponse != null -> {
-                // exchange the authorization code for tokens
+                // exchange the authorization code for tokens; AppAuth checks the code, client id,
+                // redirect URI and PKCE verifier while it builds the request, and throws when one
+                // is missing, so a response without a code never reaches the token endpoint.
                 val additionalExchangeParameters = Collections.emptyMap<String, String>()
-                AppUtils.requireNonNull(additionalExchangeParameters, "additionalExchangeParameters cannot be null")
-                // Checked before any request is built, so a response without a code never reaches
-                // the token endpoint.
-                if (authorizationResponse.authorizationCode == null) {
-                    throw IllegalStateException("authorizationCode not available for exchange request")
-                }
-                val authorizationRequest = authorizationResponse.request
-                val configuration = authorizationRequest.configuration
-                val clientId = authorizationRequest.clientId
-                AppUtils.requireNotEmpty(clientId, "clientId cannot be null or empty")
-                AppUtils.requireNotEmpty("authorization_code", "grantType cannot be null or empty")
-                val redirectUri = authorizationResponse.request.redirectUri
-                if (redirectUri != null) {
-                    AppUtils.requireNonNull(redirectUri.scheme, "redirectUri must have a scheme")
-                }
-                val codeVerifier = authorizationResponse.request.m
-                if (codeVerifier != null) {
-                    r0.a.a.j.a(codeVerifier)
-                }
-                val authorizationCode = authorizationResponse.authorizationCode
-                if (authorizationCode != null) {
-                    AppUtils.requireNotEmpty(authorizationCode, "authorization code must not be empty")
-                }
-                val additionalParameters =
-                    AppUtils.checkAdditionalParameters(additionalExchangeParameters, TokenRequest.a)
-                var nonce = authorizationResponse.request.l
-                // An empty nonce is sent as null.
-                if (TextUtils.isEmpty(nonce)) {
-                    nonce = null
-                }
-                AppUtils.requireNonNull(
-                    authorizationCode,
-                    "authorization code must be specified for grant_type = authorization_code"
-                )
-                // A code exchange needs a redirect URI; none throws here.
-                if (redirectUri == null) {
-                    throw IllegalStateException("no redirect URI specified on token request for code exchange")
-                }
-                val tokenRequest = TokenRequest(
-                    configuration,
-                    clientId,
-                    nonce,
-                    "authorization_code",
-                    redirectUri,
-                    null,
-                    authorizationCode,
-                    null,
-                    codeVerifier,
-                    Collections.unmodifiableMap(additionalParameters)
-                )
+                val tokenRequest = authorizationResponse.createTokenExchangeRequest(additionalExchangeParameters)
                 val callback = TokenResponseCallbackAdapter(TokenResponseHandler(loginManager))
-                r0.a.a.z.a.a("Initiating code exchange request to %s", configuration.b)
-                val clientConfiguration = authService.b_3
                 // The exchange runs off the calling thread; this method returns before the token
                 // response arrives.
-                AsyncTaskInstrumentation.execute(
-                    AuthorizationService.a(
-                        tokenRequest,
-                        r0.a.a.s.a,
-                        clientConfiguration.b_3,
-                        r0.a.a.u.a,
-                        callback,
-                        clientConfiguration.c
-                    )
-                )
+                authService.performTokenRequest(tokenRequest, callback)
             }
             else -> {
                 // With neither response nor exception this passes two nulls, and onLoginResult

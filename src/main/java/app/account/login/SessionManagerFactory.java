@@ -18,7 +18,7 @@ import com.symetia.android.myt.domain.login.LoginManager;
 import com.symetia.android.myt.services.model.SimpleLiveDataEventBus;
 
 /**
- * Builds a SessionManager from five constructor dependencies plus six use cases set on its fields
+ * Builds a LoginViewModel from five constructor dependencies plus six use cases set on its fields
  * afterwards.
  */
 public final class SessionManagerFactory implements javax.inject.Provider {
@@ -68,19 +68,19 @@ public final class SessionManagerFactory implements javax.inject.Provider {
   }
 
   /**
-   * Every call resolves all fifteen providers and returns a new SessionManager.
+   * Every call resolves all fifteen providers and returns a new LoginViewModel.
    */
   @Override
   public Object get() {
     // The use-case fields below are still unset while this constructor runs, so the constructor
     // cannot rely on them.
-    SessionManager instance = new SessionManager(loginManagerProvider.get(), gatewayProvider.get(), preferencesProvider.get(), stateStoreProvider.get(), liveEventBusProvider.get());
+    LoginViewModel instance = new LoginViewModel(loginManagerProvider.get(), gatewayProvider.get(), preferencesProvider.get(), stateStoreProvider.get(), liveEventBusProvider.get());
     // Provider names do not match field names; this line-by-line pairing is the actual wiring, so
     // keep each pair together.
     instance.saveUserUseCase = repositoryProvider.get();
     instance.userAccountsUseCase = ticketProvider.get();
     instance.deleteUserAccountsUseCase = cacheProvider.get();
-    instance.userProfileUseCase = clientProvider.get();
+    instance.switchUserAccount = clientProvider.get();
     instance.logoutUseCase = dispatcherProvider.get();
     instance.getCustomerHoldingsAndUpdateUserAccountUseCase = tokenProvider.get();
     // resolved but not injected into the session manager

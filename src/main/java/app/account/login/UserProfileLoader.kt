@@ -27,7 +27,7 @@ class UserProfileLoader(
         viewModel.run {
             // Stored before the LiveData update so observers reacting to the new account already
             // find its profile.
-            userAccountManager.userAccountAndProfiles = UserAccountAndProfiles(
+            userAccountManager.accountAndProfiles = UserAccountAndProfiles(
                 userAccount = userAccount,
                 customerProfile = customerProfile
             )
