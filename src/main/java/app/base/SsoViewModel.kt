@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 class SsoViewModel @Inject constructor(
     private val externalUseCase: RequestWebTokenUseCase,
-    private val encryptParamUseCase: EncryptParamsUseCase
+    val encryptParamUseCase: EncryptParamsUseCase
 ) : ViewModel() {
 
     data class SsoUrl(var url: String)

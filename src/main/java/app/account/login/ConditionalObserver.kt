@@ -33,6 +33,8 @@ class ConditionalObserver<T>(
                     else -> if (!it.isLongCacheData) onFallback()
                 }
             }
+
+            else -> {}
         }
     }
 }

@@ -21,8 +21,8 @@ class LoginResultObserver<T>(
 ) : Observer<T> {
     override fun onChanged(result: T) {
         when (result) {
-            is Resource.Loading -> fragment.showLoading()
-            is Resource.FlaggedData -> {
+            is Resource.Loading<*> -> fragment.showLoading()
+            is Resource.FlaggedData<*> -> {
                 val customView: View? = fragment.view
                 // Without a view the snackbar is skipped, but navigation and tracking below still
                 // run.
@@ -57,7 +57,7 @@ class LoginResultObserver<T>(
                         actionType = "loginSuccess",
                         actionName = "Login success")
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 // Retry from the error dialog comes back through ProfileErrorAction to this
                 // fragment.
                 fragment.handleUserProfileFailure(

@@ -12,9 +12,9 @@ class SignInResultObserver<T>(
      */
     override fun onChanged(result: T) {
         when (result) {
-            is Resource.FlaggedData ->
+            is Resource.FlaggedData<*> ->
                 fragment.onLoginComplete()
-            is Resource.FailureSummary ->
+            is Resource.FailureSummary<*> ->
                 fragment.onLoginComplete()
         }
     }

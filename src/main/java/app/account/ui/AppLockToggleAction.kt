@@ -12,9 +12,9 @@ class AppLockToggleAction(private val fragment: AppSettingFragment) : (Boolean) 
         if (permissionView.tag != null) {
             // A device with no lock screen goes to system security settings instead of the app
             // lock screen.
-            if (!fragment.appLockManager.isDeviceSecure()) {
+            if (!fragment.appLockManager.isDeviceSecure) {
                 fragment.requireContext().startActivity(Intent("android.settings.SECURITY_SETTINGS"))
-            } else if (fragment.appLockManager.isDeviceSecure()) {
+            } else if (fragment.appLockManager.isDeviceSecure) {
                 // 1001 is the request code for the app lock screen
                 fragment.startActivityForResult(
                     Intent(fragment.requireContext(), AppLockActivity::class.java),

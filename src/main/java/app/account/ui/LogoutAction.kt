@@ -11,7 +11,7 @@ class LogoutAction(private val fragment: SignInDetailsFragment) : () -> Unit {
 
     override fun invoke() {
         // setValue needs the main thread; the LOGOUT event is set before navigating away.
-        fragment.eventsViewModel.eventLiveData.value = Event(EventType.LOGOUT, null)
+        fragment.eventViewModel.eventLiveData.value = Event(EventType.LOGOUT, null)
         fragment.findNavController().navigateWithClearStack(R.id.profileDest)
     }
 

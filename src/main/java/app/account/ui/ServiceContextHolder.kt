@@ -4,6 +4,6 @@ import android.content.Context
 import c.a.a.a.session.AuthConfig
 
 /**
- * Pairs a context with an auth config; only the config is exposed.
+ * Pairs a context with an auth config.
  */
-class ServiceContextHolder(private val context: Context, val serviceProperties: AuthConfig)
+class ServiceContextHolder(val context: Context, val serviceProperties: AuthConfig)

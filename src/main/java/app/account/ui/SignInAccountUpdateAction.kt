@@ -13,7 +13,7 @@ class SignInAccountUpdateAction(
 
     override fun invoke() {
         // The hint is null when no account or user name is loaded.
-        fragment.loginViewModel.loginManager.loginHint = fragment.accountViewModel.accountAndProfiles?.userAccount?.userName
+        fragment.loginViewModel.loginManager.loginHint = fragment.userAccountManager.accountAndProfiles?.userAccount?.userName
         fragment.findNavController().navigate(
             LoginDestClearStack(
                 selectedNavItem = (fragment.activity as? MainActivity)?.selectedNavMenu ?: NavMenu.SERVICES,

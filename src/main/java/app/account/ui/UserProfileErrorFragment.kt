@@ -21,7 +21,7 @@ import com.dalvevan.mobile.norririx.main.EventsViewModel
 import app.util.SingleEventLiveData
 import com.symetia.designsystem.buttons.ActionButton
 
-internal class UserProfileErrorFragment : BaseDialogFragment() {
+class UserProfileErrorFragment : BaseDialogFragment() {
 
     override fun getInteractionName(): String = "user_profile_error"
 

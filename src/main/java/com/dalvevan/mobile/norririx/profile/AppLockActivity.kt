@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import com.dalvevan.mobile.norririx.applock.AppLockManager
+import app.account.ui.AppLockHelper
 import app.base.BaseActivity
 import app.ui.binding2.FrameLayoutBinding
 
@@ -17,7 +17,7 @@ import app.ui.binding2.FrameLayoutBinding
  */
 class AppLockActivity : BaseActivity() {
     private lateinit var binding: FrameLayoutBinding
-    lateinit var appLockManager: AppLockManager
+    lateinit var appLockManager: AppLockHelper
     companion object {
         const val REQUEST_DEVICE_CREDENTIALS = 1001
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
 import com.dalvevan.mobile.norririx.R
-import com.dalvevan.mobile.norririx.applock.AppLockManager
+import app.account.ui.AppLockHelper
 import app.account.ui.AppLockToggleAction
 import app.base.BaseFragment
 import com.dalvevan.mobile.norririx.databinding.FragmentAppSettingBinding
@@ -26,8 +26,8 @@ import com.google.android.material.snackbar.Snackbar
  */
 class AppSettingFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentAppSettingBinding
-    lateinit var appLockManager: AppLockManager
+    lateinit var binding: FragmentAppSettingBinding
+    lateinit var appLockManager: AppLockHelper
 
     override fun updateTitle() {
         activity?.title = getString(R.string.app_settings)
@@ -53,10 +53,10 @@ class AppSettingFragment : BaseFragment() {
         updateAppLockSwitch(isAppLockOn)
         // Without a secure lock screen no credential can be confirmed. App lock is forced off and
         // the stored flag is cleared here.
-        if (appLockManager.isDeviceSecure()) {
+        if (appLockManager.isDeviceSecure) {
             // The label says fingerprint when one is enrolled and PIN otherwise. It is used in the
             // title, subtitle and accessibility text.
-            val type = getString(if (appLockManager.hasEnrolledFingerprint()) R.string.fingerprint else R.string.pin)
+            val type = getString(if (appLockManager.hasEnrolledFingerprint) R.string.fingerprint else R.string.pin)
             binding.appLockPermissionView.run {
                 title = getString(R.string.app_lock_with_type, type)
                 subTitle = getString(R.string.app_lock_message, type)
@@ -88,7 +88,7 @@ class AppSettingFragment : BaseFragment() {
                 binding.appLockPermissionView.setChecked(!preferences.getBoolean("is_app_lock_enabled", false))
                 preferences.saveValue("is_app_lock_enabled", binding.appLockPermissionView.binding.switchCompatView.isChecked)
                 val message = if (binding.appLockPermissionView.binding.switchCompatView.isChecked) {
-                    val feature = if (appLockManager.hasEnrolledFingerprint()) getString(R.string.fingerprint) else getString(R.string.pin)
+                    val feature = if (appLockManager.hasEnrolledFingerprint) getString(R.string.fingerprint) else getString(R.string.pin)
                     getString(R.string.app_lock_enabled_message, feature)
                 } else {
                     getString(R.string.app_lock_disabled_message)

@@ -21,8 +21,8 @@ import androidx.viewbinding.ViewBinding
 
 import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
-import shared.app.main.features.account.ManageAccountEventViewModel
-import shared.app.main.features.account.UserAccountEventViewModel
+import app.account.ui.AccountViewModel
+import app.account.ui.ManageAccountViewModel
 import app.ui.binding2.SignInBinding
 import app.account.login.AbstractSignInFragment
 import app.account.login.LoginViewModel
@@ -43,8 +43,8 @@ import kotlin.system.exitProcess
  */
 class ProfileFragment: AbstractSignInFragment() {
 
-    lateinit var manageAccountEventViewModel: ManageAccountEventViewModel
-    private lateinit var userAccountEventViewModel: UserAccountEventViewModel
+    lateinit var manageAccountEventViewModel: ManageAccountViewModel
+    private lateinit var userAccountEventViewModel: AccountViewModel
     private lateinit var binding: SignInBinding
 
     override fun getDestinationId() = NavMenu.PROFILE.id
@@ -60,11 +60,11 @@ class ProfileFragment: AbstractSignInFragment() {
 
 
     fun updateLoginUserName() {
-        if(userAccountManager.isLoggedIn()){
+        if(userAccountManager.hasAuthState()){
             showSignedInView()
         } else {
             // The hint is null when no account is stored.
-            loginViewModel.loginManager.loginHint  = userAccountManager.userAccountAndProfiles?.userAccount?.userName
+            loginViewModel.loginManager.loginHint  = userAccountManager.accountAndProfiles?.userAccount?.userName
             showPreLoginView()
         }
     }
@@ -104,7 +104,7 @@ class ProfileFragment: AbstractSignInFragment() {
                 disableViews(userIconView, userNameTextView, emailIdTextView, signOutButton)
             }
 
-            userAccountManager.userAccountAndProfiles?.let { userAccountAndProfiles ->
+            userAccountManager.accountAndProfiles?.let { userAccountAndProfiles ->
                 userIconView.text = userAccountAndProfiles.userInitial()
                 userNameTextView.text = userAccountAndProfiles.fullName
                 // Falls back to the user name when there is no email.
@@ -122,7 +122,7 @@ class ProfileFragment: AbstractSignInFragment() {
      */
     private fun signOut(makePrimary: Boolean) {
         // Does nothing, not even the LOGOUT event or tracking, when there is no current account.
-        userAccountManager.userAccountAndProfiles?.userAccount?.let { logoutUser ->
+        userAccountManager.accountAndProfiles?.userAccount?.let { logoutUser ->
             when {
                 makePrimary -> {
                     // Set before anything is posted, so the userAccountLiveData observer stops
@@ -144,12 +144,12 @@ class ProfileFragment: AbstractSignInFragment() {
                     // Remote logout runs only when authState and its a_4 are both non-null. The
                     // local account is deleted either way.
                     logoutUser.authState?.let {
-                        if(it.a_4 != null){
+                        if(it.refreshToken != null){
                             loginViewModel.logout(logoutUser)
                         }
                     }
                     loginViewModel.deleteUserAccounts(listOf(logoutUser))
-                    userAccountManager.userAccountAndProfiles = null
+                    userAccountManager.accountAndProfiles = null
                     analyticsTracker.updateIdentity(false)
                     // The accountUpdateEvent observer finishes the activity and restarts login
                     // with no account.
@@ -157,7 +157,7 @@ class ProfileFragment: AbstractSignInFragment() {
                         logoutUser
                 }
             }
-            appEventViewModel.eventLiveData.value = Event(EventType.LOGOUT, null)
+            eventViewModel.eventLiveData.value = Event(EventType.LOGOUT, null)
             analyticsTracker.trackAction(
                 screenName = getString(R.string.profile_title),
                 actionName = getString(
@@ -235,14 +235,14 @@ class ProfileFragment: AbstractSignInFragment() {
         }
         // Both view models are scoped to this fragment, not to the activity.
         loginViewModel = ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)
-        manageAccountEventViewModel = ViewModelProvider(this, viewModelFactory).get(ManageAccountEventViewModel::class.java)
+        manageAccountEventViewModel = ViewModelProvider(this, viewModelFactory).get(ManageAccountViewModel::class.java)
     }
 
     override fun onResume() {
         super.onResume()
         analyticsTracker.trackScreenLoaded(
             screenName = getString(R.string.profile_title),
-            componentName = if(userAccountManager.userAccountAndProfiles?.userAccount?.savedUser == true) "Saved user" else "",
+            componentName = if(userAccountManager.accountAndProfiles?.userAccount?.savedUser == true) "Saved user" else "",
             dataMap = HashMap<String, String>().apply {
                 accountType?.let {
                     put("profileInfo.accType", it)
@@ -252,9 +252,9 @@ class ProfileFragment: AbstractSignInFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        userAccountEventViewModel = ViewModelProvider(this, viewModelFactory).get(UserAccountEventViewModel::class.java)
+        userAccountEventViewModel = ViewModelProvider(this, viewModelFactory).get(AccountViewModel::class.java)
 
-        if(userAccountManager.isLoggedIn()){
+        if(userAccountManager.hasAuthState()){
             showSignedInView()
         } else {
             // The result arrives through the userAccountLiveData observer below.
@@ -275,12 +275,12 @@ class ProfileFragment: AbstractSignInFragment() {
             }
 
             signInDetailsPanel.setOnClickListener {
-                if(userAccountManager.isLoggedIn()){
+                if(userAccountManager.hasAuthState()){
                     (activity as? MainActivity)?.navigateTo(
                         destinationId = NavMenu.MANAGE_ACCOUNT.id
                     )
                 } else {
-                    loginViewModel.startLogin("Profile")
+                    startLoginFlow()
                 }
             }
 
@@ -294,10 +294,10 @@ class ProfileFragment: AbstractSignInFragment() {
 
                 // A new user goes straight to login. A null or any other state changes nothing
                 // here.
-                userAccountAndProfiles?.newUser() == true ->
-                    loginViewModel.startLogin("Profile")
+                userAccountAndProfiles?.let { it.authState == null && !it.savedUser } == true ->
+                    startLoginFlow()
 
-                userAccountAndProfiles?.isLoginState() == true ->
+                userAccountAndProfiles?.authState != null ->
                     if(userAccountManager.isSigningOut().not()){
                         showSignedInView()
                     }
@@ -313,17 +313,17 @@ class ProfileFragment: AbstractSignInFragment() {
         // until the fragment is destroyed.
         userAccountEventViewModel.accountLiveData.observe(this){ userAccount ->
             activity?.finish()
-            loginViewModel.startLogin("Profile", userAccount)
+            startLoginFlow()
         }
         userAccountEventViewModel.accountUpdateEvent.observe(this){
             activity?.finish()
-            loginViewModel.startLogin("Profile")
+            startLoginFlow()
         }
 
         // Offer signing in with a different ID while a known, unsaved user is signed out
-        if(userAccountManager.isLoggedIn().not() && userAccountManager.userAccountAndProfiles?.userAccount?.savedUser != true){
+        if(userAccountManager.hasAuthState().not() && userAccountManager.accountAndProfiles?.userAccount?.savedUser != true){
             // Skipped when there is no stored user name, leaving the default pre-login texts.
-            userAccountManager.userAccountAndProfiles?.userAccount?.userName?.let { primaryUserName ->
+            userAccountManager.accountAndProfiles?.userAccount?.userName?.let { primaryUserName ->
                 with(binding) {
                     preLoginTitle.text = primaryUserName
                     val primaryUserNamesSpannable = arrayOf(primaryUserName)
@@ -350,7 +350,7 @@ class ProfileFragment: AbstractSignInFragment() {
                     // opening the sign-out dialog.
                     signOutButton.setOnClickListener {
                         loginViewModel.loginManager.loginHint = primaryUserName
-                        loginViewModel.startLogin("Profile")
+                        startLoginFlow()
                     }
                 }
 

@@ -54,7 +54,7 @@ class SignInDetailsFragment : BaseFragment() {
                 val style: String
                 val redirectScheme: String
                 // Non-production configurations use the dev style and the dev redirect scheme.
-                if (changePasswordService.serviceProperties.config.isProd.not()) {
+                if (changePasswordService.serviceProperties.environment.isProd().not()) {
                     style = "boost_dev"
                     redirectScheme = "com.dalvevan.mobile.norririx.dev"
                 } else {
@@ -67,7 +67,7 @@ class SignInDetailsFragment : BaseFragment() {
                 // The parameters follow "#", so they form the URL fragment, which a browser does
                 // not send to the server in the request.
                 val changePasswordUrl =
-                    "${changePasswordService.serviceProperties.config.oauthUrl}/changepassword#login_hint=$accountEmailId&firstname=$firstName&style=$style&clientId=$clientId&clientUrl=$redirectUrl"
+                    "${changePasswordService.serviceProperties.environment.oauthUrl}/changepassword#login_hint=$accountEmailId&firstname=$firstName&style=$style&clientId=$clientId&clientUrl=$redirectUrl"
 
                 val context = changePasswordService.context
                 val customTabsIntent = CustomTabsIntent.Builder()
@@ -127,7 +127,7 @@ class SignInDetailsFragment : BaseFragment() {
                         changePasswordResponse?.takeIf { changePassword ->
                             changePassword.isSuccess
                         }?.let { _ ->
-                            userAccountManager.syncUserAccount()
+                            userAccountManager.setAccountFlag()
                             userAccountManager.accountAndProfiles?.userAccount?.let { userAccount ->
                                 loginViewModel.saveUserAccount(userAccount)
                             }
