@@ -39,15 +39,15 @@ public final class AccountActionClickListener implements View.OnClickListener {
             // and parameters instead.
             SsoFlowController controller = new SsoFlowController((TestSsoFragment) this.receiver, "https://service.example/customer/forms/request-a-credit", "TestSsoUrl");
             controller.forceSso = true;
-            controller.launch();
+            controller.initSsoViewModel();
         } else if (i == 1) {
             SsoFlowController controller = new SsoFlowController((TestSsoFragment) this.receiver, "https://myservices.example/account/dashboard", "TestSsoUrl");
             controller.forceSso = true;
-            controller.launch();
+            controller.initSsoViewModel();
         } else if (i == 2) {
             SsoFlowController controller = new SsoFlowController((TestSsoFragment) this.receiver, "https://service.example/customer/forms/Advise-of-a-payment", "TestSsoUrl");
             controller.forceSso = true;
-            controller.launch();
+            controller.initSsoViewModel();
         } else if (i == 3) {
             // Passes the SMARTHELP channel and a map of fixed diagnosticId and serviceId values.
             // Both are assigned before launch().
@@ -56,8 +56,8 @@ public final class AccountActionClickListener implements View.OnClickListener {
             HashMap<String, String> map = new HashMap<>();
             map.put("diagnosticId", "c31a5088-351b-4959-9645-637100c3c37a");
             map.put("serviceId", "test.user@mail.example");
-            controller.parameters = map;
-            controller.launch();
+            controller.setParams(map);
+            controller.initSsoViewModel();
         } else if (i == 4) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://preferences.example/ContactDetails/s/marketing-preferences"));
             Bundle bundle = new Bundle();
@@ -65,7 +65,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
             // through the stored account and its auth state.
             StringBuilder builder = new StringBuilder().append("Bearer ");
             String accessToken = null;
-            UserAccountAndProfiles accountAndProfiles = ((TestSsoFragment) this.receiver).getUserAccountManager().userAccountAndProfiles;
+            UserAccountAndProfiles accountAndProfiles = ((TestSsoFragment) this.receiver).getUserAccountManager().getAccountAndProfiles();
             if (accountAndProfiles != null) {
                 UserAccount userAccount = accountAndProfiles.getUserAccount();
                 if (userAccount != null) {
@@ -89,14 +89,14 @@ public final class AccountActionClickListener implements View.OnClickListener {
             // remaining steps, is swallowed, and leaves the screen open.
             try {
                 TestSsoFragment fragment = (TestSsoFragment) this.receiver;
-                UserAccountAndProfiles accountAndProfiles = fragment.getUserAccountManager().userAccountAndProfiles;
+                UserAccountAndProfiles accountAndProfiles = fragment.getUserAccountManager().getAccountAndProfiles();
                 // With no loaded account nothing is revoked and the screen stays open.
                 if (accountAndProfiles == null) {
                     return;
                 }
-                fragment.loginViewModel.revokeToken(accountAndProfiles.getUserAccount());
-                fragment.loginViewModel.clearAccount(accountAndProfiles.getUserAccount());
-                UserAccountManager.logout(fragment.getUserAccountManager(), false, 1);
+                fragment.signInViewModel.logout(accountAndProfiles.getUserAccount());
+                fragment.signInViewModel.deleteUserAccounts(java.util.Collections.singletonList(accountAndProfiles.getUserAccount()));
+                fragment.getUserAccountManager().setAccountAndProfiles(null);
                 fragment.getSharedViewModel().getEventLiveData().l(new Event<>(EventType.REVOKE, accountAndProfiles.getUserAccount().getUserName()));
                 Activity activity = fragment.getActivity();
                 if (activity != null) {

@@ -6,7 +6,7 @@ import java.util.EmptyStackException
 import java.util.LinkedList
 import java.util.Stack
 
-class AbTestExpressionEvaluator(private val abProperty: AbTestPercentageProvider) {
+class AbTestExpressionEvaluator(val abProperty: AbTestPercentageProvider) {
     @Throws(EmptyStackException::class)
     fun evaluate(exp: String): Boolean {
         // Placeholder names become literal values before tokenizing, e.g. "appVersion>=20" becomes

@@ -19,7 +19,7 @@ class CustomerHoldingsObserver<T>(private val owner: TestMsisdnFragment) : Obser
                 binding.loadingBar.hide()
                 // A null body still renders, as the text "null", because toString is called on the
                 // nullable chain.
-                val customerHoldings = result.data as CustomerHoldings?
+                val customerHoldings = result.value as CustomerHoldings?
                 val title = customerHoldings?.customerHoldings.toString()
                 binding.msisdnCustomerHoldingsText.text = title
             }
@@ -28,6 +28,8 @@ class CustomerHoldingsObserver<T>(private val owner: TestMsisdnFragment) : Obser
                 binding.loadingBar.hide()
                 binding.msisdnCustomerHoldingsText.text = owner.getString(R.string.failed)
             }
+
+            else -> {}
         }
     }
 }

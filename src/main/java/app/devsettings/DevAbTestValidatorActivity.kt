@@ -35,7 +35,7 @@ class DevAbTestValidatorActivity : BaseActivity() {
     }
 
     fun getAssignedPercentText(): String{
-        return "percentage: ${abParser.abTestStore.getPercentage()} "
+        return "percentage: ${abParser.abProperty.getPercentage()} "
     }
 
     override fun createBinding(layoutInflater: LayoutInflater) =

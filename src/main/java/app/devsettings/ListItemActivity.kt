@@ -7,11 +7,16 @@ import com.dalvevan.mobile.norririx.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 
 @Instrumented
 class ListItemActivity : AppCompatActivity(), TraceFieldInterface {
+
+    // The trace handed in by the agent is not kept; onCreate traces without it.
+    override fun _nr_setTrace(trace: Trace?) {
+    }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Tracing brackets all of onCreate, so exitMethod must stay the last step.

@@ -19,7 +19,7 @@ class MsisdnInspectObserver<T>(private val owner: TestMsisdnFragment) : Observer
             is Resource.Data -> {
                 owner.binding.loadingBar.hide()
                 // A null body sets the text to null, which leaves the field empty.
-                val msisdnInspectResponse = result.data as MsisdnInspectResponse?
+                val msisdnInspectResponse = result.value as MsisdnInspectResponse?
                 owner.binding.msisdnInspectText.text = msisdnInspectResponse?.phone
             }
 
@@ -28,6 +28,8 @@ class MsisdnInspectObserver<T>(private val owner: TestMsisdnFragment) : Observer
                 owner.binding.msisdnInspectText.text =
                     owner.getString(R.string.failed)
             }
+
+            else -> {}
         }
     }
 }

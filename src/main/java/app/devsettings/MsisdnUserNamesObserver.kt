@@ -19,7 +19,7 @@ class MsisdnUserNamesObserver<T>(private val owner: TestMsisdnFragment) : Observ
                 binding.loadingBar.hide()
                 // A null body shows the text "null", because toString is called on the nullable
                 // chain.
-                val msisdn = result.data as MsisdnUserNamesResponse?
+                val msisdn = result.value as MsisdnUserNamesResponse?
                 binding.msisdnUserNamesText.text = msisdn?.profile.toString()
             }
 
@@ -27,6 +27,8 @@ class MsisdnUserNamesObserver<T>(private val owner: TestMsisdnFragment) : Observ
                 binding.loadingBar.hide()
                 binding.msisdnUserNamesText.text = owner.getString(R.string.username_fetch_failed)
             }
+
+            else -> {}
         }
     }
 }

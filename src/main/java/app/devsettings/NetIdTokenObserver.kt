@@ -22,13 +22,13 @@ class NetIdTokenObserver<T>(private val owner: TestMsisdnFragment) : Observer<T>
                 // The process is unbound from the network as soon as data arrives, before the body
                 // is checked, so a null body still unbinds.
                 NetworkUtil.unbindProcessFromNetwork(context)
-                val netIdTokenResponse = result.data as NetIdTokenResponse?
+                val netIdTokenResponse = result.value as NetIdTokenResponse?
                 if (netIdTokenResponse != null) {
                     binding.msisdnTokenText.text = netIdTokenResponse.netToken
                     // The session's account details are replaced only when a body is present; a
                     // null body keeps the previous ones.
                     val udp = MsisdnUserAccountDetails(netIdTokenResponse)
-                    owner.getSessionState().userAccountDetails = udp
+                    owner.userAccountManager.msisdnDetails = udp
                 }
             }
 
@@ -47,6 +47,8 @@ class NetIdTokenObserver<T>(private val owner: TestMsisdnFragment) : Observer<T>
                 // token.
                 binding.msisdnTokenText.text = owner.getString(R.string.failed)
             }
+
+            else -> {}
         }
     }
 }

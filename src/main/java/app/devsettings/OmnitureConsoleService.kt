@@ -30,14 +30,14 @@ class OmnitureConsoleService : Service() {
 
 
     //To check that If history view is visible or not
-    private var historyVisible = false
+    internal var historyVisible = false
     /**
      * Stays null until the first event arrives. Later entries are inserted at the front, so the
      * newest event is always on top.
      */
-    private var omnitureHistoryData: StringBuffer? = null
-    private lateinit var omnitureHistoryView: View
-    private lateinit var historyText: TextView
+    internal var omnitureHistoryData: StringBuffer? = null
+    internal lateinit var omnitureHistoryView: View
+    internal lateinit var historyText: TextView
     fun getHistoryText() =  historyText
 
 

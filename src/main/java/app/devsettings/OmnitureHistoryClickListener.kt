@@ -22,19 +22,19 @@ class OmnitureHistoryClickListener(private val activity: OmnitureConsoleService)
             if (!historyVisible)
             {
                 historyVisible = true
-                historyView =
+                omnitureHistoryView =
                     LayoutInflater.from(this).inflate(R.layout.omniture_history_view, null)
-                historyText = historyView.findViewById(R.id.historyText)
+                historyText = omnitureHistoryView.findViewById(R.id.historyText)
                 // The history text is copied once when the overlay opens and does not update while
                 // it is shown.
-                historyText.text = historyData.toString()
-                historyView.findViewById<TextView>(
+                historyText.text = omnitureHistoryData.toString()
+                omnitureHistoryView.findViewById<TextView>(
                     R.id.historyTime
                 ).text = applicationContext.getString(R.string.omniture_history_date_string) + DateFormat.getInstance().format(Date())
 
                 val copyClickListener =
                     CopyTextClickListener(this)
-                historyView.findViewById<ActionButton>(R.id.copyButton)
+                omnitureHistoryView.findViewById<ActionButton>(R.id.copyButton)
                     .setOnClickListener(copyClickListener)
                 val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val topParams = WindowManager.LayoutParams(
@@ -48,15 +48,15 @@ class OmnitureHistoryClickListener(private val activity: OmnitureConsoleService)
                 {
                     // A BadTokenException ends the click here, after historyVisible has already
                     // been set to true.
-                    wm!!.addView(historyView, topParams)
+                    wm!!.addView(omnitureHistoryView, topParams)
                 } catch (e: WindowManager.BadTokenException)
                 {
                     return
                 }
-                historyView.findViewById<TextView>(R.id.close_history).setOnClickListener {
+                omnitureHistoryView.findViewById<TextView>(R.id.close_history).setOnClickListener {
                     try
                     {
-                        wm.removeViewImmediate(historyView)
+                        wm.removeViewImmediate(omnitureHistoryView)
                         // historyVisible is reset only when removal succeeds.
                         historyVisible = false
 

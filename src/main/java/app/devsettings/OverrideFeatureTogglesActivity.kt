@@ -29,7 +29,7 @@ class OverrideFeatureTogglesActivity : BaseActivity() {
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private lateinit var toggleAdapter : ToggleOverrideAdapter
     lateinit var cmsRepo: CmsRepository2
-    private var toggleList: List<FeatureToggleSwitch> = emptyList()
+    var toggleList: List<FeatureToggleSwitch> = emptyList()
     private lateinit var cmsRemoteDataViewModel: CmsDataPresenter
     private lateinit var binding: FormSwitchRecyclerBinding
 
@@ -93,10 +93,10 @@ class OverrideFeatureTogglesActivity : BaseActivity() {
 
     override fun getScreenName(): String = "feature-toggles"
 
-    private fun List<CmsFeatureToggle>.toToggleItems(showAll:Boolean)=
+    fun List<CmsFeatureToggle>.toToggleItems(showAll:Boolean)=
         this.map { FeatureToggleSwitch(it.name, it.description, it.value, showAll) }
 
-    private fun fetchCmsFeatureToggles(callback : (List<CmsFeatureToggle>)->Unit){
+    fun fetchCmsFeatureToggles(callback : (List<CmsFeatureToggle>)->Unit){
         coroutineScope.launch {
             // The database read runs on IO. The callback runs back on Main, where the views are
             // touched.
@@ -107,7 +107,7 @@ class OverrideFeatureTogglesActivity : BaseActivity() {
         }
     }
 
-    private fun showToggles(list : List<FeatureToggleSwitch>) {
+    fun showToggles(list : List<FeatureToggleSwitch>) {
         binding.togglesContainerRecyclerView.removeAllViews()
         // The whole list is swapped, so a full data-set change is signalled.
         toggleAdapter.toggles = list

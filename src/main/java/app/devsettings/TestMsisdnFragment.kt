@@ -15,10 +15,10 @@ import androidx.work.WorkManager
 import app.base.BaseFragment
 import app.core.util.remove
 import app.image.glide.ViewUtils
-import app.msisdn.accounts.MsisdnCustomerHoldingsViewModel
-import app.msisdn.accounts.MsisdnInspectViewModel
-import app.msisdn.accounts.MsisdnRefreshTokenViewModel
-import app.msisdn.accounts.MsisdnUserNamesViewModel
+import app.msisdn.accounts.CustomerHoldingsSearch
+import app.msisdn.accounts.MsisdnInspectSearch
+import app.msisdn.accounts.RefreshTokenSearch
+import app.msisdn.accounts.UserNamesSearch
 import app.ui.binding2.SettingsFormBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.msisdn.MsisdnCacheCleanupWorker
@@ -26,10 +26,10 @@ import com.symetia.android.myt.services.util.NetworkUtil
 
 class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 	
-	lateinit var msisdnInspectViewModel: MsisdnInspectViewModel
-	lateinit var msisdnCustomerHoldingsViewModel: MsisdnCustomerHoldingsViewModel
-	lateinit var msisdnRefreshTokenViewModel: MsisdnRefreshTokenViewModel
-	lateinit var msisdnUserNamesViewModel: MsisdnUserNamesViewModel
+	lateinit var msisdnInspectViewModel: MsisdnInspectSearch
+	lateinit var msisdnCustomerHoldingsViewModel: CustomerHoldingsSearch
+	lateinit var msisdnRefreshTokenViewModel: RefreshTokenSearch
+	lateinit var msisdnUserNamesViewModel: UserNamesSearch
 	
 	val serviceIds = listOf(
 		"0491570006",
@@ -83,10 +83,10 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		msisdnCustomerHoldingsViewModel = ViewModelProvider(this, viewModelFactory)[MsisdnCustomerHoldingsViewModel::class.java]
-		msisdnInspectViewModel = ViewModelProvider(this, viewModelFactory)[MsisdnInspectViewModel::class.java]
-		msisdnRefreshTokenViewModel = ViewModelProvider(this, viewModelFactory)[MsisdnRefreshTokenViewModel::class.java]
-		msisdnUserNamesViewModel = ViewModelProvider(this, viewModelFactory)[MsisdnUserNamesViewModel::class.java]
+		msisdnCustomerHoldingsViewModel = ViewModelProvider(this, viewModelFactory)[CustomerHoldingsSearch::class.java]
+		msisdnInspectViewModel = ViewModelProvider(this, viewModelFactory)[MsisdnInspectSearch::class.java]
+		msisdnRefreshTokenViewModel = ViewModelProvider(this, viewModelFactory)[RefreshTokenSearch::class.java]
+		msisdnUserNamesViewModel = ViewModelProvider(this, viewModelFactory)[UserNamesSearch::class.java]
 		
 		val adapter =
 			ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, serviceIds)
@@ -165,7 +165,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 	 * skipped then.
 	 */
 	fun clearMsisdnCache(context: Context?) {
-		getCacheHolder().cachedValue = null
+		userAccountManager.msisdnDetails = null
 		
 		val workRequest = OneTimeWorkRequestBuilder<MsisdnCacheCleanupWorker>().build()
 		context?.let { WorkManager.getInstance(it).enqueue(workRequest) }
@@ -179,7 +179,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 	fun updateMsisdnVisibility(flag: Boolean) {
 		// The buttons are offered only on a mobile connection with an operator SIM; otherwise the
 		// force switch is shown instead.
-		if (flag && NetworkUtil.isMobileConnected(requireContext()) && NetworkUtil.isOperatorSim(
+		if (flag && NetworkUtil.isMobileConnected(requireContext()) && NetworkUtil.isHomeOperatorSim(
 				requireContext()
 			)
 		) {

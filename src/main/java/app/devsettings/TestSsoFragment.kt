@@ -16,6 +16,7 @@ import app.image.glide.setVisibility
 import c.a.a.a.session.AuthConfig
 import com.dalvevan.mobile.norririx.R
 import com.symetia.designsystem.buttons.ActionButton
+import unnamed.AccountActionClickListener
 
 /**
  * Developer screen that wires SSO test actions to buttons and builds its view binding by hand.
@@ -72,7 +73,7 @@ class TestSsoFragment : BaseFragment() {
         )
         // Shown only on a non-authenticated journey; the listener is attached either way.
         binding.ssoMyAccount.apply {
-            setVisibility(getSessionState().isNonAuthJourney())
+            setVisibility(!userAccountManager.hasAuthState())
             // Inside apply, this is the button, so the fragment must be named explicitly.
             setOnClickListener(
                 AccountActionClickListener(

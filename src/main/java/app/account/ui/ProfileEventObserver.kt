@@ -12,17 +12,17 @@ import com.google.android.material.snackbar.Snackbar
 import com.symetia.android.myt.services.model.UserAccount
 
 /**
- * UPDATE refreshes the shown name; DELETE and SAVE show a snackbar and an access alert. Other
+ * ACCOUNT_SWITCHED refreshes the shown name; ACCOUNT_DELETED and ACCOUNT_SAVED show a snackbar and an access alert. Other
  * event types are ignored.
  */
 class ProfileEventObserver(private val profileFragment: ProfileFragment) : Observer<EventData<*>> {
 
     override fun onChanged(eventData: EventData<*>) {
         when (eventData.eventType) {
-            ManageAccountEventType.UPDATE -> {
+            ManageAccountEventType.ACCOUNT_SWITCHED -> {
                 profileFragment.updateLoginUserName()
             }
-            ManageAccountEventType.DELETE -> {
+            ManageAccountEventType.ACCOUNT_DELETED -> {
                 // The deleted account is cleared from the selection even when no snackbar can be
                 // shown.
                 profileFragment.accountViewModel.selectedUserAccount = null
@@ -58,8 +58,8 @@ class ProfileEventObserver(private val profileFragment: ProfileFragment) : Obser
                 val message = String.format(profileFragment.getString(R.string.user_delete_success_message), "User")
                 ProfileFragment.showAccessAlert(profileFragment, message)
             }
-            // Same feedback as DELETE, but the selected account is left as it is.
-            ManageAccountEventType.SAVE -> {
+            // Same feedback as ACCOUNT_DELETED, but the selected account is left as it is.
+            ManageAccountEventType.ACCOUNT_SAVED -> {
                 profileFragment.view?.let { view ->
                     val message = String.format(profileFragment.getString(R.string.user_saved_success_message), (eventData.data as UserAccount).userName)
                     val preferences = PreferenceManager.getDefaultSharedPreferences(view.context)

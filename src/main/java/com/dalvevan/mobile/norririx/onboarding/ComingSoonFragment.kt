@@ -3,7 +3,10 @@ package com.dalvevan.mobile.norririx.onboarding
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import app.core.ui.common.base.ViewModelFragment
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.base.BaseFragment
 import app.image.glide.ViewUtils
 import app.image.glide.clickWithDebounce
 import app.image.glide.showAsClose
@@ -11,14 +14,15 @@ import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.FullScreenActivity
 import com.symetia.designsystem.buttons.ActionButton
 
-class ComingSoonFragment : ViewModelFragment(), FullScreenActivity.CloseListener {
-    override fun getPageName() = "coming_soon_page"
+class ComingSoonFragment : BaseFragment(), FullScreenActivity.BackPressHandler {
+    override fun getScreenName() = "coming_soon_page"
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_coming_soon
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+        val view = inflater.inflate(R.layout.fragment_coming_soon, container, attachToRoot)
+        return ViewBinding { view }
     }
 
-    override fun onCloseRequested(): Boolean {
+    override fun handleBackPress(): Boolean {
         activity?.also {
             // Result 2002 is set before finishing so the launching screen receives it.
             it.setResult(2002)

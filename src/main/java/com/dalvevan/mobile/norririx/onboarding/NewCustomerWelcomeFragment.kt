@@ -4,21 +4,25 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.ui.common.base.ViewModelFragment
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.base.BaseFragment
 import app.image.glide.ViewUtils
 import app.image.glide.showAsClose
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.FullScreenActivity
 import com.symetia.designsystem.buttons.ActionButton
 
-class NewCustomerWelcomeFragment : ViewModelFragment(), FullScreenActivity.CloseListener {
-    override fun getPageName() = "welcome_page_new_customer"
+class NewCustomerWelcomeFragment : BaseFragment(), FullScreenActivity.BackPressHandler {
+    override fun getScreenName() = "welcome_page_new_customer"
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_welocme_new_customer
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+        val view = inflater.inflate(R.layout.fragment_welocme_new_customer, container, attachToRoot)
+        return ViewBinding { view }
     }
 
-    override fun onCloseRequested(): Boolean {
+    override fun handleBackPress(): Boolean {
         activity?.also {
             // Result 2002 is set before finishing so the launching screen receives it.
             it.setResult(2002)

@@ -106,7 +106,7 @@ class ProfileFragment: AbstractSignInFragment() {
 
             userAccountManager.accountAndProfiles?.let { userAccountAndProfiles ->
                 userIconView.text = userAccountAndProfiles.userInitial()
-                userNameTextView.text = userAccountAndProfiles.fullName
+                userNameTextView.text = userAccountAndProfiles.getFullName()
                 // Falls back to the user name when there is no email.
                 emailIdTextView.text =
                     userAccountAndProfiles.emailId
@@ -167,7 +167,7 @@ class ProfileFragment: AbstractSignInFragment() {
         }
     }
 
-    private fun showSignOutDialog() {
+    fun showSignOutDialog() {
         activity?.let { context ->
             AlertDialog.Builder(context).apply {
                 // Set when the dialog is built and cleared on any dismissal, including the three
