@@ -27,7 +27,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            RefreshTokenSearch refreshTokenSearch = ((TestMsisdnFragment) this.fragment).refreshTokenViewModel;
+            RefreshTokenSearch refreshTokenSearch = ((TestMsisdnFragment) this.fragment).msisdnRefreshTokenViewModel;
             // If this view model field is still null, the click ends in an exception rather than
             // doing nothing silently.
             if (refreshTokenSearch != null) {
@@ -39,7 +39,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
                 throw null;
             }
         } else if (i == 1) {
-            CustomerHoldingsSearch customerHoldingsSearch = ((TestMsisdnFragment) this.fragment).customerHoldingsViewModel;
+            CustomerHoldingsSearch customerHoldingsSearch = ((TestMsisdnFragment) this.fragment).msisdnCustomerHoldingsViewModel;
             if (customerHoldingsSearch != null) {
                 BaseUseCaseViewModel.runWithDefaults(customerHoldingsSearch, "MsisdnPlayground", false, 2, null);
             } else {
@@ -47,7 +47,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
                 throw null;
             }
         } else if (i == 2) {
-            MsisdnInspectSearch inspectSearch = ((TestMsisdnFragment) this.fragment).inspectViewModel;
+            MsisdnInspectSearch inspectSearch = ((TestMsisdnFragment) this.fragment).msisdnInspectViewModel;
             if (inspectSearch != null) {
                 BaseUseCaseViewModel.runWithDefaults(inspectSearch, "MsisdnPlayground", false, 2, null);
             } else {
@@ -57,7 +57,7 @@ public final class MsisdnPlaygroundClickListener implements View.OnClickListener
         } else if (i == 3) {
             TestMsisdnFragment.clearResults((TestMsisdnFragment) this.fragment);
         } else if (i == 4) {
-            UserNamesSearch userNamesSearch = ((TestMsisdnFragment) this.fragment).userNamesViewModel;
+            UserNamesSearch userNamesSearch = ((TestMsisdnFragment) this.fragment).msisdnUserNamesViewModel;
             if (userNamesSearch != null) {
                 BaseUseCaseViewModel.runWithDefaults(userNamesSearch, "MsisdnPlayground", false, 2, null);
             } else {

@@ -23,6 +23,7 @@ import app.ui.binding2.SettingsFormBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.msisdn.MsisdnCacheCleanupWorker
 import com.symetia.android.myt.services.util.NetworkUtil
+import unnamed.MsisdnPlaygroundClickListener
 
 class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 	
@@ -277,7 +278,8 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 	companion object {
 		const val initialIndex = 0
 		
-		private fun clearResults(testMsisdnFragment: TestMsisdnFragment) {
+		@JvmStatic
+		fun clearResults(testMsisdnFragment: TestMsisdnFragment) {
 			testMsisdnFragment.clearMsisdnCache(testMsisdnFragment.context)
 			
 			with(testMsisdnFragment) {

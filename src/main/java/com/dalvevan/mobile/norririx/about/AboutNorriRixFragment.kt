@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import app.about.thirdparty.OpenThirdPartyLibrariesAction
 import app.base.BaseFragment
 import app.image.glide.clickWithDebounce

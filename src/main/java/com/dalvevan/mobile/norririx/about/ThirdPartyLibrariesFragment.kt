@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.about.thirdparty.ThirdPartyLibrariesAdapter
 import app.about.thirdparty.ThirdPartyLibraryListType
 import app.base.BaseFragment
