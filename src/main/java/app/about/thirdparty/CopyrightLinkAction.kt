@@ -1,10 +1,13 @@
 package app.about.thirdparty
 
 import androidx.recyclerview.widget.RecyclerView
+import app.core.util.loadCustomTab
 
 class CopyrightLinkAction (private val copyrightsLink: String, private val adapter: ThirdPartyLibrariesAdapter, holder: RecyclerView.ViewHolder):()->Unit{
     override fun invoke() {
-        // Navigation to the link is handled by the parent fragment.
-        adapter.parentFragment.navigateTo(copyrightsLink)
+        // The link opens in a custom tab from the parent fragment.
+        with(adapter.parentFragment) {
+            loadCustomTab(userAccountManager, preferences, propertyUtil, copyrightsLink)
+        }
     }
 }
