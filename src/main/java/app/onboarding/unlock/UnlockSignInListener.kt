@@ -15,7 +15,7 @@ class UnlockSignInListener(private val fragment: UnlockNorriRixFragment) : View.
       actionType = "exitLink",
       screenName = "Unlock the new sample app",
       actionName = fragment.getString(R.string.unlock_new_my_boost_sign_in_now),
-      dataMap = hashMapOf("pageInfo.destinationURL" to fragment.loginViewModel.loginManager.destinationUrl)
+      dataMap = hashMapOf("pageInfo.destinationURL" to fragment.viewModel.loginManager.oauthUrl)
     )
     // Result code 2003 lets the caller tell sign-in apart from a plain dismiss. Nothing is set or
     // finished if the fragment is detached.
