@@ -51,13 +51,13 @@ class UserProfileErrorFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.profileErrorLottieAnimationView.c()
+        binding.profileErrorLottieAnimationView.cancelAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // baseLayoutBinding must be set by now, or the !! throws.
-        ViewUtils.hide(baseLayoutBinding!!.gradientBar)
+        ViewUtils.hide(baseLayoutBinding!!.block)
         loginViewModel = ViewModelProvider(this, viewModelFactory)[LoginViewModel::class.java]
         // Scoped to the activity, so nav-bar events reach the activity's observers rather than
         // this dialog's.

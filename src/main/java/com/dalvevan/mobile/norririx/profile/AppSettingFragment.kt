@@ -35,7 +35,7 @@ class AppSettingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appLockPermissionView.onCheckedChangeListener = AppLockToggleAction(this)
+        binding.appLockPermissionView.setOnCheckedChangeListener(AppLockToggleAction(this))
     }
 
     fun updateAppLockSwitch(isAppLockOn: Boolean) {

@@ -173,7 +173,7 @@ class SignInDetailsFragment : BaseFragment() {
 
         with(binding) {
             userAccountManager.accountAndProfiles?.let {
-                userName.setSubTitle(it.userAccount.userName)
+                userName.subTitle = it.userAccount.userName
             }
             changePasswordDetails.setOnClickListener(ChangePasswordClickListener(this@SignInDetailsFragment))
         }

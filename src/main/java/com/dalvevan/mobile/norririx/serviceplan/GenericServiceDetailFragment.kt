@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.common.services.SuspendedServiceAlertClickListener
 import app.image.glide.ViewUtils
-import lib.common.text.format.ServiceIdFormatter
+import app.util.StringUtils
 import com.symetia.android.myt.services.model.Service
 
 class GenericServiceDetailFragment : BaseFragment() {
@@ -53,7 +53,7 @@ class GenericServiceDetailFragment : BaseFragment() {
         // Only VOICE services show a formatted service id; every other type hides the field.
         if ("VOICE" == service.type) {
             requireView().findViewById<TextView>(R.id.serviceIdTextView).text =
-                ServiceIdFormatter.format(service.serviceId, service.type)
+                StringUtils.formatServiceId(service.serviceId, service.type)
         } else {
             ViewUtils.hide(requireView().findViewById(R.id.serviceIdTextView))
         }
