@@ -12,6 +12,6 @@ public final class DatabaseDaoFactory implements Provider {
   @Override
   public Object get() {
     // Fetches the database on each call; no result is cached here.
-    return new DatabaseViewModel(databaseBaseDatabaseProvider.get());
+    return new EnvironmentSettingsViewModel(databaseBaseDatabaseProvider.get());
   }
 }
