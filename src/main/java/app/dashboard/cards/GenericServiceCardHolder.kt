@@ -1,8 +1,8 @@
 package app.dashboard.cards
 
 import app.base.BaseFragment
-import app.image.glide.helper.ViewHelper
-import app.image.glide.visible
+import app.image.glide.ViewUtils
+import app.image.glide.show
 import app.ui.binding2.TwoServiceCardBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
@@ -39,12 +39,12 @@ class GenericServiceCardHolder(
         // bind left it.
         if ("SUSPENDED" == service.status) {
             val cardViewBinding = serviceView.mytCardViewBinding
-            ViewHelper.hide(cardViewBinding.cardErrorView, cardViewBinding.cardProgress)
+            ViewUtils.hide(cardViewBinding.cardErrorView, cardViewBinding.cardProgress)
             val noInformationPanelView = cardViewBinding.noInformationPanelView
             noInformationPanelView.setInformation(
                 content = noInformationPanelView.resources.getString(R.string.suspended_service_message),
             )
-            noInformationPanelView.visible()
+            noInformationPanelView.show()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.dashboard.cards
 
 import android.content.SharedPreferences
 import app.base.BaseFragment
-import app.core.util.navigateWithAnimWithDefaults
-import app.image.glide.setDebouncedClickListener
+import app.core.util.navigateWithAnim
+import app.image.glide.clickWithDebounce
 import app.ui.binding2.ConstraintLayoutActionBinding
 import com.dalvevan.mobile.norririx.R
 
@@ -26,8 +26,8 @@ class NoServiceCardHolder(
 
         // The listener is debounced so rapid taps do not repeat navigation and tracking.
         // Navigation happens before the action is tracked.
-        binding.goToHelpButton.setDebouncedClickListener {
-            i0.p.e0.a.g(fragment).navigateWithAnimWithDefaults(R.id.supportDest)
+        binding.goToHelpButton.clickWithDebounce {
+            i0.p.e0.a.g(fragment).navigateWithAnim(R.id.supportDest)
             fragment.analyticsTracker.trackAction(
                 screenName = getString(R.string.balance_title),
                 actionName = "Shop"

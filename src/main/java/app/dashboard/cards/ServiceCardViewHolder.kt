@@ -58,7 +58,7 @@ open class ServiceCardViewHolder(itemView: View, val baseFragment: BaseFragment)
         // covers holders built without a layoutResId.
         if (::serviceView.isInitialized) {
             serviceView.mytCardViewBinding.run {
-                lozengeView?.hide()
+                tvRoamingText?.hide()
                 LinkUtils.disableViews(serviceId, planNameTextView)
                 serviceView.hideContentViews()
             }

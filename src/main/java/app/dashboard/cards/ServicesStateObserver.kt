@@ -23,13 +23,13 @@ class ServicesStateObserver<T>(private val fragment: ServicesFragment) : Observe
                 fragment.isServiceLoadSucceeded = true
                 fragment.binding.loadingView.finishLoading()
                 // When data is null, loading finishes but no cards are shown.
-                resource.data?.let {
+                resource.value?.let {
                     fragment.showServiceCards()
                 }
             }
             is Resource.FlaggedData -> {
                 fragment.binding.loadingView.stopLoading()
-                resource.data?.let {
+                resource.value?.let {
                     fragment.showServiceCards()
                 }
             }
@@ -37,7 +37,7 @@ class ServicesStateObserver<T>(private val fragment: ServicesFragment) : Observe
                 fragment.binding.loadingView.stopLoading()
             }
             is Resource.FailureSummary -> {
-                val internetError = resource.data is Failure.NetworkConnection
+                val internetError = resource.failure is Failure.NetworkConnection
                 // A network failure always shows the error. Other failures show the cards when the
                 // cache has data. The error event is tracked either way.
                 if (fragment.appCache().hasData().not() || internetError) {

@@ -1,11 +1,12 @@
 package app.dashboard.cards
 
+import com.symetia.android.myt.services.model.CustomerHoldings
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import app.customer.update.CustomerHoldingsAndUserProfileRequest
 import app.customer.update.UserAccountSyncHandler
 
-class UserAccountQuery(private val userAccountUseCase: UserAccountSyncHandler) : BaseUseCaseViewModel(userAccountUseCase) {
+class UserAccountQuery(private val userAccountUseCase: UserAccountSyncHandler) : BaseUseCaseViewModel<Any?, CustomerHoldings?>(userAccountUseCase) {
 
     @Suppress("UNCHECKED_CAST")
     override fun fetchData(input: Any?, forceFresh: Boolean) {

@@ -7,7 +7,7 @@ import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.views.InformationLabelWithCtaView
 import app.common.base.ViewModelFragment
 import app.common.services.SuspendedServiceAlertClickListener
-import lib.common.ui.ViewUtils
+import app.image.glide.ViewUtils
 import lib.common.text.format.ServiceIdFormatter
 import com.symetia.android.myt.services.model.Service
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.account.login.AbstractSignInFragment
 import app.cache.cms.CmsTextMap
-import app.core.util.navigateWithAnimWithDefaults
+import app.core.util.navigateWithAnim
 import app.dashboard.cards.CardSpacingDecoration
 import app.dashboard.cards.DashboardCard
 import app.dashboard.cards.ServiceLookup
@@ -24,7 +24,7 @@ import app.dashboard.cards.UserAccountQuery
 import app.dashboard.cards.buildCards
 import app.image.glide.ViewUtils
 import app.ui.binding2.ActivateSimBinding
-import app.ui.binding2.FragmentServicesBinding
+import app.ui.binding2.RelativeLayoutRefreshBinding
 import app.ui.click.LinkUtils
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.NavMenu
@@ -43,7 +43,7 @@ class ServicesFragment : AbstractSignInFragment() {
 
     lateinit var servicesViewModel: UserAccountQuery
     var servicesAdapter: ServicesAdapter? = null
-    lateinit var binding: FragmentServicesBinding
+    lateinit var binding: RelativeLayoutRefreshBinding
     val expandedCards = mutableMapOf<String, Boolean>()
 
     override fun updateCmsContent(cmsContentReader: CmsTextMap) {
@@ -129,7 +129,7 @@ class ServicesFragment : AbstractSignInFragment() {
                     missingId = R.id.servicesRecyclerView
                     val servicesRecyclerView = view.findViewById<RecyclerView>(R.id.servicesRecyclerView)
                     if (servicesRecyclerView != null) {
-                        binding = FragmentServicesBinding(
+                        binding = RelativeLayoutRefreshBinding(
                             view as RelativeLayout,
                             msisdnNotFoundError,
                             refreshLayout,
@@ -270,7 +270,7 @@ class ServicesFragment : AbstractSignInFragment() {
             ViewUtils.show(it)
             it.setStripColor(StripType.STRIP_INFO)
             it.setCtaOnClickListener {
-                findNavController().navigateWithAnimWithDefaults(R.id.supportDest)
+                findNavController().navigateWithAnim(R.id.supportDest)
                 analyticsTracker.trackAction(
                     screenName = getString(R.string.balance_title),
                     action = "Go to Help"

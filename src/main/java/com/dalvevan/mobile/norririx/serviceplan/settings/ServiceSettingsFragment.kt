@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
-import app.client.android.core.databinding.FragmentServiceSettingsBinding
+import app.ui.binding2.RefreshFormBinding
 import app.cms.events.Resource
 import app.dashboard.cards.ServiceLookup
 import app.factory.repository.cache.RefreshSettingsAction
@@ -23,8 +23,7 @@ import app.client.android.core.services.settings.UpdateServiceSettingViewModel
 import app.customer.update.ServiceSettingsRequest
 import app.common.android.core.data.format.StringUtils
 import app.image.glide.hide
-import app.common.android.core.ui.isDisplayed
-import app.common.android.core.ui.setDisplayed
+import app.image.glide.ViewUtils
 import app.image.glide.show
 import app.common.android.core.ui.state.ViewStateHelper
 import app.core.util.getServiceLastUpdatedText
@@ -55,7 +54,7 @@ class ServiceSettingsFragment : BaseFragment() {
     private var messageBankOriginalState = false
     private var cliOriginalState = false
     private var savedState: ServiceSettingsStateVO? = null
-    private lateinit var binding: FragmentServiceSettingsBinding
+    private lateinit var binding: RefreshFormBinding
     private lateinit var updateServiceSettingViewModel: UpdateServiceSettingViewModel
 
 
@@ -180,7 +179,7 @@ class ServiceSettingsFragment : BaseFragment() {
                             savedState?.lastUpdatedText?.run {
                                 binding.lastUpdatedSetting.setLastUpdated(this, true)
                             }
-                            show(binding.lastUpdatedSetting)
+                            binding.lastUpdatedSetting.show()
                         }
                         is Resource.FailureSummary<*> -> {
                             @Suppress("UNCHECKED_CAST")
@@ -250,17 +249,17 @@ class ServiceSettingsFragment : BaseFragment() {
         // The retry action is told whether the failure was a network one.
         binding.showCallerIdErrorView.onRefreshClick = RefreshSettingsAction(this, isNetworkFailure)
 
-        show(binding.showCallerIdErrorView)
+        binding.showCallerIdErrorView.show()
     }
 
     @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding {
-        return FragmentServiceSettingsBinding.inflate(inflater, parent, attach).also { binding = it }
+        return RefreshFormBinding.inflate(inflater, parent, attach).also { binding = it }
     }
 
 
     fun loadSettings() {
-        serviceSettingsViewModel.fetchData(settingsRequest)
+        serviceSettingsViewModel.requestData(settingsRequest)
     }
 
     /**
@@ -293,7 +292,7 @@ class ServiceSettingsFragment : BaseFragment() {
                     setStripColor(StripType.STRIP_ERROR)
                 }
             }
-            show(this)
+            this.show()
         }
     }
 
@@ -304,7 +303,7 @@ class ServiceSettingsFragment : BaseFragment() {
 
     fun bindSettings(bindable: ServiceSettingsResponse?) {
         //hide error panel
-        hide(binding.showCallerIdErrorView)
+        binding.showCallerIdErrorView.hide()
 
         bindable?.featuresCollection?.features?.let { features ->
             for (feature in features) {
@@ -329,11 +328,11 @@ class ServiceSettingsFragment : BaseFragment() {
             }
             // The caller ID divider shows only when the message bank row does, and the top margin
             // below follows the divider, giving spacing4x or zero.
-            setDisplayed(binding.showCallerIdDividerView, isDisplayed(binding.messageBank))
+            ViewUtils.setVisibility(binding.showCallerIdDividerView, ViewUtils.isVisible(binding.messageBank))
             ViewStateHelper.enableViews(binding.showCallerId, binding.updateSettingsButton)
             //change margin above the caller ID switch view based on visibility of the caller ID divider line
             binding.showCallerId.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                topMargin = binding.showCallerId.resources.getDimension(if (isDisplayed(binding.showCallerIdDividerView)) R.dimen.spacing4x else  R.dimen.zero_dp).toInt()
+                topMargin = binding.showCallerId.resources.getDimension(if (ViewUtils.isVisible(binding.showCallerIdDividerView)) R.dimen.spacing4x else  R.dimen.zero_dp).toInt()
             }
 
             // The value must equal "true" exactly; for example "TRUE" or "false" leave the switch
@@ -366,7 +365,7 @@ class ServiceSettingsFragment : BaseFragment() {
         }
         //show last updated time
         bindable?.also {
-            show(binding.lastUpdatedSetting)
+            binding.lastUpdatedSetting.show()
             binding.lastUpdatedSetting.setLastUpdated(
                 it.getServiceLastUpdatedText(requireContext()),
                 it.isLongCacheData()
@@ -397,7 +396,7 @@ class ServiceSettingsFragment : BaseFragment() {
         val lastUpdateTextState = binding.lastUpdatedSetting.getLastUpdatedText()
         // An empty map means no alert was showing; otherwise it holds a single strip type and
         // message pair, read back at index DEFAULT_VALUE on restore.
-        val alertState: ArrayMap<Int, String> = if (isDisplayed(binding.alertView))
+        val alertState: ArrayMap<Int, String> = if (ViewUtils.isVisible(binding.alertView))
             arrayMapOf(binding.alertView.stripType to binding.alertView.messageText) else ArrayMap()
         outState.putParcelable(SAVED_STATE, ServiceSettingsStateVO(msgBankState, cliState, originalMsgBankCheckState,
             originalCliCheckState, buttonState, lastUpdateTextState, alertState))
@@ -408,8 +407,8 @@ class ServiceSettingsFragment : BaseFragment() {
      * one, because the extension receiver takes precedence over the fragment.
      */
     private fun TitleSubTitleWithSwitchView.hideSwitchAndSubTitle() {
-        hide(binding.switchView)
-        hide(binding.subTitleTextView)
-        show(this)
+        binding.switchView.hide()
+        binding.subTitleTextView.hide()
+        this.show()
     }
 }

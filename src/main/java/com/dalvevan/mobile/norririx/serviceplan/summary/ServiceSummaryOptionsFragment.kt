@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import com.dalvevan.mobile.norririx.R
-import com.dalvevan.mobile.norririx.analytics.trackScreenLoaded
-import com.dalvevan.mobile.norririx.databinding.FragmentServiceSummaryOptionsBinding
+import app.ui.binding2.LinearLayoutStackBinding
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 import app.factory.repository.dispatch.OpenServiceSettingsAction
 import app.factory.repository.dispatch.ServiceSummaryOptionsFragmentArgs
-import com.common.ui.view.extensions.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 import java.io.Serializable
@@ -28,7 +27,7 @@ class ServiceSummaryOptionsFragment : ModalBaseFragment() {
         dismissDialog()
     }
 
-    private lateinit var binding: FragmentServiceSummaryOptionsBinding
+    private lateinit var binding: LinearLayoutStackBinding
     private lateinit var service: Service
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +69,7 @@ class ServiceSummaryOptionsFragment : ModalBaseFragment() {
                     R.layout.service_summary_options_item, null) as TitleSubtitleWithLeftRightImageView
             optionsView.title = requireContext().getString(R.string.view_your_privacy_settings)
             optionsView.rightIcon = R.drawable.icon_chevron_right_24
-            optionsView.setDebouncedClickListener(action = OpenServiceSettingsAction(this, optionsView))
+            optionsView.clickWithDebounce(action = OpenServiceSettingsAction(this, optionsView))
             binding.optionsContainer.addView(optionsView)
         }
         // The last option in the list shows no divider
@@ -83,7 +82,7 @@ class ServiceSummaryOptionsFragment : ModalBaseFragment() {
         // The layout is inflated without attaching, then added by hand, so the inflated
         // LinearLayout itself is the binding root.
         if (attachToParent) parent!!.addView(view)
-        binding = FragmentServiceSummaryOptionsBinding((view as LinearLayout),
+        binding = LinearLayoutStackBinding((view as LinearLayout),
                 view.findViewById<LinearLayout>(R.id.optionsContainer) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.optionsContainer)}"),
                 view)
         return binding

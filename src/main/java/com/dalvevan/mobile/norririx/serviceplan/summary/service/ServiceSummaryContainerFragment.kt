@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.account.login.AbstractSignInFragment
-import app.core.util.replaceChildFragment
+import app.core.util.replaceFragment
 import app.norririx.servicesummary.observers.AddOnEventObserver
 import app.service.summary.ui.ServiceSummaryDataHelper
 import app.sso.ui.SsoFlowController
@@ -99,7 +99,7 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
                     putParcelable("service_summary_data_model", serviceSummaryDataModel)
                 }
                 fragment.arguments = bundle
-                replaceChildFragment(this, fragment)
+                replaceFragment(fragment)
             }
         }
     }

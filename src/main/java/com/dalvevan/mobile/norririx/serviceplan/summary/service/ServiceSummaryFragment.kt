@@ -3,7 +3,7 @@ package com.dalvevan.mobile.norririx.serviceplan.summary.service
 import android.os.Handler
 import android.os.Looper
 import androidx.navigation.fragment.findNavController
-import app.core.util.navigateWithAnimWithDefaults
+import app.core.util.navigateWithAnim
 import app.dashboard.cards.ServiceLookup
 import app.factory.repository.dispatch.ServiceSummaryAlertEvent
 import app.factory.repository.dispatch.ServiceSummaryAlertVO
@@ -137,7 +137,7 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
                 val alertEvent = item.data as ServiceSummaryAlertEvent
                 when(alertEvent.alertDestType) {
                     AlertDestType.RECHARGE_CTA -> {
-                        navigateWithAnimWithDefaults(findNavController(), R.id.rechargeDest)
+                        findNavController().navigateWithAnim(R.id.rechargeDest)
                     }
                     AlertDestType.FIND_OUT_MORE_CTA -> {
                         val sso = SsoFlowController(
@@ -229,7 +229,7 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
                     screenName = "Mobile service summary",
                     actionName = "Get help"
                 )
-                navigateWithAnimWithDefaults(findNavController(), R.id.supportDest)
+                findNavController().navigateWithAnim(R.id.supportDest)
             }
 
             ServiceSummaryClickEvent.EventType.GB_UPDATE_EVENT -> {

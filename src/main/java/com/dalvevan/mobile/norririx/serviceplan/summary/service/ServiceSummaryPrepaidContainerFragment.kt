@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.account.login.AbstractSignInFragment
-import app.core.util.replaceChildFragment
+import app.core.util.replaceFragment
 import app.norririx.servicesummary.observers.PrepaidSummaryTabFragment
 import app.norririx.servicesummary.observers.ServiceSummaryStrategicPrepaidFragment
 import app.service.summary.ui.ServiceSummaryDataHelper
@@ -65,15 +65,13 @@ class ServiceSummaryPrepaidContainerFragment : AbstractSignInFragment() {
                 // With the flag on, the tabbed fragment is shown; otherwise the strategic prepaid
                 // fragment is shown. Both read the model under the same key.
                 if (isFeatureEnabled("services_strategic_prepaid_addons")) {
-                    replaceChildFragment(
-                        this,
+                    replaceFragment(
                         PrepaidSummaryTabFragment().apply {
                             arguments = bundleOf("service_summary_data_model" to model)
                         }
                     )
                 } else {
-                     replaceChildFragment(
-                         this,
+                     replaceFragment(
                          ServiceSummaryStrategicPrepaidFragment().apply {
                              arguments = bundleOf("service_summary_data_model" to model)
                          }
