@@ -42,7 +42,8 @@ class GenericServiceCardHolder(
             ViewUtils.hide(cardViewBinding.cardErrorView, cardViewBinding.cardProgress)
             val noInformationPanelView = cardViewBinding.noInformationPanelView
             noInformationPanelView.setInformation(
-                content = noInformationPanelView.resources.getString(R.string.suspended_service_message),
+                text = noInformationPanelView.resources.getString(R.string.suspended_service_message),
+                clickListener = null,
             )
             noInformationPanelView.show()
         }

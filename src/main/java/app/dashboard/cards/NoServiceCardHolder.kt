@@ -1,6 +1,7 @@
 package app.dashboard.cards
 
 import android.content.SharedPreferences
+import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseFragment
 import app.core.util.navigateWithAnim
 import app.image.glide.clickWithDebounce
@@ -19,17 +20,17 @@ class NoServiceCardHolder(
     override fun bind(dashboardCardVO: DashboardCard, position: Int) {
         super.bind(dashboardCardVO, position)
 
-        fragment.analyticsTracker.trackScreenLoaded(
-            screenName = getString(R.string.balance_title),
+        baseFragment.analyticsTracker.trackScreenLoaded(
+            screenName = getString2(R.string.balance_title),
             componentName = "Hmm, there's nothing here"
         )
 
         // The listener is debounced so rapid taps do not repeat navigation and tracking.
         // Navigation happens before the action is tracked.
         binding.goToHelpButton.clickWithDebounce {
-            i0.p.e0.a.g(fragment).navigateWithAnim(R.id.supportDest)
-            fragment.analyticsTracker.trackAction(
-                screenName = getString(R.string.balance_title),
+            NavHostFragment.findNavController(baseFragment).navigateWithAnim(R.id.supportDest)
+            baseFragment.analyticsTracker.trackAction(
+                screenName = getString2(R.string.balance_title),
                 actionName = "Shop"
             )
         }

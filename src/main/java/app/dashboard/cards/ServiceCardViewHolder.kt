@@ -32,8 +32,8 @@ open class ServiceCardViewHolder(itemView: View, val baseFragment: BaseFragment)
                 mytContentLayout.layoutResource = layoutId
                 mytContentLayout.setOnInflateListener(InflateListener(this@ServiceCardViewHolder, layoutId))
                 mytContentLayout.inflate()
-                serviceView.setOnErrorRefreshClickListener(ViewModelRefreshAction(0, layoutId, this@ServiceCardViewHolder))
-                serviceView.setOnLastUpdateRefreshClickListener(ViewModelRefreshAction(1, layoutId, this@ServiceCardViewHolder))
+                serviceView.onErrorRefreshClickListener = ViewModelRefreshAction(0, layoutId, this@ServiceCardViewHolder)
+                serviceView.onLastUpdateRefreshClickListener = ViewModelRefreshAction(1, layoutId, this@ServiceCardViewHolder)
             }
         }
     }
@@ -71,10 +71,10 @@ open class ServiceCardViewHolder(itemView: View, val baseFragment: BaseFragment)
                 } else {
                     StringUtils.formatServiceId(service.serviceId, service.type)
                 }
-                serviceView.setSubTitle(serviceId)
-                serviceView.setTitle(service.name)
-                serviceView.setOnCardClickListener(ServiceActionFunction(0, this, service))
-                serviceView.setOnButtonClickListener(ServiceActionFunction(1, this, service))
+                serviceView.subTitle = serviceId
+                serviceView.title = service.name
+                serviceView.onCardClickListener = ServiceActionFunction(0, this, service)
+                serviceView.onButtonClickListener = ServiceActionFunction(1, this, service)
             }
         }
     }

@@ -22,7 +22,7 @@ fun addSubscriptionCards(
     val nonWireless = mutableListOf<Service>()
     services.forEach { service ->
         updater(service)
-        if (service.isSharedMobile) {
+        if (service.isSharedMobile()) {
             wireless.add(service)
         } else {
             nonWireless.add(service)
@@ -31,9 +31,9 @@ fun addSubscriptionCards(
     // No pool card is added when there are no shared services. noShared marks the pool suspended.
     wireless.takeIf { it.isNotEmpty() }?.let {
         val dataPool = DataPoolVO(
-            groupOrBanId = groupOrBanId,
+            id = groupOrBanId,
             services = it,
-            isSuspended = noShared
+            groupSuspended = noShared
         )
         val isMSISDN = it.any { mobile -> mobile.isMsisdnTdiService }
         if (isMSISDN) {
@@ -80,7 +80,7 @@ fun addCollectionCards(collection: ServicesCollection, cards: MutableList<Dashbo
             it.status != "DELETED"
         }.let { list ->
             list.forEach { bService ->
-                bService.isDavinci = false
+                bService.davinci = false
                 bService.isBundleService = true
                 bService.paymentMode = bundle.paymentMode
                 bService.plan = bundle.plan
@@ -109,7 +109,7 @@ fun addCollectionCards(collection: ServicesCollection, cards: MutableList<Dashbo
         // This overwrites isDavinci with the collection's value, including the false set on bundle
         // services above.
         it.groupOrBanId = collection.banOrGroupByID()
-        it.isDavinci = collection.isDavinci()
+        it.davinci = collection.isDavinci()
     }
 }
 

@@ -61,19 +61,19 @@ object ServiceLookup {
             cHolding.servicesCollection.forEach { collection ->
                 collection.subscriptions.forEach { subscription ->
                     subscription.services.forEach { service ->
-                        if (service.serviceId == serviceId && (!excludeMailBox || !service.isMailBox)) {
+                        if (service.serviceId == serviceId && (!excludeMailBox || !service.isMailBox())) {
                             return service
                         }
                     }
                 }
                 collection.services.forEach { service ->
-                    if (service.serviceId == serviceId && (!excludeMailBox || !service.isMailBox)) {
+                    if (service.serviceId == serviceId && (!excludeMailBox || !service.isMailBox())) {
                         return service
                     }
                 }
                 collection.serviceBundles.forEach { serviceBundle ->
                     serviceBundle.services.forEach { service ->
-                        if (service.serviceId == serviceId && (!excludeMailBox || !service.isMailBox)) {
+                        if (service.serviceId == serviceId && (!excludeMailBox || !service.isMailBox())) {
                             return service
                         }
                     }
@@ -285,7 +285,7 @@ object ServiceLookup {
             }
         }
         headerService?.let { service ->
-            findService(userAccountManager.customerHoldings, service.serviceId)?.let {
+            findService(userAccountManager.getCustomerHoldings(), service.serviceId)?.let {
                 it.isMsisdnTdiService = true
                 return true
             }

@@ -21,26 +21,26 @@ class ServicesStateObserver<T>(private val fragment: ServicesFragment) : Observe
                 // Only PlainData sets isServiceLoadSucceeded. FlaggedData shows cards without
                 // setting it.
                 fragment.isServiceLoadSucceeded = true
-                fragment.binding.loadingView.finishLoading()
+                fragment.binding.refreshLayout.hideProgress()
                 // When data is null, loading finishes but no cards are shown.
                 resource.value?.let {
                     fragment.showServiceCards()
                 }
             }
             is Resource.FlaggedData -> {
-                fragment.binding.loadingView.stopLoading()
+                fragment.binding.refreshLayout.hideProgress()
                 resource.value?.let {
                     fragment.showServiceCards()
                 }
             }
             is Resource.FailureDetail -> {
-                fragment.binding.loadingView.stopLoading()
+                fragment.binding.refreshLayout.hideProgress()
             }
             is Resource.FailureSummary -> {
                 val internetError = resource.failure is Failure.NetworkConnection
                 // A network failure always shows the error. Other failures show the cards when the
                 // cache has data. The error event is tracked either way.
-                if (fragment.appCache().hasData().not() || internetError) {
+                if (fragment.userAccountManager.getCustomerHoldings().isNullOrEmpty() || internetError) {
                     fragment.showErrorState(internetError)
                 } else {
                     fragment.showServiceCards()
@@ -48,6 +48,7 @@ class ServicesStateObserver<T>(private val fragment: ServicesFragment) : Observe
                 fragment.analyticsTracker.trackEvent("error", fragment.getString(R.string.balance_title),
                     "Sorry, we could not display your services.", hashMapOf("eventInfo.events" to "error"))
             }
+            else -> {}
         }
     }
 }

@@ -17,7 +17,7 @@ class UserAccountQuery(private val userAccountUseCase: UserAccountSyncHandler) :
             postResource(Resource.Loading())
         }
         // The second constructor argument keeps its default value.
-        userAccountUseCase.invoke(CustomerHoldingsAndUserProfileRequest(false, query = source), forceFresh)
+        userAccountUseCase.invoke(CustomerHoldingsAndUserProfileRequest(false, source = source), forceFresh)
     }
 
     /**
