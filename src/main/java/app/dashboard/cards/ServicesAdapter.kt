@@ -19,7 +19,7 @@ import com.dalvevan.mobile.norririx.serviceplan.ServicesFragment
  */
 class ServicesAdapter(
     private val servicesFragment: ServicesFragment,
-    private var cardVOList: MutableList<DashboardCard>,
+    var cardVOList: MutableList<DashboardCard>,
     private val preferences: SharedPreferences
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

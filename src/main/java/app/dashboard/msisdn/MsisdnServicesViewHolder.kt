@@ -15,7 +15,7 @@ class MsisdnServicesViewHolder(
     override fun bind(dashboardCardVO: DashboardCard, position: Int) {
         super.bind(dashboardCardVO, position)
         // A missing account-details object or name list counts as zero users.
-        val dataCount = baseFragment.msisdnState.msisdnUserAccountDetails?.msisdnUserNames?.size ?: 0
+        val dataCount = baseFragment.userAccountManager.msisdnDetails?.getMsisdnUserNames()?.size ?: 0
         // Default texts are set on every bind so a recycled holder never keeps the with-user texts
         // from an earlier row.
         binding.msisdnServiceSigninTitle.text = baseFragment.resources.getString(R.string.msisdn_services_header_for_usage_loaded)

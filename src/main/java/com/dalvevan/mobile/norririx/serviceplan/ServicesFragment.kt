@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.account.login.AbstractSignInFragment
 import app.cache.cms.CmsTextMap
+import app.core.util.loadCustomTab
 import app.core.util.navigateWithAnim
 import app.dashboard.cards.CardSpacingDecoration
 import app.dashboard.cards.DashboardCard
@@ -45,6 +46,7 @@ class ServicesFragment : AbstractSignInFragment() {
     var servicesAdapter: ServicesAdapter? = null
     lateinit var binding: RelativeLayoutRefreshBinding
     val expandedCards = mutableMapOf<String, Boolean>()
+    var isServiceLoadSucceeded = false
 
     override fun updateCmsContent(cmsContentReader: CmsTextMap) {
         super.updateCmsContent(cmsContentReader)
@@ -181,7 +183,7 @@ class ServicesFragment : AbstractSignInFragment() {
             if (!hasCustomerHoldings) {
                 useCaseViewModel.requestData("Services")
             } else if (!userAccountManager.hasAuthState()){
-                val msisdnDetails = userAccountManager.getMsisdnDetails()
+                val msisdnDetails = userAccountManager.msisdnDetails
                 onHoldingsChanged(msisdnDetails?.customerHoldings)
             }
         }
@@ -209,7 +211,7 @@ class ServicesFragment : AbstractSignInFragment() {
     fun showActivateSimButton(screenName: String) {
         val activationLink = cmsTextMap!!.getValue("prepaid_activation_url")
         ViewUtils.setDebouncedClickListener(binding.msisdnNotFoundError.activateSimCta) {
-            openUrl(activationLink)
+            loadCustomTab(userAccountManager, preferences, propertyUtil, activationLink)
             analyticsTracker.trackExitLink(screenName = screenName, actionName = getString(R.string.activate_sim_cta), exitLinkUrl = activationLink)
         }
     }
@@ -218,11 +220,11 @@ class ServicesFragment : AbstractSignInFragment() {
         // Without CMS text, hideLoading and the screen-loaded analytics are skipped as well.
         cmsTextMap?:return
         // The strategic prepaid card's expansion resets to its default on every rebuild.
-        expandedCards.put("services_strategic_prepaid", isExpandedByDefault("services_strategic_prepaid"))
+        expandedCards.put("services_strategic_prepaid", isFeatureEnabled("services_strategic_prepaid"))
         val userAccountManager = userAccountManager
         userAccountManager.let { userManager ->
             val servicesList = mutableListOf<DashboardCard>()
-            userManager.getMsisdnDetails()?.let { value: MsisdnUserAccountDetails ->
+            userManager.msisdnDetails?.let { value: MsisdnUserAccountDetails ->
                 val customerHoldings = value.customerHoldings
                 // MSISDN holdings add no cards when markMsisdnTdiService returns true.
                 if (customerHoldings != null && !ServiceLookup.markMsisdnTdiService(
@@ -232,7 +234,7 @@ class ServicesFragment : AbstractSignInFragment() {
                     buildCards(customerHoldings, servicesList)
                 }
             }
-            userManager.getAccountAndProfiles()?.let { value: UserAccountAndProfiles ->
+            userManager.accountAndProfiles?.let { value: UserAccountAndProfiles ->
                 val customerHoldings = value.customerHoldings
                 if (customerHoldings != null) {
                     buildCards(customerHoldings, servicesList)
@@ -250,7 +252,7 @@ class ServicesFragment : AbstractSignInFragment() {
             // here. The whole list is replaced, hence notifyDataSetChanged.
             servicesAdapter?.let { adapter ->
                 binding.servicesRecyclerView.adapter = adapter
-                adapter.cards = servicesList
+                adapter.cardVOList = servicesList
                 adapter.notifyDataSetChanged()
             } ?: run {
                 servicesAdapter = ServicesAdapter(this, servicesList, preferences)
@@ -298,7 +300,7 @@ class ServicesFragment : AbstractSignInFragment() {
         // Keeps servicesAdapter and expandedCards across configuration changes.
         retainInstance = true
 
-        val factory = defaultViewModelProviderFactory
+        val factory = viewModelFactory
         servicesViewModel = ViewModelProvider(this, factory).get(UserAccountQuery::class.java)
     }
 
@@ -307,7 +309,7 @@ class ServicesFragment : AbstractSignInFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without CMS text, loadServices runs later from onCmsLoaded instead.
         if (cmsTextMap == null) {
-            showLoginPrompt()
+            showLoading()
             loadCmsKeys(
                 "usage",
                 "services",
@@ -330,7 +332,7 @@ class ServicesFragment : AbstractSignInFragment() {
             val spacing = this@ServicesFragment.resources.getDimension(R.dimen.spacing1nHalf).toInt()
             addItemDecoration(CardSpacingDecoration(padding, spacing))
         }
-        binding.refreshLayout.setRefreshAction(viewLifecycleOwner, ServicesRefreshAction(this))
+        binding.refreshLayout.observeLifecycle(viewLifecycleOwner, ServicesRefreshAction(this))
     }
 
     companion object {

@@ -19,13 +19,12 @@ import app.factory.repository.cache.SaveSettingsClickListener
 import app.factory.repository.cache.ServiceSettingsLoadObserver
 import app.factory.repository.cache.ServiceSettingsUpdateObserver
 import app.factory.repository.cache.ServiceSettingsViewModel
-import app.client.android.core.services.settings.UpdateServiceSettingViewModel
+import app.factory.repository.cache.ServiceSettingsUpdateViewModel
 import app.customer.update.ServiceSettingsRequest
-import app.common.android.core.data.format.StringUtils
+import app.util.StringUtils
 import app.image.glide.hide
 import app.image.glide.ViewUtils
 import app.image.glide.show
-import app.common.android.core.ui.state.ViewStateHelper
 import app.core.util.getServiceLastUpdatedText
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
@@ -46,16 +45,17 @@ class ServiceSettingsFragment : BaseFragment() {
     lateinit var service: Service
     private lateinit var serviceSettingsViewModel: ServiceSettingsViewModel
 
-    private var serviceName: String? = null
-    private var fixedCli = false
+    var serviceName: String? = null
+    var fixedCli = false
     var strategicPrepaidMobile = false
 
     var hasChanges = false
-    private var messageBankOriginalState = false
-    private var cliOriginalState = false
-    private var savedState: ServiceSettingsStateVO? = null
-    private lateinit var binding: RefreshFormBinding
-    private lateinit var updateServiceSettingViewModel: UpdateServiceSettingViewModel
+    var hasLoaded = false
+    var messageBankOriginalState = false
+    var cliOriginalState = false
+    var savedState: ServiceSettingsStateVO? = null
+    lateinit var binding: RefreshFormBinding
+    lateinit var updateServiceSettingViewModel: ServiceSettingsUpdateViewModel
 
 
     override fun getScreenName(): String = "service_settings"
@@ -65,7 +65,7 @@ class ServiceSettingsFragment : BaseFragment() {
     }
 
 
-    private val privacyTitle: String
+    val privacyTitle: String
         get() {
             return if (fixedCli)
                 "Fixed CLI Privacy settings"
@@ -80,13 +80,13 @@ class ServiceSettingsFragment : BaseFragment() {
     private val settingsRequest: ServiceSettingsRequest
         get() = if (fixedCli) ServiceSettingsRequest(
             serviceId = serviceId,
-            type = "fixed",
-            msisdn = serviceName,
-            target = "ServiceSettings"
+            serviceType = "fixed",
+            accountUuid = serviceName,
+            source = "ServiceSettings"
         ) else ServiceSettingsRequest(
             serviceId = serviceId,
-            msisdn = serviceName,
-            target = "ServiceSettings"
+            accountUuid = serviceName,
+            source = "ServiceSettings"
         )
 
     companion object {
@@ -164,7 +164,7 @@ class ServiceSettingsFragment : BaseFragment() {
             updateServiceSettingViewModel = ViewModelProvider(
                 this.requireActivity(),
                 viewModelFactory
-            ).get(UpdateServiceSettingViewModel::class.java)
+            ).get(ServiceSettingsUpdateViewModel::class.java)
 
             // With a saved state the last event still held by the ViewModel is rebound instead of
             // fetching again, so a rotation does not trigger a reload.
@@ -201,12 +201,12 @@ class ServiceSettingsFragment : BaseFragment() {
 
             // Both rows are compared to their originals, so switching one back clears hasChanges
             // even when the other row was never touched.
-            binding.messageBank.setOnCheckedChangeListener { _, isChecked ->
+            binding.messageBank.setOnCheckedChangeListener { isChecked ->
                 hasChanges = isChecked != messageBankOriginalState ||
-                        binding.showCallerId.isSwitchChecked() != cliOriginalState
+                        binding.showCallerId.isChecked() != cliOriginalState
             }
-            binding.showCallerId.setOnCheckedChangeListener { _, isChecked ->
-                hasChanges = binding.messageBank.isSwitchChecked() != messageBankOriginalState ||
+            binding.showCallerId.setOnCheckedChangeListener { isChecked ->
+                hasChanges = binding.messageBank.isChecked() != messageBankOriginalState ||
                         isChecked != cliOriginalState
             }
 
@@ -216,8 +216,8 @@ class ServiceSettingsFragment : BaseFragment() {
             binding.updateSettingsButton.setOnClickListener(SaveSettingsClickListener(this))
         }
 
-        binding.swipeRefresh.observeRefresh(viewLifecycleOwner) { loadSettings() }
-        addRefreshAction { loadSettings() }
+        binding.swipeRefresh.observeLifecycle(viewLifecycleOwner) { loadSettings() }
+        setRetryAction { loadSettings() }
 
     }
     fun showError(resourceError: Resource.FailureSummary<ServiceSettingsResponse>) {
@@ -235,17 +235,17 @@ class ServiceSettingsFragment : BaseFragment() {
         // message bank row is retitled to cover both settings and the caller ID row is disabled.
         if (fixedCli) {
             binding.showCallerId.hideSwitchAndSubTitle()
-            ViewStateHelper.disableViews(binding.updateSettingsButton, binding.lastUpdatedSetting, binding.messageBank)
+            ViewUtils.disableViews(binding.updateSettingsButton, binding.lastUpdatedSetting, binding.messageBank)
         } else {
-            binding.messageBank.setTitle("${getString(R.string.message_bank)} & ${getString(R.string.show_caller)}")
+            binding.messageBank.title = "${getString(R.string.message_bank)} & ${getString(R.string.show_caller)}"
             binding.messageBank.hideSwitchAndSubTitle()
-            ViewStateHelper.disableViews(binding.updateSettingsButton, binding.lastUpdatedSetting, binding.showCallerId)
+            ViewUtils.disableViews(binding.updateSettingsButton, binding.lastUpdatedSetting, binding.showCallerId)
         }
         binding.showCallerIdErrorView.setErrorTitle(getString(R.string.error_server_heading))
         binding.showCallerIdErrorView.setErrorMessage(getString(R.string.unable_load_settings))
-        binding.showCallerIdErrorView.errorType =
-            if (isNetworkFailure) InlinePanelRefreshView.ErrorType.NETWORK else InlinePanelRefreshView.ErrorType.SERVER
-        binding.showCallerIdErrorView.isLoading = false
+        binding.showCallerIdErrorView.setErrorType(
+            if (isNetworkFailure) InlinePanelRefreshView.ErrorType.NETWORK else InlinePanelRefreshView.ErrorType.SERVER)
+        binding.showCallerIdErrorView.setLoading(false)
         // The retry action is told whether the failure was a network one.
         binding.showCallerIdErrorView.onRefreshClick = RefreshSettingsAction(this, isNetworkFailure)
 
@@ -280,7 +280,7 @@ class ServiceSettingsFragment : BaseFragment() {
         binding.showCallerId.setChecked(cliOriginalState)
         //show alert view.
         binding.alertView.apply {
-            messageText = message
+            setMessageText(message)
             // The type is matched against StripType ordinals; any value other than STRIP_INFO gets
             // the error strip and no icon.
             when (type) {
@@ -311,9 +311,9 @@ class ServiceSettingsFragment : BaseFragment() {
                 // bank is handled in this loop; caller ID is derived below.
                 when (feature.name.lowercase(Locale.getDefault())) {
                     "messagebank" -> {
-                        ViewStateHelper.enableViews(binding.messageBank, binding.messageBankPlusDividerView)
+                        ViewUtils.enableViews(binding.messageBank, binding.messageBankPlusDividerView)
 
-                        binding.messageBank.setSubTitle(getString(R.string.message_bank_sub_title))
+                        binding.messageBank.subTitle = getString(R.string.message_bank_sub_title)
 
                         //check switch view status
                         when (feature.currentValue) {
@@ -329,7 +329,7 @@ class ServiceSettingsFragment : BaseFragment() {
             // The caller ID divider shows only when the message bank row does, and the top margin
             // below follows the divider, giving spacing4x or zero.
             ViewUtils.setVisibility(binding.showCallerIdDividerView, ViewUtils.isVisible(binding.messageBank))
-            ViewStateHelper.enableViews(binding.showCallerId, binding.updateSettingsButton)
+            ViewUtils.enableViews(binding.showCallerId, binding.updateSettingsButton)
             //change margin above the caller ID switch view based on visibility of the caller ID divider line
             binding.showCallerId.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topMargin = binding.showCallerId.resources.getDimension(if (ViewUtils.isVisible(binding.showCallerIdDividerView)) R.dimen.spacing4x else  R.dimen.zero_dp).toInt()
@@ -343,12 +343,12 @@ class ServiceSettingsFragment : BaseFragment() {
             }
 
             binding.showCallerId.setChecked(cliEnabled)
-            binding.showCallerId.setSubTitle(getString(R.string.show_caller_sub_title, StringUtils.formatServiceId(serviceId, service.type)))
+            binding.showCallerId.subTitle = getString(R.string.show_caller_sub_title, StringUtils.formatServiceId(serviceId, service.type))
 
             // The originals are taken after the switches reflect the response, so the server
             // values become the baseline for hasChanges.
-            messageBankOriginalState = binding.messageBank.isSwitchChecked() //messageBank setting
-            cliOriginalState = binding.showCallerId.isSwitchChecked()        //callerId setting
+            messageBankOriginalState = binding.messageBank.isChecked() //messageBank setting
+            cliOriginalState = binding.showCallerId.isChecked()        //callerId setting
         }
 
         // Hide the spinner
@@ -357,9 +357,9 @@ class ServiceSettingsFragment : BaseFragment() {
         // Show the updating dialog while an update is still loading.
         updateServiceSettingViewModel.singleEvent.value?.apply {
             if (this is Resource.Loading) {
-                showProgressDialog(
+                showLoading(
                     getString(R.string.updating_settings),
-                    getString(R.string.updating_setting_time)
+                    true
                 )
             }
         }
@@ -375,29 +375,29 @@ class ServiceSettingsFragment : BaseFragment() {
         // Recomputed after binding because the setChecked calls above may have fired the listeners
         // against the previous originals. When the response carries no features the originals are
         // left as they were.
-        hasChanges = messageBankOriginalState != binding.messageBank.isSwitchChecked() ||
-                cliOriginalState != binding.showCallerId.isSwitchChecked()
+        hasChanges = messageBankOriginalState != binding.messageBank.isChecked() ||
+                cliOriginalState != binding.showCallerId.isChecked()
 
         // The title sent depends on fixedCli, so fixed CLI screens are tracked separately.
-        analytics.trackScreenLoaded(screenName = privacyTitle)
+        analyticsTracker.trackScreenLoaded(screenName = privacyTitle)
     }
 
 
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val msgBankState = binding.messageBank.isSwitchChecked()
-        val cliState = binding.showCallerId.isSwitchChecked()
+        val msgBankState = binding.messageBank.isChecked()
+        val cliState = binding.showCallerId.isChecked()
         val originalMsgBankCheckState = messageBankOriginalState
         val originalCliCheckState = cliOriginalState
         // Recomputed from the switches rather than read from hasChanges.
-        val buttonState = binding.messageBank.isSwitchChecked() != messageBankOriginalState ||
-                binding.showCallerId.isSwitchChecked() != cliOriginalState
-        val lastUpdateTextState = binding.lastUpdatedSetting.getLastUpdatedText()
+        val buttonState = binding.messageBank.isChecked() != messageBankOriginalState ||
+                binding.showCallerId.isChecked() != cliOriginalState
+        val lastUpdateTextState = binding.lastUpdatedSetting.lastUpdatedText
         // An empty map means no alert was showing; otherwise it holds a single strip type and
         // message pair, read back at index DEFAULT_VALUE on restore.
         val alertState: ArrayMap<Int, String> = if (ViewUtils.isVisible(binding.alertView))
-            arrayMapOf(binding.alertView.stripType to binding.alertView.messageText) else ArrayMap()
+            arrayMapOf(binding.alertView.stripType to binding.alertView.getMessageText()) else ArrayMap()
         outState.putParcelable(SAVED_STATE, ServiceSettingsStateVO(msgBankState, cliState, originalMsgBankCheckState,
             originalCliCheckState, buttonState, lastUpdateTextState, alertState))
     }

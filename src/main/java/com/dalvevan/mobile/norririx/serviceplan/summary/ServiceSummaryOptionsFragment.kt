@@ -28,7 +28,7 @@ class ServiceSummaryOptionsFragment : ModalBaseFragment() {
     }
 
     private lateinit var binding: LinearLayoutStackBinding
-    private lateinit var service: Service
+    lateinit var service: Service
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,13 +62,13 @@ class ServiceSummaryOptionsFragment : ModalBaseFragment() {
         // Privacy settings appear only when the feature flag is on and the service is both mobile
         // and davinci.
         if (showPrivacySettings) {
-            showPrivacySettings = service.isMobile && service.davinci
+            showPrivacySettings = service.isMobile() && service.davinci
         }
         if (showPrivacySettings) {
             val optionsView = View.inflate(context,
                     R.layout.service_summary_options_item, null) as TitleSubtitleWithLeftRightImageView
             optionsView.title = requireContext().getString(R.string.view_your_privacy_settings)
-            optionsView.rightIcon = R.drawable.icon_chevron_right_24
+            optionsView.setRightIcon(R.drawable.icon_chevron_right_24)
             optionsView.clickWithDebounce(action = OpenServiceSettingsAction(this, optionsView))
             binding.optionsContainer.addView(optionsView)
         }
