@@ -52,10 +52,10 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sectionName = "services"
-        // When this SIM check passes, screenLoader loads the screen. Otherwise the summary is
+        // When this SIM check passes, the holdings request loads the screen (onLoginComplete). Otherwise the summary is
         // built here from the arguments.
-        if(NetworkUtil.isSymetiaSim(requireContext())) {
-            screenLoader.loadScreen("ServiceSummaryContainer")
+        if(NetworkUtil.isHomeOperatorSim(requireContext())) {
+            useCaseViewModel.requestData("ServiceSummaryContainer")
         }else {
             loadSummary()
         }
@@ -85,7 +85,7 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
                 // serviceSummaryDataModel and service are lateinit and are assigned only on this
                 // branch. Reading them before a model has resolved throws
                 // UninitializedPropertyAccessException.
-                setupViews()
+                hideLoading()
                 serviceSummaryDataModel = model
                 service = model.service
                 // The observer is bound to this fragment's lifecycle, so it is removed when the
@@ -117,7 +117,7 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
             "accountId" to serviceSummaryDataModel.groupByIdOrBan!!,
             "serviceId" to service.serviceId
         )
-        sso.withScreenName(eventName, category, label)
+        sso.withScreenName(eventName, category)
         sso.initSsoViewModel()
     }
 

@@ -7,7 +7,6 @@ import app.core.util.navigateWithAnim
 import app.dashboard.cards.ServiceLookup
 import app.factory.repository.dispatch.ServiceSummaryAlertEvent
 import app.factory.repository.dispatch.ServiceSummaryAlertVO
-import app.factory.repository.dispatch.ServiceSummaryClickEvent
 import app.factory.repository.dispatch.ServiceSummaryEvent
 import app.factory.repository.dispatch.ServiceSummaryLegacyAlertVO
 import app.factory.repository.dispatch.ServiceSummaryVO
@@ -18,6 +17,7 @@ import app.sso.ui.SsoFlowController
 import app.util.StringUtils
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.serviceplan.summary.AlertDestType
+import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryEventType
 import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryItemType
 import com.symetia.android.myt.services.model.TbUsagePlanName
 import com.symetia.android.myt.views.MessageType
@@ -25,7 +25,7 @@ import com.symetia.android.myt.views.StripType
 
 /**
  * Summary screen for a mobile or postpaid service. The list rows and click handling are driven by
- * summaryDataModel.
+ * serviceSummaryDataModel.
  */
 class ServiceSummaryFragment : ServiceSummaryFragment2() {
     override fun getInteractionName() = "postpaid_service_details"
@@ -35,13 +35,12 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
      */
     private var enabled = true
 
-    override val requiresNetwork: Boolean
-        get() {
+    override fun requiresNetwork(): Boolean {
             return enabled
         }
 
     override fun onSummaryModelBound() {
-        setSectionNames("usage", "services")
+        loadCmsKeys("usage", "services")
     }
 
     override fun bindSummaryViews() {
@@ -50,7 +49,7 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
     }
 
     override fun refreshSummaryViews() {
-        val service = summaryDataModel.service
+        val service = serviceSummaryDataModel.service
         // The label depends on the davinci flag. The service id is sent only as its SHA-1 hash.
         analyticsTracker.trackWithExtras(
             "screenLoaded", if (service.davinci) "Mobile service summary" else "Postpaid summary",
@@ -64,25 +63,24 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
      * USAGE. Non-corporate MSISDN services then add ADD_ONS (non-davinci only) and MSISDN_INFO.
      * Example: active, non-corporate, MSISDN, non-davinci gives INFO, USAGE, ADD_ONS, MSISDN_INFO.
      */
-    override val summaryItems: List<ServiceSummaryVO>
-        get() {
+    override fun getSummaryItems(): List<ServiceSummaryVO> {
             val content = mutableListOf<ServiceSummaryVO>()
             content.add(ServiceSummaryVO(ServiceSummaryItemType.INFO))
 
             // A suspended service shows an alert in place of usage. Davinci services get a warning
             // strip with a "find out why" CTA; others get a legacy warning message.
-            if (summaryDataModel.isServiceSuspended) {
-                if (summaryDataModel.service.davinci) {
+            if (serviceSummaryDataModel.isServiceSuspended) {
+                if (serviceSummaryDataModel.service.davinci) {
                     content.add(
                         ServiceSummaryVO(
                             ServiceSummaryItemType.ALERT,
-                            alertVO = ServiceSummaryAlertVO(
+                            serviceSummaryAlertVO = ServiceSummaryAlertVO(
                                 StripType.STRIP_WARNING,
                                 getString(R.string.suspended_service_summary_message),
                                 getString(R.string.find_out_why),
                                 R.drawable.icon_warning_24,
                                 R.id.rechargeDest,
-                                alertDestType = AlertDestType.FIND_OUT_MORE_CTA
+                                alertClickDestType = AlertDestType.FIND_OUT_MORE_CTA
                             )
                         )
                     )
@@ -90,7 +88,7 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
                     content.add(
                         ServiceSummaryVO(
                             ServiceSummaryItemType.LEGACY_ALERT,
-                            legacyAlertVO = ServiceSummaryLegacyAlertVO(
+                            serviceSummaryLegacyAlertVO = ServiceSummaryLegacyAlertVO(
                                 getString(R.string.suspended_service_message),
                                 MessageType.WARNING
                             )
@@ -102,12 +100,12 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
             }
 
             // Corporate MSISDN services get neither add-ons nor MSISDN info.
-            if (!summaryDataModel.service.isCorporateMsisdnService) {   // Hide Msisdn Info For Corporate Service.
-                if (summaryDataModel.service.isMsisdnService) {
-                    if(!summaryDataModel.service.davinci) {
+            if (!serviceSummaryDataModel.service.isCorporateMsisdnService) {   // Hide Msisdn Info For Corporate Service.
+                if (serviceSummaryDataModel.service.isMsisdnService) {
+                    if(!serviceSummaryDataModel.service.davinci) {
                         content.add(
                             ServiceSummaryVO(ServiceSummaryItemType.ADD_ONS,
-                                addOns = summaryDataModel.service.addOns
+                                legacyAddOnsList = serviceSummaryDataModel.service.addOns
                             )
                         )
                     }
@@ -119,24 +117,22 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
 
     override fun loadServiceSummary() {
         // Offers are requested on every pull-to-refresh and once when the screen loads.
-        binding.refreshLayout.observeRefresh(
+        summaryBinding.refreshLayout.observeLifecycle(
             viewLifecycleOwner
         ) {
-            summaryDataHelper.requestOffers()
+            serviceSummaryDataHelper.requestOffers()
         }
-        runOnLoad {
-            summaryDataHelper.requestOffers()
-        }
+        serviceSummaryDataHelper.requestOffers()
     }
 
     override fun onSummaryItemClicked(item: ServiceSummaryEvent<*>) {
         when (item.eventType) {
-            ServiceSummaryClickEvent.EventType.EP_RECHARGE_ALERT_ACTION -> {
+            ServiceSummaryEventType.NAVIGATION_CLICK -> {
                 // Assumes the payload is a ServiceSummaryAlertEvent; any other payload throws
                 // ClassCastException.
                 val alertEvent = item.data as ServiceSummaryAlertEvent
                 when(alertEvent.alertDestType) {
-                    AlertDestType.RECHARGE_CTA -> {
+                    AlertDestType.RECHARGE_NOW_CTA -> {
                         findNavController().navigateWithAnim(R.id.rechargeDest)
                     }
                     AlertDestType.FIND_OUT_MORE_CTA -> {
@@ -146,8 +142,8 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
                             "ServiceSummary"
                         )
                         sso.params = hashMapOf(
-                            "ban" to ServiceLookup.findGroupId(accountViewModel.holdings, summaryDataModel.service),
-                            "serviceId" to summaryDataModel.service.serviceId
+                            "ban" to ServiceLookup.findGroupId(ServiceLookup.resolveCustomerHoldings(userAccountManager), serviceSummaryDataModel.service),
+                            "serviceId" to serviceSummaryDataModel.service.serviceId
                         )
                         sso.withScreenName(
                             "Mobile service summary",
@@ -161,17 +157,17 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
 
             }
 
-            ServiceSummaryClickEvent.EventType.ADD_ONS_MORE_DEST -> {
+            ServiceSummaryEventType.ADDONS_CTA_CLICK -> {
                 // Only asserts the helper is non-null, throwing IllegalStateException otherwise.
-                checkNotNull(summaryDataHelper)
+                checkNotNull(serviceSummaryDataHelper)
             }
 
-            ServiceSummaryClickEvent.EventType.RETRY_ACTION -> {
-                summaryDataHelper.requestOffers()
+            ServiceSummaryEventType.REFRESH -> {
+                serviceSummaryDataHelper.requestOffers()
             }
 
-            ServiceSummaryClickEvent.EventType.CLICK_LEARN_MORE_ELIGIBLE_FOR -> {
-                if (!summaryDataModel.service.isCorporateMsisdnService) {
+            ServiceSummaryEventType.ALERT -> {
+                if (!serviceSummaryDataModel.service.isCorporateMsisdnService) {
                     // The cast result is unused; it only checks the payload type and throws
                     // ClassCastException on a mismatch.
                     item.data as ShowAlertEvent
@@ -189,22 +185,22 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
             }
 
 
-            ServiceSummaryClickEvent.EventType.REMOVE_RECHARGE_DISCOUNT_ALERT -> removeRechargeDiscountAlert(
-                viewType = 1
+            ServiceSummaryEventType.REMOVE_ALERT -> removeRechargeDiscountAlert(
+                position = 1
             )
 
-            ServiceSummaryClickEvent.EventType.ADD_ONS_CONTINUE_SSO_FLOW -> {
+            ServiceSummaryEventType.EXPLORE_ADDONS_CLICK -> {
                 // Signed-in users continue to SSO with the account and service ids. Others start
                 // the login flow, and the exit link is tracked with the OAuth URL.
-                if (accountViewModel.isSignedIn) {
+                if (userAccountManager.hasAuthState()) {
                     val sso = SsoFlowController(
                         this,
                         "TODO::URL",
                         "ServiceSummary"
                     )
                     sso.params = hashMapOf(
-                        "accountId" to summaryDataModel.groupByIdOrBan!!,
-                        "serviceId" to summaryDataModel.service.serviceId
+                        "accountId" to serviceSummaryDataModel.groupByIdOrBan!!,
+                        "serviceId" to serviceSummaryDataModel.service.serviceId
                     )
                     sso.withScreenName(
                         "Mobile service summary",
@@ -218,13 +214,13 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
                         screenName = "Mobile service summary",
                         actionName = "Sign in to manage addons",
                         dataMap = hashMapOf(
-                            "pageInfo.destinationURL" to propertyUtil.properties.environment.oauthUrl
+                            "pageInfo.destinationURL" to loginViewModel.loginManager.oauthUrl
                         )
                     )
                 }
             }
 
-            ServiceSummaryClickEvent.EventType.GET_HELP -> {
+            ServiceSummaryEventType.GET_HELP_CLICK -> {
                 analyticsTracker.trackAction(
                     screenName = "Mobile service summary",
                     actionName = "Get help"
@@ -232,7 +228,7 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
                 findNavController().navigateWithAnim(R.id.supportDest)
             }
 
-            ServiceSummaryClickEvent.EventType.GB_UPDATE_EVENT -> {
+            ServiceSummaryEventType.LOAD_TYNK -> {
                 val comparison = item.data as TbUsagePlanName
                 // Every MORE_WITH row gets the new plan name. Its refresh is posted to the
                 // RecyclerView, so it runs on a later main-thread message rather than inside this

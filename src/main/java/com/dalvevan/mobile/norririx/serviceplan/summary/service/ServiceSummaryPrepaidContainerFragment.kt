@@ -61,7 +61,7 @@ class ServiceSummaryPrepaidContainerFragment : AbstractSignInFragment() {
                  // Replaces the generic title from setActivityTitle with one that includes the
                  // service name.
                  activity?.setTitle(String.format(resources.getString(R.string.service_summary_title),model.service.name))
-                setupViews()
+                hideLoading()
                 // With the flag on, the tabbed fragment is shown; otherwise the strategic prepaid
                 // fragment is shown. Both read the model under the same key.
                 if (isFeatureEnabled("services_strategic_prepaid_addons")) {

@@ -38,25 +38,24 @@ class ServiceSummaryStrategicPlanFragment : BaseFragment() {
 
         val args = arguments
         if (args != null) {
-            val holdings = ServiceLookup.resolveCustomerHoldings(accountViewModel)
+            val holdings = ServiceLookup.resolveCustomerHoldings(userAccountManager)
             val serviceId = args.getString("param_service_id", "")
             val service =
                 ServiceLookup.findService(holdings, serviceId)
             // If no matching service is found, the second banner keeps its layout defaults.
             if (service != null) {
                 val view: TitleSubTitleWithCtaAndImageView = binding.secondBanner
-                view.setTitle(service.plan?.name)
-                view.setSubTitle(
+                view.title = service.plan?.name
+                view.subTitle =
                     StringUtils.formatServiceId(
                         service.serviceId, service.type
                     )
-                )
                 val contract = service.contract
                 val endDate = contract?.endDate
                 if (endDate != null) {
                     // Days to contract end, truncated toward zero by TimeUnit.convert. Example: 36
                     // hours left gives 1. An end date 36 hours past gives -1.
-                    view.setBodyText(
+                    view.bodyText =
                         getString(
                             R.string.days_expiry,
                             TimeUnit.DAYS.convert(
@@ -64,7 +63,6 @@ class ServiceSummaryStrategicPlanFragment : BaseFragment() {
                                 TimeUnit.MILLISECONDS
                             )
                         )
-                    )
                 }
                 view.setCtaClickListener(ShowPlanNameDialog(service, this))
             }
