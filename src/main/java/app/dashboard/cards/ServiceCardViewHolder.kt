@@ -32,8 +32,8 @@ open class ServiceCardViewHolder(itemView: View, val baseFragment: BaseFragment)
                 mytContentLayout.layoutResource = layoutId
                 mytContentLayout.setOnInflateListener(InflateListener(this@ServiceCardViewHolder, layoutId))
                 mytContentLayout.inflate()
-                serviceView.onErrorRefreshClickListener = ViewModelRefreshAction(0, layoutId, this@ServiceCardViewHolder)
-                serviceView.onLastUpdateRefreshClickListener = ViewModelRefreshAction(1, layoutId, this@ServiceCardViewHolder)
+                serviceView.onErrorRefreshClickListener = { ViewModelRefreshAction(0, layoutId, this@ServiceCardViewHolder).invoke() }
+                serviceView.onLastUpdateRefreshClickListener = { ViewModelRefreshAction(1, layoutId, this@ServiceCardViewHolder).invoke() }
             }
         }
     }
@@ -73,8 +73,8 @@ open class ServiceCardViewHolder(itemView: View, val baseFragment: BaseFragment)
                 }
                 serviceView.subTitle = serviceId
                 serviceView.title = service.name
-                serviceView.onCardClickListener = ServiceActionFunction(0, this, service)
-                serviceView.onButtonClickListener = ServiceActionFunction(1, this, service)
+                serviceView.onCardClickListener = { ServiceActionFunction(0, this, service).invoke() }
+                serviceView.onButtonClickListener = { ServiceActionFunction(1, this, service).invoke() }
             }
         }
     }

@@ -1,17 +1,20 @@
 package com.dalvevan.mobile.norririx.serviceplan
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.views.InformationLabelWithCtaView
-import app.common.base.ViewModelFragment
+import androidx.viewbinding.ViewBinding
+import app.base.BaseFragment
 import app.common.services.SuspendedServiceAlertClickListener
 import app.image.glide.ViewUtils
-import lib.common.text.format.ServiceIdFormatter
+import app.util.StringUtils
 import com.symetia.android.myt.services.model.Service
 
-class GenericServiceDetailFragment : ViewModelFragment() {
+class GenericServiceDetailFragment : BaseFragment() {
 
     private lateinit var service: Service
 
@@ -19,8 +22,9 @@ class GenericServiceDetailFragment : ViewModelFragment() {
         return "generic_service_detail"
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.fragment_generic_service_detail
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+        val view = inflater.inflate(R.layout.fragment_generic_service_detail, container, attachToRoot)
+        return ViewBinding { view }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,15 +35,15 @@ class GenericServiceDetailFragment : ViewModelFragment() {
             val serviceId = args.getString("param_data")!!
             // This searches every holding, services collection and subscription, and the first
             // service with a matching id wins. customerHoldings!! throws if holdings are absent.
-            // If no service matches, onDataUnavailable runs and the inline run returns from
+            // If no service matches, the empty state shows and the inline run returns from
             // onViewCreated, leaving the rest of the view unset.
-            service = getUserAccountViewModel().userAccountAndProfiles?.customerHoldings?.customerHoldings!!.flatMap { customerHolding ->
+            service = userAccountManager.accountAndProfiles?.customerHoldings?.customerHoldings!!.flatMap { customerHolding ->
                 customerHolding.servicesCollection.flatMap { servicesCollection ->
                     servicesCollection.subscriptions.flatMap {
                         it.services.filter { it.serviceId == serviceId }
                     }
                 }
-            }.firstOrNull() ?: run { onDataUnavailable(); return }
+            }.firstOrNull() ?: run { showEmptyState(); return }
         }
 
         activity?.let {
@@ -49,7 +53,7 @@ class GenericServiceDetailFragment : ViewModelFragment() {
         // Only VOICE services show a formatted service id; every other type hides the field.
         if ("VOICE" == service.type) {
             requireView().findViewById<TextView>(R.id.serviceIdTextView).text =
-                ServiceIdFormatter.format(service.serviceId, service.type)
+                StringUtils.formatServiceId(service.serviceId, service.type)
         } else {
             ViewUtils.hide(requireView().findViewById(R.id.serviceIdTextView))
         }

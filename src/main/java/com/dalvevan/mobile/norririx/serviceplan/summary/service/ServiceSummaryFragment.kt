@@ -147,8 +147,7 @@ class ServiceSummaryFragment : ServiceSummaryFragment2() {
                         )
                         sso.withScreenName(
                             "Mobile service summary",
-                            alertEvent.actionName,
-                            "Manage mobile service"
+                            alertEvent.actionName
                         )
                         sso.initSsoViewModel()
                     }
