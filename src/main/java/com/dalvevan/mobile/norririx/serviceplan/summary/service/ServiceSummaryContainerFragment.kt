@@ -26,7 +26,7 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
     private lateinit var service: Service
 
     private var presenter: ServiceSummaryDataHelper? = null
-    private lateinit var binding: FrameLayoutContainerBinding
+    lateinit var binding: FrameLayoutContainerBinding
 
 
     override fun getScreenName(): String = "service_summary_container"
@@ -107,7 +107,7 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
      * Reads the lateinit model and service, so it is valid only after loadSummary has resolved a
      * model.
      */
-    private fun trackEvent(eventName: String, category: String, label: String) {
+    fun trackEvent(eventName: String, category: String, label: String?) {
         val sso = SsoFlowController(
             this,
             "TODO::URL",
