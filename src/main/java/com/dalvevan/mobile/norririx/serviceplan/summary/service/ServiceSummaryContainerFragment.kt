@@ -26,7 +26,7 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
     private lateinit var service: Service
 
     private var presenter: ServiceSummaryDataHelper? = null
-    private lateinit var binding: FrameLayoutContainerBinding
+    lateinit var binding: FrameLayoutContainerBinding
 
 
     override fun getScreenName(): String = "service_summary_container"
@@ -52,10 +52,10 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sectionName = "services"
-        // When this SIM check passes, screenLoader loads the screen. Otherwise the summary is
+        // When this SIM check passes, the holdings request loads the screen (onLoginComplete). Otherwise the summary is
         // built here from the arguments.
-        if(NetworkUtil.isSymetiaSim(requireContext())) {
-            screenLoader.loadScreen("ServiceSummaryContainer")
+        if(NetworkUtil.isHomeOperatorSim(requireContext())) {
+            useCaseViewModel.requestData("ServiceSummaryContainer")
         }else {
             loadSummary()
         }
@@ -85,7 +85,7 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
                 // serviceSummaryDataModel and service are lateinit and are assigned only on this
                 // branch. Reading them before a model has resolved throws
                 // UninitializedPropertyAccessException.
-                setupViews()
+                hideLoading()
                 serviceSummaryDataModel = model
                 service = model.service
                 // The observer is bound to this fragment's lifecycle, so it is removed when the
@@ -107,7 +107,7 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
      * Reads the lateinit model and service, so it is valid only after loadSummary has resolved a
      * model.
      */
-    private fun trackEvent(eventName: String, category: String, label: String) {
+    fun trackEvent(eventName: String, category: String, label: String?) {
         val sso = SsoFlowController(
             this,
             "TODO::URL",
@@ -117,7 +117,7 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
             "accountId" to serviceSummaryDataModel.groupByIdOrBan!!,
             "serviceId" to service.serviceId
         )
-        sso.withScreenName(eventName, category, label)
+        sso.withScreenName(eventName, category)
         sso.initSsoViewModel()
     }
 
