@@ -354,7 +354,7 @@ fun handleUserAccountSwitch(userAccountManager: UserAccountManager, loginViewMod
     val nextAccount = userAccountManager.secondaryAccountAndProfiles
     userAccountManager.accountAndProfiles = nextAccount
     if (nextAccount != null) {
-        loginViewModel.userProfileUseCase(nextAccount.userAccount)
+        loginViewModel.switchUserAccount(nextAccount.userAccount)
     }
 }
 
