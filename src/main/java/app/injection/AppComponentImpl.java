@@ -51,9 +51,15 @@ import app.billing.BillingRepository;
 import app.billing.BillingRequestProvider;
 import app.billing.BillingSessionProvider;
 import app.billing.payment.BillsPagerViewModel;
+import app.billing.payment.ClientTokenLoader;
+import app.billing.payment.DeletePaymentLoader;
+import app.billing.payment.EventsMapperFactory;
+import app.billing.payment.EventsRepositoryFactory;
+import app.billing.payment.EventsSelectionFactory;
 import app.billing.payment.ManagePaymentMethodFragment;
 import app.billing.payment.SavedPaymentMethodsFragment;
 import app.billing.payment.SubscriptionPagerFragment;
+import app.billing.payment.UpdatePaymentMethodLoader;
 import app.cache.AuthenticatedRepository;
 import app.cache.BaseApiClient;
 import app.cache.CacheManagerFactory;
@@ -160,6 +166,12 @@ import app.di.api.UsageApiProvider;
 import app.di.api.WriteDaoFactory;
 import app.di.bindings.DigitalReceiptInteractor;
 import app.di.bindings.DigitalReceiptInteractorFactory;
+import app.di.bindings.DeletePaymentMethodInteractor;
+import app.di.bindings.DeletePaymentMethodInteractorFactory;
+import app.di.bindings.DeletePaymentMethodUseCase;
+import app.di.bindings.DeletePaymentMethodUseCaseFactory;
+import app.di.bindings.UpdatePaymentMethodUseCase;
+import app.di.bindings.UpdatePaymentMethodUseCaseFactory;
 import app.di.provider.LoginManagerProvider;
 import app.factory.repository.cache.CacheFactory;
 import app.factory.repository.cache.CacheStoreFactory;
@@ -463,6 +475,9 @@ public final class AppComponentImpl {
   private final Provider<MsisdnCustomerHoldingsUseCase> msisdnCustomerHoldingsUseCaseProvider;
   private final Provider<ZalviLiaUseCase> zalviLiaUseCaseProvider;
   private final Provider<DigitalReceiptInteractor> digitalReceiptInteractorProvider;
+  private final Provider<DeletePaymentMethodInteractor> deletePaymentMethodInteractorProvider;
+  private final Provider<UpdatePaymentMethodUseCase> updatePaymentMethodUseCaseProvider;
+  private final Provider<DeletePaymentMethodUseCase> deletePaymentMethodUseCaseProvider;
   private final Provider cmsAllUseCaseProvider;
   private final Provider cmsInteractorProvider;
   private final Provider cmsKeysUseCaseProvider;
@@ -617,6 +632,9 @@ public final class AppComponentImpl {
         userAccountManagerProvider.get(), msisdnRepositoryProvider.get(), usageRepositoryProvider.get());
     zalviLiaUseCaseProvider = new SupportInnerProvider(supportRepositoryProvider);
     digitalReceiptInteractorProvider = new DigitalReceiptInteractorFactory(billingRepositoryProvider);
+    deletePaymentMethodInteractorProvider = new DeletePaymentMethodInteractorFactory(billingRepositoryProvider);
+    updatePaymentMethodUseCaseProvider = new UpdatePaymentMethodUseCaseFactory(billingRepositoryProvider);
+    deletePaymentMethodUseCaseProvider = new DeletePaymentMethodUseCaseFactory(billingRepositoryProvider);
     cmsAllUseCaseProvider = new CmsAllUseCaseFactory(cmsRepository2Provider);
     cmsInteractorProvider = new CmsInteractorFactory(cmsRepository2Provider);
     cmsKeysUseCaseProvider = new CmsKeysUseCaseFactory(cmsRepository2Provider);
@@ -708,6 +726,9 @@ public final class AppComponentImpl {
     map.put(MsisdnInspectSearch.class, new MsisdnInspectSearchProvider(customerProfileUseCaseProvider));
     map.put(RefreshTokenSearch.class, new RefreshTokenSearchProvider(msisdnTokenUseCaseProvider));
     map.put(UserNamesSearch.class, new UserNamesSearchProvider(msisdnUserNamesUseCaseProvider));
+    map.put(ClientTokenLoader.class, new EventsSelectionFactory(deletePaymentMethodInteractorProvider));
+    map.put(UpdatePaymentMethodLoader.class, new EventsRepositoryFactory(updatePaymentMethodUseCaseProvider));
+    map.put(DeletePaymentLoader.class, new EventsMapperFactory(deletePaymentMethodUseCaseProvider));
     // No factory was kept for these; their constructors take what the graph holds.
     map.put(LoginViewModel.class, () -> new LoginViewModel(loginManagerProvider.get(),
         userAccountManagerProvider.get(), sharedPreferencesProvider.get(), keyStoreManagerProvider.get(),
@@ -864,6 +885,12 @@ public final class AppComponentImpl {
     }
     if (instance instanceof AbstractSignInFragment) {
       ((AbstractSignInFragment) instance).setSharedPreferences(sharedPreferencesProvider.get());
+    }
+    if (instance instanceof MainActivity) {
+      MainActivity activity = (MainActivity) instance;
+      activity.setUserAccountManager(userAccountManagerProvider.get());
+      activity.setDeepLinkHandler(deepLinkHandlerProvider.get());
+      activity.setEventViewModel(eventBusProvider.get());
     }
     if (instance instanceof AppLockActivity) {
       ((AppLockActivity) instance).setAppLockManager(appLockHelperProvider.get());

@@ -14,10 +14,10 @@ class CmsDataPresenter internal constructor(private val cmsRemoteDataUseCase: Cm
     /**
      * refresh is passed straight through to the use case.
      */
-    override fun fetchData(query: Unit?, refresh: Boolean) {
+    override fun fetchData(query: Unit, refresh: Boolean) {
         if (this.useCase == null) {
             this.postResource(Resource.Loading())
         }
-        cmsRemoteDataUseCase(query ?: Unit, refresh)
+        cmsRemoteDataUseCase(query, refresh)
     }
 }

@@ -11,7 +11,6 @@ import app.di.adapters.CmsPrefixesUseCase
 import app.util.SingleEventLiveData
 import com.dalvevan.mobile.norririx.cms.StringMap
 import com.symetia.android.myt.services.model.ServiceMessage
-import app.util.SingleEventLiveData
 import java.util.EmptyStackException
 
 class CmsViewModel : ViewModel() {
@@ -33,7 +32,7 @@ class CmsViewModel : ViewModel() {
 
     // Texts whose keys start with any of the prefixes, published through CmsTextFetchCallback.
     fun fetchCmsTextByPrefix(vararg prefixes: String) {
-        cmsTextFetchHelper(arrayOf(*prefixes), onResult = CmsTextFetchCallback(this))
+        cmsTextFetchHelper(arrayOf(*prefixes), onResponse = CmsTextFetchCallback(this))
     }
 
     val serviceMessagesLiveData: LiveData<List<ServiceMessage>> = SingleEventLiveData()

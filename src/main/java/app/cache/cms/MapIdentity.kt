@@ -1,8 +1,8 @@
 package app.cache.cms
 
-internal object MapIdentity : Function1<Any?, Any?> {
+internal object MapIdentity : Function1<Any?, Any> {
     /**
      * Success branch: casts to a map; a non-map value throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? = p1 as Map<*, *>
+    override fun invoke(p1: Any?): Any = p1 as Map<*, *>
 }

@@ -60,11 +60,11 @@ class CustomerRepository(
 
         val cacheDataSource = databaseDataSource
         val cacheTime = CacheTime.LONG
-        // Lookup goes through buildKey(cachedKey). The save calls further down pass the raw
+        // Lookup goes through scopeKey(cachedKey). The save calls further down pass the raw
         // cachedKey.
-        val cacheEntity = cacheDataSource.database.cacheDao().find(cacheDataSource.buildKey(cachedKey))
+        val cacheEntity = cacheDataSource.baseDatabase.serviceDao().getByKey(cacheDataSource.scopeKey(cachedKey))
         val cachedData = if (cacheEntity != null) {
-            val cached = cacheDataSource.gson.fromJson(cacheEntity.json, AssociatedContactsResponse::class.java)
+            val cached = cacheDataSource.gson.fromJson(cacheEntity.value, AssociatedContactsResponse::class.java)
             // The stored entity's forceRefresh column overrides whatever the JSON held. A flagged
             // entry is never shown as cached data, but it still decides the error flag later on.
             cached.forceRefresh = cacheEntity.forceRefresh
@@ -100,7 +100,7 @@ class CustomerRepository(
              */
             updateData(Either.LoadingResult)
         }
-        val networkData = customerNetworkDataSource.callApi(
+        val networkData: Either<Failure, AssociatedContactsResponse> = customerNetworkDataSource.callApi(
             customerNetworkDataSource.customerApi.getAssociatedContacts(
                 accountUuids,
                 requestedBy
@@ -156,9 +156,9 @@ class CustomerRepository(
          */
         val cacheDataSource = databaseDataSource
         val cacheTime = CacheTime.LONG
-        val cacheEntity = cacheDataSource.database.cacheDao().find(cacheDataSource.buildKey(cachedKey))
+        val cacheEntity = cacheDataSource.baseDatabase.serviceDao().getByKey(cacheDataSource.scopeKey(cachedKey))
         val cachedData = if (cacheEntity != null) {
-            val cached = cacheDataSource.gson.fromJson(cacheEntity.json, CaldaDorOffersResponse::class.java)
+            val cached = cacheDataSource.gson.fromJson(cacheEntity.value, CaldaDorOffersResponse::class.java)
             cached.forceRefresh = cacheEntity.forceRefresh
             if (cached.isCacheExpired(cacheTime)) null else cached
         } else null
@@ -189,7 +189,7 @@ class CustomerRepository(
         // A missing map key is sent as an empty string rather than failing the call.
         val id: String = queryParamMap["serviceId"] ?: ""
         val source: String = queryParamMap["source-context"] ?: ""
-        val networkData = customerNetworkDataSource.callApi(
+        val networkData: Either<Failure, CaldaDorOffersResponse> = customerNetworkDataSource.callApi(
             customerNetworkDataSource.customerApi.getCaldaDorOffers(
                 id, source
             )
@@ -242,9 +242,9 @@ class CustomerRepository(
 
         val cacheDataSource = databaseDataSource
         val cacheTime = CacheTime.LONG
-        val cacheEntity = cacheDataSource.database.cacheDao().find(cacheDataSource.buildKey(cachedKey))
+        val cacheEntity = cacheDataSource.baseDatabase.serviceDao().getByKey(cacheDataSource.scopeKey(cachedKey))
         val cachedData = if (cacheEntity != null) {
-            val cached = cacheDataSource.gson.fromJson(cacheEntity.json, CustomerProfile::class.java)
+            val cached = cacheDataSource.gson.fromJson(cacheEntity.value, CustomerProfile::class.java)
             cached.forceRefresh = cacheEntity.forceRefresh
             if (cached.isCacheExpired(cacheTime)) null else cached
         } else null
@@ -275,7 +275,7 @@ class CustomerRepository(
 
         // A forced refresh calls the bypass-cache endpoint. A normal or background refresh uses
         // the plain one.
-        val networkData = if (forceRefresh)
+        val networkData: Either<Failure, CustomerProfile> = if (forceRefresh)
             customerNetworkDataSource.callApi(
                 customerNetworkDataSource.customerApi.getUserProfileBypassCache(
                     source
@@ -333,9 +333,9 @@ class CustomerRepository(
 
         val cacheDataSource = databaseDataSource
         val cacheTime = CacheTime.LONG
-        val cacheEntity = cacheDataSource.database.cacheDao().find(cacheDataSource.buildKey(cachedKey))
+        val cacheEntity = cacheDataSource.baseDatabase.serviceDao().getByKey(cacheDataSource.scopeKey(cachedKey))
         val cachedData = if (cacheEntity != null) {
-            val cached = cacheDataSource.gson.fromJson(cacheEntity.json, IRNotificationPreferenceResponse::class.java)
+            val cached = cacheDataSource.gson.fromJson(cacheEntity.value, IRNotificationPreferenceResponse::class.java)
             cached.forceRefresh = cacheEntity.forceRefresh
             if (cached.isCacheExpired(cacheTime)) null else cached
         } else null
@@ -362,7 +362,7 @@ class CustomerRepository(
             updateData(Either.LoadingResult)
         }
         // Only serviceId, customerAccountId and source from the request are sent.
-        val networkData = customerNetworkDataSource.callApi(
+        val networkData: Either<Failure, IRNotificationPreferenceResponse> = customerNetworkDataSource.callApi(
             customerNetworkDataSource.customerApi.getIRNotificationPreferences(
                 notificationPreferenceRequest.serviceId,
                 notificationPreferenceRequest.customerAccountId,
@@ -412,9 +412,9 @@ class CustomerRepository(
          */
         val cacheDataSource = databaseDataSource
         val cacheTime = CacheTime.LONG
-        val cacheEntity = cacheDataSource.database.cacheDao().find(cacheDataSource.buildKey(cachedKey))
+        val cacheEntity = cacheDataSource.baseDatabase.serviceDao().getByKey(cacheDataSource.scopeKey(cachedKey))
         val cachedData = if (cacheEntity != null) {
-            val cached = cacheDataSource.gson.fromJson(cacheEntity.json, OffersV2Response::class.java)
+            val cached = cacheDataSource.gson.fromJson(cacheEntity.value, OffersV2Response::class.java)
             cached.forceRefresh = cacheEntity.forceRefresh
             if (cached.isCacheExpired(cacheTime)) null else cached
         } else null
@@ -442,7 +442,7 @@ class CustomerRepository(
         }
         // MSISDN services use msisdnApi and send no serviceId. Other services use offersApi
         // with serviceId.
-        val networkData =
+        val networkData: Either<Failure, OffersV2Response> =
             if (offersV2Request.isMsisdnService) {
                 // When canUseMsisdn rejects the context, no request is made. A NetworkConnection error
                 // is built locally and then goes through the same error handling as a real
@@ -516,10 +516,10 @@ class CustomerRepository(
 
         val cacheDataSource = databaseDataSource
         val cacheTime = CacheTime.LONG
-        val cacheEntity = cacheDataSource.database.cacheDao().find(cacheDataSource.buildKey(cachedKey))
+        val cacheEntity = cacheDataSource.baseDatabase.serviceDao().getByKey(cacheDataSource.scopeKey(cachedKey))
         // Typed explicitly as nullable because both branches can yield null.
         val cachedData: PaymentAgreementResponse? = if (cacheEntity != null) {
-            val cached = cacheDataSource.gson.fromJson(cacheEntity.json, PaymentAgreementResponse::class.java)
+            val cached = cacheDataSource.gson.fromJson(cacheEntity.value, PaymentAgreementResponse::class.java)
             cached.forceRefresh = cacheEntity.forceRefresh
             if (cached.isCacheExpired(cacheTime)) null else cached
         } else null
@@ -548,7 +548,7 @@ class CustomerRepository(
         // A missing paymentAgreementId or source-context is sent as an empty string.
         val id: String = queryParamMap["paymentAgreementId"] ?: ""
         val source: String = queryParamMap["source-context"] ?: ""
-        val networkData = customerNetworkDataSource.callApi(
+        val networkData: Either<Failure, PaymentAgreementResponse> = customerNetworkDataSource.callApi(
             customerNetworkDataSource.customerApi.getPaymentAgreement(
                 id, source
             )
@@ -603,9 +603,9 @@ class CustomerRepository(
 
         val cacheDataSource = databaseDataSource
         val cacheTime = CacheTime.LONG
-        val cacheEntity = cacheDataSource.database.cacheDao().find(cacheDataSource.buildKey(cachedKey))
+        val cacheEntity = cacheDataSource.baseDatabase.serviceDao().getByKey(cacheDataSource.scopeKey(cachedKey))
         val cachedData = if (cacheEntity != null) {
-            val cached = cacheDataSource.gson.fromJson(cacheEntity.json, RechargeHistoryModel::class.java)
+            val cached = cacheDataSource.gson.fromJson(cacheEntity.value, RechargeHistoryModel::class.java)
             cached.forceRefresh = cacheEntity.forceRefresh
             if (cached.isCacheExpired(cacheTime)) null else cached
         } else null
@@ -638,7 +638,7 @@ class CustomerRepository(
         val startDate: String = queryParamMap["startDate"] ?: ""
         val endDate: String = queryParamMap["endDate"] ?: ""
         val source: String = queryParamMap["source-context"] ?: ""
-        val networkData = customerNetworkDataSource.callApi(
+        val networkData: Either<Failure, RechargeHistoryModel> = customerNetworkDataSource.callApi(
             customerNetworkDataSource.customerApi.getRechargeHistory(
                 serviceId, accountUuid, startDate, endDate, source
             )
@@ -696,9 +696,9 @@ class CustomerRepository(
 
         val cacheDataSource = databaseDataSource
         val cacheTime = CacheTime.LONG
-        val cacheEntity = cacheDataSource.database.cacheDao().find(cacheDataSource.buildKey(cachedKey))
+        val cacheEntity = cacheDataSource.baseDatabase.serviceDao().getByKey(cacheDataSource.scopeKey(cachedKey))
         val cachedData = if (cacheEntity != null) {
-            val cached = cacheDataSource.gson.fromJson(cacheEntity.json, ServiceSettingsResponse::class.java)
+            val cached = cacheDataSource.gson.fromJson(cacheEntity.value, ServiceSettingsResponse::class.java)
             cached.forceRefresh = cacheEntity.forceRefresh
             if (cached.isCacheExpired(cacheTime)) null else cached
         } else null
@@ -726,7 +726,7 @@ class CustomerRepository(
             updateData(Either.LoadingResult)
         }
         // All four arguments are passed through unchanged.
-        val networkData = customerNetworkDataSource.callApi(
+        val networkData: Either<Failure, ServiceSettingsResponse> = customerNetworkDataSource.callApi(
             customerNetworkDataSource.customerApi.getServiceSettings(
                 serviceId, moduleName, settingKey, source
             )
@@ -774,9 +774,9 @@ class CustomerRepository(
 
         val cacheDataSource = databaseDataSource
         val cacheTime = CacheTime.LONG
-        val cacheEntity = cacheDataSource.database.cacheDao().find(cacheDataSource.buildKey(cachedKey))
+        val cacheEntity = cacheDataSource.baseDatabase.serviceDao().getByKey(cacheDataSource.scopeKey(cachedKey))
         val cachedData = if (cacheEntity != null) {
-            val cached = cacheDataSource.gson.fromJson(cacheEntity.json, MediaOffers::class.java)
+            val cached = cacheDataSource.gson.fromJson(cacheEntity.value, MediaOffers::class.java)
             cached.forceRefresh = cacheEntity.forceRefresh
             if (cached.isCacheExpired(cacheTime)) null else cached
         } else null
@@ -804,7 +804,7 @@ class CustomerRepository(
             updateData(Either.LoadingResult)
         }
         // Served from offersApi, not customerApi.
-        val networkData = customerNetworkDataSource.callApi(
+        val networkData: Either<Failure, MediaOffers> = customerNetworkDataSource.callApi(
             customerNetworkDataSource.offersApi.getMediaOffers()
         )
         /**
@@ -854,9 +854,9 @@ class CustomerRepository(
 
         val cacheDataSource = databaseDataSource
         val cacheTime = CacheTime.LONG
-        val cacheEntity = cacheDataSource.database.cacheDao().find(cacheDataSource.buildKey(cachedKey))
+        val cacheEntity = cacheDataSource.baseDatabase.serviceDao().getByKey(cacheDataSource.scopeKey(cachedKey))
         val cachedData = if (cacheEntity != null) {
-            val cached = cacheDataSource.gson.fromJson(cacheEntity.json, CustomerHoldings::class.java)
+            val cached = cacheDataSource.gson.fromJson(cacheEntity.value, CustomerHoldings::class.java)
             cached.forceRefresh = cacheEntity.forceRefresh
             // Reading still discards entries using CacheTime.LONG. dataCacheExpiry only affects
             // the isLongCacheData checks.
@@ -890,7 +890,7 @@ class CustomerRepository(
 
         // serviceId is a comma-separated list. "a,b" is sent as ["a","b"] and "" as [""]. A forced
         // refresh uses the bypass-cache endpoint.
-        val networkData = if (forceRefresh)
+        val networkData: Either<Failure, CustomerHoldings> = if (forceRefresh)
             customerNetworkDataSource.callApi(
                 customerNetworkDataSource.customerApi.getServicesBypassCache(
                     serviceId.split(","),

@@ -82,7 +82,7 @@ class MultiUserAccountFragment : ModalBaseFragment() {
 
         // onCloseAction defaults to a no-op, so the button does nothing unless a caller assigns
         // it.
-        binding.button.setOnClickListener { onCloseAction.invoke() }
+        binding.actionButton.setOnClickListener { onCloseAction.invoke() }
     }
 
     override fun isDismissible(): Boolean = true

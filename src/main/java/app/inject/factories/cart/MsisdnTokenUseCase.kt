@@ -8,9 +8,9 @@ import app.msisdn.auth.MsisdnAuthRepository
 import app.usecase.base.UseCase
 
 class MsisdnTokenUseCase(
-    private val userAccountManager: UserAccountManager,
-    private val msisdnTokenAuthRepository: MsisdnAuthRepository,
-    private val databaseDataSource: UserScopedCache
+    val userAccountManager: UserAccountManager,
+    val msisdnTokenAuthRepository: MsisdnAuthRepository,
+    val databaseDataSource: UserScopedCache
 ) : UseCase<Any?, Unit>() {
 
     private val tag = MsisdnTokenUseCase::class.java.name

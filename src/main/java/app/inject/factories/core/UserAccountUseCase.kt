@@ -6,7 +6,7 @@ import app.account.store.UserRepository
 import app.usecase.base.UseCase
 import com.symetia.android.myt.services.model.UserAccount
 
-class UserAccountUseCase(private val userRepository: UserRepository) :
+class UserAccountUseCase(val userRepository: UserRepository) :
     UseCase<Any?, UserAccount>() {
     /**
      * Delegates the refresh to the repository with the whole account; forceRefresh is ignored.

@@ -19,20 +19,20 @@ internal suspend fun ResponseAuthenticator.reauthenticateRequestCoroutine(reques
     val mobileDataUsable =
         NetworkUtil.bindToCellularNetworkImpl(context)
     if (mobileDataUsable) {
-        val tokenRepository = tokenRefresher.tokenRepository
-        val dataSource = tokenRepository.dataSource
+        val tokenRepository = tokenRefresher.msisdnTokenAuthRepository
+        val dataSource = tokenRepository.msisdnNetworkDataSource
         val msisdnTokenResponse = when (val tokenResult =
-            dataSource.execute(dataSource.api.getMsisdnToken("phone,imei,imsi"))) {
+            dataSource.callApi<NetIdTokenResponse, NetIdTokenResponse>(dataSource.msisdnAuthApi.getMsisdnToken("phone,imei,imsi"))) {
             is Either.Error -> null
             is Either.Success -> {
                 val response = tokenResult.data()
                 // Cached and stored on the account manager before the header value is read back
                 // below.
-                tokenRefresher.cache.put(
-                    NetIdTokenResponse.createCacheKey(tokenRepository.cacheKeyId()),
+                tokenRefresher.databaseDataSource.save(
+                    NetIdTokenResponse.createCacheKey(tokenRepository.apiBaseUrl),
                     response
                 )
-                val accountManager = tokenRefresher.accountManager
+                val accountManager = tokenRefresher.userAccountManager
                 accountManager.msisdnDetails =
                     accountManager.msisdnDetails?.copyMsisdnProfileDetails(response)
                         ?: MsisdnUserAccountDetails(response)

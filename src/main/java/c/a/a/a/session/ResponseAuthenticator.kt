@@ -13,7 +13,7 @@ import okhttp3.Response
 import okhttp3.Route
 
 @Instrumented
-class ResponseAuthenticator private constructor(
+class ResponseAuthenticator(
     val tokenRefresher: MsisdnTokenUseCase,
     val authStateHolder: UserAccountManager,
     val context: Context

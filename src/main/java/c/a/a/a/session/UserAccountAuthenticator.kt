@@ -16,7 +16,7 @@ import okhttp3.Response
 import okhttp3.Route
 
 @Instrumented
-class UserAccountAuthenticator private constructor(
+class UserAccountAuthenticator(
     private val accountRepository: UserAccountUseCase,
     private val profileRepository: UpdateAccountUseCase,
     private val authStateHolder: UserAccountManager,
@@ -47,7 +47,7 @@ class UserAccountAuthenticator private constructor(
                         else it.accessTokenExpirationTime!! <= System.currentTimeMillis() + 60000
                     }!!
             ) {
-                val freshAccountDetails = accountRepository.repository.refreshTokens(
+                val freshAccountDetails = accountRepository.userRepository.refreshToken(
                     authStateHolder.accountAndProfiles?.userAccount!!
                 )
 
@@ -95,7 +95,7 @@ class UserAccountAuthenticator private constructor(
         userAccount?.authState?.jsonSerializeString()
         val newRequest: Request.Builder? = f?.let {
             f.newBuilder().also { request ->
-                request.header("Authorization", userAccount?.bearerToken!!)
+                request.header("Authorization", userAccount?.getBearerToken()!!)
             }
         }
         return newRequest?.let { OkHttp3Instrumentation.build(it) }

@@ -28,7 +28,7 @@ class CmsDatabaseWorker @AssistedInject constructor(@Assisted val appContext: Co
                     NorriRixDatabase.getInstance(appContext, password, sharedPreferences).apply {
                         cacheEntryDao().insertAll(LoopBackCmsData.loadCmsFeatureToggles())
                         cacheDao().insertAll(LoopBackCmsData.loadCmsContents())
-                        serviceDao().insertAll(listOf(LoopBackCmsData.loadServiceMessageCache()))
+                        serviceDao().insertAll(LoopBackCmsData.loadServiceMessageCache())
                     }
                 }
                 "UPDATE" -> cmsRepository.updateChecksums()

@@ -79,10 +79,9 @@ data class CustomerProfile(
         val CREATOR: Parcelable.Creator<CustomerProfile> = Creator()
 
         /**
-         * userName goes in as a query parameter, so each user gets a separate key. Returns null
-         * when buildUrlWithParams returns null.
+         * userName goes in as a query parameter, so each user gets a separate key.
          */
-        fun createCacheKey(baseUrl: String, username: String): String? {
+        fun createCacheKey(baseUrl: String, username: String): String {
             val cacheKey = baseUrl +
                     "/presentation/v1/sampleapp-mobile/dashboard/user-profile"
             val args = hashMapOf("userName" to username)
