@@ -15,7 +15,7 @@ import net.openid.appauth.TokenResponse
 /**
  * Refreshes the OAuth token of a user account and stores the updated auth state.
  */
-class UserRepository(val userAccountDbDS: AccountDaos, private val userNetworkRepo: OAuthRepository, private val userAccountManager: UserAccountManager, loginManager: LoginManager, eventSelectionBus: SimpleLiveDataEventBus) : BaseDataSource() {
+class UserRepository(val userAccountDbDS: AccountDaos, val userNetworkRepo: OAuthRepository, private val userAccountManager: UserAccountManager, loginManager: LoginManager, eventSelectionBus: SimpleLiveDataEventBus) : BaseDataSource() {
 
     /**
      * Throws before any network call if the account has no auth state, or has no value to send as

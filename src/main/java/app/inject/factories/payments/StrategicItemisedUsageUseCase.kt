@@ -5,7 +5,7 @@ import app.usecase.base.ResilienceUseCase
 import com.symetia.android.myt.services.model.StrategicItemisedUsageHistoryRequest
 
 class StrategicItemisedUsageUseCase(
-    private val usageRepository: UsageRepository
+    val usageRepository: UsageRepository
 ) : ResilienceUseCase<Any?, StrategicItemisedUsageHistoryRequest>() {
 
     /**

@@ -4,7 +4,7 @@ import app.usage.UsageRepository
 import app.usecase.base.ResilienceUseCase
 
 class UsageHistoryUseCase(
-    private val usageRepository: UsageRepository
+    val usageRepository: UsageRepository
 ) : ResilienceUseCase<Any?, HashMap<String, String>>() {
 
     /**

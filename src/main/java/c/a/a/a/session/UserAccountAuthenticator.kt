@@ -70,6 +70,7 @@ class UserAccountAuthenticator(
                                     }
                                 }
                             }
+                            else -> {}
                         }
                         // Every error, 400 or otherwise, yields null.
                         null

@@ -8,25 +8,25 @@ import com.symetia.android.myt.services.api.Environment
 import com.symetia.android.myt.services.model.UserAccount
 import c.a.a.a.session.AuthConfig
 import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
-import r0.a.a.b
 
 /**
  * Builds AppAuth authorization requests and intents for login or password reset.
  */
-class LoginManager(private val context: Context, private val serviceProperties: AuthConfig) {
+class LoginManager(private val context: Context, val serviceProperties: AuthConfig) {
 
     enum class LoginPageOptions { LOGIN, RESETPASSWORD }
 
-    private var authService: b? = null
-    private var resultCallback: ((UserAccount?, Exception?) -> Unit)? = null
+    var authService: AuthState? = null
+    var result: (UserAccount?, Exception?) -> Unit = { _, _ -> }
     /**
      * Read once at construction, so later changes to the environment are not picked up.
      */
-    private var oauthUrl: String = serviceProperties.environment.oauthUrl
+    var oauthUrl: String = serviceProperties.environment.oauthUrl
     var loginHint: String? = null
 
     private val TAG = this::class.java.simpleName

@@ -191,8 +191,8 @@ interface CustomerApi {
     @GET("/presentation/v1/mytelstra-mobile/service-summary/{serviceId}/mobile-feature")
     fun getServiceSettings(
         @Path("serviceId") serviceId: String,
-        @Query("serviceType") serviceType: String,
-        @Query("accountUuid") accountUuid: String,
+        @Query("serviceType") serviceType: String?,
+        @Query("accountUuid") accountUuid: String?,
         @Header("source-context") msisdn: String
     ): Call<ServiceResponse<ServiceSettingsResponse>>
 
@@ -203,8 +203,8 @@ interface CustomerApi {
     @PATCH("/presentation/v1/mytelstra-mobile/service-summary/{serviceId}/mobile-feature")
     fun updateServiceSettings(
         @Path("serviceId") serviceId: String,
-        @Query("serviceType") serviceType: String,
-        @Query("accountUuid") accountUuid: String,
+        @Query("serviceType") serviceType: String?,
+        @Query("accountUuid") accountUuid: String?,
         @Body body: ServiceSettingsUpdateRequest,
         @Header("source-context") msisdn: String
     ): Call<ServiceResponse<UpdateServiceSettingsResponse>>

@@ -63,7 +63,7 @@ interface MsisdnApi {
     @GET("/presentation/v2/mytelstra-mobile-msisdn/offers")
     fun getOffersV2(
         @Query("serviceType") serviceTypeHeader: String,
-        @Query("productCode") productCode: String,
+        @Query("productCode") productCode: String?,
         @Query("assetType") assetType: String,
         @Header("source-context") sourceContextHeader: String
     ): Call<ServiceResponse<OffersV2Response>>

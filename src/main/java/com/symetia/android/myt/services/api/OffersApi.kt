@@ -44,7 +44,7 @@ interface OffersApi {
     fun getOffersV2(
         @Query("serviceId") serviceIdHeader: String,
         @Query("serviceType") serviceTypeHeader: String,
-        @Query("productCode") productCode: String,
+        @Query("productCode") productCode: String?,
         @Query("assetType") assetType: String,
         @Header("source-context") sourceContextHeader: String
     ): Call<ServiceResponse<OffersV2Response>>
