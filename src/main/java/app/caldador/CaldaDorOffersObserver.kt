@@ -35,11 +35,11 @@ class CaldaDorOffersObserver<T>(
                     // Network failures are flagged so the fragment can show a connectivity error.
                     // Every failure type gets the same offer error text and is tracked with a
                     // fixed message and code.
-                    showError(
-                        isNetworkError = resp1.failure is Failure.NetworkConnection,
-                        offerErrorInfo = ErrorLabelInfo(errorPrimaryMessage = fragment.getString(R.string.auto_recharge_api_error))
+                    showErrorState(
+                        isNetworkFailure = resp1.failure is Failure.NetworkConnection,
+                        errorLabel = ErrorLabelInfo(errorPrimaryMessage = fragment.getString(R.string.auto_recharge_api_error))
                     )
-                    getAnalyticsTracker().trackEvent(
+                    analyticsTracker.trackEvent(
                         "error",
                         getString(R.string.manage_automatic_recharge),
                         getString(R.string.auto_recharge_amount_title),

@@ -1,12 +1,13 @@
 package app.caldador
 
+import com.symetia.android.myt.services.model.CaldaDorOffersResponse
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import app.customer.update.CustomerHoldingsUseCase
 
 class CaldaDorOffersViewModel(
     var caldaDorOffersUseCase: CustomerHoldingsUseCase
-): BaseUseCaseViewModel<HashMap<String, Any>>(caldaDorOffersUseCase) {
+): BaseUseCaseViewModel<HashMap<String, String?>, CaldaDorOffersResponse>(caldaDorOffersUseCase) {
 
     /**
      * The use case is cancelled before the base class clears.
@@ -20,9 +21,9 @@ class CaldaDorOffersViewModel(
      * Loading is posted only while lastSuccess is null, so refreshes after a success emit no
      * Loading.
      */
-    override fun fetchData(query: HashMap<String, Any>, forceLoad: Boolean) {
-        if (lastSuccess == null)
+    override fun fetchData(query: HashMap<String, String?>, forceLoad: Boolean) {
+        if (useCase == null)
             postResource(Resource.Loading())
-        caldaDorOffersUseCase(query, forceLoad)
+        caldaDorOffersUseCase(query as HashMap<String, String>, forceLoad)
     }
 }

@@ -49,8 +49,8 @@ class CaldaDorStateObserver<T>(private val fragment: SetupNewCaldaDorFragment) :
 
                 fragment.analyticsTracker.trackScreenLoaded(
                     screenName = if (fragment.strategicFlag) fragment.getString(R.string.recharge_title) else "Mobile summary",
-                    component = "Access alert",
-                    analyticsParams = mapOf(
+                    componentName = "Access alert",
+                    dataMap = hashMapOf(
                         "pageInfo.alertMessage" to errorMessage
                     )
                 )

@@ -1,12 +1,13 @@
 package app.caldador
 
+import com.symetia.android.myt.services.model.DeactivateCaldaDor
 import androidx.collection.ArrayMap
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import app.customer.update.DeactivateCaldaDorUseCase
 
 class DeactivateCaldaDorViewModel(var deactivateCaldaDor: DeactivateCaldaDorUseCase):
-    BaseUseCaseViewModel<ArrayMap<String, Any>>() {
+    BaseUseCaseViewModel<ArrayMap<String, String>, DeactivateCaldaDor>() {
 
     /**
      * The use case is cancelled before the base class clears.
@@ -20,9 +21,9 @@ class DeactivateCaldaDorViewModel(var deactivateCaldaDor: DeactivateCaldaDorUseC
      * Loading is posted only while lastSuccess is null. Results reach handleData through the use
      * case callback.
      */
-    override fun fetchData(query: ArrayMap<String, Any>, forceLoad: Boolean) {
-        if (lastSuccess == null)
+    override fun fetchData(query: ArrayMap<String, String>, forceLoad: Boolean) {
+        if (useCase == null)
             postResource(Resource.Loading())
-        deactivateCaldaDor.invoke(query, forceLoad, ::handleData)
+        deactivateCaldaDor.invoke(query, forceLoad, ::publishResponse)
     }
 }

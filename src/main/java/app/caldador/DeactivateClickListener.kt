@@ -76,8 +76,8 @@ class DeactivateClickListener(private val fragment: ManageCaldaDorFragment) : Vi
             bundle.putInt("param_dialog_type", Dialogs.Companion.DialogTypes.CRITICAL.type)
             dialogs.arguments = bundle
             dialogs.show(fragment.parentFragmentManager, "Dialogs")
-            fragment.analyticsTracker().trackScreenLoaded(screenName = fragment.resources.getString(R.string.manage_automatic_recharge),
-                    screenError = "Deactivate Auto recharge error - Recharge expiry within 24 hrs")
+            fragment.analyticsTracker.trackScreenLoaded(screenName = fragment.resources.getString(R.string.manage_automatic_recharge),
+                    componentName = "Deactivate Auto recharge error - Recharge expiry within 24 hrs")
 
         } else {
             val serviceId = fragment.service.serviceId

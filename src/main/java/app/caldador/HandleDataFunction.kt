@@ -1,5 +1,6 @@
 package app.caldador
 
+import com.symetia.android.myt.services.repository.Failure
 import app.util.Either
 
 /**
@@ -7,9 +8,9 @@ import app.util.Either
  * to [SetupCaldaDorQuery.handleData].
  */
 class HandleDataFunction(private val query: SetupCaldaDorQuery) :
-    (Either) -> Unit {
-    override fun invoke(either: Either) {
+    (Either<Failure, Any?>) -> Unit {
+    override fun invoke(either: Either<Failure, Any?>) {
         // Every result the use case delivers goes to handleData unchanged.
-        query.handleData(either)
+        query.publishResponse(either)
     }
 }

@@ -34,8 +34,8 @@ class PaymentAgreementObserver<T>(private val fragment: ManageCaldaDorFragment) 
             is Resource.FailureSummary -> {
                 // The flag tells showErrorInfo whether the failure was a lost network connection
                 // or some other error.
-                fragment.showErrorInfo(resource.failure is Failure.NetworkConnection,
-                        ErrorLabelInfo(errorMessage = fragment.getString(R.string.unable_to_retrieve_card)))
+                fragment.showErrorState(resource.failure is Failure.NetworkConnection,
+                        ErrorLabelInfo(errorPrimaryMessage = fragment.getString(R.string.unable_to_retrieve_card)))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.caldador
 
+import com.symetia.android.myt.services.model.PaymentAgreementResponse
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import app.customer.update.CustomerHoldingsRefreshUseCase
@@ -8,7 +9,7 @@ import app.customer.update.CustomerHoldingsRefreshUseCase
  * View model that requests the payment agreement for a query map.
  */
 class PaymentAgreementQuery(private var paymentAgreement: CustomerHoldingsRefreshUseCase) :
-        BaseUseCaseViewModel(paymentAgreement) {
+        BaseUseCaseViewModel<Any?, PaymentAgreementResponse>(paymentAgreement) {
 
     @Suppress("UNCHECKED_CAST")
     override fun fetchData(source: Any?, isRefresh: Boolean) {

@@ -27,7 +27,7 @@ class SetupCaldaDorClickListener(
         } else {
             // The offer supplies the amount and product, and the current service supplies the id.
             // The result comes back through the view model, not here.
-            fragment.setupCaldaDorViewModel.fetchData(
+            fragment.setupCaldaDorViewModel.requestData(
                 SetupCaldaDorRequest(
                     amount = fragment.eligibleCaldaDor.price,
                     serviceId = fragment.service.serviceId,

@@ -5,7 +5,7 @@ import app.cms.events.Resource
 import app.customer.update.SetupCaldaDorUseCase
 import com.symetia.android.myt.services.model.SetupCaldaDorRequest
 
-class SetupCaldaDorQuery(private val setupCaldaDor: SetupCaldaDorUseCase) : BaseUseCaseViewModel() {
+class SetupCaldaDorQuery(private val setupCaldaDor: SetupCaldaDorUseCase) : BaseUseCaseViewModel<Any?, Any?>() {
 
     override fun fetchData(source: Any?, isRefresh: Boolean) {
         // source must be a SetupCaldaDorRequest; anything else throws ClassCastException.

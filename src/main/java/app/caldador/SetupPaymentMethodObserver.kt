@@ -43,13 +43,13 @@ class SetupPaymentMethodObserver<T>(private val fragment: SetupNewCaldaDorFragme
                     fragment.refreshScreen()
                     fragment.showAddPaymentMethod()
                 } else {
-                    fragment.showErrorInfo(resource.failure is Failure.NetworkConnection,
-                            ErrorLabelInfo(errorMessage = fragment.getString(R.string.view_payment_method_refresh_message)))
+                    fragment.showErrorState(resource.failure is Failure.NetworkConnection,
+                            ErrorLabelInfo(errorPrimaryMessage = fragment.getString(R.string.view_payment_method_refresh_message)))
                     // Analytics always reports error code "500" here, whatever the actual failure
                     // was, including network loss.
-                    fragment.analyticsTracker().trackScreenLoaded(pageType = "error",
+                    fragment.analyticsTracker.trackScreenLoaded(actionType = "error",
                             screenName = fragment.getString(R.string.confirm_and_set),
-                            extraInfo = mapOf(
+                            dataMap = hashMapOf(
                                     "pageInfo.errorMessage" to fragment.getString(R.string.view_payment_method_refresh_message),
                                     "eventInfo.events" to "error",
                                     "pageInfo.errorCode" to "500"))

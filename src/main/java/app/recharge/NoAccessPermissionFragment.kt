@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import android.widget.TextView
-import app.ui.binding2.FragmentNoAccessPermissionBinding
+import app.ui.binding2.AnimationCardBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
@@ -17,7 +17,7 @@ import com.dalvevan.mobile.norririx.main.ModalBaseFragment
  * animation.
  */
 class NoAccessPermissionFragment: ModalBaseFragment() {
-    private lateinit var binding: FragmentNoAccessPermissionBinding
+    private lateinit var binding: AnimationCardBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,7 +40,7 @@ class NoAccessPermissionFragment: ModalBaseFragment() {
                 missingId = R.id.nothingToSeeAnimationView
                 val animation = root.findViewById<LottieAnimationView>(R.id.nothingToSeeAnimationView)
                 if (animation != null) {
-                    binding = FragmentNoAccessPermissionBinding(
+                    binding = AnimationCardBinding(
                         root as ConstraintLayout,
                         heading,
                         message,

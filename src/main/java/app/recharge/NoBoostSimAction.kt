@@ -14,10 +14,10 @@ class NoBoostSimAction(private val fragment: RechargeFragment,
             // Navigate first, then record the exit link against the fixed "No Boost SIM detected"
             // page name.
             navigateTo(errorMessage)
-            omnitureHelper.trackExitLink(
-                    pageName = "Recharge - No Boost SIM detected",
-                    triggerPoint = getString(R.string.activate_sim_cta),
-                    destinationUrl = errorMessage
+            analyticsTracker.trackExitLink(
+                    screenName = "Recharge - No Boost SIM detected",
+                    actionName = getString(R.string.activate_sim_cta),
+                    exitLinkUrl = errorMessage
             )
         }
     }

@@ -54,7 +54,7 @@ class RechargeObserver<T>(private val rechargeFragment: RechargeFragment):Observ
                     }
                     // Runs even when the response value is null, so the screen refreshes and the
                     // sheet closes in every case.
-                    refresh()
+                    hideLoading()
                     servicesBottomSheet?.dismissDialog()
                 }
                 is Resource.FailureSummary -> {
@@ -89,7 +89,7 @@ class RechargeObserver<T>(private val rechargeFragment: RechargeFragment):Observ
                     // On failure the sheet is dismissed before the refresh. On success the order
                     // is reversed.
                     servicesBottomSheet?.dismissDialog()
-                    refresh()
+                    hideLoading()
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.recharge
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewRechargeServiceListItemBinding
+import app.ui.binding2.TitleSubtitlePairBinding
 import app.util.StringUtils
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
@@ -30,14 +30,14 @@ class RechargeServiceAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
         // Inflated unattached because RecyclerView adds the item view to the parent itself.
         return ServiceViewHolder(
-            ViewRechargeServiceListItemBinding.bind(
+            TitleSubtitlePairBinding.bind(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_recharge_service_list_item, parent, false)
             )
         )
     }
 
-    inner class ServiceViewHolder(val binding: ViewRechargeServiceListItemBinding) :
+    inner class ServiceViewHolder(val binding: TitleSubtitlePairBinding) :
         RecyclerView.ViewHolder(binding.root) {
         // Lets click listeners built for this holder reach the adapter's callback.
         val adapter: RechargeServiceAdapter

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.image.glide.setDebouncedClickListener
-import app.ui.binding2.ViewCaldaDorServiceListItemBinding
+import app.image.glide.clickWithDebounce
+import app.ui.binding2.LozengeCardBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.services.util.StringUtils
@@ -22,7 +22,7 @@ class RechargeServicesAdapter(
     private val services: List<Service>,
     private val onServiceClick: (Service) -> Unit
 ) : RecyclerView.Adapter<RechargeServicesAdapter.ServiceViewHolder>() {
-    inner class ServiceViewHolder(val binding: ViewCaldaDorServiceListItemBinding) :
+    inner class ServiceViewHolder(val binding: LozengeCardBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
@@ -44,7 +44,7 @@ class RechargeServicesAdapter(
                 missingId = R.id.statusView
                 val statusView = view.findViewById<LozengesView>(R.id.statusView)
                 if (statusView != null) {
-                    val binder = ViewCaldaDorServiceListItemBinding(
+                    val binder = LozengeCardBinding(
                         container,
                         itemView,
                         container,
@@ -73,7 +73,7 @@ class RechargeServicesAdapter(
                 setTitle(service.name)
                 // The second argument to formatServiceId is an empty string.
                 setSubTitle(StringUtils.formatServiceId(service.serviceId, ""))
-                setDebouncedClickListener {
+                clickWithDebounce {
                     onServiceClick(service)
                 }
             }
@@ -90,7 +90,7 @@ class RechargeServicesAdapter(
                 }
                 text = status
             }
-            clCaldaDorItemContainer.setDebouncedClickListener {
+            clCaldaDorItemContainer.clickWithDebounce {
                 onServiceClick(service)
             }
         }

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.ui.binding2.FragmentRechargeServicesBinding
+import app.ui.binding2.DualRecyclerBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 import com.symetia.android.myt.services.model.Service
 
 class RechargeServicesBottomSheet : ModalBaseFragment() {
-    private lateinit var binding: FragmentRechargeServicesBinding
+    private lateinit var binding: DualRecyclerBinding
     private var rechargeServices = arrayListOf<Service>()
     private var isCaldaDor = false
     var onServiceSelected: ((Service) -> Unit)? = null
@@ -58,7 +58,7 @@ class RechargeServicesBottomSheet : ModalBaseFragment() {
         if (attachToRoot) {
             container!!.addView(root)
         }
-        binding = FragmentRechargeServicesBinding(root, root)
+        binding = DualRecyclerBinding(root, root)
         return binding
     }
 
@@ -73,7 +73,7 @@ class RechargeServicesBottomSheet : ModalBaseFragment() {
         } else {
             "Select a service"
         }
-        omnitureHelper.trackScreenLoaded(pageTitle = pageName)
+        omnitureHelper.trackScreenLoaded(screenName = pageName)
     }
 
     companion object {

@@ -14,8 +14,8 @@ class SupportClickListener(private val fragment: RechargeFragment) :
             // "Go to Help".
             findNavController().navigateWithAnim(R.id.supportDest)
 
-            omnitureHelper.trackSuccessAction(
-                pageName = getString(R.string.recharge_menu),
+            analyticsTracker.trackAction(
+                screenName = getString(R.string.recharge_menu),
                 actionName = "Go to Help"
             )
         }

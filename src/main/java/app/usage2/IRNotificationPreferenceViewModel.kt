@@ -1,12 +1,13 @@
 package app.usage2
 
+import com.symetia.android.myt.services.model.IRNotificationPreferenceResponse
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import app.customer.update.IRNotificationPreferenceRequest
 import app.customer.update.IRNotificationPreferenceUseCase
 
 class IRNotificationPreferenceViewModel(val iRNotificationPreferenceUseCase: IRNotificationPreferenceUseCase) :
-    BaseUseCaseViewModel<IRNotificationPreferenceRequest, IRNotificationPreference>(
+    BaseUseCaseViewModel<IRNotificationPreferenceRequest, IRNotificationPreferenceResponse>(
         iRNotificationPreferenceUseCase
     ) {
 
@@ -26,7 +27,7 @@ class IRNotificationPreferenceViewModel(val iRNotificationPreferenceUseCase: IRN
 
     fun fetchPreference(serviceId: String, accountUuid: String, forceFetch: Boolean) {
         // The preference type is always international roaming.
-        load(
+        requestData(
             IRNotificationPreferenceRequest(serviceId, accountUuid, "InternationalRoaming"),
             forceFetch
         )

@@ -9,7 +9,7 @@ import app.inject.factories.payments.UpdateNotificationPreferenceUseCase
  * No use case is given to the base class; results arrive through the handleData callback instead.
  */
 class IRNotificationUpdateViewModel(val updateIRNotificationPreferenceUseCase: UpdateNotificationPreferenceUseCase) :
-    BaseUseCaseViewModel<UpdateNotificationPreferenceRequest, Unit?>(
+    BaseUseCaseViewModel<UpdateNotificationPreferenceRequest, Any?>(
 
     ) {
 
@@ -18,6 +18,6 @@ class IRNotificationUpdateViewModel(val updateIRNotificationPreferenceUseCase: U
         if (useCase == null) {
             postResource(Resource.Loading())
         }
-        updateIRNotificationPreferenceUseCase.invoke(query, forceFetch, ::handleData)
+        updateIRNotificationPreferenceUseCase.invoke(query, forceFetch, ::publishResponse)
     }
 }

@@ -8,12 +8,12 @@ import com.symetia.android.myt.services.model.PrepaidDataUsage
 
 class PrepaidUsageDataViewModel(
     var usageUseCaseFactory: UsageRepositoryHolder
-) : UseCaseViewModel<Array<Any>, PrepaidDataUsage>() {
+) : UseCaseViewModel<Array<Any?>, PrepaidDataUsage>() {
 
     /**
      * Reads the factory's repository when called, so replacing the factory affects only use cases
      * created afterwards.
      */
-    override fun createUseCase(): ResilienceUseCase =
+    override fun createUseCase(): ResilienceUseCase<PrepaidDataUsage, Array<Any?>> =
         PrepaidDataUsageUseCase(usageUseCaseFactory.usageRepository)
 }

@@ -14,10 +14,10 @@ class StrategicPrepaidUsageViewModel(var usageUseCaseFactory: UsageRepositoryHol
 
     var currentRequestId = -1
 
-    override fun createUseCase(): ResilienceUseCase =
+    override fun createUseCase(): ResilienceUseCase<StrategicPrepaidDataUsage, StrategicPrepaidUsageRequest> =
         StrategicPrepaidUsageUseCase(usageUseCaseFactory.usageRepository)
 
-    override fun fetchUsage(key: String, params: StrategicPrepaidUsageRequest, forceFetch: Boolean) {
+    fun fetchUsage(key: String, params: StrategicPrepaidUsageRequest, forceFetch: Boolean) {
         // Nothing is fetched when no use case is registered under this key.
         getUseCase(key)?.invoke(params, forceFetch)
     }
@@ -34,8 +34,8 @@ class StrategicPrepaidUsageViewModel(var usageUseCaseFactory: UsageRepositoryHol
             source
         )
         // While this service is still loading, post loading again instead of starting another fetch
-        if (liveDataHashMap.containsKey(serviceId) && liveDataHashMap[serviceId]!!.value is Resource.Loading<*>) {
-            liveDataHashMap[serviceId]?.value = Resource.Loading()
+        if (liveDataByKey.containsKey(serviceId) && liveDataByKey[serviceId]!!.value is Resource.Loading<*>) {
+            liveDataByKey[serviceId]?.value = Resource.Loading()
             return
         }
         // The service id is the use case key, so each service keeps its own use case and live

@@ -56,7 +56,7 @@ class IRNotificationResultObserver<T>(private val fragment: IRNotificationPrefer
                     notificationPreferenceViewModel.fetchNotificationPreference(getServiceId(), getCustomerAccountId2(), true)
                     analyticsTracker.trackScreenLoaded(
                         screenName = getString(R.string.roaming_usage_notifications),
-                        component = getString(
+                        componentName = getString(
                             R.string.strategic_prepaid_ir_notifications,
                             getString(R.string.ir_notification_preference_success)
                         )
@@ -87,7 +87,7 @@ class IRNotificationResultObserver<T>(private val fragment: IRNotificationPrefer
                     // fragment's own manager.
                     dialog.show(requireActivity().supportFragmentManager, "Dialogs")
                     analyticsTracker.trackError(
-                        serviceName = getString(R.string.roaming_usage_notifications),
+                        screenName = getString(R.string.roaming_usage_notifications),
                         errorLabel = "Strategic Prepaid - Notifications save unsuccessful"
                     )
                 }

@@ -39,11 +39,11 @@ class IRNotificationStateObserver<T>(private val fragment: IRNotificationPrefere
                 with(fragment) {
                     // Network failures are flagged so the error screen can differ from other
                     // failures.
-                    showError(
-                        fetchingNetwork = data.failure is Failure.NetworkConnection
+                    showErrorState(
+                        isNetworkFailure = data.failure is Failure.NetworkConnection
                     )
                     analyticsTracker.trackError(
-                        serviceName = getString(R.string.roaming_usage_notifications),
+                        screenName = getString(R.string.roaming_usage_notifications),
                         errorLabel = "Strategic Prepaid - Something went wrong Screen"
                     )
                 }

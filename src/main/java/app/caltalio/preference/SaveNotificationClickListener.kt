@@ -20,7 +20,7 @@ class SaveNotificationClickListener(private val fragment: IRNotificationPreferen
         with(fragment) {
             // Case-sensitive comparison: channels differing only in letter case count as a change.
             if (!selectedChannel.equals(getCheckedChannel(), false)) {
-                updateNotificationPreferenceViewModel.fetchData(
+                updateNotificationPreferenceViewModel.requestData(
                     UpdateNotificationPreferenceRequest(
                         notificationChannel = getCheckedChannel(),
                         customerAccountId = getCustomerAccountId2(),

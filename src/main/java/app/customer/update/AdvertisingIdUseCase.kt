@@ -9,12 +9,12 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.symetia.android.myt.services.repository.Failure
 import java.io.IOException
 
-class AdvertisingIdUseCase() : UseCase() {
+class AdvertisingIdUseCase() : UseCase<Boolean, Context>() {
 
-    override suspend fun executeWithContext(
+    override suspend fun execute(
         context: Context,
         forceRefresh: Boolean
-    ): Either<Boolean, Failure> =
+    ): Either<Failure, Boolean> =
         try {
             // Success(true) means limit-ad-tracking is on. A null info becomes a ServerError
             // tagged "Get_AdvertisingID_Info".

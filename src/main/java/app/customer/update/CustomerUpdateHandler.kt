@@ -1,11 +1,12 @@
 package app.customer.update
 
+import com.symetia.android.myt.services.model.CustomerProfile
 import app.cms.api.CustomerRepository
 import app.usecase.base.ResilienceUseCase
 
 class CustomerUpdateHandler(
     private val customerRepo: CustomerRepository
-) : ResilienceUseCase<CustomerProfileRequest, Any?>() {
+) : ResilienceUseCase<CustomerProfile, CustomerProfileRequest>() {
 
     override suspend fun execute(params: CustomerProfileRequest, forceRefresh: Boolean) {
         // Every profile result, including loading and errors, is forwarded unchanged.

@@ -9,12 +9,12 @@ import com.symetia.android.myt.services.model.DeactivateCaldaDorRequest
 import com.symetia.android.myt.services.repository.Failure
 
 class DeactivateCaldaDorUseCase(private val customerRepo: CustomerRepository) :
-    UseCase() {
+    UseCase<DeactivateCaldaDor, ArrayMap<String, String>>() {
 
-    override suspend fun executeWithContext(
+    override suspend fun execute(
         queryMap: ArrayMap<String, String>,
         forceRefresh: Boolean
-    ): Either<DeactivateCaldaDor, Failure> {
+    ): Either<Failure, DeactivateCaldaDor> {
         // Inside this scope, callApi and customerApi resolve on the network data source.
         with(customerRepo.customerNetworkDataSource) {
             // If "serviceId" or "source-context" is missing, an empty string is sent and the

@@ -15,7 +15,7 @@ class MsisdnCustomerHoldingsUseCase(
     private val userAccountManager: UserAccountManager,
     private val msisdnRepository: MsisdnRepository,
     usageRepository: UsageRepository
-) : ResilienceUseCase() {
+) : ResilienceUseCase<CustomerHoldings?, MsisdnCustomerHoldingsRequest>() {
 
     /**
      * Must be assigned before execute runs, or reading it throws
@@ -50,9 +50,9 @@ class MsisdnCustomerHoldingsUseCase(
                                 "", null, 300)
                         )
                         // Throws ClassCastException if the value is not CustomerHoldings.
-                        dummyMsisdnUserAccountDetails.customerHoldings = result.data as CustomerHoldings
+                        dummyMsisdnUserAccountDetails.customerHoldings = result.data() as CustomerHoldings
                         // Existing details are updated in place, so their other fields are kept.
-                        val details = msisdnUserDetails?.apply { customerHoldings = result.data as CustomerHoldings }
+                        val details = msisdnUserDetails?.apply { customerHoldings = result.data() as CustomerHoldings }
                             ?: dummyMsisdnUserAccountDetails
                         // Stored before updateData, so observers reading the manager see the new
                         // holdings.

@@ -7,9 +7,9 @@ import com.symetia.android.myt.services.model.PrepaidGetOrdersRequest
 import com.symetia.android.myt.services.repository.Failure
 import com.symetia.android.myt.services.util.NetworkUtil
 
-class PrepaidOrdersDataSource constructor(private val customerRepo: CustomerRepository)  : UseCase<PrepaidGetOrdersRequest, Any?>() {
+class PrepaidOrdersDataSource constructor(private val customerRepo: CustomerRepository)  : UseCase<Any?, PrepaidGetOrdersRequest>() {
 
-    override suspend fun run(request: PrepaidGetOrdersRequest, forceRefresh: Boolean) =
+    override suspend fun execute(request: PrepaidGetOrdersRequest, forceRefresh: Boolean): Either<Failure, Any?> =
         if (request.isMsisdnService) {
             // Only the MSISDN path checks connectivity first. When offline it returns a
             // NetworkConnection error marked not retryable, and no call is made.

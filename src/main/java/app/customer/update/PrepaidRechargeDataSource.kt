@@ -7,9 +7,9 @@ import com.symetia.android.myt.services.model.RechargeRequest
 import com.symetia.android.myt.services.repository.Failure
 import com.symetia.android.myt.services.util.NetworkUtil
 
-class PrepaidRechargeDataSource constructor(private val customerRepo: CustomerRepository)  : UseCase<RechargeRequest, Any?>() {
+class PrepaidRechargeDataSource constructor(private val customerRepo: CustomerRepository)  : UseCase<Any?, RechargeRequest>() {
 
-    override suspend fun run(request: RechargeRequest, forceRefresh: Boolean) =
+    override suspend fun execute(request: RechargeRequest, forceRefresh: Boolean): Either<Failure, Any?> =
         if (request.isMsisdn) {
             // Only the MSISDN path checks connectivity first. When offline it returns a
             // NetworkConnection error marked not retryable, and no recharge call is made.

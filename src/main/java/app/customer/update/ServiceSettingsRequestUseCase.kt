@@ -1,10 +1,11 @@
 package app.customer.update
 
+import com.symetia.android.myt.services.model.ServiceSettingsResponse
 import app.usecase.base.ResilienceUseCase
 import app.cms.api.CustomerRepository
 
 class ServiceSettingsRequestUseCase constructor(private val customerRepository: CustomerRepository) :
-    ResilienceUseCase<ServiceSettingsRequest, Unit>() {
+    ResilienceUseCase<ServiceSettingsResponse, ServiceSettingsRequest>() {
     /**
      * Results reach observers through updateData, not through the return value; forceRefresh is
      * passed straight to the repository.

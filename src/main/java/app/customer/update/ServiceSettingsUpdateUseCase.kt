@@ -1,12 +1,14 @@
 package app.customer.update
 
+import com.symetia.android.myt.services.repository.Failure
+import app.util.Either
 import app.usecase.base.UseCase
 import app.cms.api.CustomerRepository
 import com.symetia.android.myt.services.model.ServiceSettingsUpdate
 
 class ServiceSettingsUpdateUseCase constructor(private val customerRepository: CustomerRepository) :
-    UseCase<ServiceSettingsUpdate, Any?>() {
-    override suspend fun execute(params: ServiceSettingsUpdate, forceRefresh: Boolean) = params.run {
+    UseCase<Any?, ServiceSettingsUpdate>() {
+    override suspend fun execute(params: ServiceSettingsUpdate, forceRefresh: Boolean): Either<Failure, Any?> = params.run {
         // Copying serviceType into a local lets Kotlin smart-cast it to non-null in the first
         // branch.
         val type = serviceType

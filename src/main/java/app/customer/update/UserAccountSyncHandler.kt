@@ -1,5 +1,6 @@
 package app.customer.update
 
+import com.symetia.android.myt.services.model.CustomerHoldings
 import app.account.store.UserAccountManager
 import app.account.store.UserRepository
 import app.cms.api.CustomerRepository
@@ -17,12 +18,12 @@ class UserAccountSyncHandler constructor(
     private val userRepo: UserRepository,
     private val customerRepo: CustomerRepository,
     private val eventSelectionBus: SimpleLiveDataEventBus
-) : ResilienceUseCase<CustomerHoldingsAndUserProfileRequest, Any?>() {
+) : ResilienceUseCase<CustomerHoldings?, CustomerHoldingsAndUserProfileRequest>() {
 
     override suspend fun execute(params: CustomerHoldingsAndUserProfileRequest, forceRefresh: Boolean) {
         // A missing stored account is reported as a DatabaseError before any network call is made.
         val userAccount = userRepo.localDataSource.userAccountDao.getUserAccount(true)
-        val userAccountResult: Either<UserAccount> = if (userAccount != null) {
+        val userAccountResult: Either<Failure, UserAccount> = if (userAccount != null) {
             Either.Success(userAccount)
         } else {
             Either.Error(Failure.DatabaseError())
@@ -33,7 +34,7 @@ class UserAccountSyncHandler constructor(
                 // This replaces any earlier accountAndProfiles with one holding only the user
                 // account. The later steps copy or set fields onto this object, so it must be
                 // assigned first.
-                userAccountManager.accountAndProfiles = UserAccountAndProfiles(userAccountResult.value)
+                userAccountManager.accountAndProfiles = UserAccountAndProfiles(userAccountResult.data)
             }
             is Either.Error -> return updateData(Either.Error(userAccountResult.failure))
             else -> {}
@@ -41,17 +42,17 @@ class UserAccountSyncHandler constructor(
 
         // The cast cannot fail because the Error branch has already returned. A null authState is
         // treated as a revoked user and stops the sync.
-        if ((userAccountResult as Either.Success).value.authState == null) {
+        if ((userAccountResult as Either.Success).data.authState == null) {
             return updateData(Either.Error(Failure.DatabaseError("revoked user with authstate null")))
         }
 
         // Loading and Error return from this callback early, so associated contacts and holdings
         // are fetched only after a profile Success.
-        customerRepo.getCustomerProfile(userAccountResult.value.userName, params.source, forceRefresh) { customerProfileResult ->
+        customerRepo.getCustomerProfile(userAccountResult.data.userName, params.source, forceRefresh) { customerProfileResult ->
             when (customerProfileResult) {
                 is Either.LoadingResult -> return@getCustomerProfile updateData(Either.LoadingResult)
                 is Either.Error -> return@getCustomerProfile updateData(Either.Error(customerProfileResult.failure, customerProfileResult.hasCache))
-                else -> userAccountManager.accountAndProfiles = userAccountManager.accountAndProfiles?.copy(customerProfile = (customerProfileResult as Either.Success).value)
+                else -> userAccountManager.accountAndProfiles = userAccountManager.accountAndProfiles?.copy(customerProfile = (customerProfileResult as Either.Success).data)
             }
             // Associated contacts are fetched only for account owners. PROFILE_BADGE is posted on
             // both Success and Error, but not while loading.
@@ -64,9 +65,9 @@ class UserAccountSyncHandler constructor(
                         is Either.Success -> {
                             // A null or empty list keeps the previous accountOwnerCustomerAccount
                             // rather than clearing it.
-                            if (!associatedContactsResult.value.customerAccounts.isNullOrEmpty()) {
+                            if (!associatedContactsResult.data.customerAccounts.isNullOrEmpty()) {
                                 userAccountManager.accountAndProfiles?.accountOwnerCustomerAccount =
-                                    associatedContactsResult.value.customerAccounts?.toList()
+                                    associatedContactsResult.data.customerAccounts?.toList()
                             }
                             eventSelectionBus.eventLiveData.l(Event(EventType.PROFILE_BADGE, null))
                         }
@@ -101,7 +102,7 @@ class UserAccountSyncHandler constructor(
                     else -> {
                         // Holdings are stored before Success is forwarded, so observers of
                         // updateData see the updated manager.
-                        userAccountManager.accountAndProfiles?.customerHoldings = (customerHoldingsAndUserProfileResult as Either.Success).value
+                        userAccountManager.accountAndProfiles?.customerHoldings = (customerHoldingsAndUserProfileResult as Either.Success).data
                         updateData(customerHoldingsAndUserProfileResult)
                     }
                 }

@@ -2,8 +2,8 @@ package app.dashboard.strategicprepaid
 
 import android.content.res.Resources
 import androidx.lifecycle.Observer
-import app.billing.payment.openPdf
-import app.billing.payment.savePdf
+import app.core.util.openPdf
+import app.core.util.savePdf
 import app.cms.events.Resource
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.serviceplan.prepaid.RechargeHistoryFragment
@@ -49,8 +49,8 @@ class DigitalReceiptObserver<T>(private val fragment: RechargeHistoryFragment) :
                     if (failure.statusCode != HttpURLConnection.HTTP_NOT_FOUND) {
                         fragment.analyticsTracker.trackError(
                             screenName = fragment.getString(R.string.recharge_history),
-                            action = fragment.getString(R.string.please_try_again),
-                            failure = failure,
+                            componentName = fragment.getString(R.string.please_try_again),
+                            error = failure,
                             errorMessage = fragment.getString(R.string.digital_receipt_error_message)
                         )
                     } else {
@@ -58,7 +58,7 @@ class DigitalReceiptObserver<T>(private val fragment: RechargeHistoryFragment) :
                         // error, and the dialog switches to the generating message.
                         fragment.analyticsTracker.trackScreenLoaded(
                             screenName = fragment.getString(R.string.recharge_history),
-                            screenDetails = hashMapOf(
+                            dataMap = hashMapOf(
                                 "pageInfo.alertMessage" to "We're creating your receipt",
                                 "pageInfo.alertReason" to "Receipt not available"
                             )

@@ -6,14 +6,14 @@ import com.symetia.android.myt.services.model.PrepaidGetOrdersRequest
 import app.customer.update.PrepaidOrdersDataSource
 
 class PrepaidOrdersViewModel(private val prepaidGetOrdersUseCase: PrepaidOrdersDataSource) :
-    BaseUseCaseViewModel() {
-    override fun fetch(query: Any, forceReload: Boolean) {
+    BaseUseCaseViewModel<Any, Any?>() {
+    override fun fetchData(query: Any, forceReload: Boolean) {
         // The query must be a PrepaidGetOrdersRequest or this cast throws. Results go to
         // handleData.
         query as PrepaidGetOrdersRequest
         if (useCase == null)
             postResource(Resource.Loading())
 
-        prepaidGetOrdersUseCase.fetchPrepaidOrders(query, forceReload, this::handleData)
+        prepaidGetOrdersUseCase(query, forceReload, this::publishResponse)
     }
 }

@@ -3,13 +3,13 @@ package app.dashboard.strategicprepaid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.RechargeHistoryListItemBinding
+import app.ui.binding2.RechargeHistoryItemBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.RechargeHistoryCRMSystem
 import com.symetia.android.myt.services.model.RechargeTransactions
-import common.payment.applyPaymentMethodBadge
+import app.core.util.getPaymentMethodHolder
 import app.image.glide.hide
-import core.ui.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.setTextOrHide
 import app.image.glide.setVisibility
 import app.image.glide.show
@@ -37,7 +37,7 @@ class RechargeHistoryAdapter(
     override fun getItemCount(): Int = rechargeTransactions.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemBinding = RechargeHistoryListItemBinding.inflate(
+        val itemBinding = RechargeHistoryItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -109,8 +109,8 @@ class RechargeHistoryAdapter(
                     onTaxInvoiceClick
                 )
             )
-            binding.taxInvoiceBtn.setDebouncedClickListener(
-                listener = with(this@RechargeHistoryAdapter) {
+            binding.taxInvoiceBtn.clickWithDebounce(
+                action = with(this@RechargeHistoryAdapter) {
                     RechargeIdAction(
                         this@apply,
                         transaction,
@@ -130,11 +130,11 @@ class RechargeHistoryAdapter(
                     val paymentMethod = transaction.paymentMethod
                     paymentMethod?.let {
                         binding.paymentMethodIcon.apply {
-                            val badgeId = applyPaymentMethodBadge(
+                            val badgeId = getPaymentMethodHolder(
                                 it.method,
                                 it.methodType,
                                 binding.root.context
-                            )
+                            ).icon
                             setImageResource(badgeId)
                             // Drops the first four characters of externalId. For example,
                             // "ABCD1234" shows as "1234". externalId must be at least four

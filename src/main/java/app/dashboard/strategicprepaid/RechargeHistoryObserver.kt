@@ -34,17 +34,17 @@ class RechargeHistoryObserver<T>(private val fragment: RechargeHistoryFragment) 
             is Resource.FailureSummary -> {
                 // Network failures get their own error state, but the description is the same for
                 // every failure.
-                fragment.showError(
+                fragment.showErrorState(
                     isNetworkFailure = t.failure is Failure.NetworkConnection,
                     errorLabel = ErrorLabelInfo(
-                        description = fragment.getString(R.string.recharge_history_error_message)
+                        errorPrimaryMessage = fragment.getString(R.string.recharge_history_error_message)
                     )
                 )
                 // Every summary failure is tracked, using the generic error title as the action.
                 fragment.analyticsTracker.trackError(
                     screenName = fragment.getString(R.string.recharge_history),
-                    action = fragment.getString(R.string.generic_error_title),
-                    failure = t.failure
+                    componentName = fragment.getString(R.string.generic_error_title),
+                    error = t.failure
                 )
             }
         }

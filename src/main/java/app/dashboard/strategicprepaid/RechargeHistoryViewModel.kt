@@ -3,24 +3,24 @@ package app.dashboard.strategicprepaid
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import com.symetia.android.myt.services.model.RechargeHistoryModel
-import common.data.usecase.prepaid.RechargeHistoryUseCase
+import app.customer.update.MapUpdateHandler
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-class RechargeHistoryViewModel(private val rechargeHistoryUseCase: RechargeHistoryUseCase) :
-    BaseUseCaseViewModel<RechargeHistoryModel>(rechargeHistoryUseCase) {
+class RechargeHistoryViewModel(private val rechargeHistoryUseCase: MapUpdateHandler) :
+    BaseUseCaseViewModel<Any?, RechargeHistoryModel>(rechargeHistoryUseCase) {
 
     var startDate: String? = null
     var endDate: String? = null
 
     override fun fetchData(query: Any?, isUpdate: Boolean) {
         if (useCase == null) {
-            publishResponse(Resource.Loading())
+            postResource(Resource.Loading())
         }
         // The query must be a HashMap; a null or other type throws at this cast.
-        rechargeHistoryUseCase.execute(query as HashMap<String, String>, isUpdate)
+        rechargeHistoryUseCase(query as HashMap<String, String>, isUpdate)
     }
 
     /**

@@ -7,14 +7,14 @@ import com.symetia.android.myt.services.model.RechargeRequest
 import com.symetia.android.myt.services.model.Service
 import app.customer.update.PrepaidRechargeDataSource
 
-class RechargeViewModel(private val prepaidRechargeUseCase: PrepaidRechargeDataSource) : BaseUseCaseViewModel() {
-    override fun fetch(query: Any, forceReload: Boolean) {
+class RechargeViewModel(private val prepaidRechargeUseCase: PrepaidRechargeDataSource) : BaseUseCaseViewModel<Any, Any?>() {
+    override fun fetchData(query: Any, forceReload: Boolean) {
         // The query must be a RechargeRequest. The response is passed to handleData.
         query as RechargeRequest
         if (useCase == null)
             postResource(Resource.Loading())
 
-        prepaidRechargeUseCase.sendRecharge(query, forceReload, this::handleData)
+        prepaidRechargeUseCase(query, forceReload, this::publishResponse)
     }
 
     override fun onCleared() {

@@ -18,7 +18,7 @@ class ServiceCardObserver<T>(private val fragment: StrategicPrepaidServiceCard) 
                     // Disables the card content and hides its progress view while the first load
                     // runs.
                     fragment.serviceView.mytCardViewBinding.apply {
-                        LinkUtils.disableViews(mytContentLayout, lastUpdatedView, cardErrorView, alertMessageCta)
+                        LinkUtils.disableViews(mytContentLayout, lastUpdatedStatusView, cardErrorView, alertMessageCta)
                         hide(cardProgress)
                         LinkUtils.disableViews(
                             fragment.strategicPrepaidServiceCardBinding.dataUsageView,
@@ -30,7 +30,7 @@ class ServiceCardObserver<T>(private val fragment: StrategicPrepaidServiceCard) 
             is Resource.PlainData -> {
                 // Plain data marks last-updated as refreshing; flagged data binds without touching
                 // it.
-                fragment.serviceView.mytCardViewBinding.lastUpdatedView.setRefreshing(true)
+                fragment.serviceView.mytCardViewBinding.lastUpdatedStatusView.setRefreshing(true)
                 (t.value as StrategicPrepaidDataUsage).let(fragment::bindUsage)
             }
             is Resource.FlaggedData -> {
@@ -38,7 +38,7 @@ class ServiceCardObserver<T>(private val fragment: StrategicPrepaidServiceCard) 
             }
             is Resource.FailureDetail -> {
                 // Stops the refresh indicator and leaves the bound usage as it is.
-                fragment.serviceView.mytCardViewBinding.lastUpdatedView.setRefreshing(
+                fragment.serviceView.mytCardViewBinding.lastUpdatedStatusView.setRefreshing(
                     isRefreshing = false
                 )
             }

@@ -79,7 +79,7 @@ class StrategicPrepaidServiceCard(
                 )
                 baseFragment.analyticsTracker.trackAction(
                     screenName = "Services",
-                    ctaText = "View IR usage"
+                    actionName = "View IR usage"
                 )
             } else {
                 // Without a day pass, the summary opens directly on the STRATEGIC_PREPAID_EXTRA
@@ -97,7 +97,7 @@ class StrategicPrepaidServiceCard(
                 )
                 baseFragment.analyticsTracker.trackAction(
                     screenName = "Services",
-                    ctaText = "Purchase IR pack"
+                    actionName = "Purchase IR pack"
                 )
             }
         } else {
@@ -110,7 +110,7 @@ class StrategicPrepaidServiceCard(
             )
             baseFragment.analyticsTracker.trackAction(
                 screenName = "Services",
-                ctaText = "View IR usage"
+                actionName = "View IR usage"
             )
         }
     }
@@ -131,17 +131,17 @@ class StrategicPrepaidServiceCard(
 
         if (service.isSuspended) {
             baseFragment.analyticsTracker.trackAction(
-                eventType = "exitLink",
+                actionType = "exitLink",
                 screenName = baseFragment.getString(R.string.balance_menu),
-                ctaText = "Acme chat",
-                extraData = hashMapOf("pageInfo.destinationURL" to baseFragment.urlProvider.getUrl("help_chat"))
+                actionName = "Acme chat",
+                dataMap = hashMapOf("pageInfo.destinationURL" to baseFragment.cmsTextMap!!.getValue("help_chat"))
             )
             // The same help_chat URL is both the tracked destination and the page opened.
-            LinkUtils.openLinkInBrowser(baseFragment.requireContext(), baseFragment.urlProvider.getUrl("help_chat"))
+            LinkUtils.openLinkInBrowser(baseFragment.requireContext(), baseFragment.cmsTextMap!!.getValue("help_chat"))
         } else {
             baseFragment.analyticsTracker.trackAction(
                 screenName = baseFragment.getString(R.string.balance_menu),
-                ctaText = serviceView.getCtaText()
+                actionName = serviceView.getCtaText()
             )
 
             // The shared singleEvent keeps one RechargeResponseObserver per lifecycle owner, so
@@ -168,7 +168,7 @@ class StrategicPrepaidServiceCard(
             ServiceCardObserver(this)
         )
 
-        baseFragment.eventViewModel().eventLiveData.observe(baseFragment.viewLifecycleOwner, RechargeClickObserver(this))
+        baseFragment.eventViewModel.eventLiveData.observe(baseFragment.viewLifecycleOwner, RechargeClickObserver(this))
 
         // Content stays hidden and the usage views disabled until the observer delivers usage from
         // loadUsage.
@@ -231,7 +231,7 @@ class StrategicPrepaidServiceCard(
 
                         updateCtaAndMessage(alert = current.alert)
 
-                        baseFragment.analyticsTracker.trackScreenLoaded(section = "Services", screenName = "IR applied dashboard")
+                        baseFragment.analyticsTracker.trackScreenLoaded(componentName = "Services", screenName = "IR applied dashboard")
                     }
                 } else {
                     showNoIrPurchased()
@@ -323,7 +323,7 @@ class StrategicPrepaidServiceCard(
                         iconVisible = true
                     )
 
-                    baseFragment.analyticsTracker.trackScreenLoaded(section = "Services", screenName = title)
+                    baseFragment.analyticsTracker.trackScreenLoaded(componentName = "Services", screenName = title)
                 }
             }
 
@@ -354,7 +354,7 @@ class StrategicPrepaidServiceCard(
             iconVisible = true
         )
 
-        baseFragment.analyticsTracker.trackScreenLoaded(section = "Services", screenName = "IR not applied dashboard")
+        baseFragment.analyticsTracker.trackScreenLoaded(componentName = "Services", screenName = "IR not applied dashboard")
     }
 
     fun showUsageFallback(

@@ -2,8 +2,8 @@ package app.dashboard.strategicprepaid
 
 import android.content.res.Resources
 import androidx.lifecycle.Observer
-import app.billing.payment.openPdf
-import app.billing.payment.savePdf
+import app.core.util.openPdf
+import app.core.util.savePdf
 import app.cms.events.Resource
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.serviceplan.prepaid.RechargeHistoryFragment
@@ -52,7 +52,7 @@ class TaxInvoiceObserver<T>(private val fragment: RechargeHistoryFragment) :
                 // The tracked message is the same text the dialog shows.
                 fragment.analyticsTracker.trackError(
                     screenName = fragment.getString(R.string.recharge_history),
-                    failure = t.failure,
+                    error = t.failure,
                     errorMessage = fragment.getString(errorMessageId)
                 )
 

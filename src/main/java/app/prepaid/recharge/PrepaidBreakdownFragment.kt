@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import app.image.glide.TitleWithValueHorizontalView
-import app.ui.binding2.FragmentRechargeDetailsModelBinding
+import app.ui.binding2.TextPanelBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 import com.symetia.android.myt.services.model.PrepaidInclusions
@@ -23,7 +23,7 @@ class PrepaidBreakdownFragment : ModalBaseFragment() {
     /**
      * Set in createBinding, so it must not be read before the view is created.
      */
-    lateinit var binding: FragmentRechargeDetailsModelBinding
+    lateinit var binding: TextPanelBinding
 
     /**
      * Updates based on the selected package breakdown
@@ -84,7 +84,7 @@ class PrepaidBreakdownFragment : ModalBaseFragment() {
      * Create the content view binding
      */
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
-        binding = FragmentRechargeDetailsModelBinding.inflate(inflater, container, attachToRoot)
+        binding = TextPanelBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 

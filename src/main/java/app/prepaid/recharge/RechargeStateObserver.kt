@@ -31,10 +31,10 @@ class RechargeStateObserver<T>(private val fragment: MultiRechargeDetailsFragmen
             is Resource.FailureSummary -> {
                // Only a summary failure opens a dialog, flagged when the cause is a lost network
                // connection.
-               fragment.showErrorDialog(t.failure is Failure.NetworkConnection,
-                       error = ErrorLabelInfo(
-                               title = fragment.getString(R.string.generic_error_title),
-                               message = fragment.getString(R.string.usage_service_error_message)
+               fragment.showErrorState(t.failure is Failure.NetworkConnection,
+                       errorLabel = ErrorLabelInfo(
+                               errorTitle = fragment.getString(R.string.generic_error_title),
+                               errorPrimaryMessage = fragment.getString(R.string.usage_service_error_message)
                        ))
             }
         }

@@ -1,7 +1,6 @@
 package app.usage.history
 
 import androidx.lifecycle.Observer
-import app.analytics.AnalyticsTracker
 import app.cms.events.Resource
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.usage.history.StrategicPrepaidUsageHistoryAggregationFragment
@@ -45,8 +44,8 @@ class PrepaidUsageStateObserver<T>(val fragment: StrategicPrepaidUsageHistoryAgg
                 fragment.binding.view.dismissProgressDialog()
                 // The error view tells a lost connection apart from other failures. Its retry
                 // action uses the refresh label.
-                fragment.showError(it.failure is Failure.NetworkConnection, retryText = fragment.getString(R.string.refresh))
-                AnalyticsTracker.trackError(fragment.analyticsScreen, fragment.getUsageTypeLabel(), "Something went wrong", failure = it.failure)
+                fragment.showErrorState(it.failure is Failure.NetworkConnection, primaryCtaText = fragment.getString(R.string.refresh))
+                fragment.analyticsTracker.trackError(fragment.analyticsScreen, fragment.getUsageTypeLabel(), "Something went wrong", error = it.failure)
             }
         }
         // This runs after every state, including failures, so no Loading after the first shows the

@@ -6,7 +6,7 @@ import app.inject.factories.payments.UsageHistoryUseCase
 import java.util.HashMap
 
 class StrategicPrepaidUsageHistoryViewModel constructor(internal val historyAggregationUseCase: UsageHistoryUseCase
-) : BaseUseCaseViewModel(historyAggregationUseCase) {
+) : BaseUseCaseViewModel<Any?, Any?>(historyAggregationUseCase) {
 
     /**
      * Pending use-case work is cancelled before the base class clears its own state.

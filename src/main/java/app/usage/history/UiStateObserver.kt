@@ -3,7 +3,6 @@ package app.usage.history
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.analytics.trackError
 import app.cms.events.Resource
 import app.image.glide.hide
 import app.image.glide.show
@@ -56,7 +55,7 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                     val clickListener = ItemisedUsageHistoryClickListener(fragment)
                     // The content is hidden so that the full-screen error replaces the empty first
                     // page.
-                    fragment.getContentFrame()?.hide()
+                    fragment.contentFrame?.hide()
                     val heading = if (isNetworkError) fragment.getString(R.string.error_network_heading) else fragment.getString(
                         R.string.error_server_heading
                     )
@@ -74,9 +73,9 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                         true
                     )
                     fragment.omnitureHelper.trackError(
-                        pageName = fragment.getUsageGroupScreenName(),
+                        screenName = fragment.getUsageGroupScreenName(),
                         errorCode = "Something went wrong",
-                        failure = failure
+                        error = failure
                     )
                 } else if (fragment.loadRequested) {
                     // A failed later page only shows a dialog when more was requested through
@@ -100,10 +99,10 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                     // Uses the same error code as the first-page path; the action name marks it as
                     // a load-more failure.
                     fragment.omnitureHelper.trackError(
-                        pageName = fragment.getUsageGroupScreenName(),
+                        screenName = fragment.getUsageGroupScreenName(),
                         errorCode = "Something went wrong",
-                        failure = failure,
-                        pageDataProvider = mapOf("pageInfo.actionName" to "Load more")
+                        error = failure,
+                        dataMap = hashMapOf("pageInfo.actionName" to "Load more")
                     )
                 }
             }

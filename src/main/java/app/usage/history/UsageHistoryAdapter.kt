@@ -3,8 +3,8 @@ package app.usage.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.glide.setDebouncedClickListener
-import app.ui.binding2.StrategicPrepaidUsageHistoryAggregationItemBinding
+import app.image.glide.clickWithDebounce
+import app.ui.binding2.TitleSubtitleStackBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.PrepaidUsageHistory
 import com.symetia.android.myt.services.model.UsageType
@@ -51,13 +51,13 @@ class UsageHistoryAdapter(
             }
             binding.secondItem.setSubTitle(subTitle)
             // The listener is set again on every bind so a recycled view reports its current item.
-            setDebouncedClickListener { itemClickListener(item, noData) }
+            clickWithDebounce { itemClickListener(item, noData) }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemViewHolder(
-        StrategicPrepaidUsageHistoryAggregationItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.strategic_prepaid_usage_history_aggregation_item, parent, false))
+        TitleSubtitleStackBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.strategic_prepaid_usage_history_aggregation_item, parent, false))
     )
 
-    inner class ItemViewHolder(val binding: StrategicPrepaidUsageHistoryAggregationItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ItemViewHolder(val binding: TitleSubtitleStackBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -8,7 +8,7 @@ import com.symetia.android.myt.services.model.ItemisedUsageHistory
 import com.symetia.android.myt.services.model.StrategicItemisedUsageHistoryRequest
 
 class UsageHistoryViewModel(itemisedHistoryUsageUseCase: StrategicItemisedUsageUseCase) :
-    BaseUseCaseViewModel(itemisedHistoryUsageUseCase) {
+    BaseUseCaseViewModel<Any?, Any?>(itemisedHistoryUsageUseCase) {
 
     val itemisedHistoryUseCase = itemisedHistoryUsageUseCase
 

@@ -10,8 +10,8 @@ class RefreshSettingsAction(
      */
     override operator fun invoke() {
         fragment.loadSettings()
-        fragment.service.trackAction(
-                pageTitle = fragment.privacyTitle,
-                actionDetails = "Refresh screen")
+        fragment.analyticsTracker.trackAction(
+                screenName = fragment.privacyTitle,
+                actionName = "Refresh screen")
     }
 }

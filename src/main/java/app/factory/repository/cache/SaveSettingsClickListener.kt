@@ -42,9 +42,9 @@ internal class SaveSettingsClickListener(private val fragment: ServiceSettingsFr
             }
             fragment.updateServiceSettingViewModel.requestData(updateRequest, true)
 
-            fragment.service.trackAction(
-                    pageTitle = fragment.privacyTitle,
-                    actionDetails = "Update settings"
+            fragment.analyticsTracker.trackAction(
+                    screenName = fragment.privacyTitle,
+                    actionName = "Update settings"
             )
         } else {
             Dialogs.createCriticalDialog(

@@ -39,10 +39,10 @@ class ServiceSettingsLoadObserver<T>(
                 fragment.showError(t)
                 binding.swipeRefresh.stopRefreshing()
 
-                fragment.service.trackError(
-                        pageTitle = fragment.privacyTitle,
-                        actionDetails = fragment.getString(R.string.unable_load_settings),
-                        failure = t.failure
+                fragment.analyticsTracker.trackError(
+                        screenName = fragment.privacyTitle,
+                        errorMessage = fragment.getString(R.string.unable_load_settings),
+                        error = t.failure
                 )
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.preference.PreferenceManager
 import app.cms.events.Resource
-import app.core.util.setSnackbarAction
+import app.core.util.action
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.serviceplan.settings.ServiceSettingsFragment
 import com.dalvevan.mobile.norririx.util.SnackbarDuration
@@ -57,7 +57,7 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                                 snack.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                                         .setSingleLine(false)
                                 val closeText = root.resources.getString(R.string.closeButton)
-                                snack.setSnackbarAction(closeText,
+                                snack.action(closeText,
                                         ContextCompat.getColor(snack.context, R.color.duckegg),
                                         DismissSnackbarAction(snack))
                                 // These accessibility flags exist from API 28 only.
@@ -78,9 +78,9 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                             }
                         }
 
-                        fragment.service.trackScreenLoaded(
-                                screenTitle = fragment.privacyTitle,
-                                pageData = HashMap<String, String>().apply {
+                        fragment.analyticsTracker.trackScreenLoaded(
+                                screenName = fragment.privacyTitle,
+                                dataMap = HashMap<String, String>().apply {
                                     put("pageInfo.alertMessage", fragment.getString(R.string.privacy_setting_updated_success))
                                 }
                         )
@@ -92,10 +92,10 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                 fragment.showAlert(StripType.STRIP_ERROR.ordinal,
                     fragment.getString(R.string.error_updating_privacy_settings))
 
-                fragment.service.trackError(
-                        pageTitle = fragment.privacyTitle,
-                        actionDetails = fragment.getString(R.string.privacy_setting_updated_fail),
-                        failure = t.failure
+                fragment.analyticsTracker.trackError(
+                        screenName = fragment.privacyTitle,
+                        errorMessage = fragment.getString(R.string.privacy_setting_updated_fail),
+                        error = t.failure
                 )
             }
         }

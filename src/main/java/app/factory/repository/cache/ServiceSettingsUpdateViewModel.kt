@@ -12,7 +12,7 @@ import com.symetia.android.myt.services.model.ServiceSettingsUpdate
 class ServiceSettingsUpdateViewModel(
     private val updateServiceSettingsUseCase: ServiceSettingsUpdateUseCase,
     private val updateForceRefreshStatusUseCase: CustomerFlagUseCase
-) : BaseUseCaseViewModel() {
+) : BaseUseCaseViewModel<Any, Any?>() {
 
     override fun onCleared() {
         // Cancel the pending update before the base class clears its state.
@@ -27,6 +27,6 @@ class ServiceSettingsUpdateViewModel(
         // Loading is posted only when the base class holds no use case.
         if (useCase == null)
             postResource(Resource.Loading())
-        updateServiceSettingsUseCase.execute(serviceSettingsUpdate, forcedRefresh, ::handleData)
+        updateServiceSettingsUseCase(serviceSettingsUpdate, forcedRefresh, ::publishResponse)
     }
 }

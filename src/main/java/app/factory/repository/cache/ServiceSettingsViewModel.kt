@@ -1,5 +1,6 @@
 package app.factory.repository.cache
 
+import com.symetia.android.myt.services.model.ServiceSettingsResponse
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import app.customer.update.ServiceSettingsRequest
@@ -10,7 +11,7 @@ import app.customer.update.ServiceSettingsRequestUseCase
  * directly.
  */
 class ServiceSettingsViewModel(private val serviceSettingsUseCase: ServiceSettingsRequestUseCase) :
-    BaseUseCaseViewModel(serviceSettingsUseCase) {
+    BaseUseCaseViewModel<Any, ServiceSettingsResponse>(serviceSettingsUseCase) {
 
     override fun onCleared() {
         // Cancel the work still running before the base class clears its own state.

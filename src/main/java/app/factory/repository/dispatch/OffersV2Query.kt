@@ -1,5 +1,6 @@
 package app.factory.repository.dispatch
 
+import com.symetia.android.myt.services.model.OffersV2Response
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import app.customer.update.OffersV2UseCase
@@ -9,7 +10,7 @@ import com.symetia.android.myt.services.model.OffersV2Request
  * offersV2UseCase stays public because ClearOffersV2CacheCoroutine reads its repository to drop
  * cached responses.
  */
-class OffersV2Query(val offersV2UseCase: OffersV2UseCase) : BaseUseCaseViewModel(offersV2UseCase) {
+class OffersV2Query(val offersV2UseCase: OffersV2UseCase) : BaseUseCaseViewModel<Any?, OffersV2Response>(offersV2UseCase) {
 
     @Suppress("UNCHECKED_CAST")
     override fun fetchData(input: Any?, forceFresh: Boolean) {

@@ -20,6 +20,6 @@ class PlanActionClickListener(
         holder.fragment.analyticsTracker.trackExitLink(
             "Mobile summary",
             button.context.getString(R.string.download_plan_details),
-            redirectUrl = summary.redirectKey)
+            exitLinkUrl = summary.redirectKey)
     }
 }

@@ -11,8 +11,7 @@ import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 
 class PlanDescriptionModalFragment : ModalBaseFragment() {
 
-    override val interactionName: String
-        get() = "service_strategic_plan_description_model"
+    override fun getInteractionName(): String = "service_strategic_plan_description_model"
 
     lateinit var binding: FragmentServiceStrategicPlanDescriptionModalBinding
 

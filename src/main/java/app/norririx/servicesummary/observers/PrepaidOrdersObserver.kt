@@ -28,7 +28,7 @@ class PrepaidOrdersObserver<T>(private val fragment: ServiceSummaryStrategicPrep
         if (resource is Resource.Loading) {
             fragment.showLoading()
         } else if (resource is Resource.FlaggedData<*>) {
-            fragment.refresh()
+            fragment.hideLoading()
 
             val response = resource.`object` as PrepaidGetOrdersResponse?
             if (response != null && response.orders.isNotEmpty()) {
@@ -181,7 +181,7 @@ class PrepaidOrdersObserver<T>(private val fragment: ServiceSummaryStrategicPrep
             fragment.dataLoaded = true
         } else if(resource is Resource.FailureSummary){
             // A failure only refreshes; dataLoaded is not changed here.
-            fragment.refresh()
+            fragment.hideLoading()
         }
     }
 }

@@ -22,7 +22,7 @@ import com.symetia.android.myt.services.model.EventType
 
 class PrepaidSummaryTabFragment : BaseTabFragment() {
 
-    override fun getPageName(): String {
+    override fun getInteractionName(): String {
         return "service_summary_prepaid_tab"
     }
 

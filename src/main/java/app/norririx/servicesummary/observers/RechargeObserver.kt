@@ -27,7 +27,7 @@ class RechargeObserver<T>(private val fragment: ServiceSummaryStrategicPrepaidFr
                         ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code
                     )
                     // Refresh runs only on the direct-link path.
-                    fragment.refresh()
+                    fragment.hideLoading()
                 } else {
                     val ssoFlowController = SsoFlowController(
                         fragment,
@@ -59,7 +59,7 @@ class RechargeObserver<T>(private val fragment: ServiceSummaryStrategicPrepaidFr
             dialog.show(fragment.requireActivity().supportFragmentManager, Dialogs::class.java.simpleName)
 
             // Refresh runs as soon as the dialog is shown, not after the user picks an action.
-            fragment.refresh()
+            fragment.hideLoading()
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.dalvevan.mobile.norririx.R
-import com.dalvevan.mobile.norririx.cms.CmsContentReader
+import app.cache.cms.CmsTextMap
 import app.cms.events.Resource
 import app.dashboard.cards.ServiceLookup
 import app.dashboard.strategicprepaid.PrepaidOrdersViewModel
@@ -75,8 +75,8 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         )
     }
 
-    override fun onCmsContentLoaded(cmsContentReader: CmsContentReader) {
-        super.onCmsContentLoaded(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
         val accountManager = userAccountManager
         val customerHoldings = userAccountManager.getCustomerHoldings()
         val hasEligibleHolding =
@@ -86,9 +86,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         if (rechargeExpiryDate != null) {
             // An empty CMS value falls back to 0. A non-numeric value still throws
             // NumberFormatException from toLong.
-            val promoEndTime = cmsTextMap.getValue("services_strategic_prepaid_promo_endtime")
+            val promoEndTime = cmsTextMap!!.getValue("services_strategic_prepaid_promo_endtime")
                 .takeIf { it.isNotEmpty() }?.toLong() ?: 0L
-            val promoStartTime = cmsTextMap.getValue("services_strategic_prepaid_promo_starttime")
+            val promoStartTime = cmsTextMap!!.getValue("services_strategic_prepaid_promo_starttime")
                 .takeIf { it.isNotEmpty() }?.toLong() ?: 0L
 
             // 1 when the recharge expires within the promo window (counted in hours), -1 otherwise
@@ -198,7 +198,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
     }
 
     override fun refreshSummaryViews() {
-        analyticsTracker.trackPageLoad(pageName = "Mobile summary")
+        analyticsTracker.trackScreenLoaded(screenName = "Mobile summary")
     }
 
     override fun getSummaryItems(): MutableList<ServiceSummaryVO> {
@@ -275,7 +275,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         }
 
         val planTitle = requireContext().getString(R.string.your_plan)
-        val planUrl = cmsTextMap.getValue("strategic_prepaid_plan_details_url")
+        val planUrl = cmsTextMap!!.getValue("strategic_prepaid_plan_details_url")
         val planVO = ServiceSummaryPlanDataModel(
             planTitle,
             planUrl,
@@ -319,7 +319,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     // Unlike the promo times, an empty or non-numeric duration here throws from
                     // toLong.
                     val checkDays =
-                        cmsTextMap.getValue("strategic_prepaid_sift_recharge_discount_alert_duration")
+                        cmsTextMap!!.getValue("strategic_prepaid_sift_recharge_discount_alert_duration")
                             .toLong()
                     if (isWithinAlertDuration(calendarExpiry, calendarDiscount, checkDays)) {
                         result.add(
@@ -356,7 +356,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 val calendarDiscount = specialOffer.promotion?.expiryDate
                 if (calendarDiscount != null) {
                     val checkDays =
-                        cmsTextMap.getValue("services_strategic_prepaid_data_promotion_alert_duration")
+                        cmsTextMap!!.getValue("services_strategic_prepaid_data_promotion_alert_duration")
                             .toLong()
                     if (isWithinAlertDuration(calendarExpiry, calendarDiscount, checkDays)) {
                         result.add(
@@ -387,10 +387,10 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             isFeatureEnabled("services_strategic_prepaid_data_promotion_offers") &&
             !discountAdded
         ) {
-            var checkDays = cmsTextMap.getValue("strategic_prepaid_sift_recharge_discount_alert_duration").toLong()
+            var checkDays = cmsTextMap!!.getValue("strategic_prepaid_sift_recharge_discount_alert_duration").toLong()
             // A zero or negative SIFT duration falls back to the data promotion duration.
             if (checkDays <= 0L) {
-                checkDays = cmsTextMap.getValue("services_strategic_prepaid_data_promotion_alert_duration").toLong()
+                checkDays = cmsTextMap!!.getValue("services_strategic_prepaid_data_promotion_alert_duration").toLong()
             }
 
             val rechargeExpiryDate = service.plan?.rechargeExpiryDate
@@ -630,11 +630,11 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         binding.swipeRefreshLayout.setOnRefreshListener(viewLifecycleOwner) {
             refreshSummary()
         }
-        setOnRetryClickListener {
-            analyticsTracker.trackClick(
-                pageName = "Mobile summary",
+        setRetryAction {
+            analyticsTracker.trackAction(
+                screenName = "Mobile summary",
                 errorMessage = getString(R.string.generic_error_title),
-                linkText = getString(R.string.pull_down_refresh)
+                actionName = getString(R.string.pull_down_refresh)
             )
             refreshSummary()
         }
@@ -649,13 +649,13 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 // alert strip clicked
                 val alertEvent = eventType.data as ServiceSummaryAlertEvent
                 if (serviceSummaryDataModel.isServiceSuspended) {
-                    analyticsTracker.trackClick(
-                        eventCategory = "exitLink",
-                        pageName = getString(R.string.mobile_summary),
-                        linkText = "Example chat",
-                        extraData = hashMapOf("pageInfo.destinationURL" to cmsTextMap.getValue("help_chat"))
+                    analyticsTracker.trackAction(
+                        actionType = "exitLink",
+                        screenName = getString(R.string.mobile_summary),
+                        actionName = "Example chat",
+                        dataMap = hashMapOf("pageInfo.destinationURL" to cmsTextMap!!.getValue("help_chat"))
                     )
-                    ChatLauncher.launch(requireContext(), cmsTextMap.getValue("help_chat"))
+                    ChatLauncher.launch(requireContext(), cmsTextMap!!.getValue("help_chat"))
                 } else if (alertEvent.ctaText == getString(R.string.view_all_active_recharges)) {
                     val navController = findNavController()
                     val bundle = Bundle()
@@ -663,7 +663,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     navController.navigateWithAnim(R.id.multiRechargeDetailsDestination, bundle)
                 } else {
                     summaryDataHelper.requestPrepaidRecharge()
-                    analyticsTracker.trackClick(pageName = "Mobile summary", linkText = alertEvent.ctaText)
+                    analyticsTracker.trackAction(screenName = "Mobile summary", actionName = alertEvent.ctaText)
                 }
             }
             4 -> {
@@ -725,14 +725,14 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         // anything else is a plain click.
         if ((eventType.data as? Boolean) == true) {
             analyticsTracker.trackExitLink(
-                pageName = "Mobile summary",
-                linkName = tealiumTracking,
-                destinationUrl = "exampleapp://app.example/app?param=" + service.serviceId
+                screenName = "Mobile summary",
+                actionName = tealiumTracking,
+                exitLinkUrl = "exampleapp://app.example/app?param=" + service.serviceId
             )
         } else {
-            analyticsTracker.trackClick(
-                pageName = "Mobile summary",
-                linkText = getString(R.string.recharge_now)
+            analyticsTracker.trackAction(
+                screenName = "Mobile summary",
+                actionName = getString(R.string.recharge_now)
             )
         }
     }

@@ -1,12 +1,12 @@
 package app.prepaid.strategic.addons
 
-import app.ui.binding2.EmptyViewholderItemBinding
+import app.ui.binding2.FrameRootBinding
 
 /**
  * Holder for any view type the adapter does not map to an add-on layout; it shows a blank row.
  */
 class IrAddOnViewHolder(
-    binding: EmptyViewholderItemBinding
+    binding: FrameRootBinding
 ) : AddOnViewHolder(binding) {
     override fun bind(vo: StrategicPrepaidAddOnsVo) {
         // Empty item, nothing to bind.

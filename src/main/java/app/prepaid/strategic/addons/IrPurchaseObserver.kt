@@ -22,8 +22,8 @@ class IrPurchaseObserver<T>(val service: Service, val fragment: StrategicPrepaid
                 if (service.isMsisdnService) {
                     fragment.analytics.trackExitLink(
                         screenName = "IR - International Roaming",
-                        linkName = "Purchase IR pack",
-                        externalURL = rechargeResponse.tokenisedURL
+                        actionName = "Purchase IR pack",
+                        exitLinkUrl = rechargeResponse.tokenisedURL
                     )
                     fragment.openInChromeTab(rechargeResponse.tokenisedURL, ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code)
                     fragment.hideLoading()

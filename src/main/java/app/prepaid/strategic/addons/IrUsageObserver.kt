@@ -74,7 +74,7 @@ class IrUsageObserver<T>(service: Service, val fragment: StrategicPrepaidIRDetai
                                             // is shown, and it carries the alert text.
                                             fragment.analytics.trackScreenLoaded(
                                                 screenName = "IR - International Roaming",
-                                                infoText = alert.message
+                                                componentName = alert.message
                                             )
                                             ViewUtils.show(alertMessage)
                                         }
@@ -100,7 +100,7 @@ class IrUsageObserver<T>(service: Service, val fragment: StrategicPrepaidIRDetai
                 showFailure(failure)
                 fragment.analytics.trackError(
                     screenName = fragment.getString(R.string.international_roaming_pack),
-                    linkName = "Refresh Now CTA", errorFailure = failure
+                    componentName = "Refresh Now CTA", error = failure
                 )
             }
         }

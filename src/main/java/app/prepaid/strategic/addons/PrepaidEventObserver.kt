@@ -39,9 +39,9 @@ class PrepaidEventObserver(private val fragment: StrategicPrepaidAddOnsFragment)
                         IncludedCountriesAddonsArgs(data.zoneName, data.cmsKey).toBundle(),
                         null
                     )
-                    fragment.analyticsTracker().trackAction(
-                        pageName = "Mobile summary - Extras",
-                        linkName = fragment.getString(R.string.included_countries)
+                    fragment.analyticsTracker.trackAction(
+                        screenName = "Mobile summary - Extras",
+                        actionName = fragment.getString(R.string.included_countries)
                     )
                 }
             }

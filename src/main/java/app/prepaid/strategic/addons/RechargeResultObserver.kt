@@ -16,17 +16,17 @@ import com.symetia.designsystem.util.Dialogs
 class RechargeResultObserver(val fragment: StrategicPrepaidAddOnsFragment) : Observer<Resource<out Any>> {
     override fun onChanged(event: Resource<out Any>) {
         when (event) {
-            is Resource.Success -> {
+            is Resource.Data -> {
                 (event.value as PrepaidRechargeResponse?)?.let { data ->
                     if (fragment.service.isMsisdnService()) {
                         fragment.openCustomTab(
                             data.tokenisedURL,
                             ChromeTabLaunchCodes.PURCHASE_ADDON_CLICK_CODE.code
                         )
-                        fragment.analyticsTracker().trackExitLink(
+                        fragment.analyticsTracker.trackExitLink(
                             fragment.omnitureData.screenName,
                             fragment.omnitureData.actionName,
-                            redirectingScreenName = data.tokenisedURL,
+                            exitLinkUrl = data.tokenisedURL,
                         )
                         // On success the loader is dismissed only in this branch.
                         fragment.dismissLoader()
@@ -47,7 +47,7 @@ class RechargeResultObserver(val fragment: StrategicPrepaidAddOnsFragment) : Obs
                     }
                 }
             }
-            is Resource.Error -> {
+            is Resource.Failed -> {
                 val dialog = Dialogs.createCriticalDecisionDialog(
                         fragment.getString(R.string.generic_error_title),
                         fragment.getString(R.string.please_try_again),

@@ -3,9 +3,9 @@ package app.prepaid.strategic.addons
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.EmptyViewholderItemBinding
-import app.ui.binding2.ViewStrategicPrepaidAppliedAddOnItemsBinding
-import app.ui.binding2.ViewStrategicPrepaidAvailableAddOnItemsBinding
+import app.ui.binding2.FrameRootBinding
+import app.ui.binding2.InlinePanelLoadingBinding
+import app.ui.binding2.InlinePanelBinding
 import com.dalvevan.mobile.norririx.serviceplan.prepaid.strategicaddons.StrategicPrepaidItemType
 import com.symetia.android.myt.services.model.SimpleLiveDataEventBus
 
@@ -35,7 +35,7 @@ class StrategicAddOnsAdapter(
             // Only available add-ons receive isSelectable; applied add-ons keep the holder's
             // default of false.
             StrategicPrepaidItemType.AVAILABLE_ADDONS.ordinal -> StrategicPrepaidAddOnsHolder(
-                ViewStrategicPrepaidAvailableAddOnItemsBinding.inflate(
+                InlinePanelBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -43,7 +43,7 @@ class StrategicAddOnsAdapter(
                 eventBus,isSelectable
             )
             StrategicPrepaidItemType.APPLIED_ADDONS.ordinal -> StrategicPrepaidAddOnsViewHolder(
-                ViewStrategicPrepaidAppliedAddOnItemsBinding.inflate(
+                InlinePanelLoadingBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -52,7 +52,7 @@ class StrategicAddOnsAdapter(
             )
             else -> {
                 IrAddOnViewHolder(
-                    EmptyViewholderItemBinding.inflate(
+                    FrameRootBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false

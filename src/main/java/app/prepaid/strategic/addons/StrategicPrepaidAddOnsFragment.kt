@@ -53,7 +53,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
     private var omnitureData: PrepaidOmnitureData = PrepaidOmnitureData()
     private var isRefreshing = false
 
-    override fun getPageName(): String {
+    override fun getInteractionName(): String {
         return "strategic_prepaid_add_ons"
     }
 
@@ -91,7 +91,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
             val emptyItem = StrategicPrepaidAddOnsVo(
                 StrategicPrepaidItemType.EMPTY,
                 service = service,
-                loggedIn = userAccountHolder.isLoggedIn
+                loggedIn = userAccountManager.isLoggedIn
             )
             // Row 0 holds the applied add-ons and row 1 the available ones, and both slots must
             // exist first, because updateAppliedAddOns and updateAvailableAddOns replace them by
@@ -237,7 +237,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
             StrategicPrepaidItemType.AVAILABLE_ADDONS,
             availableAddOns = availableAddOns,
             service = service,
-            loggedIn = userAccountHolder.isLoggedIn,
+            loggedIn = userAccountManager.isLoggedIn,
             loading = loading,
             isRefreshing = isRefreshing,
             isPageRefreshing = this.isRefreshing,
@@ -263,7 +263,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
                 StrategicPrepaidItemType.APPLIED_ADDONS,
                 appliedAddOnItems,
                 service = it,
-                loggedIn = userAccountHolder.isLoggedIn,
+                loggedIn = userAccountManager.isLoggedIn,
                 loading = loading,
                 isRefreshing = isRefreshing,
                 isPageRefreshing = this.isRefreshing,
@@ -315,8 +315,8 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
         }
     }
 
-    override fun onContentReaderLoaded(cmsContentReader: CmsTextMap) {
-        super.onContentReaderLoaded(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
         // Loading starts only once the CMS text has loaded, not in onViewCreated.
         loadAddOns()
     }
@@ -324,8 +324,8 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
     internal fun trackExtrasError(error: Failure?, fullErrorDescription: String?) {
         analyticsTracker.trackError(
             screenName = "Mobile summary - Extras",
-            errorType = fullErrorDescription,
-            errorDescription = error
+            errorLabel = fullErrorDescription,
+            error = error
         )
     }
 

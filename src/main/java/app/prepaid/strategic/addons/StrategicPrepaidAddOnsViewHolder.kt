@@ -3,11 +3,11 @@ package app.prepaid.strategic.addons
 import android.view.LayoutInflater
 import app.image.glide.hide
 import app.image.glide.isVisible
-import app.common.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.image.glide.ViewUtils
 import app.ui.binding2.InlinePanelLoadingBinding
-import app.ui.binding2.ViewStrategicPrepaidAppliedAddonsRowBinding
+import app.ui.binding2.UsageSummaryBinding
 import app.ui.components.DrillDownData
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Event
@@ -135,7 +135,7 @@ class StrategicPrepaidAddOnsViewHolder(
                 strategicPrepaidAddOnsVO.strategicPrepaidAppliedAddOns.forEach { items ->
                     val view = LayoutInflater.from(binding.root.context)
                         .inflate(R.layout.view_strategic_prepaid_applied_addons_row, null, false)
-                    val addonRowBinding = ViewStrategicPrepaidAppliedAddonsRowBinding.bind(view)
+                    val addonRowBinding = UsageSummaryBinding.bind(view)
 
                     with(addonRowBinding.root) {
 
@@ -223,7 +223,7 @@ class StrategicPrepaidAddOnsViewHolder(
                         // eventBus is null.
                         if (items.isAddOnZone && items.cmsKey != null) {
                             addonRowBinding.includedCountriesButton.show()
-                            addonRowBinding.includedCountriesButton.setDebouncedClickListener {
+                            addonRowBinding.includedCountriesButton.clickWithDebounce {
                                 eventBus?.eventLiveData?.value = Event(
                                     EventType.STRATEGIC_PREPAID_SUMMARY_INCLUDED_COUNTRIES_CLICK,
                                     items
@@ -274,7 +274,7 @@ class StrategicPrepaidAddOnsViewHolder(
      * singular form and 3 the plural.
      */
     fun getDaysLeftText(
-        addonRowBinding: ViewStrategicPrepaidAppliedAddonsRowBinding,
+        addonRowBinding: UsageSummaryBinding,
         items: StrategicPrepaidItems
     ): String {
         return addonRowBinding.root.resources.getQuantityString(

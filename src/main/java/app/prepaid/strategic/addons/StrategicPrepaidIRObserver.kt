@@ -31,10 +31,10 @@ class StrategicPrepaidIRObserver<T>(
                     // MSISDN services open the tokenised URL straight in a Chrome tab; all other
                     // services go through SsoFlowController instead.
                     if (service.isMsisdnService()) {
-                        fragment.analyticsTracker().trackExitLink(
+                        fragment.analyticsTracker.trackExitLink(
                             "IR - International Roaming",
                             "Purchase IR pack",
-                            tokenisedUrl = it.getTokenisedURL()
+                            exitLinkUrl = it.getTokenisedURL()
                         )
                         fragment.openChromeTab(
                             it.getTokenisedURL(),

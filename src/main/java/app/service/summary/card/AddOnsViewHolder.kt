@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import app.base.BaseFragment
 import app.ui.binding2.GuidelineCardBinding
 import app.ui.binding2.LinearLayoutPairBinding
-import app.image.glide.ViewHelper
+import app.image.glide.ViewUtils
 import app.factory.repository.dispatch.ServiceSummaryVO
 import app.dashboard.holders.ViewModelHolder
 import com.dalvevan.mobile.norririx.R
@@ -95,9 +95,9 @@ class AddOnsViewHolder(
             if (fragment.userAccountManager().isAuthorised() && !service.isMsisdnService && legacyAddOnsModel.isEnabled) {
                 actionButton.text = legacyAddOnsModel.actionText
                 actionButton.contentDescription = "${legacyAddOnsModel.actionText} ${legacyAddOnsModel.title}"
-                ViewHelper.show(actionButton)
+                ViewUtils.show(actionButton)
             } else {
-                ViewHelper.hide(actionButton)
+                ViewUtils.hide(actionButton)
             }
             subTitleTextView.text = legacyAddOnsModel.statusText
 

@@ -7,7 +7,6 @@ import android.text.style.UnderlineSpan
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
 import app.ui.binding2.InfoLabelPairBinding
-import app.image.glide.ViewHelper
 import app.image.glide.ViewUtils
 import app.factory.repository.dispatch.ServiceSummaryAlertEvent
 import app.factory.repository.dispatch.ServiceSummaryAlertVO
@@ -90,7 +89,7 @@ class AlertViewHolder(
                     // Lets taps on the spans reach their click handling.
                     linkTextView.movementMethod = LinkMovementMethod.getInstance()
                 }
-                ViewHelper.show(this)
+                ViewUtils.show(this)
             }
         }
     }

@@ -78,10 +78,10 @@ class AtlPromotionViewHolder(
             else -> null
         }
 
-        fragment.getAnalyticsTracker().trackAction(
-            containerName = "Mobile summary",
+        fragment.analyticsTracker.trackAction(
+            componentName = "Mobile summary",
             screenName = screenName,
-            intraLinkName = intraLinkName
+            actionName = intraLinkName
         )
     }
 }

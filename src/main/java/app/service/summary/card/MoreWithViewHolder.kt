@@ -6,7 +6,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseFragment
 import app.core.util.navigateWithAnim
 import app.ui.binding2.LinearLayoutLabelStackBinding
-import app.image.glide.ViewHelper
 import app.image.glide.ViewUtils
 import app.dashboard.strategicprepaid.RechargeHistoryFragmentArgs
 import app.caldador.CaldaDorOffersFragmentArgs
@@ -58,7 +57,7 @@ class MoreWithViewHolder(
             }
         }
         binding.moreWithTextView.text = titleText
-        ViewHelper.setVisibility(binding.moreWithMobileLayout, true)
+        ViewUtils.setVisibility(binding.moreWithMobileLayout, true)
     }
 
     private fun addMoreRow(infoTextInt: Int, showLinkArrow: Boolean = false, isLink: Boolean = false) {

@@ -29,9 +29,9 @@ class OverseasCardClickHandler(
                 )
             )
             // Analytics is tracked only on the path without the add-on.
-            holder.fragment.getAnalyticsTracker().trackAction(
-                containerName = "Prepaid summary",
-                intraLinkName = "IR not applied - Purchase IR pack"
+            holder.fragment.analyticsTracker.trackAction(
+                screenName = "Prepaid summary",
+                actionName = "IR not applied - Purchase IR pack"
             )
         }
     }

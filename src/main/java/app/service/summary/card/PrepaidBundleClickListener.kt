@@ -19,11 +19,11 @@ class PrepaidBundleClickListener(private val parent: PrepaidBundlesHolder) : Vie
         controller.withScreenName(if (parent.service.isPrepaidMobile) "Prepaid summary" else "Postpaid summary", "Buy a plus pack")
         controller.initSsoViewModel()
         // Tracked as an exit link after the SSO view model is started.
-        parent.fragment.analytics().trackAction(
-            eventType = "exitLink",
-            pageName = if (parent.service.isPrepaidMobile) "Prepaid summary" else "Postpaid summary",
-            linkName = "Buy a plus pack",
-            extraData = hashMapOf("pageInfo.destinationURL" to landingPageUrl)
+        parent.fragment.analyticsTracker.trackAction(
+            actionType = "exitLink",
+            screenName = if (parent.service.isPrepaidMobile) "Prepaid summary" else "Postpaid summary",
+            actionName = "Buy a plus pack",
+            dataMap = hashMapOf("pageInfo.destinationURL" to landingPageUrl)
         )
     }
 }

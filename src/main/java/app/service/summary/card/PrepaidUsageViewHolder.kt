@@ -151,10 +151,10 @@ class PrepaidUsageViewHolder(
                                 else InlinePanelRefreshView.ErrorType.SERVER
                             )
                             ViewUtils.show(usageErrorViewForPrepaid)
-                            fragment.getAnalyticsTracker().trackError(
-                                containerName = "Mobile summary",
-                                errorDescription = fragment.getString(R.string.something_went_wrong),
-                                errorObj = failure
+                            fragment.analyticsTracker.trackError(
+                                screenName = "Mobile summary",
+                                errorMessage = fragment.getString(R.string.something_went_wrong),
+                                error = failure
                             )
                         }
                     }

@@ -8,7 +8,7 @@ import app.dashboard.holders.ViewModelHolder
 import app.factory.repository.dispatch.ServiceSummaryVO
 import app.ui.binding2.LinearPairBinding
 import app.ui.binding2.StrategicUsageRowBinding
-import app.image.glide.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.setTextOrHide
 import app.image.glide.show
 import app.util.DateUtils
@@ -134,7 +134,7 @@ class StrategicPromotionHolder(
             button.contentDescription = button.context.getString(
                 R.string.included_countries
             ) + ", " + item.zoneNameForPromotion
-            button.setDebouncedClickListener {
+            button.clickWithDebounce {
                     viewModel.dispatcher.events.dispatch(
                         ServiceSummaryEvent(
                             ServiceSummaryEventType.STRATEGIC_PREPAID_INCLUDED_COUNTRIES_CLICK,

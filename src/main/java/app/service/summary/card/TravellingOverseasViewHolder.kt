@@ -34,8 +34,8 @@ class TravellingOverseasViewHolder(
             setOnCardClickListener(OverseasCardClickHandler(this, this@TravellingOverseasViewHolder))
         }
         // This fires on every bind, so each rebind records another screen-loaded event.
-        fragment.getAnalyticsTracker().trackScreenLoaded(
-            pageName = "Prepaid summary",
+        fragment.analyticsTracker.trackScreenLoaded(
+            componentName = "Prepaid summary",
             screenName = "Travelling overseas panel"
         )
         ViewUtils.show(binding.secondCard)

@@ -19,7 +19,7 @@ abstract class BaseServiceSummaryFragment : AbstractSignInFragment() {
     var directViewType: ServiceSummaryItemType? = null
     lateinit var serviceSummaryDataHelper: ServiceSummaryDataHelper
 
-    override fun getPageTitle(): String {
+    override fun getScreenName(): String {
         return getString(R.string.balance_title)
     }
 
@@ -98,7 +98,7 @@ abstract class BaseServiceSummaryFragment : AbstractSignInFragment() {
             // The key must match the one written in onSaveInstanceState. Restoring the holdings
             // lets a lookup by service ID succeed after the fragment is recreated.
             val holdings = savedInstanceState.getParcelable<CustomerHoldings>("customer_holdings")
-            holdings?.let { getUserAccountHolder().accountAndProfiles?.customerHoldings = it }
+            holdings?.let { userAccountManager.accountAndProfiles?.customerHoldings = it }
         }
     }
 
@@ -112,7 +112,7 @@ abstract class BaseServiceSummaryFragment : AbstractSignInFragment() {
         super.onSaveInstanceState(outState)
         outState.putParcelable(
             "customer_holdings",
-            getUserAccountHolder().accountAndProfiles?.customerHoldings
+            userAccountManager.accountAndProfiles?.customerHoldings
         )
     }
 
@@ -127,7 +127,7 @@ abstract class BaseServiceSummaryFragment : AbstractSignInFragment() {
                 "service_summary_data_model"
             )
         ) {
-            getUseCaseViewModel().fetchData("ServiceSummary")
+            useCaseViewModel.fetchData("ServiceSummary")
         } else {
             loadSummaryData()
         }

@@ -26,9 +26,9 @@ class PrepaidIRNavigationObserver(val fragment: ServiceSummaryFragment2) : Obser
                 bundle.putString("param_service_id", directions.paramServiceId)
                 bundle.putBoolean("is_from_card", directions.isFromCard)
                 controller.navigateWithAnim(R.id.strategicPrepaidIRDetailFragmentDest, bundle)
-                fragment.getAnalyticsTracker().trackAction(
-                    pageName = "Prepaid summary",
-                    label = "IR Applied - View IR usage"
+                fragment.analyticsTracker.trackAction(
+                    screenName = "Prepaid summary",
+                    actionName = "IR Applied - View IR usage"
                 )
             }
         }

@@ -23,7 +23,7 @@ import com.symetia.android.myt.services.model.Service
  */
 class ServiceSummaryDataHelper(private val fragment: BaseFragment) {
 
-    private val userAccountHolder = fragment.getUserAccountHolder()
+    private val userAccountHolder = fragment.userAccountManager
 
     private lateinit var serviceSummaryDataModel: ServiceSummaryDataModel
     private var offersViewModel: MediaOffersViewModel? = null
@@ -38,7 +38,7 @@ class ServiceSummaryDataHelper(private val fragment: BaseFragment) {
 
     fun refreshStrategicPrepaid(forceRefresh: Boolean) {
         // Assumes resolveSummaryModel has already set the model.
-        val viewModel = strategicPrepaidUsageViewModel ?: ViewModelProvider(fragment, fragment.getViewModelFactory()).get(
+        val viewModel = strategicPrepaidUsageViewModel ?: ViewModelProvider(fragment, fragment.viewModelFactory).get(
             StrategicPrepaidUsageViewModel::class.java
         ).also { strategicPrepaidUsageViewModel = it }
 
@@ -90,16 +90,16 @@ class ServiceSummaryDataHelper(private val fragment: BaseFragment) {
 
     fun requestOffers() {
         val viewModel = offersViewModel
-            ?: ViewModelProvider(fragment, fragment.getViewModelFactory())
+            ?: ViewModelProvider(fragment, fragment.viewModelFactory)
                 .get(MediaOffersViewModel::class.java)
                 .also { offersViewModel = it }
 
-        viewModel.fetchData()
+        viewModel.requestData()
     }
 
     fun requestPrepaidRecharge() {
         val viewModel = prepaidRechargeViewModel
-            ?: ViewModelProvider(fragment, fragment.getViewModelFactory())
+            ?: ViewModelProvider(fragment, fragment.viewModelFactory)
                 .get(RechargeViewModel::class.java)
                 .also { prepaidRechargeViewModel = it }
 

@@ -64,8 +64,8 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
 
     abstract fun onSummaryItemClicked(serviceSummaryEvent: ServiceSummaryEvent<*>)
 
-    override fun onCmsContentReady(cmsContentReader: CmsTextMap) {
-        super.onCmsContentReady(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
 
         summaryBinding.run {
             // The adapter is kept across repeated CMS callbacks, so rows added or replaced through
@@ -95,7 +95,7 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
         // fragment lives.
         serviceSummaryViewModel = ViewModelProvider(this).get(ServiceSummaryViewModel::class.java)
         serviceSummaryViewModel.serviceSummaryDataModel = getSummaryDataModel()
-        accountViewModel = ViewModelProvider(this, getViewModelFactory()).get(CaldaDorOffersViewModel::class.java)
+        accountViewModel = ViewModelProvider(this, viewModelFactory).get(CaldaDorOffersViewModel::class.java)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are not stacked when it is recreated.
         serviceSummaryViewModel.eventQueue.liveData.observe(
@@ -180,7 +180,7 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
     fun updateSignInSection() {
         summaryBinding.run {
             // Show the sign in message if the user is not signed in
-            if (getAccountInfo().isSignedIn().not()) {
+            if (userAccountManager.isSignedIn().not()) {
                 includedLayout.root.show()
                 // Set the click listener for sign in
                 includedLayout.signInButton.setOnClickListener { _ ->
@@ -188,12 +188,12 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
                 }
                 // Missing account details or names count as zero users, leaving the message hidden
                 // and the plain sign-in action in place.
-                val msisdnUserCount = getAccountInfo().msisdnAccountDetails?.msisdnUserNames?.size ?: 0
+                val msisdnUserCount = userAccountManager.msisdnAccountDetails?.msisdnUserNames?.size ?: 0
                 if (msisdnUserCount == 1) {
                     includedLayout.signInMessage.show()
                     includedLayout.signInMessage.text = String.format(
                         getString(R.string.msisdn_user_sign_in_with),
-                        getAccountInfo().msisdnAccountDetails?.msisdnUserNames?.first()
+                        userAccountManager.msisdnAccountDetails?.msisdnUserNames?.first()
                     )
                 } else if (msisdnUserCount > 1) {
                     includedLayout.signInMessage.show()
@@ -211,7 +211,7 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
         }
     }
 
-    override fun onCreateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
 import app.image.glide.hide
-import app.common.android.ui.extensions.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.ui.click.LinkUtils
 import app.cache.cms.CmsTextMap
@@ -22,8 +22,8 @@ import app.dashboard.strategicprepaid.RechargeViewModel
 import app.caldador.CaldaDorOffersFragmentArgs
 import app.caldador.CaldaDorValidationsFragmentArgs
 import app.caldador.ManageCaldaDorFragmentArgs
-import app.mobile.client.feature.databinding.FragmentRechargeBinding
-import app.mobile.client.feature.databinding.IncludedPanelBinding
+import app.ui.binding2.SignInProfileSetupBinding
+import app.ui.binding2.ActivateSimBinding
 import app.account.ui.TooltipFragment
 import app.account.login.AbstractSignInFragment
 import app.recharge.CaldaDorAction
@@ -59,13 +59,13 @@ class RechargeFragment : AbstractSignInFragment() {
     lateinit var prepaidRechargeViewModel: RechargeViewModel
     var rechargeServices: List<Service> = listOf()
     lateinit var caldaDorServices: ArrayList<Service>
-    override val pageId = "recharge"
-    lateinit var binding: FragmentRechargeBinding
+    override fun getInteractionName() = "recharge"
+    lateinit var binding: SignInProfileSetupBinding
     var servicesBottomSheet: RechargeServicesBottomSheet? = null
 
 
-    override fun onCmsContentRead(cmsContentReader: CmsTextMap) {
-        super.onCmsContentRead(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
         // A SIM that is present but not supported shows the error state instead of any recharge
         // content.
         if (NetworkUtil.isSimAvailable(requireContext()) && userAccountManager.hasSupportedSim()
@@ -93,7 +93,7 @@ class RechargeFragment : AbstractSignInFragment() {
         }
     }
 
-    override fun setActivityTitle() {
+    override fun updateTitle() {
         activity?.title = resources.getString(R.string.recharge_menu)
     }
 
@@ -262,7 +262,7 @@ class RechargeFragment : AbstractSignInFragment() {
                 }
 
             } else {
-                val url = cmsContentReader.getStringValue("recharge_for_someone_else_url")
+                val url = cmsTextMap!!.getValue("recharge_for_someone_else_url")
 
                 // Signed-in users go through the SSO flow. Signed-out users are sent straight to
                 // the URL and the exit link is tracked.
@@ -279,11 +279,11 @@ class RechargeFragment : AbstractSignInFragment() {
                     }
                 } else {
                     navigateTo(url)
-                    analyticsTracker().trackAction(
-                        eventAction = "exitLink",
-                        interactionType = getString(R.string.recharge_for_someone_else),
-                        linkName = "Recharge someone else",
-                        attrInfo = mapOf("pageInfo.destinationURL" to url)
+                    analyticsTracker.trackAction(
+                        actionType = "exitLink",
+                        screenName = getString(R.string.recharge_for_someone_else),
+                        actionName = "Recharge someone else",
+                        dataMap = hashMapOf("pageInfo.destinationURL" to url)
                     )
                 }
             }
@@ -295,7 +295,7 @@ class RechargeFragment : AbstractSignInFragment() {
             setCtaOnClickListener(SupportClickListener(this@RechargeFragment))
         }
 
-        binding.rechargeForSomeoneElse.setDebouncedClickListener {
+        binding.rechargeForSomeoneElse.clickWithDebounce {
             val titleText = getString(R.string.recharge_for_someone_else)
             val informationText = getString(R.string.recharge_for_someone_else_description)
             val buttonText = getString(R.string.recharge_menu)
@@ -315,13 +315,13 @@ class RechargeFragment : AbstractSignInFragment() {
         // A signed-out user with no supported SIM gets the activation panel in place of the
         // recharge content. The selected-service and footer steps below still run.
         if (!userAccountManager.isSignedIn() && !userAccountManager.hasSupportedSim()) {
-            val url = cmsContentReader.getStringValue("prepaid_activation_url")
-            binding.msisdnNotFoundError.activateSimCta.setDebouncedClickListener(
-                listener = MissingSimAction(this, url)
+            val url = cmsTextMap!!.getValue("prepaid_activation_url")
+            binding.msisdnNotFoundError.activateSimCta.clickWithDebounce(
+                action = MissingSimAction(this, url)
             )
             binding.rechargeScrollView.hide()
             binding.msisdnNotFoundError.root.show()
-            analyticsTracker().trackScreenLoaded(msg = "Recharge - No Nimbus SIM detected", subSectionHierarchy = "Recharge Tab")
+            analyticsTracker.trackScreenLoaded(screenName = "Recharge - No Nimbus SIM detected", componentName = "Recharge Tab")
 
             binding.msisdnNotFoundError.needHelpCta.apply {
                 this.show()
@@ -347,7 +347,7 @@ class RechargeFragment : AbstractSignInFragment() {
                 if (caldaDorServices.isNotEmpty()) {
                     binding.caldaDor.apply {
                         this.show()
-                        setDebouncedClickListener(listener = CaldaDorAction(this@RechargeFragment))
+                        clickWithDebounce(action = CaldaDorAction(this@RechargeFragment))
                     }
                 } else {
                     binding.caldaDor.hide()
@@ -362,7 +362,7 @@ class RechargeFragment : AbstractSignInFragment() {
                 // again for other users.
                 if (userAccountAndProfiles.isAccountOwner()) {
                     binding.paymentSettings.show()
-                    binding.paymentSettings.setDebouncedClickListener(listener = PaymentSettingsAction(this))
+                    binding.paymentSettings.clickWithDebounce(action = PaymentSettingsAction(this))
                 }
             }
 
@@ -415,11 +415,11 @@ class RechargeFragment : AbstractSignInFragment() {
     }
 
     fun trackExitLink(url: String) {
-        analyticsTracker().trackAction(
-            eventAction = "exitLink",
-            interactionType = if (rechargeServices.size == 1) getString(R.string.recharge_menu) else "Select a service",
-            linkName = getString(R.string.recharge_menu),
-            attrInfo = mapOf("pageInfo.destinationURL" to url)
+        analyticsTracker.trackAction(
+            actionType = "exitLink",
+            screenName = if (rechargeServices.size == 1) getString(R.string.recharge_menu) else "Select a service",
+            actionName = getString(R.string.recharge_menu),
+            dataMap = hashMapOf("pageInfo.destinationURL" to url)
         )
     }
 
@@ -434,11 +434,11 @@ class RechargeFragment : AbstractSignInFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker().trackScreenLoaded(msg = resources.getString(R.string.recharge_title))
+        analyticsTracker.trackScreenLoaded(screenName = resources.getString(R.string.recharge_title))
         // When the flag is false, an open services sheet is dismissed on resume. When it is true,
         // the sheet is left open once and the flag is reset, so the next resume dismisses it.
         if(sharedPreferences.getBoolean("LAUNCH_AUTO_RECHARGE_SERVICES", false).not()) {
-            servicesBottomSheet?.dismissDialog2()
+            servicesBottomSheet?.dismissDialog()
         } else {
             val editor = sharedPreferences.edit()
             editor.putBoolean("LAUNCH_AUTO_RECHARGE_SERVICES", false)
@@ -498,7 +498,7 @@ class RechargeFragment : AbstractSignInFragment() {
                     missingId = R.id.msisdnNotFoundError
                     val msisdnNotFoundErrorView = baseView.findViewById<View>(R.id.msisdnNotFoundError)
                     if (msisdnNotFoundErrorView != null) {
-                        val msisdnNotFoundError = IncludedPanelBinding.bind(msisdnNotFoundErrorView)
+                        val msisdnNotFoundError = ActivateSimBinding.bind(msisdnNotFoundErrorView)
                         missingId = R.id.needSomeAdviceView
                         val needSomeAdviceView = baseView.findViewById<InformationLabelWithCtaView>(R.id.needSomeAdviceView)
                         if (needSomeAdviceView != null) {
@@ -517,7 +517,7 @@ class RechargeFragment : AbstractSignInFragment() {
                                             missingId = R.id.rechargeScrollView
                                             val rechargeScrollView = baseView.findViewById<ScrollView>(R.id.rechargeScrollView)
                                             if (rechargeScrollView != null) {
-                                                binding = FragmentRechargeBinding(
+                                                binding = SignInProfileSetupBinding(
                                                     baseView as RelativeLayout,
                                                     caldaDor,
                                                     bottomView,

@@ -81,8 +81,8 @@ class DavinciExtrasGenericErrorFragment : ModalBaseFragment() {
     val heading = this.heading
     if (heading != null) {
       omnitureHelper.trackScreenLoaded(
-        heading = heading,
-        subHeading = "Strategic Prepaid - Suspended service error"
+        screenName = heading,
+        componentName = "Strategic Prepaid - Suspended service error"
       )
     }
   }

@@ -51,8 +51,8 @@ class RechargeHistoryFragment : BaseFragment() {
                             description = fragment.getString(R.string.recharge_history_empty_description)
                         )
                         fragment.analyticsTracker.trackScreenLoaded(
-                            heading = fragment.resources.getString(R.string.recharge_history),
-                            subHeading = fragment.resources.getString(R.string.nothing_to_see_here)
+                            screenName = fragment.resources.getString(R.string.recharge_history),
+                            componentName = fragment.resources.getString(R.string.nothing_to_see_here)
                         )
                     }
 
@@ -71,12 +71,12 @@ class RechargeHistoryFragment : BaseFragment() {
                                 fragment.taxInvoicePdfViewModel.requestTaxInvoicePdf(it)
                             }
                         }
-                        fragment.refresh()
+                        fragment.hideLoading()
                     }
                 }
             }
             fragment.analyticsTracker.trackScreenLoaded(
-                heading = fragment.resources.getString(R.string.recharge_history)
+                screenName = fragment.resources.getString(R.string.recharge_history)
             )
         }
 
@@ -140,8 +140,8 @@ class RechargeHistoryFragment : BaseFragment() {
         setRetryAction {
             loadHistory(serviceId, accountUUID, isRefreshEvent = true)
             analyticsTracker.trackAction(
-                pageName = getString(R.string.recharge_history),
-                eventName = "Refresh"
+                screenName = getString(R.string.recharge_history),
+                actionName = "Refresh"
             )
         }
 

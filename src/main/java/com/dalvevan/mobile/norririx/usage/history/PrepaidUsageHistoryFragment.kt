@@ -35,8 +35,8 @@ class PrepaidUsageHistoryFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        getAnalyticsHelper().trackScreenLoaded(
-            sectionCode = "Usage history",
+        analyticsTracker.trackScreenLoaded(
+            screenName = "Usage history",
         )
     }
 
@@ -50,7 +50,7 @@ class PrepaidUsageHistoryFragment : BaseFragment() {
         binding.secondTitleSubtitle.setOnClickListener { navigateToAggregation(this, UsageType.DATA) }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.image.glide.hide
-import app.core.setDebouncedClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.setVisibility
 import app.ui.binding2.ScrollLoadingBinding
 import app.usage.history.ItemisedUsageHistoryAdapter
@@ -46,7 +46,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
     private lateinit var strategicPrepaidItemisedUsageHistoryViewModel : UsageHistoryViewModel
     private lateinit var strategicPrepaidItemisedUsageHistoryAdapter: ItemisedUsageHistoryAdapter
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_strategic_prepaid_itemised_usage_history, container, false)
         if (attachToRoot) {
             // Attaching requires a non-null container.
@@ -78,7 +78,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun isFullScreenModal(): Boolean =  true
+    override fun isFullScreen(): Boolean =  true
 
     /**
      * Relies on the enum order being data, call, then message. Any other ordinal throws.
@@ -143,12 +143,12 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
         } else if (strategicPrepaidItemisedUsageHistoryViewModel.currentPage == INITIAL_PAGE_NUMBER) {
             loadNextPage()
         }
-        binding.actionButton.setDebouncedClickListener {
+        binding.actionButton.clickWithDebounce {
             // Hidden until the response arrives, so repeated taps cannot request the same page
             // twice.
             binding.actionButton.hide()
             loadNextPage()
-            analyticsTracker.trackAction(screenName = usageGroupScreenName, eventName = "Load more")
+            omnitureHelper.trackAction(screenName = usageGroupScreenName, actionName = "Load more")
         }
     }
 
@@ -178,7 +178,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
         }
         val title = getString(R.string.nothing_to_see_here)
         progressBarView.showEmptyState(title, message, null, null)
-        analyticsTracker.trackError(usageGroupScreenName, "Nothing to see here")
+        omnitureHelper.trackError(usageGroupScreenName, "Nothing to see here")
     }
 
     companion object {
@@ -239,9 +239,9 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
                 }
                 // Screen load is tracked only for the first page, not on every "Load more".
                 if (self.strategicPrepaidItemisedUsageHistoryViewModel.currentPage == 1) {
-                    self.analyticsTracker.trackScreenLoaded(
+                    self.omnitureHelper.trackScreenLoaded(
                         screenName = self.usageGroupScreenName,
-                        eventLabel = self.usageHistoryItem.label
+                        componentName = self.usageHistoryItem.label
                     )
                 }
             } else if (viewModel.currentPage == 1) {

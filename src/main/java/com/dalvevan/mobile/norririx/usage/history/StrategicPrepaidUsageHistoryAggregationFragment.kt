@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.core.util.getServiceLastUpdatedText
 import app.helpers.core.collections.CollectionUtils
 import app.base.BaseFragment
-import app.main.core.common.databinding.FragmentStrategicPrepaidUsageHistoryAggregationBinding
+import app.ui.binding2.RefreshStatusBinding
 import app.usage.history.PrepaidUsageStateObserver
 import app.main.core.common.usage.history.StrategicPrepaidUsageHistoryAggregationFragmentArgs
 import app.main.core.common.usage.history.StrategicPrepaidUsageHistoryAggregationViewModel
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class StrategicPrepaidUsageHistoryAggregationFragment :
     BaseFragment() {
 
-    lateinit var binding: FragmentStrategicPrepaidUsageHistoryAggregationBinding
+    lateinit var binding: RefreshStatusBinding
 
     companion object {
         const val INITIAL_STATE = 0
@@ -149,9 +149,9 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
                         }
                     )
                     analyticsTracker.trackScreenLoaded(
-                        errorType = "error",
-                        screenPageTitle = usageTypeLabel,
-                        errorMessage = "Nothing to see here"
+                        actionType = "error",
+                        screenName = usageTypeLabel,
+                        componentName = "Nothing to see here"
                     )
                 }
             } else {
@@ -162,7 +162,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
         }
     }
 
-    override fun setActionBarTitle() {
+    override fun updateTitle() {
         activity?.title = usageTypeTitle
     }
 
@@ -203,7 +203,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
         queryMap["offset"] = "0"
         queryMap["limit"] = "6"
         queryMap["source-context"] = "Prepaid"
-        strategicPrepaidUsageHistoryAggregationViewModel.fetchData(queryMap)
+        strategicPrepaidUsageHistoryAggregationViewModel.requestData(queryMap)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -222,7 +222,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
     override fun onResume() {
         super.onResume()
         analyticsTracker.trackScreenLoaded(
-            screenPageTitle = usageTypeLabel
+            screenName = usageTypeLabel
         )
     }
 
@@ -252,19 +252,19 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
 
     private fun usageEmptyState(message: String?) {
         showEmptyState(
-            title = getString(R.string.nothing_to_see_here),
-            contentMsg = message
+            heading = getString(R.string.nothing_to_see_here),
+            description = message
         )
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
     ): ViewBinding {
         // binding is assigned here and is read by onUsageHistoryLoaded, so results must not be
         // handled before inflation.
-        binding = FragmentStrategicPrepaidUsageHistoryAggregationBinding.inflate(inflater, container, attachToRoot)
+        binding = RefreshStatusBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import app.common.core.android.databinding.FragmentManageRechargeBottomsheetBinding
+import app.ui.binding2.TextPairBinding
 import app.caldador.CaldaDorOffersBottomSheetFragmentArgs
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
@@ -19,7 +19,7 @@ import java.util.Objects
 
 class CaldaDorOffersBottomSheetFragment : ModalBaseFragment() {
 
-    lateinit var binding: FragmentManageRechargeBottomsheetBinding
+    lateinit var binding: TextPairBinding
 
     override fun onResume() {
         super.onResume()
@@ -125,7 +125,7 @@ class CaldaDorOffersBottomSheetFragment : ModalBaseFragment() {
                 if (whatsIncludedInOfferLayout != null) {
                     // The layout root must be a LinearLayout. binding is assigned here so the
                     // lateinit is set before onViewCreated reads it.
-                    binding = FragmentManageRechargeBottomsheetBinding(
+                    binding = TextPairBinding(
                         view as LinearLayout,
                         rechargeExpiryDays,
                         title,
@@ -139,6 +139,6 @@ class CaldaDorOffersBottomSheetFragment : ModalBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val interactionName = "whats_included_in_auto_recharge_offers"
+    override fun getInteractionName() = "whats_included_in_auto_recharge_offers"
 
 }

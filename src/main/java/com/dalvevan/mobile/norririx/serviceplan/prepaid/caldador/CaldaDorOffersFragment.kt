@@ -20,7 +20,7 @@ import app.base.BaseFragment
 import app.core.util.getServiceLastUpdatedText
 import app.core.util.navigateWithAnim
 import app.ui.binding2.FragmentManageCaldaDorBinding
-import app.ui.binding2.ViewCaldaDorCardBinding
+import app.ui.binding2.CaldaDorCardBinding
 import app.ui.binding2.ViewMytSpecialOfferLayoutBinding
 import app.ui.click.LinkUtils
 import app.image.glide.hide
@@ -45,7 +45,7 @@ class CaldaDorOffersFragment : BaseFragment() {
     private var showChangeServiceButton : Boolean = false
     private lateinit var service : Service
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         val rootView = FragmentManageCaldaDorBinding.inflate(inflater, container, attachToRoot)
         return rootView.also {binding = it}
     }
@@ -62,7 +62,7 @@ class CaldaDorOffersFragment : BaseFragment() {
             }
             // This refresh action forces a reload, while pull-to-refresh, the first load and the
             // last-updated refresh click do not.
-            setRefreshAction {
+            setRetryAction {
                 refreshData(true)
             }
             refreshData(false)
@@ -103,9 +103,9 @@ class CaldaDorOffersFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        trackingHelper.trackScreenLoaded(
-            pageName = getString(R.string.manage_automatic_recharge),
-            subPageName = getString(R.string.auto_recharge_amount_title)
+        analyticsTracker.trackScreenLoaded(
+            screenName = getString(R.string.manage_automatic_recharge),
+            componentName = getString(R.string.auto_recharge_amount_title)
         )
     }
 
@@ -160,10 +160,10 @@ class CaldaDorOffersFragment : BaseFragment() {
                 }
                 show()
             }
-            hideProgress()
+            hideLoading()
             // A second screen-load event fires for each handled response, separate from the one
             // sent in onResume.
-            trackingHelper.trackScreenLoaded(pageName = "Auto recharge")
+            analyticsTracker.trackScreenLoaded(screenName = "Auto recharge")
         }
     }
 
@@ -171,7 +171,7 @@ class CaldaDorOffersFragment : BaseFragment() {
         // Cleared first so a refresh rebuilds the cards instead of appending duplicates.
         binding.otherRechargesLayout.removeAllViews()
         otherRecharges.forEachIndexed { position, eligibleCaldaDor ->
-            ViewCaldaDorCardBinding.inflate(LayoutInflater.from(binding.otherRechargesLayout.context), null, false).also { caldaDorCardBinding ->
+            CaldaDorCardBinding.inflate(LayoutInflater.from(binding.otherRechargesLayout.context), null, false).also { caldaDorCardBinding ->
                 with(caldaDorCardBinding.root) {
                     this.setExpiryMessage(getString(R.string.expiry_message, eligibleCaldaDor.expiry))
                     val displayOriginalPrice = buildPriceText(eligibleCaldaDor)
@@ -213,7 +213,7 @@ class CaldaDorOffersFragment : BaseFragment() {
         if (specialOffers.isNotEmpty()) {
             container.removeAllViews()
             specialOffers.forEachIndexed { position, eligibleCaldaDor ->
-                ViewCaldaDorCardBinding.inflate(LayoutInflater.from(container.context), null, false).also { caldaDorCardBinding ->
+                CaldaDorCardBinding.inflate(LayoutInflater.from(container.context), null, false).also { caldaDorCardBinding ->
                     with(caldaDorCardBinding.root) {
                         if (discountEnabled && !promotionsEnabled) {
                             eligibleCaldaDor.discount?.let {

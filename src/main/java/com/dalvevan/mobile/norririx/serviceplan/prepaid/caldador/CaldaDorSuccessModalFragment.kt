@@ -9,18 +9,18 @@ import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import app.common.core.android.databinding.FragmentAutoRechargeValidationsBinding
-import app.design.system.ui.extensions.setDebouncedClickListener
+import app.ui.binding2.CaldaDorValidationsBinding
+import app.image.glide.clickWithDebounce
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 
 class CaldaDorSuccessModalFragment : ModalBaseFragment() {
 
-    lateinit var binding: FragmentAutoRechargeValidationsBinding
+    lateinit var binding: CaldaDorValidationsBinding
 
-    override val interactionName = "auto_recharge_success"
+    override fun getInteractionName() = "auto_recharge_success"
 
-    override fun canDismissOnTouchOutside() = true
+    override fun isDismissible() = true
 
     /**
      * Any dismissal pops the back stack up to and including caldaDorOffersDestination, then
@@ -54,7 +54,7 @@ class CaldaDorSuccessModalFragment : ModalBaseFragment() {
 
         // Done uses the same back-stack target as isDismissBlocked, so both exits land in the same
         // place.
-        rightButton?.setDebouncedClickListener {
+        rightButton?.clickWithDebounce {
             findNavController().popBackStack(R.id.caldaDorOffersDestination, true)
         }
 
@@ -66,7 +66,7 @@ class CaldaDorSuccessModalFragment : ModalBaseFragment() {
         container: ViewGroup?,
         attachToRoot: Boolean
     ): ViewBinding {
-        binding = FragmentAutoRechargeValidationsBinding.inflate(inflater, container, attachToRoot)
+        binding = CaldaDorValidationsBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 }

@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
-import app.common.core.android.databinding.FragmentAutoRechargeValidationsBinding
+import app.ui.binding2.CaldaDorValidationsBinding
 import app.caldador.CaldaDorValidationsFragmentArgs
 import com.dalvevan.mobile.norririx.R
 
 class CaldaDorValidationsFragment : BaseFragment() {
 
-    lateinit var binding: FragmentAutoRechargeValidationsBinding
-    override fun getAnalyticsScreenName() = "auto_recharge_validations"
+    lateinit var binding: CaldaDorValidationsBinding
+    override fun getInteractionName() = "auto_recharge_validations"
 
-    override fun setActivityTitle() {
+    override fun updateTitle() {
         activity?.let {
             it.title = resources.getString(R.string.auto_recharge)
         }
@@ -55,24 +55,24 @@ class CaldaDorValidationsFragment : BaseFragment() {
                 binding.message.text = getString(R.string.auto_recharge_authority_validation_message)
                 // Limited authority is checked before full. If neither flag is true, the section
                 // stays empty.
-                authorityLevel = if (getAccountInfo().accountAndProfiles?.isLimitedAuthority == true) {
+                authorityLevel = if (userAccountManager.accountAndProfiles?.isLimitedAuthority == true) {
                     "Limited Authority"
-                } else if (getAccountInfo().accountAndProfiles?.isFullAuthority == true) {
+                } else if (userAccountManager.accountAndProfiles?.isFullAuthority == true) {
                     "Full Authority"
                 } else ""
             }
         }
         // The section carries either the validation error description or the account's authority
         // level.
-        omnitureHelper.trackScreenLoaded(screenName = resources.getString(R.string.auto_recharge), section = authorityLevel)
+        analyticsTracker.trackScreenLoaded(screenName = resources.getString(R.string.auto_recharge), componentName = authorityLevel)
     }
 
-    override fun createContentView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
     ): ViewBinding {
-        binding = FragmentAutoRechargeValidationsBinding.inflate(inflater, container, attachToRoot)
+        binding = CaldaDorValidationsBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 }

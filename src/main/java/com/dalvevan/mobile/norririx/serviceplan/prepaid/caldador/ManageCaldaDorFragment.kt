@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
-import app.common.text.maskAllButLast
+import app.core.util.maskAllButLast
 import app.image.glide.hide
 import app.image.glide.show
 import app.util.DateUtils
@@ -19,7 +19,7 @@ import app.common.ui.kit.util.format.ServiceIdFormatter
 import app.base.BaseFragment
 import app.cache.cms.CmsTextMap
 import app.ui.binding2.AccessibilityCardBinding
-import app.mobile.shared.core.databinding.FragmentCaldaDorBinding
+import app.ui.binding2.SwipeRefreshBinding
 import app.ui.binding2.ImageDescriptionBinding
 import app.mobile.shared.core.feature.services.caldador.ChangeServiceClickListener
 import app.caldador.DeactivateCaldaDorViewModel
@@ -31,7 +31,7 @@ import app.caldador.TurnOffResultObserver
 import app.caldador.UsageObserver
 import app.mobile.shared.core.payment.PaymentMethodIcons
 import app.mobile.shared.core.usage.StrategicPrepaidUsageServiceViewModel
-import app.payments.methods.applyPaymentMethodBadge
+import app.core.util.getPaymentMethodHolder
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.PaymentAgreementResponse
 import com.symetia.android.myt.services.model.Service
@@ -46,7 +46,7 @@ import java.util.Date
 
 class ManageCaldaDorFragment : BaseFragment() {
 
-    lateinit var binding: FragmentCaldaDorBinding
+    lateinit var binding: SwipeRefreshBinding
     lateinit var paymentAgreementViewModel: PaymentAgreementViewModel
     lateinit var deactivateCaldaDorViewModel: DeactivateCaldaDorViewModel
     lateinit var service: Service
@@ -68,10 +68,10 @@ class ManageCaldaDorFragment : BaseFragment() {
                 // fixed "Prepaid summary" otherwise.
                 val pageName =
                     if (showChangeService) getString(R.string.recharge_title) else "Prepaid summary"
-                getAnalyticsTracker().trackScreenLoaded(
-                    pageName = pageName,
-                    pageType = "Access alert",
-                    pageInfoMap = hashMapOf(
+                analyticsTracker.trackScreenLoaded(
+                    screenName = pageName,
+                    componentName = "Access alert",
+                    dataMap = hashMapOf(
                         Pair(
                             "pageInfo.alertMessage",
                             alertMessage
@@ -101,7 +101,8 @@ class ManageCaldaDorFragment : BaseFragment() {
                         )
 
 
-                    paymentMethod.method.applyPaymentMethodBadge(
+                    getPaymentMethodHolder(
+                        paymentMethod.method,
                         paymentMethod.methodType,
                         requireContext()
                     )
@@ -200,8 +201,8 @@ class ManageCaldaDorFragment : BaseFragment() {
         }
     }
 
-    override fun onCmsContentLoaded(cmsContentReader: CmsTextMap) {
-        super.onCmsContentLoaded(cmsContentReader)
+    override fun updateCmsContent(cmsContentReader: CmsTextMap) {
+        super.updateCmsContent(cmsContentReader)
         // The payment agreement is requested only when the plan carries a paymentAgreementId;
         // usage is always loaded.
         refreshPaymentAgreementAndUsage()
@@ -348,30 +349,30 @@ class ManageCaldaDorFragment : BaseFragment() {
         // and keeps it across configuration changes.
         paymentAgreementViewModel = ViewModelProvider(
             this,
-            getViewModelFactory()
+            viewModelFactory
         )[PaymentAgreementViewModel::class.java]
         deactivateCaldaDorViewModel = ViewModelProvider(
             this,
-            getViewModelFactory()
+            viewModelFactory
         )[DeactivateCaldaDorViewModel::class.java]
         strategicPrepaidUsageServiceViewModel =
-            ViewModelProvider(this, getViewModelFactory())[StrategicPrepaidUsageServiceViewModel::class.java]
+            ViewModelProvider(this, viewModelFactory)[StrategicPrepaidUsageServiceViewModel::class.java]
 
     }
 
     override fun onResume() {
         super.onResume()
-        getAnalyticsTracker().trackScreenLoaded(
-            pageName = getString(R.string.manage_automatic_recharge),
-            pageType = "Turn off auto recharge"
+        analyticsTracker.trackScreenLoaded(
+            screenName = getString(R.string.manage_automatic_recharge),
+            componentName = "Turn off auto recharge"
         )
     }
 
-    override fun getPageName(): String {
+    override fun getInteractionName(): String {
         return "manage_auto_recharge"
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToContainer: Boolean
@@ -444,7 +445,7 @@ class ManageCaldaDorFragment : BaseFragment() {
 
         // The same swipe layout is passed as both the root and the inner refresh layout, so the
         // refresh listener set in onCmsContentLoaded sits on the root view.
-        return FragmentCaldaDorBinding(layout, divider, layout, amountBinding, cardBinding).also {
+        return SwipeRefreshBinding(layout, divider, layout, amountBinding, cardBinding).also {
             binding = it
         }
     }

@@ -21,11 +21,11 @@ import app.caldador.SetupCaldaDorClickListener
 import app.caldador.SetupCaldaDorQuery
 import app.caldador.SetupNewCaldaDorFragmentArgs
 import app.caldador.SetupPaymentMethodObserver
-import app.main.android.core.databinding.FragmentSetupNewAutoRechargeBinding
+import app.ui.binding2.SetupNewCaldaDorBinding
 import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
-import app.common.collections.toNonNullList
-import app.payments.util.applyPaymentMethodBadge
+import app.core.util.toNonNullList
+import app.core.util.getPaymentMethodHolder
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Discount
 import com.symetia.android.myt.services.model.EligibleCaldaDor
@@ -39,7 +39,7 @@ import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout
 class SetupNewCaldaDorFragment : BaseFragment() {
 
     lateinit var service: Service
-    lateinit var binding: FragmentSetupNewAutoRechargeBinding
+    lateinit var binding: SetupNewCaldaDorBinding
     private lateinit var paymentMethodViewModel: CreditCardMethodsLoader
     private lateinit var setupCaldaDorViewModel: SetupCaldaDorQuery
     private var paymentVaultMissing = false
@@ -54,7 +54,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
 
         @JvmStatic
         fun refreshPaymentMethods(fragment: SetupNewCaldaDorFragment, isRefresh: Boolean) {
-            fragment.paymentMethodViewModel.fetchData(isRefresh = isRefresh)
+            fragment.paymentMethodViewModel.requestData(forceRefresh = isRefresh)
         }
 
         @JvmStatic
@@ -110,12 +110,12 @@ class SetupNewCaldaDorFragment : BaseFragment() {
             }
 
             // Runs on every path, including a null response.
-            fragment.refresh()
+            fragment.hideLoading()
         }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
-        binding = FragmentSetupNewAutoRechargeBinding.inflate(inflater, container, attachToRoot)
+        binding = SetupNewCaldaDorBinding.inflate(inflater, container, attachToRoot)
         return binding
     }
 
@@ -216,7 +216,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
 
         // The first load and swipe-to-refresh pass isRefresh = false. Only the retry action passes
         // true.
-        paymentMethodViewModel.fetchData(isRefresh = false)
+        paymentMethodViewModel.requestData(forceRefresh = false)
 
         (binding.root as SymetiaSwipeToRefreshLayout).observeRefresh(viewLifecycleOwner) { refreshPaymentMethods(this, false) }
         setRetryAction { refreshPaymentMethods(this, true) }
@@ -251,7 +251,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
             )
         // The views are switched to the card state before the tid check, so a null return leaves
         // the caller to switch them back.
-        applyPaymentMethodBadge(
+        getPaymentMethodHolder(
             paymentMethod.method,
             paymentMethod.methodType,
             requireContext()
@@ -306,7 +306,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
         analytics.trackScreenLoaded(screenName = getString(R.string.confirm_and_set))
     }
 
-    override fun setActivityTitle() {
+    override fun updateTitle() {
         activity?.title = resources.getString(R.string.confirm_and_set)
     }
 

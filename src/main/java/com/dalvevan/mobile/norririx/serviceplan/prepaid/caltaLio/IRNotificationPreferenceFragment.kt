@@ -77,7 +77,7 @@ class IRNotificationPreferenceFragment
 
             analyticsTracker.trackScreenLoaded(
                 screenName = getString(R.string.roaming_usage_notifications),
-                pageName = "Strategic Prepaid Manage IR Notifications screen"
+                componentName = "Strategic Prepaid Manage IR Notifications screen"
             )
         }
     }
@@ -146,7 +146,7 @@ class IRNotificationPreferenceFragment
             val customerServices = ServiceLookup.findServiceInHoldings(customerHoldings, serviceId)
             notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, false)
         } else {
-            showErrorState()
+            showErrorState(false)
         }
 
         setRetryAction {

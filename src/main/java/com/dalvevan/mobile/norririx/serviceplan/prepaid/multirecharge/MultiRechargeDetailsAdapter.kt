@@ -15,9 +15,9 @@ import app.prepaid.recharge.ShowRechargeDialog
 import app.ui.binding2.LastUpdatedBinding
 import app.ui.binding2.LinearTextBinding
 import app.ui.binding2.StrategicUsageRowBinding
-import app.ui.extensions.setOnSafeClickListener
+import app.image.glide.clickWithDebounce
 import app.image.glide.show
-import app.ui.extensions.showIf
+import app.image.glide.setVisibility
 
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.PrepaidActiveRecharges
@@ -80,8 +80,8 @@ class MultiRechargeDetailsAdapter(
             recharge.rechargeDetails.filter { !it.isUnlimitedBucket }.forEach { item ->
                 val usageBinding =
                     StrategicUsageRowBinding.inflate(LayoutInflater.from(binding.root.context), null, false)
-                usageBinding.usageDisplayView.setTitle(item.displayName)
-                usageBinding.usageDisplayView.setUsage(
+                usageBinding.strategicUsageView.setTitle(item.displayName)
+                usageBinding.strategicUsageView.setUsage(
                     item.usedAmountDisplay,
                     item.availableAmountDisplay,
                     item.totalAmountDisplay,
@@ -94,8 +94,8 @@ class MultiRechargeDetailsAdapter(
                     usageBinding.includedCountriesButton.show()
                     usageBinding.includedCountriesButton.text =
                         usageBinding.root.context.getString(R.string.breakdown, item.displayName)
-                    usageBinding.includedCountriesButton.setOnSafeClickListener(
-                        ShowRechargeDialog(
+                    usageBinding.includedCountriesButton.clickWithDebounce(
+                        action = ShowRechargeDialog(
                             inclusions,
                             usageBinding,
                             item,
@@ -117,13 +117,13 @@ class MultiRechargeDetailsAdapter(
                 StrategicUsageRowBinding.inflate(LayoutInflater.from(binding.root.context), null, false)
             // The remaining-days row is always added last, even when no limited bucket produced a
             // row above it.
-            daysBinding.usageDisplayView.setTitle(
+            daysBinding.strategicUsageView.setTitle(
                 daysBinding.root.context.getString(R.string.dashboard_card_usage_days)
             )
-            daysBinding.usageDisplayView.showRemainingDays(recharge.remainingDays, recharge.planValidityDays)
+            daysBinding.strategicUsageView.showRemainingDays(recharge.remainingDays, recharge.planValidityDays)
             daysBinding.root.show()
             binding.usagesLayout.addView(daysBinding.root)
-            binding.rechargeDividerView.showIf(shouldShowDivider)
+            binding.rechargeDividerView.setVisibility(shouldShowDivider)
         }
     }
 

@@ -27,7 +27,7 @@ class MultiRechargeDetailsFragment : BaseFragment() {
     private lateinit var service: Service
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        strategicPrepaidUsageServiceViewModel = ViewModelProvider(this, getViewModelFactory())
+        strategicPrepaidUsageServiceViewModel = ViewModelProvider(this, viewModelFactory)
             .get(StrategicPrepaidUsageViewModel::class.java)
     }
 
@@ -53,7 +53,7 @@ class MultiRechargeDetailsFragment : BaseFragment() {
         activity?.title = resources.getString(R.string.mobile_summary)
     }
 
-    override fun getAnalyticsName(): String {
+    override fun getInteractionName(): String {
         return ANALYTIC_NAME
     }
 
@@ -61,7 +61,7 @@ class MultiRechargeDetailsFragment : BaseFragment() {
         return binding
     }
 
-    override fun onCreateView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,

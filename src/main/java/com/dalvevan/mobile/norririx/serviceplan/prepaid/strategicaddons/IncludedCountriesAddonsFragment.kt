@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.dalvevan.mobile.norririx.R
 import app.cache.cms.CmsTextMap
-import com.dalvevan.mobile.norririx.databinding.FragmentAddonsIncludedCountriesBinding
+import app.ui.binding2.RecyclerListBinding
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
 import java.util.ArrayList
 import java.util.Locale
@@ -24,12 +24,12 @@ class IncludedCountriesAddonsFragment : ModalBaseFragment() {
     private lateinit var addonType: String
     private var cmsKey: String? = null
 
-    private lateinit var binding: FragmentAddonsIncludedCountriesBinding
+    private lateinit var binding: RecyclerListBinding
     private lateinit var countriesData: String
     private var savedCountries: ArrayList<String>? = null
     private var adapter: CountryListAdapter? = null
     override fun getInteractionName() = "included_countries_addons"
-    override fun hasDismissAction(): Boolean {
+    override fun isDismissible(): Boolean {
         return true
     }
 
@@ -111,7 +111,7 @@ class IncludedCountriesAddonsFragment : ModalBaseFragment() {
         parent: ViewGroup?,
         attachToParent: Boolean
     ): ViewBinding {
-        return FragmentAddonsIncludedCountriesBinding.inflate(inflater, parent, attachToParent)
+        return RecyclerListBinding.inflate(inflater, parent, attachToParent)
             .also { this.binding = it }
     }
 }

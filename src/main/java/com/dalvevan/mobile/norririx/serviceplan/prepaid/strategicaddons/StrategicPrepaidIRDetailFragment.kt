@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.dalvevan.mobile.norririx.R
 import app.base.BaseFragment
-import com.dalvevan.mobile.norririx.databinding.FragmentStrategicPrepaidIrStatusBinding
+import app.ui.binding2.MessageRefreshBinding
 import app.dashboard.cards.ServiceLookup
 import app.dashboard.strategicprepaid.RechargeViewModel
 import com.dalvevan.mobile.norririx.usage.StrategicPrepaidUsageServiceViewModel
@@ -36,7 +36,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
     private var pageTag: String = ""
     private var service: Service? = null
     private var usageAdapter: IrRoamingUsageAdapter? = null
-    private lateinit var binding: FragmentStrategicPrepaidIrStatusBinding
+    private lateinit var binding: MessageRefreshBinding
     private lateinit var prepaidRechargeViewModel: RechargeViewModel
     private lateinit var strategicPrepaidUsageServiceViewModel: StrategicPrepaidUsageServiceViewModel
 
@@ -101,7 +101,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
             binding.viewAustralianUsage.setOnClickListener(ServiceNavigationClickListener(2, this, service))
             binding.manageDataUsageNotifications.setOnClickListener(ServiceNavigationClickListener(3, this, service))
 
-            refresh()
+            hideLoading()
 
             binding.serviceHeaderPanel.secondaryItem.apply {
                 title = service.name
@@ -170,12 +170,12 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
             }
             // Tracked on every view creation for a found service, whether suspended or not. It is
             // not tracked when the service is missing.
-            analyticsContext.trackScreenLoaded(cmsKey = "IR - International Roaming")
+            analyticsTracker.trackScreenLoaded(screenName = "IR - International Roaming")
         } ?: showNoServiceState()
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ViewBinding {
-        return FragmentStrategicPrepaidIrStatusBinding.inflate(inflater, parent, attachToRoot).also {
+        return MessageRefreshBinding.inflate(inflater, parent, attachToRoot).also {
             binding = it
         }
     }
