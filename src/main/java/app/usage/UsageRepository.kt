@@ -45,8 +45,8 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
         if (forceRefresh || cachedValue == null || cachedValue.forceRefresh) {
             block(Either.LoadingResult)
         }
-        val responseFlow = usageNetworkDS.callApi(
-            apiCall = usageNetworkDS.usageApi.getStrategicPrepaidItemisedUsageHistory(strategicItemisedUsageHistoryRequest.paymentType, strategicItemisedUsageHistoryRequest.accountUuid, strategicItemisedUsageHistoryRequest.serviceId, strategicItemisedUsageHistoryRequest.startDate, strategicItemisedUsageHistoryRequest.endDate, strategicItemisedUsageHistoryRequest.usageGroup.name, strategicItemisedUsageHistoryRequest.pageNumber, strategicItemisedUsageHistoryRequest.source)
+        val responseFlow: Either<Failure, StrategicItemisedUsageHistoryResponse> = usageNetworkDS.callApi(
+            call = usageNetworkDS.usageApi.getStrategicPrepaidItemisedUsageHistory(strategicItemisedUsageHistoryRequest.paymentType, strategicItemisedUsageHistoryRequest.accountUuid, strategicItemisedUsageHistoryRequest.serviceId, strategicItemisedUsageHistoryRequest.startDate, strategicItemisedUsageHistoryRequest.endDate, strategicItemisedUsageHistoryRequest.usageGroup.name, strategicItemisedUsageHistoryRequest.pageNumber, strategicItemisedUsageHistoryRequest.source)
         )
         when (responseFlow) {
             is Either.Error -> {
@@ -58,14 +58,14 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
                 } else {
                     // hasCache tells whether a cache record exists, even if it was flagged and
                     // never emitted.
-                    block(Either.Error(responseFlow.failure, hasCache = cachedValue != null))
+                    block(Either.Error(responseFlow.failure(), hasCache = cachedValue != null))
                 }
             }
             else -> {
                 // The cache is written before block is called, so a reader triggered by the
                 // success already finds the new value.
-                databaseDataSource.save(key, responseFlow.data)
-                block(Either.Success(responseFlow.data, fromServer = true))
+                databaseDataSource.save(key, responseFlow.data())
+                block(Either.Success(responseFlow.data(), fromServer = true))
             }
         }
     }
@@ -94,8 +94,8 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
         if (forceRefresh || cachedValue == null || cachedValue.forceRefresh) {
             block(Either.LoadingResult)
         }
-        val responseFlow = usageNetworkDS.callApi(
-            apiCall =
+        val responseFlow: Either<Failure, StrategicPrepaidUsageHistoryResponse> = usageNetworkDS.callApi(
+            call =
                 usageNetworkDS.usageApi.getStrategicPrepaidUsageHistoryAggregation(
                     queryMap.get("paymentType")
                         ?: "",
@@ -116,7 +116,7 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
                 } else {
                     block(
                         Either.Error(
-                            responseFlow.failure, hasCache = cachedValue != null
+                            responseFlow.failure(), hasCache = cachedValue != null
                         )
                     )
                 }
@@ -125,9 +125,9 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
             else -> {
                 databaseDataSource.save<StrategicPrepaidUsageHistoryResponse>(
                     key,
-                    responseFlow.data
+                    responseFlow.data()
                 )
-                block(Either.Success(responseFlow.data, fromServer = true))
+                block(Either.Success(responseFlow.data(), fromServer = true))
             }
         }
     }
@@ -154,20 +154,20 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
             block(Either.LoadingResult)
         }
 
-        val responseFlow = if (isRefactoredService) {
+        val responseFlow: Either<Failure, PrepaidDataUsage> = if (isRefactoredService) {
             // When the msisdn route cannot be used, no request is made. A NetworkConnection
             // failure is built locally and takes the same error path, so the cache fallback still
             // applies. Its hasCache = false is replaced at that point.
             if (NetworkUtil.canUseMsisdn(usageNetworkDS.context))
                 usageNetworkDS.callApi(
-                    apiCall = usageNetworkDS.msisdnUsageApi.getPrepaidDataUsage(source)
+                    call = usageNetworkDS.msisdnApi.getPrepaidDataUsage(source)
                 )
             else
                 Either.Error(Failure.NetworkConnection(), hasCache = false)
         }
         else {
             usageNetworkDS.callApi(
-                apiCall = usageNetworkDS.usageApi.getPrepaidDataUsage(prepaidUsageRequest.cac, prepaidUsageRequest.serviceId, source)
+                call = usageNetworkDS.usageApi.getPrepaidDataUsage(prepaidUsageRequest.cac, prepaidUsageRequest.serviceId, source)
             )
         }
 
@@ -176,12 +176,12 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
                 if (forceRefresh && cachedValue != null && !cachedValue.isCacheExpired(CacheTime.LONG)) {
                     block(Either.Success(cachedValue))
                 } else {
-                    block(Either.Error(responseFlow.failure, hasCache = cachedValue != null))
+                    block(Either.Error(responseFlow.failure(), hasCache = cachedValue != null))
                 }
             }
             else -> {
-                databaseDataSource.save(key, responseFlow.data)
-                block(Either.Success(responseFlow.data, fromServer = true))
+                databaseDataSource.save(key, responseFlow.data())
+                block(Either.Success(responseFlow.data(), fromServer = true))
             }
         }
     }
@@ -201,17 +201,17 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
         }
         // Same routing rule as prepaidDataUsage, chosen here by the request's isMsisdnService
         // flag.
-        val responseFlow = if (strategicPrepaidUsageRequest.isMsisdnService) {
+        val responseFlow: Either<Failure, StrategicPrepaidDataUsage> = if (strategicPrepaidUsageRequest.isMsisdnService) {
             if (NetworkUtil.canUseMsisdn(usageNetworkDS.context)) {
-                usageNetworkDS.callApi(apiCall =
-                    usageNetworkDS.msisdnUsageApi.getStrategicPrepaidDataUsage(
+                usageNetworkDS.callApi(call =
+                    usageNetworkDS.msisdnApi.getStrategicPrepaidDataUsage(
                         strategicPrepaidUsageRequest.source, strategicPrepaidUsageRequest.planType
                     )
                 )
             } else Either.Error(Failure.NetworkConnection(), hasCache = false)
         } else {
             usageNetworkDS.callApi(
-                apiCall =
+                call =
                     usageNetworkDS.usageApi.getStrategicPrepaidDataUsage(
                         strategicPrepaidUsageRequest.serviceId,
                         strategicPrepaidUsageRequest.planType,
@@ -224,13 +224,13 @@ class UsageRepository(val usageNetworkDS: UsageNetworkRepo) : BaseDataSource() {
                 if (forceRefresh && cachedValue != null && !cachedValue.isCacheExpired(CacheTime.LONG)) {
                     block(Either.Success(cachedValue))
                 } else {
-                    block(Either.Error(responseFlow.failure, hasCache = cachedValue != null))
+                    block(Either.Error(responseFlow.failure(), hasCache = cachedValue != null))
                 }
             }
 
             else -> {
-                databaseDataSource.save(key, responseFlow.data)
-                block(Either.Success(responseFlow.data, fromServer = true))
+                databaseDataSource.save(key, responseFlow.data())
+                block(Either.Success(responseFlow.data(), fromServer = true))
             }
         }
     }

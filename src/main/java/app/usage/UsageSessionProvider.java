@@ -27,8 +27,8 @@ public final class UsageSessionProvider implements Provider<UsageRepository> {
   @Override
   public UsageRepository get() {
     UsageRepository repository = new UsageRepository(usageRequestProvider.get());
-    repository.cacheKey = usageKeyProvider.get();
-    repository.userScopedCache = sessionManagerProvider.get();
+    repository.apiBaseUrl = usageKeyProvider.get();
+    repository.databaseDataSource = sessionManagerProvider.get();
     return repository;
   }
 }

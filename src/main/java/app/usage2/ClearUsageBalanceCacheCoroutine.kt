@@ -1,7 +1,5 @@
 package app.usage2
 
-import app.core.AppUtils
-import app.util.SingleEventLiveData
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.services.model.StrategicPrepaidDataUsage
 import com.symetia.android.myt.services.model.StrategicPrepaidUsageRequest
@@ -20,11 +18,8 @@ suspend fun clearUsageBalanceCache(
         // empty string, and msisdnService and source must equal the values used to load, or
         // another entry is removed.
         val usageRepository = viewModel.usageUseCaseFactory.usageRepository
-        val liveData = SingleEventLiveData<StrategicPrepaidDataUsage>()
-        val appUtils = AppUtils
-        appUtils.createJob()
         // Remove the cached usage stored under this service's request key
-        usageRepository.cache.delete(
+        usageRepository.databaseDataSource.remove(
             StrategicPrepaidDataUsage.createCacheKey(
                 usageRepository.apiBaseUrl,
                 StrategicPrepaidUsageRequest(

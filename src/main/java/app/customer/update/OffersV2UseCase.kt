@@ -5,7 +5,7 @@ import app.usecase.base.ResilienceUseCase
 import app.cms.api.CustomerRepository
 import com.symetia.android.myt.services.model.OffersV2Request
 
-class OffersV2UseCase constructor(private val customerRepository: CustomerRepository): ResilienceUseCase<OffersV2Response, OffersV2Request>() {
+class OffersV2UseCase constructor(val customerRepository: CustomerRepository): ResilienceUseCase<OffersV2Response, OffersV2Request>() {
 
     /**
      * Offers are delivered through updateData, so callers must observe that rather than this Unit

@@ -13,14 +13,14 @@ class PrepaidOrdersDataSource constructor(private val customerRepo: CustomerRepo
         if (request.isMsisdnService) {
             // Only the MSISDN path checks connectivity first. When offline it returns a
             // NetworkConnection error marked not retryable, and no call is made.
-            when (NetworkUtil.isNetworkAvailable(customerRepo.remoteDataSource.context)) {
-                true -> customerRepo.remoteDataSource.executeCall(customerRepo.remoteDataSource.msisdnApi.getPrepaidOrders(request.source))
+            when (NetworkUtil.isConnectedToWifiOrMobile(customerRepo.customerNetworkDataSource.context)) {
+                true -> customerRepo.customerNetworkDataSource.callApi(customerRepo.customerNetworkDataSource.msisdnApi.getPrepaidOrders(request.source))
                 false -> Either.Error(Failure.NetworkConnection(), false)
             }
         } else {
             // The non-MSISDN path has no connectivity check and leaves offline handling to
-            // executeCall.
-            customerRepo.remoteDataSource.executeCall(customerRepo.remoteDataSource.customerApi.prepaidGetOrders(request.serviceId, request.source))
+            // callApi.
+            customerRepo.customerNetworkDataSource.callApi(customerRepo.customerNetworkDataSource.customerApi.prepaidGetOrders(request.serviceId, request.source))
         }
 
 }

@@ -13,14 +13,14 @@ class PrepaidRechargeDataSource constructor(private val customerRepo: CustomerRe
         if (request.isMsisdn) {
             // Only the MSISDN path checks connectivity first. When offline it returns a
             // NetworkConnection error marked not retryable, and no recharge call is made.
-            when (NetworkUtil.isNetworkAvailable(customerRepo.remoteDataSource.context)) {
-                true -> customerRepo.remoteDataSource.executeCall(customerRepo.remoteDataSource.msisdnApi.prepaidRecharge(request.prepaidRechargeRequest, request.source))
+            when (NetworkUtil.isConnectedToWifiOrMobile(customerRepo.customerNetworkDataSource.context)) {
+                true -> customerRepo.customerNetworkDataSource.callApi(customerRepo.customerNetworkDataSource.msisdnApi.prepaidRecharge(request.prepaidRechargeRequest, request.source))
                 false -> Either.Error(Failure.NetworkConnection(), false)
             }
         } else {
             // The non-MSISDN path has no connectivity check and leaves offline handling to
-            // executeCall.
-            customerRepo.remoteDataSource.executeCall(customerRepo.remoteDataSource.customerApi.prepaidRecharge(request.prepaidRechargeRequest, request.source))
+            // callApi.
+            customerRepo.customerNetworkDataSource.callApi(customerRepo.customerNetworkDataSource.customerApi.prepaidRecharge(request.prepaidRechargeRequest, request.source))
         }
 
 }

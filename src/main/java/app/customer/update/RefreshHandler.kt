@@ -8,7 +8,7 @@ class RefreshHandler(private val customerRepo: CustomerRepository) : ResilienceU
     override suspend fun execute(params: Unit, forceRefresh: Boolean) {
         // Params are unused and only forceRefresh affects the call. Every result is forwarded
         // unchanged.
-        customerRepo.getMediaOffers(forceRefresh) { updateData(it) }
+        customerRepo.mediaOffers(forceRefresh) { updateData(it) }
     }
 
 }

@@ -12,7 +12,7 @@ class SetupCaldaDorUseCase(private val customerRepository: CustomerRepository): 
      * labelling the request "SetupCaldaDor".
      */
     override suspend fun execute(params: SetupCaldaDorRequest, forceRefresh: Boolean): Either<Failure, Any?> =
-        customerRepository.customerRemoteDataSource.let { dataSource ->
+        customerRepository.customerNetworkDataSource.let { dataSource ->
             dataSource.callApi(dataSource.customerApi.setupCaldaDor(
                 params, "SetupCaldaDor"
             ))

@@ -22,7 +22,7 @@ class UserAccountSyncHandler constructor(
 
     override suspend fun execute(params: CustomerHoldingsAndUserProfileRequest, forceRefresh: Boolean) {
         // A missing stored account is reported as a DatabaseError before any network call is made.
-        val userAccount = userRepo.localDataSource.userAccountDao.getUserAccount(true)
+        val userAccount = userRepo.userAccountDbDS.userAccountDao.findByActiveState(true)
         val userAccountResult: Either<Failure, UserAccount> = if (userAccount != null) {
             Either.Success(userAccount)
         } else {
@@ -67,11 +67,11 @@ class UserAccountSyncHandler constructor(
                             // rather than clearing it.
                             if (!associatedContactsResult.data.customerAccounts.isNullOrEmpty()) {
                                 userAccountManager.accountAndProfiles?.accountOwnerCustomerAccount =
-                                    associatedContactsResult.data.customerAccounts?.toList()
+                                    associatedContactsResult.data.customerAccounts?.first()
                             }
-                            eventSelectionBus.eventLiveData.l(Event(EventType.PROFILE_BADGE, null))
+                            eventSelectionBus.eventLiveData.postValue(Event(EventType.PROFILE_BADGE, null))
                         }
-                        is Either.Error -> eventSelectionBus.eventLiveData.l(Event(EventType.PROFILE_BADGE, null))
+                        is Either.Error -> eventSelectionBus.eventLiveData.postValue(Event(EventType.PROFILE_BADGE, null))
                         else -> {}
                     }
                 }
@@ -88,7 +88,7 @@ class UserAccountSyncHandler constructor(
             }
             val accountIds = sb.toString()
 
-            customerRepo.getServices(accountIds, params.source, forceRefresh, params.shortCacheTime) { customerHoldingsAndUserProfileResult ->
+            customerRepo.services(accountIds, params.source, forceRefresh, params.shortCacheTime) { customerHoldingsAndUserProfileResult ->
                 when (customerHoldingsAndUserProfileResult) {
                     is Either.LoadingResult -> updateData(Either.LoadingResult)
                     is Either.Error -> {

@@ -31,8 +31,8 @@ class ClearPagesCacheCoroutine(
                 // page cleared.
                 request.pageNumber = currentPage.toString()
                 val cacheKey = StrategicItemisedUsageHistoryResponse.createCacheKey(
-                    baseUrl = repository.getApiBaseUrl(),
-                    request = request
+                    baseUrl = repository.apiBaseUrl,
+                    strategicItemisedUsageHistoryRequest = request
                 )
                 repository.databaseDataSource.remove(cacheKey)
             }

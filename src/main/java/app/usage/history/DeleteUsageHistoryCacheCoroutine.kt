@@ -15,7 +15,7 @@ class DeleteUsageHistoryCacheCoroutine(private val usageHistoryKeyList: ArrayLis
             // Each key matches anywhere in a stored key, so "abc" becomes "%abc%". An empty list
             // deletes nothing.
             keysToDelete.forEach { key ->
-                dataSource.baseDatabase.usageHistoryDao().deleteByKeyPattern("%$key%")
+                dataSource.baseDatabase.serviceDao().deleteByKey("%$key%")
             }
         }
     }

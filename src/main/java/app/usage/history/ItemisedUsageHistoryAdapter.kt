@@ -92,7 +92,7 @@ class ItemisedUsageHistoryAdapter(historyList: MutableList<ItemisedUsageHistory>
 
         //Optional
         history.chargeAmount?.let {
-            LinkUtils.show(binding.itemAmount)
+            ViewUtils.show(binding.itemAmount)
             binding.itemAmount.text = it
         }
     }

@@ -25,27 +25,27 @@ class PrepaidUsageStateObserver<T>(val fragment: StrategicPrepaidUsageHistoryAgg
             }
 
             is Resource.PlainData<*> -> {
-                fragment.binding.view.completeRefresh()
-                fragment.binding.pullToRefresh.isRefreshing = true
+                fragment.hideLoading()
+                fragment.binding.refreshLayout.setRefreshing()
                 StrategicPrepaidUsageHistoryAggregationFragment.onUsageHistoryLoaded(fragment, it.value as StrategicPrepaidUsageHistoryResponse?)
             }
 
             is Resource.FlaggedData<*> -> {
-                fragment.binding.view.dismissProgressDialog()
+                fragment.hideLoading()
                 StrategicPrepaidUsageHistoryAggregationFragment.onUsageHistoryLoaded(fragment, it.value as StrategicPrepaidUsageHistoryResponse?)
             }
 
-            is Resource.FailureDetail -> {
-                fragment.binding.view.dismissProgressDialog()
-                fragment.binding.pullToRefresh.isRefreshing = false
+            is Resource.FailureDetail<*> -> {
+                fragment.hideLoading()
+                fragment.binding.refreshLayout.hideProgress()
             }
 
-            is Resource.FailureSummary -> {
-                fragment.binding.view.dismissProgressDialog()
+            is Resource.FailureSummary<*> -> {
+                fragment.hideLoading()
                 // The error view tells a lost connection apart from other failures. Its retry
                 // action uses the refresh label.
                 fragment.showErrorState(it.failure is Failure.NetworkConnection, primaryCtaText = fragment.getString(R.string.refresh))
-                fragment.analyticsTracker.trackError(fragment.analyticsScreen, fragment.getUsageTypeLabel(), "Something went wrong", error = it.failure)
+                fragment.analyticsTracker.trackError(fragment.usageTypeLabel, errorCode = "Something went wrong", error = it.failure)
             }
         }
         // This runs after every state, including failures, so no Loading after the first shows the

@@ -26,4 +26,11 @@ class StrategicPrepaidUsageHistoryViewModel constructor(internal val historyAggr
         historyAggregationUseCase.invoke(parameters, forceRefresh)
     }
 
+    /**
+     * Removes the cached usage history entries whose keys contain any of the given queries.
+     */
+    suspend fun deleteCachedUsageHistory(queries: ArrayList<String>) {
+        DeleteUsageHistoryCacheCoroutine(queries, this)()
+    }
+
 }

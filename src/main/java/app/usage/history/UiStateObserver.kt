@@ -18,31 +18,32 @@ import com.symetia.designsystem.util.Dialogs
  */
 class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment) : Observer<Any> {
 
-    override fun onChanged(t: Any?) {
-        // A null value matches no branch and falls through to the else branch, so it is ignored.
-        when (val state = t as Resource<*>?) {
+    override fun onChanged(t: Any) {
+        when (val state = t as Resource<*>) {
             is Resource.Loading -> {
                 // The first page uses the full-screen progress, later pages the inline loading bar
                 if (fragment.strategicPrepaidItemisedUsageHistoryViewModel.currentPage == 0) {
                     fragment.progressBarView.showProgress(fragment.getString(R.string.retrieving_info))
                 } else {
-                    fragment.binding.usageHistoryLoadingBar.show()
-                    fragment.binding.usageHistoryLoadMoreButton.hide()
+                    fragment.binding.loadingBar.show()
+                    fragment.binding.actionButton.hide()
                 }
             }
             is Resource.PlainData -> {
                 // PlainData is never treated as a refresh. A null response passes a null list
                 // through.
-                fragment.applyHistoryPage(
-                    itemisedUsageHistories = (state.value as StrategicItemisedUsageHistoryResponse?)?.strategicUsageHistory,
-                    refreshing = false
+                StrategicPrepaidItemisedUsageHistoryFragment.applyHistoryPage(
+                    fragment,
+                    (state.value as StrategicItemisedUsageHistoryResponse?)?.strategicUsageHistory,
+                    false
                 )
             }
             is Resource.FlaggedData -> {
                 // FlaggedData carries in its flag whether this delivery is a refresh.
-                fragment.applyHistoryPage(
-                    itemisedUsageHistories = (state.value as StrategicItemisedUsageHistoryResponse?)?.strategicUsageHistory,
-                    refreshing = state.flag
+                StrategicPrepaidItemisedUsageHistoryFragment.applyHistoryPage(
+                    fragment,
+                    (state.value as StrategicItemisedUsageHistoryResponse?)?.strategicUsageHistory,
+                    state.flag
                 )
             }
             is Resource.FailureSummary -> {
@@ -73,7 +74,7 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                         true
                     )
                     fragment.omnitureHelper.trackError(
-                        screenName = fragment.getUsageGroupScreenName(),
+                        screenName = fragment.usageGroupScreenName,
                         errorCode = "Something went wrong",
                         error = failure
                     )
@@ -99,7 +100,7 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                     // Uses the same error code as the first-page path; the action name marks it as
                     // a load-more failure.
                     fragment.omnitureHelper.trackError(
-                        screenName = fragment.getUsageGroupScreenName(),
+                        screenName = fragment.usageGroupScreenName,
                         errorCode = "Something went wrong",
                         error = failure,
                         dataMap = hashMapOf("pageInfo.actionName" to "Load more")

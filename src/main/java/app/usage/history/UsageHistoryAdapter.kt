@@ -26,7 +26,7 @@ class UsageHistoryAdapter(
     private fun ItemViewHolder.bind(item: PrepaidUsageHistory) {
         var noData = false
         binding.root.apply {
-            binding.secondItem.setTitle(item.label)
+            binding.secondItem.title = item.label
             // Summaries are matched on a type string equal to the enum name, so UsageType.CALL
             // matches "CALL".
             val subTitle = item.historySummary?.find { it.type == usageType.name }?.let { summary ->
@@ -49,7 +49,7 @@ class UsageHistoryAdapter(
                 noData = true
                 resources.getString(R.string.no_record)
             }
-            binding.secondItem.setSubTitle(subTitle)
+            binding.secondItem.subTitle = subTitle
             // The listener is set again on every bind so a recycled view reports its current item.
             clickWithDebounce { itemClickListener(item, noData) }
         }

@@ -17,7 +17,7 @@ class UsageSelectedFunction(val fragment: StrategicPrepaidUsageHistoryAggregatio
     override fun invoke(prepaidUsageHistory: PrepaidUsageHistory, showOnlyDataTypes: Boolean) {
         val navController = fragment.findNavController()
         // "prepaid" and accountType "Prepaid" differ in case. showOnlyDataTypes is passed as
-        // isPlanChangeAllowed.
+        // emptyRecords.
         val request = StrategicItemisedUsageHistoryRequest(
                 "prepaid",
                 fragment.accountUuid,
@@ -26,8 +26,8 @@ class UsageSelectedFunction(val fragment: StrategicPrepaidUsageHistoryAggregatio
                 prepaidUsageHistory.eventStartDate,
                 prepaidUsageHistory.eventEndDate,
                 fragment.usageType,
-                accountType = "Prepaid",
-                isPlanChangeAllowed = showOnlyDataTypes
+                source = "Prepaid",
+                emptyRecords = showOnlyDataTypes
         )
         // Arguments of the itemised usage history destination
         val bundle = Bundle()

@@ -2,8 +2,8 @@ package app.factory.repository.dispatch
 
 import com.symetia.android.myt.services.model.OffersV2Request
 import com.symetia.android.myt.services.model.OffersV2Response
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o0.a.j0_2
 
 class ClearOffersV2CacheCoroutine(
     private val offersV2Query: OffersV2Query,
@@ -15,7 +15,7 @@ class ClearOffersV2CacheCoroutine(
 ) {
 
     suspend fun clearCache() {
-        withContext(j0_2.b) {
+        withContext(Dispatchers.IO) {
             // Only the AddOns summary type gets an offer type; every other value, null included,
             // takes the else branch.
             val offerType: String = when (summaryType) {
@@ -23,18 +23,18 @@ class ClearOffersV2CacheCoroutine(
                 else -> ""
             }
             val request = OffersV2Request(
-                accountId,
-                serviceId,
+                accountId.orEmpty(),
+                serviceId.orEmpty(),
                 summaryType,
                 offerType,
                 refresh,
-                channel
+                channel.orEmpty()
             )
-            val offersV2Repository = offersV2Query.offersV2UseCase.repository
+            val offersV2Repository = offersV2Query.offersV2UseCase.customerRepository
             // The key is derived from the request and the repository prefix, so these fields must
             // match the request whose cached response should be dropped.
-            val cacheKey = OffersV2Response.createCacheKey(request, offersV2Repository.getCacheKeyPrefix())
-            offersV2Repository.getCache().remove(cacheKey)
+            val cacheKey = OffersV2Response.createCacheKey(request, offersV2Repository.apiBaseUrl)
+            offersV2Repository.databaseDataSource.remove(cacheKey)
         }
     }
 

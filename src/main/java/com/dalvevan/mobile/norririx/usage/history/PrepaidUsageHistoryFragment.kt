@@ -45,8 +45,8 @@ class PrepaidUsageHistoryFragment : BaseFragment() {
 
         // Arguments are read when a row is tapped, not here. So a missing serviceId or accountUuid
         // only throws on click.
-        binding.firstTitleSubtitle.setOnClickListener { navigateToAggregation(this, UsageType.VOICE) }
-        binding.thirdTitleSubtitle.setOnClickListener { navigateToAggregation(this, UsageType.SMS) }
+        binding.firstTitleSubtitle.setOnClickListener { navigateToAggregation(this, UsageType.CALL) }
+        binding.thirdTitleSubtitle.setOnClickListener { navigateToAggregation(this, UsageType.MESSAGE) }
         binding.secondTitleSubtitle.setOnClickListener { navigateToAggregation(this, UsageType.DATA) }
     }
 

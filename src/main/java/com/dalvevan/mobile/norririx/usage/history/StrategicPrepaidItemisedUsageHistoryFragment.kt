@@ -15,7 +15,7 @@ import app.image.glide.clickWithDebounce
 import app.image.glide.setVisibility
 import app.ui.binding2.ScrollLoadingBinding
 import app.usage.history.ItemisedUsageHistoryAdapter
-import app.usage.history.UsageHistoryFragmentArgs
+import app.usage.history.StrategicPrepaidItemisedUsageHistoryFragmentArgs
 import app.usage.history.UsageHistoryViewModel
 import app.usage.history.UiStateObserver
 import app.usage.history.ItemisedListObserver
@@ -38,13 +38,13 @@ import java.util.TimeZone
 
 class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
 
-    private var loadRequested = false
+    var loadRequested = false
     private var disclaimerPending = true
 
     private lateinit var usageHistoryItem : StrategicItemisedUsageHistoryRequest
-    private lateinit var binding: ScrollLoadingBinding
-    private lateinit var strategicPrepaidItemisedUsageHistoryViewModel : UsageHistoryViewModel
-    private lateinit var strategicPrepaidItemisedUsageHistoryAdapter: ItemisedUsageHistoryAdapter
+    lateinit var binding: ScrollLoadingBinding
+    lateinit var strategicPrepaidItemisedUsageHistoryViewModel : UsageHistoryViewModel
+    lateinit var strategicPrepaidItemisedUsageHistoryAdapter: ItemisedUsageHistoryAdapter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_strategic_prepaid_itemised_usage_history, container, false)
@@ -83,7 +83,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
     /**
      * Relies on the enum order being data, call, then message. Any other ordinal throws.
      */
-    private val usageGroupScreenName get() = when(usageHistoryItem.usageGroup.ordinal) {
+    val usageGroupScreenName get() = when(usageHistoryItem.usageGroup.ordinal) {
         0 -> "Data usage monthly sheet view"
         1 -> "Call usage monthly sheet view"
         2 -> "Message usage monthly sheet view"
@@ -94,7 +94,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        usageHistoryItem = UsageHistoryFragmentArgs.fromBundle(requireArguments()).itemisedRequest
+        usageHistoryItem = StrategicPrepaidItemisedUsageHistoryFragmentArgs.fromBundle(requireArguments()).itemisedRequest
         // Today's date as seen in the Brisbane time zone, without the time of day
         val todayFormat = DateFormat.BACK_SLASH_DATE_FORMAT
         val brisbaneFormatter = SimpleDateFormat(todayFormat.it, Locale.getDefault())
@@ -135,7 +135,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
         showHeading(usageHistoryItem.label)
         strategicPrepaidItemisedUsageHistoryViewModel.mutableResult.observe(viewLifecycleOwner,UiStateObserver(this))
         strategicPrepaidItemisedUsageHistoryViewModel.historyLiveData.observe(viewLifecycleOwner, ItemisedListObserver(this))
-        strategicPrepaidItemisedUsageHistoryViewModel.cacheClearedLiveData.observe(viewLifecycleOwner, CacheClearObserver(this))
+        strategicPrepaidItemisedUsageHistoryViewModel.cacheCleared.observe(viewLifecycleOwner, CacheClearObserver(this))
         strategicPrepaidItemisedUsageHistoryAdapter = ItemisedUsageHistoryAdapter(ArrayList())
         binding.recyclerView.adapter = strategicPrepaidItemisedUsageHistoryAdapter
         if (usageHistoryItem.emptyRecords) {
@@ -152,14 +152,14 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
         }
     }
 
-    private fun loadNextPage() {
+    fun loadNextPage() {
         // The page number is sent as text, one past the last loaded page, so 0 requests "1".
         usageHistoryItem.pageNumber = (strategicPrepaidItemisedUsageHistoryViewModel.currentPage + 1).toString()
         strategicPrepaidItemisedUsageHistoryViewModel.requestData(usageHistoryItem)
         loadRequested = true
     }
 
-    private fun updateLoadMoreState() {
+    fun updateLoadMoreState() {
         // The button is shown only after a page has loaded and more remain. For example, page 2 of
         // 3 shows it, but page 3 of 3 or page 0 hides it.
         binding.actionButton.setVisibility(strategicPrepaidItemisedUsageHistoryViewModel.currentPage != INITIAL_PAGE_NUMBER

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
 import app.core.util.getServiceLastUpdatedText
-import app.helpers.core.collections.CollectionUtils
+import app.core.AppUtils
 import app.base.BaseFragment
 import app.ui.binding2.RefreshStatusBinding
 import app.usage.history.PrepaidUsageStateObserver
-import app.main.core.common.usage.history.StrategicPrepaidUsageHistoryAggregationFragmentArgs
-import app.main.core.common.usage.history.StrategicPrepaidUsageHistoryAggregationViewModel
+import app.usage.history.AggregationFragmentArgs
+import app.usage.history.StrategicPrepaidUsageHistoryViewModel
 import app.usage.history.UsageHistoryAdapter
 import app.usage.history.UsageSelectedFunction
 import app.image.glide.show
@@ -42,7 +42,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
         fun StrategicPrepaidUsageHistoryAggregationFragment.onUsageHistoryLoaded(data: StrategicPrepaidUsageHistoryResponse?) {
             if (data != null) {
                 val usageHistories =
-                    data.strategicUsageHistory.usageHistory.takeIf { CollectionUtils.isNotEmpty(it) }
+                    data.strategicUsageHistory.usageHistory.takeIf { AppUtils.isNotNullOrEmpty(it) }
 
                 usageHistories?.let {
                     // The adapter is created once. Later loads swap its list and redraw
@@ -62,9 +62,9 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
                     }
                     binding.usageHistoryLastUpdatedView.show()
                     binding.usageHistoryLastUpdatedView.setLastUpdated(
-                        getServiceLastUpdatedText(data, requireContext()), data.isLongCacheData()
+                        data.getServiceLastUpdatedText(requireContext()), data.isLongCacheData()
                     )
-                    updateLoadingState()
+                    hideLoading()
 
                     // The list is non-empty here, so last() cannot throw. Its date is treated as
                     // the latest usage and bounds the cache clearing below.
@@ -113,7 +113,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
                             }
                             queryMap["startDate"] = startDate
                             queryMap["usageGroup"] = usageGroup
-                            var query = NetworkUtil.appendQueryParameters("", queryMap)
+                            var query = NetworkUtil.buildUrlWithParams("", queryMap)
                             // Any leading "?" produced by building from an empty base is dropped,
                             // so only the bare parameter string is stored.
                             if (query.startsWith("?")) {
@@ -144,8 +144,8 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
                     usageEmptyState(
                         when (usageType) {
                             UsageType.DATA -> getString(R.string.no_data_records_to_display)
-                            UsageType.CALLS -> getString(R.string.no_call_records_to_display)
-                            UsageType.TEXT -> getString(R.string.no_text_records_to_display)
+                            UsageType.CALL -> getString(R.string.no_call_records_to_display)
+                            UsageType.MESSAGE -> getString(R.string.no_text_records_to_display)
                         }
                     )
                     analyticsTracker.trackScreenLoaded(
@@ -166,27 +166,32 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
         activity?.title = usageTypeTitle
     }
 
-    private lateinit var usageType: UsageType
-    private lateinit var serviceId: String
-    private lateinit var accountUuid: String
+    lateinit var usageType: UsageType
+    lateinit var serviceId: String
+    lateinit var accountUuid: String
+
+    /**
+     * Set once the first result has been handled; later loads keep the content on screen.
+     */
+    var hasLoaded = false
 
     private var strategicPrepaidUsageHistoryAggregationAdapter: UsageHistoryAdapter? = null
-    private lateinit var strategicPrepaidUsageHistoryAggregationViewModel: StrategicPrepaidUsageHistoryAggregationViewModel
+    private lateinit var strategicPrepaidUsageHistoryAggregationViewModel: StrategicPrepaidUsageHistoryViewModel
 
     val usageTypeLabel: String
         get() =
             when (usageType) {
                 UsageType.DATA -> "Data usage"
-                UsageType.CALLS -> "Call usage"
-                UsageType.TEXT -> "Message usage"
+                UsageType.CALL -> "Call usage"
+                UsageType.MESSAGE -> "Message usage"
             }
 
     private val usageTypeTitle
         get() =
             when (usageType) {
                 UsageType.DATA -> getString(R.string.data)
-                UsageType.CALLS -> getString(R.string.calls)
-                UsageType.TEXT -> getString(R.string.texts)
+                UsageType.CALL -> getString(R.string.calls)
+                UsageType.MESSAGE -> getString(R.string.texts)
             }
 
     /**
@@ -210,13 +215,13 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
         super.onCreate(savedInstanceState)
         // usageType, serviceId and accountUuid must be set here. The title, label and queries read
         // them later, and reading them before this throws.
-        StrategicPrepaidUsageHistoryAggregationFragmentArgs.fromBundle(requireArguments()).also {
+        AggregationFragmentArgs.fromBundle(requireArguments()).also {
             usageType = it.usageType
             serviceId = it.serviceId
             accountUuid = it.accountUuid
         }
         strategicPrepaidUsageHistoryAggregationViewModel =
-            ViewModelProvider(this, viewModelFactory)[StrategicPrepaidUsageHistoryAggregationViewModel::class.java]
+            ViewModelProvider(this, viewModelFactory)[StrategicPrepaidUsageHistoryViewModel::class.java]
     }
 
     override fun onResume() {
@@ -235,10 +240,10 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
         binding.usageHistoryLastUpdatedView.onRefreshClick = {
             fetchUsageHistory()
         }
-        binding.refreshLayout.observeRefresh(
+        binding.refreshLayout.observeLifecycle(
             viewLifecycleOwner
         ) { fetchUsageHistory() }
-        registerRefreshCallback { fetchUsageHistory() }
+        setRetryAction { fetchUsageHistory() }
 
         // The observer is tied to the view lifecycle, so results stop arriving once the view is
         // destroyed.
