@@ -18,19 +18,19 @@ class CaldaDorOffersObserver<T>(
 
     override fun onChanged(resp: T) {
         when (val resp1 = resp as Resource<*>) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 fragment.showLoading()
             }
-            is Resource.PlainData -> {
-                CaldaDorOffersFragment.handleResponse(fragment, resp1.data as CaldaDorOffersResponse)
+            is Resource.PlainData<*> -> {
+                fragment.handleResponse(resp1.value as CaldaDorOffersResponse)
             }
-            is Resource.FlaggedData -> {
+            is Resource.FlaggedData<*> -> {
                 // Only flagged data stops the pull-to-refresh indicator before rendering. Plain
                 // data renders without touching it.
-                fragment.binding.innerRefreshLayout.stopRefreshing()
-                CaldaDorOffersFragment.handleResponse(fragment, resp1.data as CaldaDorOffersResponse)
+                fragment.binding.innerRefreshLayout.hideProgress()
+                fragment.handleResponse(resp1.value as CaldaDorOffersResponse)
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 fragment.apply {
                     // Network failures are flagged so the fragment can show a connectivity error.
                     // Every failure type gets the same offer error text and is tracked with a
@@ -51,6 +51,7 @@ class CaldaDorOffersObserver<T>(
                     )
                 }
             }
+            else -> Unit
         }
     }
 }

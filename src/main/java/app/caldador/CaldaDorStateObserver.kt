@@ -18,14 +18,14 @@ class CaldaDorStateObserver<T>(private val fragment: SetupNewCaldaDorFragment) :
 
     override fun onChanged(resource: T) {
         when (resource) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 fragment.showLoading()
             }
             is Resource.FlaggedData<*> -> {
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.caldaDorSuccessDest)
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 val errorMessage = fragment.getString(R.string.unsuccessfully_added_auto_recharge)
                 val title = fragment.getString(R.string.generic_error_title)
                 // The button label comes from the framework's own ok string, not from the app's

@@ -1,13 +1,13 @@
 package app.caldador
 
-import com.symetia.android.myt.services.model.DeactivateCaldaDor
+import com.symetia.android.myt.services.model.CaldaDorResponse
 import androidx.collection.ArrayMap
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
 import app.customer.update.DeactivateCaldaDorUseCase
 
 class DeactivateCaldaDorViewModel(var deactivateCaldaDor: DeactivateCaldaDorUseCase):
-    BaseUseCaseViewModel<ArrayMap<String, String>, DeactivateCaldaDor>() {
+    BaseUseCaseViewModel<ArrayMap<String, String>, CaldaDorResponse>() {
 
     /**
      * The use case is cancelled before the base class clears.

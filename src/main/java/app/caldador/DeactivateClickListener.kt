@@ -1,5 +1,6 @@
 package app.caldador
 
+import com.dalvevan.mobile.norririx.serviceplan.prepaid.caldador.ManageCaldaDorFragment
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
@@ -102,7 +103,7 @@ class DeactivateClickListener(private val fragment: ManageCaldaDorFragment) : Vi
                 dialogs.arguments = bundle
                 // The service id is read at click time, so the deactivation request targets the
                 // service shown when the dialog opened.
-                dialogs.setDialogListener(DeactivateDialogCallback(fragment, serviceId))
+                dialogs.setListener(DeactivateDialogCallback(fragment, serviceId))
                 dialogs.show(fragment.requireActivity().supportFragmentManager, "turn_off_auto_recharge")
             }
         }

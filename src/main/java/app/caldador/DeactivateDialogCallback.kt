@@ -1,5 +1,6 @@
 package app.caldador
 
+import com.dalvevan.mobile.norririx.serviceplan.prepaid.caldador.ManageCaldaDorFragment
 import androidx.collection.ArrayMap
 import com.symetia.designsystem.util.Dialogs
 

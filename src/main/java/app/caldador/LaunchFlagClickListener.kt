@@ -1,5 +1,7 @@
 package app.caldador
 
+import androidx.navigation.fragment.NavHostFragment
+import com.dalvevan.mobile.norririx.serviceplan.prepaid.caldador.ManageCaldaDorFragment
 import android.view.View
 
 /**
@@ -15,12 +17,12 @@ class LaunchFlagClickListener(private val fragment: ManageCaldaDorFragment) : Vi
      */
     override fun onClick(v: View) {
         // Set the LAUNCH_AUTO_RECHARGE_SERVICES flag in shared preferences to true
-        val editor = fragment.preferences().edit()
+        val editor = fragment.preferences.edit()
         editor.putBoolean("LAUNCH_AUTO_RECHARGE_SERVICES", true)
         // apply() writes to disk in the background, but the in-memory value is already true for
         // any read made after this.
         editor.apply()
 
-        i0.p.e0.a.g(fragment).i()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

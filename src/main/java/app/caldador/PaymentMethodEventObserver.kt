@@ -8,7 +8,7 @@ import com.symetia.android.myt.services.model.bills.PaymentMethods
 class PaymentMethodEventObserver<T>(private val fragment: SetupNewCaldaDorFragment) : Observer<T> {
     override fun onChanged(event: T) {
         // Unchecked cast: any value that is not an Event throws ClassCastException.
-        val eventResource = event as Event
+        val eventResource = event as Event<*>
         // Event types are matched by their position in the event type enum
         when (eventResource.eventType.ordinal) {
             // Reordering the event type enum changes which branch runs. Data is cast without a
@@ -22,8 +22,8 @@ class PaymentMethodEventObserver<T>(private val fragment: SetupNewCaldaDorFragme
                     if (value is PaymentMethods) {
                         // Refresh only runs when the data is PaymentMethods with a non-null tid.
                         // Anything else is silently ignored.
-                        value.tid?.let { tid -> fragment.tid = tid
-                            fragment.refreshPaymentMethods(true)
+                        value.tid?.let { tid -> fragment.tId = tid
+                            SetupNewCaldaDorFragment.refreshPaymentMethods(fragment, true)
                         }
                     }
             }

@@ -8,9 +8,9 @@ class RefreshOffersAction(
     dataResp: CaldaDorOffersResponse
 ): Function0<Unit> {
     /**
-     * Every invocation refreshes the offers with apiCall set to true.
+     * Every invocation refreshes the offers with force set to true.
      */
     override fun invoke() {
-        fragment.refreshData(apiCall = true)
+        fragment.refreshData(force = true)
     }
 }

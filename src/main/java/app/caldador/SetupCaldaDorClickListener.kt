@@ -29,10 +29,10 @@ class SetupCaldaDorClickListener(
             // The result comes back through the view model, not here.
             fragment.setupCaldaDorViewModel.requestData(
                 SetupCaldaDorRequest(
-                    amount = fragment.eligibleCaldaDor.price,
+                    rechargeAmount = fragment.eligibleCaldaDor.price,
                     serviceId = fragment.service.serviceId,
                     productId = fragment.eligibleCaldaDor.productId,
-                    tId = fragment.tId
+                    tId = fragment.tId.orEmpty()
                 )
             )
         }

@@ -1,5 +1,6 @@
 package app.caldador
 
+import com.dalvevan.mobile.norririx.serviceplan.prepaid.caldador.SetupNewCaldaDorFragment
 import androidx.lifecycle.Observer
 import com.dalvevan.mobile.norririx.R
 import app.base.ErrorLabelInfo
@@ -10,37 +11,37 @@ import com.symetia.android.myt.services.repository.Failure
 class SetupPaymentMethodObserver<T>(private val fragment: SetupNewCaldaDorFragment) : Observer<Resource<T>> {
     override fun onChanged(resource: Resource<T>) {
         when (resource) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 // Reset on every new load, so a duplicate-card result from an earlier request does
                 // not carry over.
                 fragment.paymentVaultMissing = false
                 fragment.showLoading()
             }
 
-            is Resource.PlainData -> {
+            is Resource.PlainData<*> -> {
                 // Partial data is bound while the spinner keeps running; only FlaggedData stops
                 // it.
-                fragment.binding.paymentMethodView.startLoading()
+                fragment.binding.rootView.setRefreshing()
                 SetupNewCaldaDorFragment.onPaymentMethodsLoaded(fragment, paymentMethodsDetails = resource.value as PaymentMethodsDetails)
             }
 
-            is Resource.FlaggedData -> {
-                fragment.binding.paymentMethodView.stopLoading()
+            is Resource.FlaggedData<*> -> {
+                fragment.binding.rootView.hideProgress()
                 SetupNewCaldaDorFragment.onPaymentMethodsLoaded(fragment, paymentMethodsDetails = resource.value as PaymentMethodsDetails)
             }
 
-            is Resource.FailureDetail -> {
-                fragment.binding.paymentMethodView.stopLoading()
+            is Resource.FailureDetail<*> -> {
+                fragment.binding.rootView.hideProgress()
             }
 
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 // A duplicate-card failure leads to the add-payment-method flow instead of the
                 // error view.
                 if (fragment.paymentMethodViewModel
                         .isDuplicateCardError(resource.failure)) {
                     // The flag is already true when refreshScreen and showAddPaymentMethod run.
                     fragment.paymentVaultMissing = true
-                    fragment.refreshScreen()
+                    fragment.hideLoading()
                     fragment.showAddPaymentMethod()
                 } else {
                     fragment.showErrorState(resource.failure is Failure.NetworkConnection,
@@ -55,6 +56,7 @@ class SetupPaymentMethodObserver<T>(private val fragment: SetupNewCaldaDorFragme
                                     "pageInfo.errorCode" to "500"))
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.caldador
 
+import com.dalvevan.mobile.norririx.serviceplan.prepaid.caldador.ManageCaldaDorFragment
 import androidx.lifecycle.Observer
 import app.cms.events.Resource
 import com.symetia.android.myt.services.model.StrategicPrepaidDataUsage
@@ -8,7 +9,7 @@ class UsageObserver<T>(private val fragment: ManageCaldaDorFragment) : Observer<
 
     override fun onChanged(resource: Resource<T>) {
         when (resource) {
-            is Resource.Data -> {
+            is Resource.Data<*> -> {
                 // The payload is cast without a check, so any other type throws
                 // ClassCastException.
                 val usage = resource.value as StrategicPrepaidDataUsage
@@ -17,9 +18,10 @@ class UsageObserver<T>(private val fragment: ManageCaldaDorFragment) : Observer<
                 fragment.offerAmountPrefix = usage.prepaidUsageBalance.caldaDorValue
                 fragment.bindServiceDetails()
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 "Failed".format()
             }
+            else -> Unit
         }
     }
 }

@@ -20,8 +20,8 @@ import com.symetia.designsystem.util.Dialogs
 class IRNotificationResultObserver<T>(private val fragment: IRNotificationPreferenceFragment) : Observer<T> {
     override fun onChanged(data: T) {
         when (data) {
-            is Resource.Loading -> fragment.showLoading("")
-            is Resource.Data -> {
+            is Resource.Loading<*> -> fragment.showLoading("")
+            is Resource.Data<*> -> {
                 fragment.hideLoading()
 
                 // The checked channel becomes the new saved baseline.
@@ -53,7 +53,7 @@ class IRNotificationResultObserver<T>(private val fragment: IRNotificationPrefer
                 }
                 fragment.apply {
                     // Reloads the preferences so the screen reflects what was just saved.
-                    notificationPreferenceViewModel.fetchNotificationPreference(getServiceId(), getCustomerAccountId2(), true)
+                    notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, true)
                     analyticsTracker.trackScreenLoaded(
                         screenName = getString(R.string.roaming_usage_notifications),
                         componentName = getString(
@@ -63,7 +63,7 @@ class IRNotificationResultObserver<T>(private val fragment: IRNotificationPrefer
                     )
                 }
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 fragment.hideLoading()
                 with(fragment) {
                     val isNetworkInterrupt = data.failure is Failure.NetworkConnection

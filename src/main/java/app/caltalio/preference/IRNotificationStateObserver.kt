@@ -14,28 +14,28 @@ import com.symetia.android.myt.services.repository.Failure
 class IRNotificationStateObserver<T>(private val fragment: IRNotificationPreferenceFragment) : Observer<T> {
     override fun onChanged(data: T) {
         when (data) {
-            is Resource.Loading -> fragment.showLoading(
+            is Resource.Loading<*> -> fragment.showLoading(
                 subTitle = fragment.getString(R.string.retrieving_info)
             )
-            is Resource.PlainData -> {
+            is Resource.PlainData<*> -> {
                 // PlainData binds but leaves the refresh indicator showing. Only FlaggedData also
                 // hides it and the loading view.
-                fragment.binding.refreshLayout.showRefreshing()
+                fragment.binding.swipeRefresh.setRefreshing()
                 // Throws ClassCastException if the value is not an
                 // IRNotificationPreferenceResponse.
                 fragment.bindPreferences(data.value as IRNotificationPreferenceResponse)
             }
-            is Resource.FlaggedData -> {
-                fragment.binding.refreshLayout.hideRefreshing()
+            is Resource.FlaggedData<*> -> {
+                fragment.binding.swipeRefresh.hideProgress()
                 fragment.bindPreferences(data.value as IRNotificationPreferenceResponse)
                 fragment.hideLoading()
             }
-            is Resource.FailureDetail -> {
+            is Resource.FailureDetail<*> -> {
                 // FailureDetail only stops the refresh indicator. It shows no error and does not
                 // hide the loading view.
-                fragment.binding.refreshLayout.hideRefreshing()
+                fragment.binding.swipeRefresh.hideProgress()
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 with(fragment) {
                     // Network failures are flagged so the error screen can differ from other
                     // failures.

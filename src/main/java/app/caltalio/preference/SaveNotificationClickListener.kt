@@ -23,9 +23,9 @@ class SaveNotificationClickListener(private val fragment: IRNotificationPreferen
                 updateNotificationPreferenceViewModel.requestData(
                     UpdateNotificationPreferenceRequest(
                         notificationChannel = getCheckedChannel(),
-                        customerAccountId = getCustomerAccountId2(),
-                        serviceId = getServiceId(),
-                        notificationFeature = "InternationalRoaming"
+                        customerAccountId = customerAccountId,
+                        serviceId = serviceId,
+                        source = "InternationalRoaming"
                     ), false
                 )
             } else {

@@ -12,23 +12,23 @@ import com.symetia.android.myt.services.repository.Failure
  * Casts assume the observed value is StrategicPrepaidDataUsage or null.
  */
 class RechargeStateObserver<T>(private val fragment: MultiRechargeDetailsFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         when (t) {
-            is Resource.Loading -> fragment.showLoading()
+            is Resource.Loading<*> -> fragment.showLoading()
             is Resource.PlainData<*> -> {
                 // Plain data keeps the refresh indicator running; only flagged data shows the
                 // loaded content.
-                fragment.binding.loadingView.showRefreshing()
-                fragment.showUsage(t.value as StrategicPrepaidDataUsage?)
+                fragment.binding.refreshLayout.setRefreshing()
+                MultiRechargeDetailsFragment.showUsage(fragment, t.value as StrategicPrepaidDataUsage?)
             }
             is Resource.FlaggedData<*> -> {
-                fragment.binding.loadingView.showLoadedContent()
-                fragment.showUsage(t.value as StrategicPrepaidDataUsage?)
+                fragment.binding.refreshLayout.hideProgress()
+                MultiRechargeDetailsFragment.showUsage(fragment, t.value as StrategicPrepaidDataUsage?)
             }
-            is Resource.FailureDetail -> {
-                fragment.binding.loadingView.showLoadedContent()
+            is Resource.FailureDetail<*> -> {
+                fragment.binding.refreshLayout.hideProgress()
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                // Only a summary failure opens a dialog, flagged when the cause is a lost network
                // connection.
                fragment.showErrorState(t.failure is Failure.NetworkConnection,
@@ -37,6 +37,7 @@ class RechargeStateObserver<T>(private val fragment: MultiRechargeDetailsFragmen
                                errorPrimaryMessage = fragment.getString(R.string.usage_service_error_message)
                        ))
             }
+            else -> Unit
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import app.dashboard.strategicprepaid.GenericErrorFragmentArgs
+import app.dashboard.strategicprepaid.DavinciExtrasGenericErrorFragmentArgs
 import app.ui.binding2.TextPairBinding3
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
@@ -42,10 +42,10 @@ class DavinciExtrasGenericErrorFragment : ModalBaseFragment() {
         val errorIcon = inflate.findViewById<ImageView>(R.id.errorIcon)
         if (errorIcon != null) {
           binding = TextPairBinding3(
-            rootView = inflate as LinearLayout,
-            titleText = errorDescription,
-            subtitleText = errorHeading,
-            titleImage = errorIcon
+            inflate as LinearLayout,
+            errorDescription,
+            errorHeading,
+            errorIcon
           )
           return binding
         }
@@ -63,11 +63,11 @@ class DavinciExtrasGenericErrorFragment : ModalBaseFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     arguments?.let {
-      it.classLoader = GenericErrorFragmentArgs::class.java.classLoader
+      it.classLoader = DavinciExtrasGenericErrorFragmentArgs::class.java.classLoader
       if (!it.containsKey("errorType")) {
         throw IllegalArgumentException("Required argument \"errorType\" is missing and does not have an android:defaultValue")
       }
-      val args = GenericErrorFragmentArgs(it.getInt("errorType"))
+      val args = DavinciExtrasGenericErrorFragmentArgs(it.getInt("errorType"))
       if (args.errorType == ErrorType.SUSPENDED_SERVICE.ordinal) {
         binding.titleText.text = getString(R.string.service_suspension_desc)
         heading = getString(R.string.suspended_service_heading)

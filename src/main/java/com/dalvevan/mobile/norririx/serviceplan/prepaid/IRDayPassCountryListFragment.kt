@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.cache.cms.CmsTextMap
 import app.countries.CountryListAdapter
 import app.countries.CountryListData
-import app.dashboard.strategicprepaid.CountryComparator
+import app.dashboard.strategicprepaid.TrimmedStringComparator
 import app.ui.binding2.SearchViewPairBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.ModalBaseFragment
@@ -53,7 +53,7 @@ class IRDayPassCountryListFragment : ModalBaseFragment() {
 
     override fun setCmsContentReader(cmsContentReader: CmsTextMap) {
         super.setCmsContentReader(cmsContentReader)
-        if(cmsContentReader.containsKey(countryListKey)){
+        if(cmsContentReader.cmsContents.containsKey(countryListKey)){
           val countryData =  this.cmsContentReader.getValue(countryListKey)
           var countries = arrayListOf<String>()
           if(countryData.isNotEmpty()){
@@ -63,7 +63,7 @@ class IRDayPassCountryListFragment : ModalBaseFragment() {
                   )
               }
               if(countries.size > 1){
-                  countries.sortWith(CountryComparator())
+                  countries.sortWith(TrimmedStringComparator<String>())
               }
           }
           countryList = countries
@@ -74,11 +74,11 @@ class IRDayPassCountryListFragment : ModalBaseFragment() {
     fun showCountries(list: ArrayList<String>){
         val searchView = countryListBinding.secondSearchView
         val dataWithType = CountryListData.Loaded(list)
-        val searchViewBinding = searchView.binding
+        val searchViewBinding = searchView.searchBinding
         searchView.searchAdapter = CountryListAdapter(dataWithType)
         searchViewBinding.searchList.layoutManager = LinearLayoutManager(searchView.context)
         searchViewBinding.searchList.adapter = searchView.searchAdapter
-        searchView.search(searchView.searchText)
+        searchView.search(searchView.searchQuery)
     }
 
     override fun createBinding(

@@ -37,7 +37,7 @@ import com.symetia.android.myt.views.MyTOfferSelectionCardView
 import com.symetia.designsystem.views.LozengeView
 
 class CaldaDorOffersFragment : BaseFragment() {
-    private lateinit var binding: FragmentManageCaldaDorBinding
+    lateinit var binding: FragmentManageCaldaDorBinding
     private lateinit var caldaDorOffersViewModel: CaldaDorOffersViewModel
     private lateinit var eligibleAutoRecharges : List<EligibleCaldaDor>
     private var promotionsEnabled = false
@@ -72,7 +72,7 @@ class CaldaDorOffersFragment : BaseFragment() {
         }
     }
 
-    private fun refreshData(force: Boolean) {
+    fun refreshData(force: Boolean) {
         // Runs on every refresh, so the click listener is replaced rather than added again.
         if (showChangeServiceButton) {
             binding.changeServiceButton.show()
@@ -155,7 +155,7 @@ class CaldaDorOffersFragment : BaseFragment() {
             }
             binding.caldaDorLastUpdatedView.apply {
                 setLastUpdated(it.getServiceLastUpdatedText(context), it.isLongCacheData())
-                setOnRefreshClick {
+                onRefreshClick = {
                     refreshData(false)
                 }
                 show()
@@ -179,13 +179,13 @@ class CaldaDorOffersFragment : BaseFragment() {
                     this.setBorderColor(context.getColor(R.color.vanta))
                     this.setPrimaryCTAText(getString(R.string.auto_recharge_select))
                     this.setSecondaryCTAText(getString(R.string.what_included))
-                    this.setOnSecondaryCTAClickListener {
+                    this.onSecondaryCTAClickListener = {
                         findNavController().navigate(R.id.caldaDorOffersBottomSheetDest, CaldaDorOffersBottomSheetFragmentArgs(otherRecharges[position]).toBundle())
                     }
-                    this.setOnPrimaryCTAClickListener {
+                    this.onPrimaryCTAClickListener = {
                         // These flag values differ from the special-offer cards, which pass false
                         // for both.
-                        findNavController().navigateWithAnim(R.id.setupNewCaldaDorDest, SetupNewCaldaDorFragmentArgs(eligibleCaldaDor = otherRecharges[position], service = service, isDiscount = true, isOtherRecharges = true).toBundle())
+                        findNavController().navigateWithAnim(R.id.setupNewCaldaDorDest, SetupNewCaldaDorFragmentArgs(eligibleCaldaDor = otherRecharges[position], paramService = service, showChangeService = true, isOtherRecharge = true).toBundle())
                     }
                     val contentDescription = getString(R.string.auto_recharge_select_content_description, displayOriginalPrice)
                     this.setContentDescriptionForPrimaryCTA(contentDescription)
@@ -239,11 +239,11 @@ class CaldaDorOffersFragment : BaseFragment() {
                         this.setOriginalPrice(displayOriginalPrice)
                         this.setPrimaryCTAText(getString(R.string.auto_recharge_select))
                         this.setSecondaryCTAText(getString(R.string.what_included))
-                        this.setOnSecondaryCTAClickListener {
+                        this.onSecondaryCTAClickListener = {
                             findNavController().navigate(R.id.caldaDorOffersBottomSheetDest, CaldaDorOffersBottomSheetFragmentArgs(specialOffers[position]).toBundle())
                         }
-                        this.setOnPrimaryCTAClickListener {
-                            findNavController().navigateWithAnim(R.id.setupNewCaldaDorDest, SetupNewCaldaDorFragmentArgs(eligibleCaldaDor = specialOffers[position], service = service, isDiscount = false, isOtherRecharges = false).toBundle())
+                        this.onPrimaryCTAClickListener = {
+                            findNavController().navigateWithAnim(R.id.setupNewCaldaDorDest, SetupNewCaldaDorFragmentArgs(eligibleCaldaDor = specialOffers[position], paramService = service, showChangeService = false, isOtherRecharge = false).toBundle())
                         }
                         val pCTAContentDescription = getString(R.string.auto_recharge_select_content_description, displayOriginalPrice)
                         this.setContentDescriptionForPrimaryCTA(pCTAContentDescription)

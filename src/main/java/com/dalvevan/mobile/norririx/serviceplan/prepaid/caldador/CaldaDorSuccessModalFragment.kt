@@ -35,7 +35,7 @@ class CaldaDorSuccessModalFragment : ModalBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showHeading(title = getString(R.string.auto_recharge))
-        showRightButton(buttonText = getString(R.string.done))
+        showRightButton(rightBtnText = getString(R.string.done))
         // This reuses the validations layout, so the view named sadSmileyIcon shows the happy icon
         // here.
         binding.sadSmileyIcon.setImageResource(R.drawable.ic_happy)
@@ -54,7 +54,7 @@ class CaldaDorSuccessModalFragment : ModalBaseFragment() {
 
         // Done uses the same back-stack target as isDismissBlocked, so both exits land in the same
         // place.
-        rightButton?.clickWithDebounce {
+        cancelButton?.clickWithDebounce {
             findNavController().popBackStack(R.id.caldaDorOffersDestination, true)
         }
 

@@ -15,22 +15,21 @@ import app.core.util.maskAllButLast
 import app.image.glide.hide
 import app.image.glide.show
 import app.util.DateUtils
-import app.common.ui.kit.util.format.ServiceIdFormatter
+import app.util.StringUtils
 import app.base.BaseFragment
 import app.cache.cms.CmsTextMap
 import app.ui.binding2.AccessibilityCardBinding
 import app.ui.binding2.SwipeRefreshBinding
 import app.ui.binding2.ImageDescriptionBinding
-import app.mobile.shared.core.feature.services.caldador.ChangeServiceClickListener
+import app.caldador.LaunchFlagClickListener
 import app.caldador.DeactivateCaldaDorViewModel
 import app.caldador.DeactivateClickListener
 import app.caldador.ManageCaldaDorFragmentArgs
 import app.caldador.PaymentAgreementObserver
-import app.mobile.shared.core.feature.services.caldador.PaymentAgreementViewModel
+import app.caldador.PaymentAgreementQuery
 import app.caldador.TurnOffResultObserver
 import app.caldador.UsageObserver
-import app.mobile.shared.core.payment.PaymentMethodIcons
-import app.mobile.shared.core.usage.StrategicPrepaidUsageServiceViewModel
+import app.usage2.StrategicPrepaidUsageViewModel
 import app.core.util.getPaymentMethodHolder
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.PaymentAgreementResponse
@@ -47,7 +46,7 @@ import java.util.Date
 class ManageCaldaDorFragment : BaseFragment() {
 
     lateinit var binding: SwipeRefreshBinding
-    lateinit var paymentAgreementViewModel: PaymentAgreementViewModel
+    lateinit var paymentAgreementViewModel: PaymentAgreementQuery
     lateinit var deactivateCaldaDorViewModel: DeactivateCaldaDorViewModel
     lateinit var service: Service
     /**
@@ -56,7 +55,7 @@ class ManageCaldaDorFragment : BaseFragment() {
      */
     var offerAmountPrefix: String? = null
     var showChangeService: Boolean = false
-    lateinit var strategicPrepaidUsageServiceViewModel: StrategicPrepaidUsageServiceViewModel
+    lateinit var strategicPrepaidUsageServiceViewModel: StrategicPrepaidUsageViewModel
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -74,7 +73,7 @@ class ManageCaldaDorFragment : BaseFragment() {
                     dataMap = hashMapOf(
                         Pair(
                             "pageInfo.alertMessage",
-                            alertMessage
+                            alertMessage.orEmpty()
                         )
                     )
                 )
@@ -101,16 +100,16 @@ class ManageCaldaDorFragment : BaseFragment() {
                         )
 
 
-                    getPaymentMethodHolder(
+                    val paymentMethodHolder = getPaymentMethodHolder(
                         paymentMethod.method,
                         paymentMethod.methodType,
                         requireContext()
                     )
 
-                    // The icon is always the default one, whatever the method type.
+                    // The icon is the one the holder chose for the method and card type.
                     binding.viewCaldaDorAmountBottom.paymentMethodIcon.setImageDrawable(
                         requireContext().getDrawable(
-                            PaymentMethodIcons.DEFAULT_ICON
+                            paymentMethodHolder.icon
                         )
                     )
 
@@ -163,7 +162,7 @@ class ManageCaldaDorFragment : BaseFragment() {
                             // showChangeService it keeps its layout visibility.
                             if (fragment.showChangeService) {
                                 changeServiceButton.show()
-                                changeServiceButton.setOnClickListener(ChangeServiceClickListener(fragment))
+                                changeServiceButton.setOnClickListener(LaunchFlagClickListener(fragment))
                             }
                         }
 
@@ -197,7 +196,7 @@ class ManageCaldaDorFragment : BaseFragment() {
             // The dialog is attached to the parent fragment manager, not this fragment's child
             // manager, and navigation runs right after show() without waiting for the user to
             // dismiss it.
-            NavHostFragment.findNavController(fragment).i()
+            NavHostFragment.findNavController(fragment).navigateUp()
         }
     }
 
@@ -208,7 +207,7 @@ class ManageCaldaDorFragment : BaseFragment() {
         refreshPaymentAgreementAndUsage()
         binding.innerRefreshLayout.setOnRefreshListener { refreshPaymentAgreementAndUsage() }
 
-        runWhenReady {
+        setRetryAction {
             refreshPaymentAgreementAndUsage()
         }
 
@@ -238,14 +237,14 @@ class ManageCaldaDorFragment : BaseFragment() {
                     service.plan?.rechargeExpiryDate?.let { start ->
                         val end = service.plan?.specialOffer?.discount?.expiryDate
                         end?.let {
-                            val alertDays = remoteConfig.getValue("strategic_prepaid_sift_recharge_discount_alert_duration").toLong()
+                            val alertDays = cmsContentReader.getValue("strategic_prepaid_sift_recharge_discount_alert_duration").toLong()
                             if (isWithinAlertWindow(start, end, alertDays)) {
                                 binding.viewCaldaDorAmount.serviceDiscountAlert.apply {
-                                    setMessage(service.plan?.specialOffer?.discount?.message)
+                                    message = service.plan?.specialOffer?.discount?.message
                                     setLozengesType(LozengeView.LozengeType.Featured)
                                     setLozengesViewText(service.plan?.specialOffer?.discount?.title ?: "")
                                     show()
-                                    setRightIconVisibility(false)
+                                    rightIconVisibility = false
                                 }
                             }
                         }
@@ -260,14 +259,14 @@ class ManageCaldaDorFragment : BaseFragment() {
                     service.plan?.rechargeExpiryDate?.let { start ->
                         val end = service.plan?.specialOffer?.promotion?.expiryDate
                         end?.let {
-                            val alertDays = remoteConfig.getValue("services_strategic_prepaid_data_promotion_alert_duration").toLong()
+                            val alertDays = cmsContentReader.getValue("services_strategic_prepaid_data_promotion_alert_duration").toLong()
                             if (isWithinAlertWindow(start, end, alertDays)) {
                                 binding.viewCaldaDorAmount.serviceDiscountAlert.apply {
-                                    setMessage(service.plan?.specialOffer?.promotion?.message)
+                                    message = service.plan?.specialOffer?.promotion?.message
                                     setLozengesType(LozengeView.LozengeType.Featured)
                                     setLozengesViewText(service.plan?.specialOffer?.promotion?.title ?: "")
                                     show()
-                                    setRightIconVisibility(false)
+                                    rightIconVisibility = false
                                 }
                             }
                         }
@@ -277,19 +276,19 @@ class ManageCaldaDorFragment : BaseFragment() {
         } else if (isFeatureEnabled("services_strategic_prepaid_data_promotion_offers") && isFeatureEnabled("sift_recharge_discount")) {
             // With both flags on, the discount duration is preferred. It falls back to the
             // promotion duration when it is zero or negative: discount 0 and promotion 7 gives 7.
-            var alertDays = remoteConfig.getValue("strategic_prepaid_sift_recharge_discount_alert_duration").toLong()
+            var alertDays = cmsContentReader.getValue("strategic_prepaid_sift_recharge_discount_alert_duration").toLong()
             if( alertDays <=0 ){
-                alertDays = remoteConfig.getValue("services_strategic_prepaid_data_promotion_alert_duration").toLong()
+                alertDays = cmsContentReader.getValue("services_strategic_prepaid_data_promotion_alert_duration").toLong()
             }
             service.plan?.rechargeExpiryDate?.let {plands->
                 service.plan?.specialOffer?.let { specialOffer ->
-                    if(specialOffer.getMessageWithinRange(plands,specialOffer,alertDays).first.isNotEmpty()){
+                    if(!specialOffer.getMessageWithinRange(plands,specialOffer,alertDays).first.isNullOrEmpty()){
                         binding.viewCaldaDorAmount.serviceDiscountAlert.apply {
-                            setMessage(specialOffer.getMessageWithinRange(plands,specialOffer,alertDays).first)
+                            message = specialOffer.getMessageWithinRange(plands,specialOffer,alertDays).first
                             setLozengesType(LozengeView.LozengeType.Featured)
-                            setLozengesViewText(specialOffer.getMessageWithinRange(plands,specialOffer,alertDays).third)
+                            setLozengesViewText(specialOffer.getMessageWithinRange(plands,specialOffer,alertDays).third ?: "")
                             show()
-                            setRightIconVisibility(false)
+                            rightIconVisibility = false
                         }
                     }}
 
@@ -331,7 +330,7 @@ class ManageCaldaDorFragment : BaseFragment() {
                 )
             }
             serviceName.text = service.name
-            serviceId.text = ServiceIdFormatter.format(service.serviceId, "")
+            serviceId.text = StringUtils.formatServiceId(service.serviceId, "")
         }
     }
 
@@ -340,7 +339,7 @@ class ManageCaldaDorFragment : BaseFragment() {
         // With no arguments, service stays uninitialised, and the first later read of it throws
         // UninitializedPropertyAccessException.
         arguments?.run {
-            service = ManageCaldaDorFragmentArgs.fromBundle(this).service
+            service = ManageCaldaDorFragmentArgs.fromBundle(this).paramService
             showChangeService = ManageCaldaDorFragmentArgs.fromBundle(this).showChangeService
             ManageCaldaDorFragmentArgs.fromBundle(this)
         }
@@ -350,13 +349,13 @@ class ManageCaldaDorFragment : BaseFragment() {
         paymentAgreementViewModel = ViewModelProvider(
             this,
             viewModelFactory
-        )[PaymentAgreementViewModel::class.java]
+        )[PaymentAgreementQuery::class.java]
         deactivateCaldaDorViewModel = ViewModelProvider(
             this,
             viewModelFactory
         )[DeactivateCaldaDorViewModel::class.java]
         strategicPrepaidUsageServiceViewModel =
-            ViewModelProvider(this, viewModelFactory)[StrategicPrepaidUsageServiceViewModel::class.java]
+            ViewModelProvider(this, viewModelFactory)[StrategicPrepaidUsageViewModel::class.java]
 
     }
 
@@ -452,9 +451,9 @@ class ManageCaldaDorFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Requests the two alert-duration keys that onCmsContentLoaded later reads from
-        // remoteConfig.
-        loadFeatureFlags("strategic_prepaid_sift_recharge_discount_alert_duration","services_strategic_prepaid_data_promotion_alert_duration")
+        // Requests the two alert-duration keys that updateCmsContent later reads from
+        // the CMS text.
+        loadCmsKeys("strategic_prepaid_sift_recharge_discount_alert_duration","services_strategic_prepaid_data_promotion_alert_duration")
     }
 
     override fun updateTitle() {

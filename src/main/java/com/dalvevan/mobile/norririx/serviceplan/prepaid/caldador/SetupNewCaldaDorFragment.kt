@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
-import app.main.android.core.billing.PaymentCardIcon
 import app.billing.payment.SubscriptionPagerFragment
 import app.paymentsettings.ui.CreditCardMethodsLoader
 import app.caldador.AddCardAction
@@ -40,13 +39,13 @@ class SetupNewCaldaDorFragment : BaseFragment() {
 
     lateinit var service: Service
     lateinit var binding: SetupNewCaldaDorBinding
-    private lateinit var paymentMethodViewModel: CreditCardMethodsLoader
-    private lateinit var setupCaldaDorViewModel: SetupCaldaDorQuery
-    private var paymentVaultMissing = false
+    lateinit var paymentMethodViewModel: CreditCardMethodsLoader
+    lateinit var setupCaldaDorViewModel: SetupCaldaDorQuery
+    var paymentVaultMissing = false
     var selectedPaymentMethod: PaymentMethods? = null
-    private lateinit var eligibleCaldaDor: EligibleCaldaDor
-    private var strategicFlag = false
-    private var tId: String? = null
+    lateinit var eligibleCaldaDor: EligibleCaldaDor
+    var strategicFlag = false
+    var tId: String? = null
     private var siftDiscountEnabled = false
     private var promotionOffersEnabled = false
 
@@ -76,7 +75,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
                 paymentMethodsDetails.isPaymentVaultExists?.let { fragment.paymentVaultMissing = !it }
                 // Amex cards are dropped before the credit-card filter, so they never count toward
                 // the size check below.
-                val paymentMethods = fragment.paymentMethodViewModel.filterCreditCards(paymentMethodsDetails.getPaymentMethodsWithoutAmex())
+                val paymentMethods = fragment.paymentMethodViewModel.filterCreditCards(paymentMethodsDetails.paymentMethodsWithoutAmex)
 
                 when (paymentMethods.size) {
                     0 -> fragment.showAddPaymentMethod()
@@ -218,7 +217,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
         // true.
         paymentMethodViewModel.requestData(forceRefresh = false)
 
-        (binding.root as SymetiaSwipeToRefreshLayout).observeRefresh(viewLifecycleOwner) { refreshPaymentMethods(this, false) }
+        (binding.root as SymetiaSwipeToRefreshLayout).observeLifecycle(viewLifecycleOwner) { refreshPaymentMethods(this, false) }
         setRetryAction { refreshPaymentMethods(this, true) }
         paymentMethodViewModel.mutableResult.observe(viewLifecycleOwner, SetupPaymentMethodObserver(this))
         setupCaldaDorViewModel.mutableResult.observe(viewLifecycleOwner, CaldaDorStateObserver(this))
@@ -228,13 +227,13 @@ class SetupNewCaldaDorFragment : BaseFragment() {
         ViewUtils.setDebouncedClickListener(binding.addCard, action = AddCardAction(binding, this))
         ViewUtils.setDebouncedClickListener(binding.editCard, action = SelectCardAction(this))
         // This is observed against the fragment's lifecycle rather than viewLifecycleOwner.
-        billsEventViewModel.eventLiveData.observe(this, PaymentMethodEventObserver(this))
+        eventViewModel.eventLiveData.observe(this, PaymentMethodEventObserver(this))
         binding.editCaldaDor.gravity = Gravity.END
         binding.editCard.gravity = Gravity.END
 
     }
 
-    private fun showSelectedCard(paymentMethod: PaymentMethods): Unit? {
+    fun showSelectedCard(paymentMethod: PaymentMethods): Unit? {
         LinkUtils.enableViews(binding.paymentMethodIcon, binding.paymentMethodText)
         LinkUtils.disableViews(binding.addPaymentMethodText, binding.addCard)
         // substring(4, length) drops the first four characters of displayMPan, so a 12-character
@@ -251,12 +250,12 @@ class SetupNewCaldaDorFragment : BaseFragment() {
             )
         // The views are switched to the card state before the tid check, so a null return leaves
         // the caller to switch them back.
-        getPaymentMethodHolder(
+        val paymentMethodHolder = getPaymentMethodHolder(
             paymentMethod.method,
             paymentMethod.methodType,
             requireContext()
         )
-        binding.paymentMethodIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), PaymentCardIcon.drawableRes))
+        binding.paymentMethodIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), paymentMethodHolder.icon))
         ViewUtils.show(binding.editCard)
         binding.confirmAndSet.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         // Returns null when tid is null, which callers treat as "not shown". Otherwise it
@@ -296,14 +295,14 @@ class SetupNewCaldaDorFragment : BaseFragment() {
         binding.caldaDorOfferAmount.text = consolidatedBonusDataDescription
     }
 
-    private fun showAddPaymentMethod() {
+    fun showAddPaymentMethod() {
         LinkUtils.disableViews(binding.paymentMethodIcon, binding.paymentMethodText, binding.editCard)
         LinkUtils.enableViews(binding.addPaymentMethodText, binding.addCard)
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreenLoaded(screenName = getString(R.string.confirm_and_set))
+        analyticsTracker.trackScreenLoaded(screenName = getString(R.string.confirm_and_set))
     }
 
     override fun updateTitle() {
@@ -314,7 +313,7 @@ class SetupNewCaldaDorFragment : BaseFragment() {
         // The selected method is published as a PAYMENTS_CARD_SELECTED event before
         // super.onDestroy, and only if one has been set.
         selectedPaymentMethod?.let { paymentMethod ->
-            billsEventViewModel.eventLiveData.value = (Event(EventType.PAYMENTS_CARD_SELECTED, paymentMethod))
+            eventViewModel.eventLiveData.value = (Event(EventType.PAYMENTS_CARD_SELECTED, paymentMethod))
         }
         super.onDestroy()
     }

@@ -32,15 +32,15 @@ class IRNotificationPreferenceFragment
     : BaseFragment() {
     lateinit var notificationPreferenceViewModel: IRNotificationPreferenceViewModel
 
-    private lateinit var updateNotificationPreferenceViewModel: IRNotificationUpdateViewModel
-    private lateinit var serviceId: String
-    private lateinit var customerAccountId: String
+    lateinit var updateNotificationPreferenceViewModel: IRNotificationUpdateViewModel
+    lateinit var serviceId: String
+    lateinit var customerAccountId: String
 
     var selectedChannel: String? = null
 
     lateinit var binding: SelectionListBinding
 
-    private fun bindPreferences(response: IRNotificationPreferenceResponse?) {
+    fun bindPreferences(response: IRNotificationPreferenceResponse?) {
         binding.run {
             // Limited-authority users always see the default email text, even when the profile
             // holds an email address.
@@ -113,7 +113,7 @@ class IRNotificationPreferenceFragment
             }
             val serviceIdArgument = it.getString("param_service_id")
                 ?: throw IllegalArgumentException("Argument \"param_service_id\" is marked as non-null but was passed a null value.")
-            serviceId = IRNotificationPreferenceFragmentArgs(serviceIdArgument).serviceId
+            serviceId = IRNotificationPreferenceFragmentArgs(serviceIdArgument).paramServiceId
         }
         notificationPreferenceViewModel = ViewModelProvider(this, viewModelFactory).get(IRNotificationPreferenceViewModel::class.java)
         updateNotificationPreferenceViewModel = ViewModelProvider(this, viewModelFactory).get(IRNotificationUpdateViewModel::class.java)
@@ -130,16 +130,14 @@ class IRNotificationPreferenceFragment
             // Only the accessibility description of the progress message is updated here
             val loadingMessage = getString(R.string.retrieving_info)
             progressBarView.run {
-                // The loading view is inflated once and reused on later calls.
-                if (loadingView == null) {
-                    loadingView = inflateLoadingView()
-                }
-                loadingView!!.findViewById<TextView>(R.id.progressMessage).contentDescription = loadingMessage
+                val loadingView = LayoutInflater.from(context).inflate(R.layout.view_progress_default_loading, null)
+                loadingView.findViewById<TextView>(R.id.progressMessage).contentDescription = loadingMessage
+                setProgressView(loadingView)
             }
             binding.actionButton.setOnClickListener(SaveNotificationClickListener(this))
             // Tied to the view lifecycle, so observers are removed when the view is destroyed and
             // are not duplicated when it is recreated.
-            notificationPreferenceViewModel.result.observe(viewLifecycleOwner, IRNotificationStateObserver(this))
+            notificationPreferenceViewModel.mutableResult.observe(viewLifecycleOwner, IRNotificationStateObserver(this))
             updateNotificationPreferenceViewModel.singleEvent.observe(viewLifecycleOwner, IRNotificationResultObserver(this))
 
             val customerHoldings = userAccountManager.getCustomerHoldings()
@@ -154,7 +152,7 @@ class IRNotificationPreferenceFragment
             notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, true)
         }
 
-        binding.swipeRefresh.observeRefresh(viewLifecycleOwner) {
+        binding.swipeRefresh.observeLifecycle(viewLifecycleOwner) {
             notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, false)
         }
 
@@ -220,7 +218,7 @@ class IRNotificationPreferenceFragment
 
     // These strings must match the ones bindPreferences compares against. If neither row is
     // checked, the result is an empty string.
-    private fun getCheckedChannel(): String {
+    fun getCheckedChannel(): String {
         return if (binding.emailRow.radioButton.isChecked) {
             "Email"
         } else if (binding.smsRow.radioButton.isChecked) {

@@ -72,7 +72,7 @@ class MultiRechargeDetailsAdapter(
             } ?: ""
             binding.rechargeExpireDate.text =
                 binding.root.resources.getString(R.string.recharge_expires, expiryDate)
-            binding.lastUpdated.showLastUpdated(lastUpdatedText, cached)
+            binding.lastUpdated.setLastUpdated(lastUpdatedText, cached)
             // Recycled holders keep the rows added on an earlier bind. Clearing first stops rows
             // from piling up across scrolls.
             binding.usagesLayout.removeAllViews()
@@ -81,7 +81,7 @@ class MultiRechargeDetailsAdapter(
                 val usageBinding =
                     StrategicUsageRowBinding.inflate(LayoutInflater.from(binding.root.context), null, false)
                 usageBinding.strategicUsageView.setTitle(item.displayName)
-                usageBinding.strategicUsageView.setUsage(
+                usageBinding.strategicUsageView.updateUsage(
                     item.usedAmountDisplay,
                     item.availableAmountDisplay,
                     item.totalAmountDisplay,
@@ -120,7 +120,7 @@ class MultiRechargeDetailsAdapter(
             daysBinding.strategicUsageView.setTitle(
                 daysBinding.root.context.getString(R.string.dashboard_card_usage_days)
             )
-            daysBinding.strategicUsageView.showRemainingDays(recharge.remainingDays, recharge.planValidityDays)
+            daysBinding.strategicUsageView.updateBarUsage(recharge.remainingDays, recharge.planValidityDays)
             daysBinding.root.show()
             binding.usagesLayout.addView(daysBinding.root)
             binding.rechargeDividerView.setVisibility(shouldShowDivider)

@@ -22,7 +22,7 @@ import com.symetia.android.myt.services.model.StrategicPrepaidDataUsage
 import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout
 
 class MultiRechargeDetailsFragment : BaseFragment() {
-    private lateinit var binding: RefreshListBinding
+    lateinit var binding: RefreshListBinding
     private lateinit var strategicPrepaidUsageServiceViewModel: StrategicPrepaidUsageViewModel
     private lateinit var service: Service
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class MultiRechargeDetailsFragment : BaseFragment() {
             // register runs before the lookup below. If the map has no entry for this id, ?.
             // attaches no observer and usage is never shown.
             strategicPrepaidUsageServiceViewModel.register(service.serviceId)
-            strategicPrepaidUsageServiceViewModel.getLiveDataByKey()[service.serviceId]
+            strategicPrepaidUsageServiceViewModel.liveDataByKey[service.serviceId]
                 ?.observe(viewLifecycleOwner, RechargeStateObserver(this))
             // The first load and swipe-refresh pass isRetry = false. Only the retry callback
             // passes true.
@@ -47,18 +47,14 @@ class MultiRechargeDetailsFragment : BaseFragment() {
             binding.refreshLayout.setOnRefreshListener {
                 fetchUsage(false)
             }
-            retrySubscribe { fetchUsage(true) }
-        } ?: handleMissingArguments()
+            setRetryAction { fetchUsage(true) }
+        } ?: showErrorState(false)
         // The title is set even when arguments are missing.
         activity?.title = resources.getString(R.string.mobile_summary)
     }
 
     override fun getInteractionName(): String {
         return ANALYTIC_NAME
-    }
-
-    private fun getBinding(): RefreshListBinding {
-        return binding
     }
 
     override fun createBinding(
@@ -83,8 +79,8 @@ class MultiRechargeDetailsFragment : BaseFragment() {
     private fun fetchUsage(isRetry: Boolean) {
         strategicPrepaidUsageServiceViewModel.loadServiceUsage(
             service = service,
-            isRetry = isRetry,
-            analyticEventTitle = "MultiRechargeDetails",
+            forceFetch = isRetry,
+            source = "MultiRechargeDetails",
         )
     }
 
@@ -98,7 +94,7 @@ class MultiRechargeDetailsFragment : BaseFragment() {
         ) {
             // The indicator is hidden before the null check, so it clears even when no recharges
             // arrive.
-            multiRechargeDetailsFragment.hideLoadingIndicator()
+            multiRechargeDetailsFragment.hideLoading()
             // With no usage data or no active recharges, the method returns and the current
             // adapter is kept.
             val activeRecharges =
@@ -107,7 +103,7 @@ class MultiRechargeDetailsFragment : BaseFragment() {
                 strategicPrepaidUsage.getServiceLastUpdatedText(multiRechargeDetailsFragment.requireContext())
             val isCachedData = strategicPrepaidUsage.isLongCacheData()
             // Each update installs a new adapter, and each bind recomputes rows from the new list.
-            multiRechargeDetailsFragment.getBinding().multiRechargeRecyclerView
+            multiRechargeDetailsFragment.binding.multiRechargeRecyclerView
                 .adapter =
                 MultiRechargeDetailsAdapter(
                     activeRecharges,
