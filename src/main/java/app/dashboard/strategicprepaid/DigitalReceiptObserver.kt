@@ -9,7 +9,7 @@ import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.serviceplan.prepaid.RechargeHistoryFragment
 import com.symetia.android.myt.services.repository.Failure
 import com.symetia.designsystem.util.Dialogs
-import s0.PdfContent
+import okhttp3.ResponseBody
 import java.net.HttpURLConnection
 
 /**
@@ -20,14 +20,14 @@ class DigitalReceiptObserver<T>(private val fragment: RechargeHistoryFragment) :
     Observer<T> where T : Resource<*> {
     override fun onChanged(t: T) {
         when (t) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 fragment.showLoading(showOverlay = true)
             }
-            is Resource.FlaggedData -> {
+            is Resource.FlaggedData<*> -> {
                 fragment.hideLoading()
 
                 // A null body hides loading but saves and opens nothing.
-                val responseBody = t.value as PdfContent?
+                val responseBody = t.value as ResponseBody?
 
                 if (responseBody != null) {
                     // Saved first because openPdf reads the same receiptPdfFile.
@@ -39,7 +39,7 @@ class DigitalReceiptObserver<T>(private val fragment: RechargeHistoryFragment) :
                     )
                 }
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 val failure = t.failure
                 // Default message for every failure; only a not-found server error replaces it.
                 var messageId: Int = R.string.digital_receipt_error_message
@@ -71,7 +71,7 @@ class DigitalReceiptObserver<T>(private val fragment: RechargeHistoryFragment) :
                 val title = fragment.getString(R.string.generic_error_title)
                 val message = fragment.getString(messageId)
                 val dialogs = Dialogs()
-                val bundle = Dialogs.buildArguments(
+                val bundle = Dialogs.createArguments(
                     title,
                     message,
                     Resources.getSystem().getString(android.R.string.ok),
@@ -84,6 +84,7 @@ class DigitalReceiptObserver<T>(private val fragment: RechargeHistoryFragment) :
                 // Loading is hidden for every failure, after the dialog is shown.
                 fragment.hideLoading()
             }
+            else -> Unit
         }
     }
 }

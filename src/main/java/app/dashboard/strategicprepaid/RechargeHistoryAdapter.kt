@@ -100,11 +100,7 @@ class RechargeHistoryAdapter(
                 )
             binding.receiptBtn.setOnClickListener(
                 TransactionClickListener(
-                    this,
                     transaction,
-                    isPrepaidFlag,
-                    canShowInvoice,
-                    hideDetails,
                     onReceiptDetailsClick,
                     onTaxInvoiceClick
                 )
@@ -112,11 +108,7 @@ class RechargeHistoryAdapter(
             binding.taxInvoiceBtn.clickWithDebounce(
                 action = with(this@RechargeHistoryAdapter) {
                     RechargeIdAction(
-                        this@apply,
                         transaction,
-                        isPrepaidFlag,
-                        canShowInvoice,
-                        hideDetails,
                         onReceiptDetailsClick,
                         onTaxInvoiceClick
                     )

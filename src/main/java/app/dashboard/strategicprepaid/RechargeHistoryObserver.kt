@@ -15,23 +15,23 @@ class RechargeHistoryObserver<T>(private val fragment: RechargeHistoryFragment) 
     Observer<T> where T : Resource<*> {
     override fun onChanged(t: T) {
         when (t) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 fragment.showLoading()
             }
-            is Resource.PlainData -> {
+            is Resource.PlainData<*> -> {
                 // Plain data shows the refresh layout's content, while flagged data only hides its
                 // loading. Both render the same model.
-                fragment.binding.refreshLayout.showContent()
+                fragment.hideLoading()
                 val responseDTO = t.value as RechargeHistoryModel
-                fragment.renderHistory(responseDTO)
+                RechargeHistoryFragment.renderHistory(fragment, responseDTO)
             }
-            is Resource.FlaggedData -> {
-                fragment.binding.refreshLayout.hideLoading()
+            is Resource.FlaggedData<*> -> {
+                fragment.binding.swipeRefresh.hideProgress()
                 val responseDTO = t.value as RechargeHistoryModel
-                fragment.renderHistory(responseDTO)
+                RechargeHistoryFragment.renderHistory(fragment, responseDTO)
             }
-            is Resource.FailureDetail -> fragment.binding.refreshLayout.hideLoading()
-            is Resource.FailureSummary -> {
+            is Resource.FailureDetail<*> -> fragment.binding.swipeRefresh.hideProgress()
+            is Resource.FailureSummary<*> -> {
                 // Network failures get their own error state, but the description is the same for
                 // every failure.
                 fragment.showErrorState(
@@ -47,6 +47,7 @@ class RechargeHistoryObserver<T>(private val fragment: RechargeHistoryFragment) 
                     error = t.failure
                 )
             }
+            else -> Unit
         }
     }
 }

@@ -29,7 +29,7 @@ class RechargeViewModel(private val prepaidRechargeUseCase: PrepaidRechargeDataS
         category: String = "RECHARGE"
     ) {
         val identifier: String?
-        if (category == "RECHARGE" && service.isActive) {
+        if (category == "RECHARGE" && service.isActive()) {
             identifier = "myapp://app.example/mobile-app?param=${service.serviceId}"
         } else {
             identifier = null
@@ -37,7 +37,7 @@ class RechargeViewModel(private val prepaidRechargeUseCase: PrepaidRechargeDataS
         // Carries the MSISDN flag and the source alongside the per-service recharge details.
         val request = RechargeRequest(
             service.isMsisdnService, source, PrepaidRechargeRequest(
-                service.serviceId, category, null, identifier
+                service.serviceId, category, manageCaldaDorURL = identifier
             )
         )
 

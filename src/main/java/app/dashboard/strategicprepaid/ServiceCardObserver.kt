@@ -12,14 +12,14 @@ class ServiceCardObserver<T>(private val fragment: StrategicPrepaidServiceCard) 
     Observer<T> where T : Resource<*> {
     override fun onChanged(t: T) {
         when (t) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 // Only before the first result arrives
                 if (!fragment.expanded) {
                     // Disables the card content and hides its progress view while the first load
                     // runs.
                     fragment.serviceView.mytCardViewBinding.apply {
                         LinkUtils.disableViews(mytContentLayout, lastUpdatedStatusView, cardErrorView, alertMessageCta)
-                        hide(cardProgress)
+                        cardProgress.hide()
                         LinkUtils.disableViews(
                             fragment.strategicPrepaidServiceCardBinding.dataUsageView,
                             fragment.strategicPrepaidServiceCardBinding.daysUsageView
@@ -27,24 +27,25 @@ class ServiceCardObserver<T>(private val fragment: StrategicPrepaidServiceCard) 
                     }
                 }
             }
-            is Resource.PlainData -> {
+            is Resource.PlainData<*> -> {
                 // Plain data marks last-updated as refreshing; flagged data binds without touching
                 // it.
                 fragment.serviceView.mytCardViewBinding.lastUpdatedStatusView.setRefreshing(true)
                 (t.value as StrategicPrepaidDataUsage).let(fragment::bindUsage)
             }
-            is Resource.FlaggedData -> {
+            is Resource.FlaggedData<*> -> {
                 (t.value as StrategicPrepaidDataUsage).let(fragment::bindUsage)
             }
-            is Resource.FailureDetail -> {
+            is Resource.FailureDetail<*> -> {
                 // Stops the refresh indicator and leaves the bound usage as it is.
                 fragment.serviceView.mytCardViewBinding.lastUpdatedStatusView.setRefreshing(
                     isRefreshing = false
                 )
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 fragment.showUsageFallback(t.failure)
             }
+            else -> Unit
         }
         // Set after every state, Loading included, so only the first Loading disables the views.
         fragment.expanded = true

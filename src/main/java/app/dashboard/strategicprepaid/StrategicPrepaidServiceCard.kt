@@ -10,7 +10,7 @@ import app.dashboard.cards.ServiceCardViewHolder
 import app.prepaid.strategic.addons.StrategicPrepaidIRDetailFragmentArgs
 import app.databinding.StrategicPrepaidServiceCardLayoutBinding
 import app.ui.binding2.TwoServiceCardBinding
-import app.services.StrategicPrepaidServiceViewModel
+import app.usage2.StrategicPrepaidUsageViewModel
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryItemType
 import com.symetia.android.myt.services.model.Service
@@ -22,7 +22,7 @@ import com.symetia.android.myt.views.MessageType
 import com.symetia.designsystem.views.LozengeView
 import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
-import util.extensions.getLastUpdatedText
+import app.core.util.getServiceLastUpdatedText
 import app.core.util.navigateWithAnim
 /**
  * Card for one strategic prepaid service. It has two modes, chosen by isIrTravelPassEnabled() each
@@ -38,14 +38,13 @@ class StrategicPrepaidServiceCard(
      * Both view models are scoped to baseFragment, so every card on that fragment shares one
      * instance. Per-service state is kept apart by serviceId in liveDataByKey.
      */
-    val prepaidViewModel: StrategicPrepaidServiceViewModel =
-        ViewModelProvider(baseFragment, baseFragment.viewModelFactory)[StrategicPrepaidServiceViewModel::class.java]
+    val prepaidViewModel: StrategicPrepaidUsageViewModel =
+        ViewModelProvider(baseFragment, baseFragment.viewModelFactory)[StrategicPrepaidUsageViewModel::class.java]
     val summaryViewModel: RechargeViewModel =
         ViewModelProvider(baseFragment, baseFragment.viewModelFactory)[RechargeViewModel::class.java]
 
-    override fun getLayoutResId(): Int? {
-        return R.layout.strategic_prepaid_service_card_layout
-    }
+    override val layoutResId: Int?
+        get() = R.layout.strategic_prepaid_service_card_layout
 
     override fun onInflated(inflated: View) {
         strategicPrepaidServiceCardBinding = StrategicPrepaidServiceCardLayoutBinding.bind(inflated)
@@ -70,7 +69,7 @@ class StrategicPrepaidServiceCard(
             if (service.getAddOn("ROAMING_DAYPASS") != null) {
                 val args = StrategicPrepaidIRDetailFragmentArgs(service.serviceId, true)
                 val position = Bundle().apply {
-                    putString("param_service_id", args.serviceId)
+                    putString("param_service_id", args.paramServiceId)
                     putBoolean("is_from_card", args.isFromCard)
                 }
                 baseFragment.findNavController().navigateWithAnim(
@@ -148,8 +147,8 @@ class StrategicPrepaidServiceCard(
             // the recharge response goes to the card tapped last.
             summaryViewModel.singleEvent.removeObservers(baseFragment.viewLifecycleOwner)
             summaryViewModel.singleEvent.observe(baseFragment.viewLifecycleOwner, RechargeResponseObserver(this))
-            summaryViewModel.loadRechargeData(this.service, "Services")
-            prepaidViewModel.currentRequestId = generateRequestId()
+            summaryViewModel.requestRecharge(this.service, "Services")
+            prepaidViewModel.currentRequestId = bindingAdapterPosition
         }
     }
 
@@ -211,7 +210,7 @@ class StrategicPrepaidServiceCard(
                         val dataItem = current.items.find { it.type == "DATA" }
                         if (dataItem != null) {
                             with(dataUsageView) {
-                                title = dataItem.displayName
+                                setTitle(dataItem.displayName)
                                 updateUsage(
                                     dataItem.usedAmountDisplay,
                                     dataItem.availableAmountDisplay,
@@ -224,7 +223,7 @@ class StrategicPrepaidServiceCard(
                         }
 
                         with(daysUsageView) {
-                            title = context.getString(R.string.dashboard_card_usage_days)
+                            setTitle(context.getString(R.string.dashboard_card_usage_days))
                             updateBarUsage(current.remainingDays, current.planValidityDays)
                             ViewUtils.show(this)
                         }
@@ -244,7 +243,7 @@ class StrategicPrepaidServiceCard(
         } else {
             with(strategicPrepaidServiceCardBinding) {
                 balance.dashboard?.let {
-                    val lastUpdated = getLastUpdatedText(dataUsage, baseFragment.requireContext())
+                    val lastUpdated = dataUsage.getServiceLastUpdatedText(baseFragment.requireContext())
                     val isLongCache = dataUsage.isLongCacheData()
                     val lastUpdatedView = serviceView.mytCardViewBinding.lastUpdatedStatusView
                     // While the refresh indicator is active and the data is long-cached, only the
@@ -257,7 +256,7 @@ class StrategicPrepaidServiceCard(
                     ViewUtils.show(lastUpdatedView)
 
                     with(dataUsageView) {
-                        title = it.displayName
+                        setTitle(it.displayName)
                         updateUsage(
                             it.usedAmountDisplay,
                             it.availableAmountDisplay,
@@ -269,7 +268,7 @@ class StrategicPrepaidServiceCard(
                     }
 
                     with(daysUsageView) {
-                        title = context.getString(R.string.dashboard_card_usage_days)
+                        setTitle(context.getString(R.string.dashboard_card_usage_days))
                         updateBarUsage(it.remainingDays, it.planValidityDays)
                         ViewUtils.show(this)
                     }
@@ -283,7 +282,7 @@ class StrategicPrepaidServiceCard(
     }
 
     fun updateCtaAndMessage(
-        expiredMessage: String = getString(R.string.strategic_prepaid_recharge_expired),
+        expiredMessage: String = getString2(R.string.strategic_prepaid_recharge_expired),
         alert: StrategicPrepaidAlert? = null,
         dataUsage: StrategicPrepaidDataUsage? = null
     ) {
@@ -292,11 +291,11 @@ class StrategicPrepaidServiceCard(
         // the first two branches change the CTA.
         when {
             service.isSuspended -> {
-                serviceView.setupCtaButtonView(getString(R.string.message_us))
+                serviceView.setupCtaButtonView(getString2(R.string.message_us))
                 serviceView.setAlertMessage(
-                    message = getString(R.string.suspended_service_summary_message),
+                    message = getString2(R.string.suspended_service_summary_message),
                     messageType = MessageType.WARNING,
-                    iconVisible = false
+                    shouldDisplayPanel = false
                 )
             }
 
@@ -308,7 +307,7 @@ class StrategicPrepaidServiceCard(
                 serviceView.setAlertMessage(
                     message = expiredMessage,
                     messageType = MessageType.WARNING,
-                    iconVisible = false
+                    shouldDisplayPanel = false
                 )
             }
 
@@ -318,9 +317,9 @@ class StrategicPrepaidServiceCard(
                     // name.
                     val title = it.title.orEmpty()
                     serviceView.showAlert(
-                        message = title,
-                        severity = it.level,
-                        iconVisible = true
+                        alertText = title,
+                        alertType = it.level,
+                        isVisible = true
                     )
 
                     baseFragment.analyticsTracker.trackScreenLoaded(componentName = "Services", screenName = title)
@@ -341,7 +340,7 @@ class StrategicPrepaidServiceCard(
                         alert.isInfo -> MessageType.INFO
                         else -> MessageType.WARNING
                     },
-                    iconVisible = false
+                    shouldDisplayPanel = false
                 )
             }
         }
@@ -351,7 +350,7 @@ class StrategicPrepaidServiceCard(
         binding.secondCard.showAlert(
             itemView.resources.getString(R.string.strategic_prepaid_overseas_no_ir_purchased),
             "INFO",
-            iconVisible = true
+            isVisible = true
         )
 
         baseFragment.analyticsTracker.trackScreenLoaded(componentName = "Services", screenName = "IR not applied dashboard")
@@ -398,14 +397,14 @@ class StrategicPrepaidServiceCard(
                     true
                 )
             } else if (service.getAddOn("ROAMING_DAYPASS") != null) {
-                prepaidViewModel.fetchUsage(service, forceRefresh, "Services")
+                prepaidViewModel.loadServiceUsage(service, forceRefresh, "Services")
             } else {
                 showNoIrPurchased()
             }
             serviceView.setupCtaButtonView(baseFragment.getString(R.string.australian_usage_cta))
         } else {
             if (service.isPrepaidRechargeActive) {
-                prepaidViewModel.fetchUsage(service, forceRefresh, "Services")
+                prepaidViewModel.loadServiceUsage(service, forceRefresh, "Services")
             } else {
                 updateCtaAndMessage()
             }

@@ -9,7 +9,7 @@ import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.serviceplan.prepaid.RechargeHistoryFragment
 import com.symetia.android.myt.services.repository.Failure
 import com.symetia.designsystem.util.Dialogs
-import s0.PdfContent
+import okhttp3.ResponseBody
 
 /**
  * Same download flow as the receipt, but for the tax invoice file and with no not-found case.
@@ -18,15 +18,15 @@ class TaxInvoiceObserver<T>(private val fragment: RechargeHistoryFragment) :
     Observer<T> where T : Resource<*> {
     override fun onChanged(t: T) {
         when (t) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 fragment.showLoading(showOverlay = true)
             }
 
-            is Resource.FlaggedData -> {
+            is Resource.FlaggedData<*> -> {
                 fragment.hideLoading()
 
                 // A null body hides loading but saves and opens nothing.
-                val responseBody = t.value as PdfContent?
+                val responseBody = t.value as ResponseBody?
 
                 if (responseBody != null) {
                     savePdf(fragment.taxInvoicePdfViewModel.pdfFile, responseBody)
@@ -38,7 +38,7 @@ class TaxInvoiceObserver<T>(private val fragment: RechargeHistoryFragment) :
                 }
             }
 
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 // Network failures get their own message, and any other failure uses the download
                 // message.
                 val errorMessageId: Int
@@ -59,7 +59,7 @@ class TaxInvoiceObserver<T>(private val fragment: RechargeHistoryFragment) :
                 val title = fragment.getString(R.string.generic_error_title)
                 val message = fragment.getString(errorMessageId)
                 val dialogs = Dialogs()
-                val bundle = Dialogs.buildArguments(
+                val bundle = Dialogs.createArguments(
                     title,
                     message,
                     Resources.getSystem().getString(android.R.string.ok),
@@ -72,6 +72,7 @@ class TaxInvoiceObserver<T>(private val fragment: RechargeHistoryFragment) :
                 // Loading is hidden after the dialog is shown, for every failure.
                 fragment.hideLoading()
             }
+            else -> Unit
         }
     }
 }

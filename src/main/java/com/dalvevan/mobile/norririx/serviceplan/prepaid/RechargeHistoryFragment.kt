@@ -1,5 +1,6 @@
 package com.dalvevan.mobile.norririx.serviceplan.prepaid
 
+import java.io.File
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,8 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.billing.payment.DigitalReceiptLoader
 import app.billing.payment.TaxInvoiceDownloader
-import app.core.util.AppUtilsKt
+import app.core.util.getServiceLastUpdatedText
+import app.core.util.openPdf
 import app.dashboard.strategicprepaid.DigitalReceiptObserver
 import app.dashboard.strategicprepaid.RechargeHistoryAdapter
 import app.dashboard.strategicprepaid.RechargeHistoryFragmentArgs
@@ -34,8 +36,7 @@ class RechargeHistoryFragment : BaseFragment() {
         fun renderHistory(fragment: RechargeHistoryFragment, rechargeHistoryModel: RechargeHistoryModel?) {
             rechargeHistoryModel?.also { model ->
                 fragment.binding.refreshView.setLastUpdated(
-                    AppUtilsKt.getServiceLastUpdatedText(
-                        model,
+                    model.getServiceLastUpdatedText(
                         fragment.requireContext()
                     ),
                     model.isLongCacheData()
@@ -57,18 +58,22 @@ class RechargeHistoryFragment : BaseFragment() {
                     }
 
                     else -> {
-                        val userAccountAndProfiles = fragment.userAccount.userAccountAndProfiles
+                        val userAccountAndProfiles = fragment.userAccountManager.accountAndProfiles
                         fragment.binding.recyclerView.adapter = RechargeHistoryAdapter(
-                            isFullAuthorityOrAccountOwner = userAccountAndProfiles?.isFullAuthorityOrAccountOwner,
-                            history = history,
-                            isTaxInvoiceEnabled = fragment.isFeatureEnabled("recharge_history_tax_invoice"),
-                            isLegacyTaxInvoiceEnabled = fragment.isFeatureEnabled("recharge_history_legacy_tax_invoice")).apply {
+                            isPrepaidFlag = userAccountAndProfiles?.isFullAuthorityOrAccountOwner,
+                            rechargeTransactions = history,
+                            canShowInvoice = fragment.isFeatureEnabled("recharge_history_tax_invoice"),
+                            hideDetails = fragment.isFeatureEnabled("recharge_history_legacy_tax_invoice")).apply {
 
-                            onReceiptDetailsClick = {
-                                fragment.digitalReceiptPdfViewModel.requestTransactionDetails(it)
+                            onReceiptDetailsClick = { transactionId ->
+                                openCachedPdfOrRequest(fragment, transactionId, "Receipt") { file, accountUuid ->
+                                    fragment.digitalReceiptPdfViewModel.requestTransactionDetails(transactionId, accountUuid, file)
+                                }
                             }
-                            onTaxInvoiceClick = {
-                                fragment.taxInvoicePdfViewModel.requestTaxInvoicePdf(it)
+                            onTaxInvoiceClick = { rechargeId ->
+                                openCachedPdfOrRequest(fragment, rechargeId, "Tax invoice") { file, accountUuid ->
+                                    fragment.taxInvoicePdfViewModel.requestTaxInvoicePdf(rechargeId, accountUuid, file)
+                                }
                             }
                         }
                         fragment.hideLoading()
@@ -77,6 +82,28 @@ class RechargeHistoryFragment : BaseFragment() {
             }
             fragment.analyticsTracker.trackScreenLoaded(
                 screenName = fragment.resources.getString(R.string.recharge_history)
+            )
+        }
+
+        /**
+         * A PDF already in the cache directory under "<id>.pdf" opens at once; otherwise request fetches it
+         * into that file. The action is tracked either way.
+         */
+        private fun openCachedPdfOrRequest(
+            fragment: RechargeHistoryFragment,
+            id: String,
+            actionName: String,
+            request: (File, String) -> Unit
+        ) {
+            val file = File(fragment.requireContext().cacheDir, "$id.pdf")
+            if (file.exists()) {
+                openPdf(fragment.requireContext(), file)
+            } else {
+                request(file, RechargeHistoryFragmentArgs.fromBundle(fragment.requireArguments()).accountUuid)
+            }
+            fragment.analyticsTracker.trackAction(
+                screenName = fragment.getString(R.string.recharge_history),
+                actionName = actionName
             )
         }
 
@@ -97,14 +124,14 @@ class RechargeHistoryFragment : BaseFragment() {
 
     fun loadHistory(serviceId: String, accountUuid: String, isRefreshEvent: Boolean) {
         rechargeHistoryViewModel.requestData(
-            params =
+            request =
                 mapOf(
                     "accountUuid" to accountUuid,
                     "serviceId" to serviceId,
                     "startDate" to rechargeHistoryViewModel.startDate,
                     "endDate" to rechargeHistoryViewModel.endDate,
                     "source-context" to "RechargeHistory"),
-            isRefreshEvent = isRefreshEvent)
+            forceRefresh = isRefreshEvent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -192,12 +219,12 @@ class RechargeHistoryFragment : BaseFragment() {
                         val swipeRefresh = inflate.findViewById<SymetiaSwipeToRefreshLayout>(R.id.refreshLayout)
                         if (swipeRefresh != null) {
                             this.binding = RefreshableListBinding(
-                                rootView = inflate as ConstraintLayout,
-                                disclaimerText = disclaimerText!!,
-                                refreshView = lastUpdatedView,
-                                recyclerView = recyclerView,
-                                title = rechargeHistoryTitle!!,
-                                swipeRefresh = swipeRefresh)
+                                inflate as ConstraintLayout,
+                                disclaimerText,
+                                lastUpdatedView,
+                                recyclerView,
+                                rechargeHistoryTitle,
+                                swipeRefresh)
                             return this.binding
                         }
                     }
