@@ -27,12 +27,12 @@ class PrepaidUsageStateObserver<T>(val fragment: StrategicPrepaidUsageHistoryAgg
             is Resource.PlainData<*> -> {
                 fragment.hideLoading()
                 fragment.binding.refreshLayout.setRefreshing()
-                StrategicPrepaidUsageHistoryAggregationFragment.onUsageHistoryLoaded(fragment, it.value as StrategicPrepaidUsageHistoryResponse?)
+                StrategicPrepaidUsageHistoryAggregationFragment.run { fragment.onUsageHistoryLoaded(it.value as StrategicPrepaidUsageHistoryResponse?) }
             }
 
             is Resource.FlaggedData<*> -> {
                 fragment.hideLoading()
-                StrategicPrepaidUsageHistoryAggregationFragment.onUsageHistoryLoaded(fragment, it.value as StrategicPrepaidUsageHistoryResponse?)
+                StrategicPrepaidUsageHistoryAggregationFragment.run { fragment.onUsageHistoryLoaded(it.value as StrategicPrepaidUsageHistoryResponse?) }
             }
 
             is Resource.FailureDetail<*> -> {

@@ -12,10 +12,15 @@ import app.base.BaseFragment
 import app.ui.binding2.MessageRefreshBinding
 import app.dashboard.cards.ServiceLookup
 import app.dashboard.strategicprepaid.RechargeViewModel
-import com.dalvevan.mobile.norririx.usage.StrategicPrepaidUsageServiceViewModel
+import app.usage2.StrategicPrepaidUsageViewModel
+import app.prepaid.strategic.addons.IrPurchaseObserver
+import app.prepaid.strategic.addons.IrRoamingUsageAdapter
+import app.prepaid.strategic.addons.IrUsageObserver
+import app.prepaid.strategic.addons.StrategicPrepaidIRDetailFragmentArgs
+import app.prepaid.strategic.addons.StrategicPrepaidIRObserver
 import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
-import com.symetia.android.myt.core.util.StringUtils
+import app.util.StringUtils
 import com.symetia.android.myt.services.model.CustomerHolding
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.services.repository.Failure
@@ -34,11 +39,11 @@ import unnamed.StrategicPrepaidRefreshAction
 class StrategicPrepaidIRDetailFragment : BaseFragment() {
 
     private var pageTag: String = ""
-    private var service: Service? = null
-    private var usageAdapter: IrRoamingUsageAdapter? = null
-    private lateinit var binding: MessageRefreshBinding
-    private lateinit var prepaidRechargeViewModel: RechargeViewModel
-    private lateinit var strategicPrepaidUsageServiceViewModel: StrategicPrepaidUsageServiceViewModel
+    var service: Service? = null
+    var usageAdapter: IrRoamingUsageAdapter? = null
+    lateinit var binding: MessageRefreshBinding
+    lateinit var prepaidRechargeViewModel: RechargeViewModel
+    lateinit var strategicPrepaidUsageServiceViewModel: StrategicPrepaidUsageViewModel
 
     override fun updateTitle() {
         activity?.setTitle(getString(R.string.international_roaming_pack))
@@ -56,7 +61,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
         // This is false only for null. Any failure other than a network one is shown as a server
         // error.
         if (failure is Failure) {
-            binding.irdpErrorView.errorType = if (failure is Failure.NetworkConnection) InlinePanelRefreshView.ErrorType.NETWORK else InlinePanelRefreshView.ErrorType.SERVER
+            binding.irdpErrorView.setErrorType(if (failure is Failure.NetworkConnection) InlinePanelRefreshView.ErrorType.NETWORK else InlinePanelRefreshView.ErrorType.SERVER)
         }
     }
 
@@ -65,18 +70,18 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
         arguments?.run {
             // The service stays null when no holding matches paramServiceId, and onViewCreated
             // then shows the no-service state.
-            val holdings: List<CustomerHolding> = ServiceLookup.getCustomerHoldings(customer)
+            val holdings: List<CustomerHolding>? = ServiceLookup.resolveCustomerHoldings(userAccountManager)
             val addressId = StrategicPrepaidIRDetailFragmentArgs.fromBundle(this).paramServiceId
             service = ServiceLookup.findService(holdings, addressId)
             service?.let {
                 // Copies the account's group or BAN id onto the found service.
-                it.groupOrBanId = service?.let { it1 -> ServiceLookup.getGroupOrBanId(customer.accountInfo(), it1) }
+                it.groupOrBanId = service?.let { it1 -> ServiceLookup.findGroupId(holdings, it1) }
             }
             StrategicPrepaidIRDetailFragmentArgs.fromBundle(this)
         }
         // Both view models are scoped to this fragment, not the activity.
         prepaidRechargeViewModel = ViewModelProvider(this, viewModelFactory)[RechargeViewModel::class.java]
-        strategicPrepaidUsageServiceViewModel = ViewModelProvider(this, viewModelFactory)[StrategicPrepaidUsageServiceViewModel::class.java]
+        strategicPrepaidUsageServiceViewModel = ViewModelProvider(this, viewModelFactory)[StrategicPrepaidUsageViewModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,8 +89,8 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
         service?.let { service ->
             strategicPrepaidUsageServiceViewModel.register(service.serviceId)
             // Clearing this owner's observers first keeps at most one usage observer per service.
-            strategicPrepaidUsageServiceViewModel.liveMap[service.serviceId]?.removeObservers(viewLifecycleOwner)
-            strategicPrepaidUsageServiceViewModel.liveMap[service.serviceId]?.observe(viewLifecycleOwner, IrUsageObserver(service, this))
+            strategicPrepaidUsageServiceViewModel.liveDataByKey[service.serviceId]?.removeObservers(viewLifecycleOwner)
+            strategicPrepaidUsageServiceViewModel.liveDataByKey[service.serviceId]?.observe(viewLifecycleOwner, IrUsageObserver(service, this))
 
             prepaidRechargeViewModel.singleEvent.removeObservers(viewLifecycleOwner)
             prepaidRechargeViewModel.singleEvent.observe(viewLifecycleOwner, IrPurchaseObserver(service, this))
@@ -95,8 +100,8 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
                 prepaidRechargeViewModel.singleEvent.observe(viewLifecycleOwner, StrategicPrepaidIRObserver(this, this@StrategicPrepaidIRDetailFragment))
             }
             binding.irDataPackEligibleDestinations.setOnClickListener(ServiceNavigationClickListener(0, this, service))
-            binding.bottomRefreshLayout.observeRefresh(viewLifecycleOwner, StrategicPrepaidRefreshAction(0, this, service))
-            binding.irdpErrorView.setOnRefreshClick(StrategicPrepaidRefreshAction(1, this, service))
+            binding.bottomRefreshLayout.observeLifecycle(viewLifecycleOwner) { StrategicPrepaidRefreshAction(0, this, service).invoke() }
+            binding.irdpErrorView.onRefreshClick = { StrategicPrepaidRefreshAction(1, this, service).invoke() }
             binding.purchaseIRDataPackRow.setOnClickListener(ServiceNavigationClickListener(1, this, service))
             binding.viewAustralianUsage.setOnClickListener(ServiceNavigationClickListener(2, this, service))
             binding.manageDataUsageNotifications.setOnClickListener(ServiceNavigationClickListener(3, this, service))
@@ -124,8 +129,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
             binding.manageDataUsageNotifications.setSimpleDrillDown(
                 DrillDownData(
                     getString(R.string.manage_roaming_usage_notification),
-                    showDivider = true,
-                    dividerType = DividerType.EmphasisInset.ordinal
+                    drillDownDividerType = DividerType.EmphasisInset.ordinal
                 )
             )
             // The notifications row is visible only while this feature flag is on.
@@ -133,15 +137,13 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
 
             // A suspended service shows a warning, and the whole roaming pack section is disabled.
             // Usage is never loaded for it.
-            if (service.isSuspended) {
+            if (service.isSuspended()) {
                 // Clearing the listener stops the warning from acting as a link.
                 binding.alertMessage.setOnClickListener(null)
                 binding.alertMessage.setContentForMessage(
                     MessageSectionData(
-                        message = getString(R.string.suspended_service_summary_message),
-                        stripType = MessageInlineView.StripType.STRIP_WARNING.ordinal,
-                        layoutConfig = true,
-                        showIcon = true
+                        messageDescription = getString(R.string.suspended_service_summary_message),
+                        stripType = MessageInlineView.StripType.STRIP_WARNING.ordinal
                     )
                 )
                 ViewUtils.show(binding.alertMessage)
@@ -158,7 +160,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
                 // ROAMING_DAYPASS addon. Any other service gets the failure layout without an
                 // error type.
                 service.takeIf {
-                        it.davinci && it.isStrategicPrepaidMobile
+                        it.davinci && it.isStrategicPrepaidMobile()
                     }
                     ?.takeIf {
                         it.getAddOn("ROAMING_DAYPASS") != null
@@ -171,7 +173,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
             // Tracked on every view creation for a found service, whether suspended or not. It is
             // not tracked when the service is missing.
             analyticsTracker.trackScreenLoaded(screenName = "IR - International Roaming")
-        } ?: showNoServiceState()
+        } ?: showEmptyState()
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ViewBinding {
