@@ -128,7 +128,7 @@ class StrategicPrepaidServiceCard(
             return
         }
 
-        if (service.isSuspended) {
+        if (service.isSuspended()) {
             baseFragment.analyticsTracker.trackAction(
                 actionType = "exitLink",
                 screenName = baseFragment.getString(R.string.balance_menu),
@@ -290,7 +290,7 @@ class StrategicPrepaidServiceCard(
         // dashboard alert. In IR mode a dashboard alert never reaches the last branch, and only
         // the first two branches change the CTA.
         when {
-            service.isSuspended -> {
+            service.isSuspended() -> {
                 serviceView.setupCtaButtonView(getString2(R.string.message_us))
                 serviceView.setAlertMessage(
                     message = getString2(R.string.suspended_service_summary_message),
@@ -301,8 +301,8 @@ class StrategicPrepaidServiceCard(
 
             // isEmptyResponse is only checked when dataUsage is passed. bindUsage passes only
             // alert, so there this branch depends on the service flags alone.
-            service.isInactive || !service.isPrepaidRechargeActive ||
-                dataUsage?.prepaidUsageBalance?.isEmptyResponse == true -> {
+            service.isInactive() || !service.isPrepaidRechargeActive() ||
+                dataUsage?.prepaidUsageBalance?.isEmptyResponse() == true -> {
                 serviceView.setupCtaButtonView(baseFragment.getString(R.string.recharge_title))
                 serviceView.setAlertMessage(
                     message = expiredMessage,
@@ -370,7 +370,7 @@ class StrategicPrepaidServiceCard(
         hideLoading()
         // The error is shown only for an active service when retry is allowed. The CTA and message
         // are updated either way.
-        if (service.isActive && allowRetry) {
+        if (service.isActive() && allowRetry) {
             showError(errorMessage, false)
         }
         updateCtaAndMessage(dataUsage = dataUsage)
@@ -390,7 +390,7 @@ class StrategicPrepaidServiceCard(
     fun loadUsage(forceRefresh: Boolean) {
         if (isIrTravelPassEnabled()) {
             binding.secondCard.setRoamingLozenge(true, LozengeView.LozengeType.NeutralEmphasis)
-            if (service.isSuspended) {
+            if (service.isSuspended()) {
                 serviceView.showAlert(
                     itemView.resources.getString(R.string.suspended_service_summary_message),
                     "WARN",
@@ -403,7 +403,7 @@ class StrategicPrepaidServiceCard(
             }
             serviceView.setupCtaButtonView(baseFragment.getString(R.string.australian_usage_cta))
         } else {
-            if (service.isPrepaidRechargeActive) {
+            if (service.isPrepaidRechargeActive()) {
                 prepaidViewModel.loadServiceUsage(service, forceRefresh, "Services")
             } else {
                 updateCtaAndMessage()

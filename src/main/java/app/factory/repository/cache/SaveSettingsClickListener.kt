@@ -21,24 +21,24 @@ internal class SaveSettingsClickListener(private val fragment: ServiceSettingsFr
             val operations: ArrayList<ServiceSettingOperation> = ArrayList()
             val messageOriginalState = fragment.messageBankOriginalState
             // Message bank on maps to DEVICE_DETECTED, off to OFF.
-            if (messageOriginalState != binding.firstSwitchRow.isSwitchChecked()) {
+            if (messageOriginalState != binding.messageBank.isChecked()) {
                 operations.add(ServiceSettingOperation(
-                  attribute = "MSG_BANK",
-                  value = if(binding.firstSwitchRow.isSwitchChecked()) "DEVICE_DETECTED" else "OFF" ))
+                  type = "MSG_BANK",
+                  value = if(binding.messageBank.isChecked()) "DEVICE_DETECTED" else "OFF" ))
             }
 
             val cliOriginalState = fragment.cliOriginalState
             // CLI value is sent as "true" or "false".
-            if (cliOriginalState != binding.secondSwitchRow.isSwitchChecked()) {
+            if (cliOriginalState != binding.showCallerId.isChecked()) {
                 operations.add(ServiceSettingOperation(
-                        attribute = "CLI",
-                        value = binding.secondSwitchRow.isSwitchChecked().toString()))
+                        type = "CLI",
+                        value = binding.showCallerId.isChecked().toString()))
             }
             // Fixed services pass "fixed" as the second field; others use its default.
             val updateRequest = if (fragment.fixedCli) {
                 ServiceSettingsUpdate(fragment.serviceId, "fixed", fragment.serviceName, ServiceSettingsUpdateRequest(operations, "ServiceSettings"))
             } else {
-                ServiceSettingsUpdate(fragment.serviceId, serviceName = fragment.serviceName, request = ServiceSettingsUpdateRequest(operations, "ServiceSettings"))
+                ServiceSettingsUpdate(fragment.serviceId, accountUuid = fragment.serviceName, serviceSettingsUpdateRequest = ServiceSettingsUpdateRequest(operations, "ServiceSettings"))
             }
             fragment.updateServiceSettingViewModel.requestData(updateRequest, true)
 

@@ -14,9 +14,9 @@ class ServiceSettingsLoadObserver<T>(
     private val binding: RefreshFormBinding,
     private val fragment: ServiceSettingsFragment
 ) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         when (t) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 fragment.showLoading()
             }
             is Resource.PlainData<*> -> {
@@ -27,17 +27,17 @@ class ServiceSettingsLoadObserver<T>(
             }
             is Resource.FlaggedData<*> -> {
                 fragment.hasLoaded = true
-                binding.swipeRefresh.stopRefreshing()
+                binding.swipeRefresh.hideProgress()
                 fragment.bindSettings(t.value as ServiceSettingsResponse?)
             }
-            is Resource.FailureDetail -> {
+            is Resource.FailureDetail<*> -> {
                 // Detailed failures only stop the indicator; errors are shown and tracked for
                 // summaries only.
-                binding.swipeRefresh.stopRefreshing()
+                binding.swipeRefresh.hideProgress()
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 fragment.showError(t)
-                binding.swipeRefresh.stopRefreshing()
+                binding.swipeRefresh.hideProgress()
 
                 fragment.analyticsTracker.trackError(
                         screenName = fragment.privacyTitle,
@@ -45,6 +45,7 @@ class ServiceSettingsLoadObserver<T>(
                         error = t.failure
                 )
             }
+            else -> Unit
         }
 
     }

@@ -1,5 +1,6 @@
 package app.factory.repository.cache
 
+import app.image.glide.hide
 import android.os.Build
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -22,12 +23,11 @@ import java.util.HashMap
  * dialog.
  */
 class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         when (t) {
-            is Resource.Loading -> {
-                fragment.showLoadingDialog(
+            is Resource.Loading<*> -> {
+                fragment.showLoading(
                     fragment.getString(R.string.updating_settings),
-                    fragment.getString(R.string.updating_setting_time),
                     true)
             }
             is Resource.FlaggedData<*> -> {
@@ -38,7 +38,7 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                         ServiceSettingsResponse::class.java.simpleName,
                         true.toString()
                 ))
-                fragment.hideLoadingDialog()
+                fragment.hideLoading()
 
                 (t.value as UpdateServiceSettingsResponse?)?.apply {
                     alert?.apply {
@@ -68,8 +68,8 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                                 snack.show()
                                 // After a successful update the current switch states become the
                                 // baseline a later save compares against.
-                                fragment.messageBankOriginalState = fragment.binding.firstSwitchRow.isSwitchChecked()
-                                fragment.cliOriginalState = fragment.binding.secondSwitchRow.isSwitchChecked()
+                                fragment.messageBankOriginalState = fragment.binding.messageBank.isChecked()
+                                fragment.cliOriginalState = fragment.binding.showCallerId.isChecked()
                                 fragment.binding.alertView.hide()
                                 // Cleared before reloading, so save shows the not-updated dialog
                                 // until a switch changes again.
@@ -87,8 +87,8 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                     }
                 }
             }
-            is Resource.FailureSummary -> {
-                fragment.hideLoadingDialog()
+            is Resource.FailureSummary<*> -> {
+                fragment.hideLoading()
                 fragment.showAlert(StripType.STRIP_ERROR.ordinal,
                     fragment.getString(R.string.error_updating_privacy_settings))
 
@@ -98,6 +98,7 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                         error = t.failure
                 )
             }
+            else -> Unit
         }
     }
 }

@@ -11,7 +11,7 @@ import com.symetia.android.myt.services.model.ServiceSettingsUpdate
  */
 class ServiceSettingsUpdateViewModel(
     private val updateServiceSettingsUseCase: ServiceSettingsUpdateUseCase,
-    private val updateForceRefreshStatusUseCase: CustomerFlagUseCase
+    val updateForceRefreshStatusUseCase: CustomerFlagUseCase
 ) : BaseUseCaseViewModel<Any, Any?>() {
 
     override fun onCleared() {

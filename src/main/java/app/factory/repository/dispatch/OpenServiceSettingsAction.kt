@@ -21,7 +21,7 @@ class OpenServiceSettingsAction(val fragment: ServiceSummaryOptionsFragment, val
             val args = ServiceSettingsFragmentArgs(fragment.service.serviceId)
             val bundle = Bundle()
             // Only the service id is passed, under the "param_service_id" key.
-            bundle.putString("param_service_id", args.serviceId)
+            bundle.putString("param_service_id", args.paramServiceId)
             navController.navigateWithAnim(R.id.serviceSettingsDest, bundle)
             // Dismissal comes after navigation, so the fragment is still attached when its nav
             // controller is used.

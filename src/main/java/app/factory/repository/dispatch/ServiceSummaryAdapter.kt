@@ -56,7 +56,7 @@ import java.util.Objects
  */
 class ServiceSummaryAdapter(
     private val baseFragment: BaseFragment,
-    private var summaryItems: List<ServiceSummaryVO>
+    var summaryItems: MutableList<ServiceSummaryVO>
 ) : RecyclerView.Adapter<ViewModelHolder>() {
 
     private val logTag = "ServiceSummaryAdapter"

@@ -1,5 +1,7 @@
 package app.factory.repository.dispatch
 
+import app.client.mobile.core.services.summary.StrategicPrepaidSummaryUsageVo
+import app.client.mobile.core.services.summary.StrategicPrepaidSummaryUnlimitedVo
 import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryItemType
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.services.model.ServiceAddOn
@@ -18,8 +20,8 @@ data class ServiceSummaryVO(
     val serviceSummaryLegacyAlertVO: ServiceSummaryLegacyAlertVO? = null, //for legacy prepaid alerts
     var prepaidSummaryUsageVo: PrepaidDataUsageHolder? = null,
     var strategicPrepaidSummaryPromotionVo: StrategicPrepaidSummaryPromotionVo? = null,
-    var strategicPrepaidSummaryUsageVo: PrepaidSummaryUsageVo ? = null,
-    var strategicPrepaidSummaryUnlimitedVo: PrepaidSummaryUnlimitedVo? = null,
+    var strategicPrepaidSummaryUsageVo: StrategicPrepaidSummaryUsageVo ? = null,
+    var strategicPrepaidSummaryUnlimitedVo: StrategicPrepaidSummaryUnlimitedVo? = null,
     val legacyAddOnsList: List<ServiceAddOn>? = null,
     val smbService: Service? = null,
     var tbUsagePlanName: TbUsagePlanName? = null,

@@ -32,7 +32,7 @@ class PrepaidSummaryTabFragment : BaseTabFragment() {
         arguments?.let {
             val dataModel = it.getParcelable<ServiceSummaryDataModel>("service_summary_data_model")
             dataModel?.let { summary ->
-                if (summary.service.isStrategicPrepaidMobile && !summary.service.isMsisdnService) {
+                if (summary.service.isStrategicPrepaidMobile() && !summary.service.isMsisdnService) {
                     setHasOptionsMenu(true)
                 }
 
@@ -110,7 +110,7 @@ class PrepaidSummaryTabFragment : BaseTabFragment() {
             val dataModel = it.getParcelable<ServiceSummaryDataModel>("service_summary_data_model")
 
             dataModel?.let { summary ->
-                if (summary.service.isStrategicPrepaidMobile
+                if (summary.service.isStrategicPrepaidMobile()
                         && isFeatureEnabled("services_mobility_feature")) {
                     inflater.inflate(R.menu.service_summary_menu, menu)
                 }

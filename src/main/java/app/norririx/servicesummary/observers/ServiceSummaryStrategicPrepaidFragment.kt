@@ -14,8 +14,8 @@ import app.dashboard.strategicprepaid.RechargeViewModel
 import app.prepaid.strategic.addons.IncludedCountriesAddonsFragmentArgs
 import app.caldador.CaldaDorOffersViewModel
 import com.dalvevan.mobile.norririx.serviceplan.summary.AlertDestType
-import app.factory.repository.dispatch.PrepaidSummaryUnlimitedVo
-import app.factory.repository.dispatch.PrepaidSummaryUsageVo
+import app.client.mobile.core.services.summary.StrategicPrepaidSummaryUnlimitedVo
+import app.client.mobile.core.services.summary.StrategicPrepaidSummaryUsageVo
 import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryAlertEvent
 import app.factory.repository.dispatch.ServiceSummaryAlertVO
 import app.factory.repository.dispatch.ServiceSummaryEvent
@@ -448,7 +448,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 result.add(
                     ServiceSummaryVO(
                         ServiceSummaryItemType.STRATEGIC_PREPAID_USAGE,
-                        strategicPrepaidSummaryUsageVo = PrepaidSummaryUsageVo(
+                        strategicPrepaidSummaryUsageVo = StrategicPrepaidSummaryUsageVo(
                             isSecondaryCard = true,
                         isDataNotAvailable = true
                         )
@@ -469,7 +469,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     val isDataNotAvailable = index != prepaidUsageWithoutSatellite.lastIndex || promotions == null || promotions.isNotEmpty()
                     val isSecondaryCard =  index == prepaidUsageWithoutSatellite.lastIndex
                     val serviceSummaryVo =  ServiceSummaryVO(ServiceSummaryItemType.STRATEGIC_PREPAID_USAGE,
-                        strategicPrepaidSummaryUsageVo =PrepaidSummaryUsageVo(
+                        strategicPrepaidSummaryUsageVo =StrategicPrepaidSummaryUsageVo(
 
                             usageSummary = usage,
                             lastModified = usageData?.getServiceLastUpdatedText(requireContext()),
@@ -521,7 +521,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 result.add(
                     ServiceSummaryVO(
                         ServiceSummaryItemType.STRATEGIC_PREPAID_UNLIMITED,
-                        strategicPrepaidSummaryUnlimitedVo=PrepaidSummaryUnlimitedVo(
+                        strategicPrepaidSummaryUnlimitedVo=StrategicPrepaidSummaryUnlimitedVo(
                             unlimitedTitle = unlimitedItem,
                             rechargeExpiry = prepaidSummary[unlimitedUsageIndex].rechargeExpiry
                         )
@@ -541,7 +541,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     result.add(
                         ServiceSummaryVO(
                             ServiceSummaryItemType.STRATEGIC_PREPAID_UNLIMITED,
-                            strategicPrepaidSummaryUnlimitedVo=PrepaidSummaryUnlimitedVo(
+                            strategicPrepaidSummaryUnlimitedVo=StrategicPrepaidSummaryUnlimitedVo(
                                 unlimitedTitle = it.displayName,
                                 rechargeExpiry = prepaidSummary[unlimitedBucketInNationalUsageIndex].rechargeExpiry,
                                 zoneName = it.zoneName,
@@ -555,7 +555,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             result.add(
                 ServiceSummaryVO(
                     ServiceSummaryItemType.STRATEGIC_PREPAID_USAGE,
-                    strategicPrepaidSummaryUsageVo =PrepaidSummaryUsageVo(
+                    strategicPrepaidSummaryUsageVo =StrategicPrepaidSummaryUsageVo(
                         failure = failure,
                         isSecondaryCard = failure != null && usageData?.prepaidUsageBalance?.isEmptyResponse()
                             ?.not() ?: false,

@@ -181,7 +181,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
     }
 
     private fun loadAddOns(isPullToRefreshRequest: Boolean = false) {
-        if (service.isPrepaidRechargeActive) {
+        if (service.isPrepaidRechargeActive()) {
             serviceSummaryDataHelper.refreshStrategicPrepaid(isPullToRefreshRequest)
             // Existing observers are removed before observing again, so repeated loads do not
             // leave several AppliedAddOnsObserver instances on the same LiveData.
@@ -198,9 +198,9 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
 
         // Offers are requested only for active services that have a valid recharge or no travel pass
         val hasSkippedLatestOffers = when {
-            !service.isActive -> true
-            service.isPrepaidRechargeValid -> false
-            !service.isPrepaidRechargeValid && service.getAddOn("TRAVEL_PASS") != null -> true
+            !service.isActive() -> true
+            service.isPrepaidRechargeValid() -> false
+            !service.isPrepaidRechargeValid() && service.getAddOn("TRAVEL_PASS") != null -> true
             else -> false
         }
 

@@ -70,16 +70,16 @@ class AddOnsViewHolder(
             addOnsShown = true
             // Only services that are not suspended, not unlimited, not DV lite and not MSISDN
             // qualify. They must also be davinci or not postpaid mobile.
-            if (!service.isSuspended && !service.isUnlimitedPlan && !service.isDvLitePlan && !service.isMsisdnService && (service.davinci || !service.isPostpaidMobile)) {
+            if (!service.isSuspended() && !service.isUnlimitedPlan() && !service.isDvLitePlan() && !service.isMsisdnService && (service.davinci || !service.isPostpaidMobile())) {
                 val addOnsType = LegacyAddOnsModel.Type.DATA_PACK
                 if (fragment.isFeatureEnabled("addon_data_pack")) {
                     // Only the first DATA_PACK entry counts. A null list or no match is shown as
                     // INACTIVE.
                     val addOnChildRow = data.legacyAddOnsList?.firstOrNull { it.type == addOnsType.name }
                     if (addOnChildRow == null) {
-                        addLegacyAddOnRow(LegacyAddOnsModel(context, addOnsType, "INACTIVE", service.isPremiumPlan))
+                        addLegacyAddOnRow(LegacyAddOnsModel(context, addOnsType, "INACTIVE", service.isPremiumPlan()))
                     } else {
-                        addLegacyAddOnRow(LegacyAddOnsModel(context, addOnsType, addOnChildRow.status, service.isPremiumPlan))
+                        addLegacyAddOnRow(LegacyAddOnsModel(context, addOnsType, addOnChildRow.status, service.isPremiumPlan()))
                     }
                 }
             }

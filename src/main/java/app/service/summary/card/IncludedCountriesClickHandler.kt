@@ -1,7 +1,7 @@
 package app.service.summary.card
 
 import androidx.navigation.fragment.findNavController
-import app.factory.repository.dispatch.PrepaidSummaryUnlimitedVo
+import app.client.mobile.core.services.summary.StrategicPrepaidSummaryUnlimitedVo
 import app.prepaid.strategic.addons.IncludedCountriesAddonsFragmentArgs
 import app.ui.binding2.ActionTextBinding
 import com.dalvevan.mobile.norririx.R
@@ -13,7 +13,7 @@ import com.dalvevan.mobile.norririx.R
 class IncludedCountriesClickHandler(
     private val addonType: String,
     private val binding: ActionTextBinding,
-    private val unlimitedVo: PrepaidSummaryUnlimitedVo,
+    private val unlimitedVo: StrategicPrepaidSummaryUnlimitedVo,
     private val holder: UnlimitedUsageViewHolder,
 ) : () -> Unit {
     override fun invoke() {

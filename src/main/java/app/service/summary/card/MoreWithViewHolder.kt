@@ -44,13 +44,13 @@ class MoreWithViewHolder(
         var titleText = context.getString(R.string.more_with_your_service_heading)
         // Only prepaid mobile gets rows. Davinci services add the two history rows, and active
         // services add the auto-recharge link.
-        if (currentService.isPrepaidMobile) {
+        if (currentService.isPrepaidMobile()) {
             if (currentService.davinci) {
                 titleText = context.getString(R.string.more_with_your_mobile_heading)
                 addMoreRow(R.string.usage_history)
                 addMoreRow(R.string.recharge_history)
             }
-            if (currentService.isActive) {
+            if (currentService.isActive()) {
                 // A plan with prepaidInfo is shown as auto-recharge on, otherwise off.
                 val prepaidNonDAvinci = null != currentService.plan?.prepaidInfo
                 addMoreRow(if (prepaidNonDAvinci) R.string.auto_recharge_on else R.string.auto_recharge_off, isLink = true)
@@ -65,7 +65,7 @@ class MoreWithViewHolder(
         // Throws ClassCastException if the layout root is not this view type.
         val row = View.inflate(context, R.layout.view_service_summary_more_row, null) as TitleSubtitleWithLeftRightImageView
 
-        row.titleView.text = if (isLink) {
+        row.getTitleView().text = if (isLink) {
             ViewUtils.fromHtml(context.getString(infoTextInt))
         } else context.getString(infoTextInt)
 
@@ -73,42 +73,42 @@ class MoreWithViewHolder(
             row.setRightIcon(R.drawable.icon_open_external_24)
         }
 
-        row.contentDescription = row.titleView.text
+        row.contentDescription = row.getTitleView().text
 
         row.setOnClickListener {
             // Rows are matched by title. A history tap without an account UUID does nothing.
             when (row.title) {
                 context.getString(R.string.usage_history) -> {
                     if (currentService.davinci) {
-                        val accountUUid = viewModel.userAccount().accountUUid
+                        val accountUUid = viewModel.serviceSummaryDataModel.accountUUid
                         accountUUid?.let {
                             val controller = NavHostFragment.findNavController(fragment)
                             val args = PrepaidUsageHistoryFragmentArgs(currentService.serviceId, it)
                             val bundle = Bundle()
                             bundle.putString("serviceId", args.serviceId)
                             bundle.putString("accountUuid", args.accountUuid)
-                            navigateWithAnim(controller, R.id.prepaidUsageHistoryDest, bundle)
+                            controller.navigateWithAnim(R.id.prepaidUsageHistoryDest, bundle)
                         }
                     }
                 }
                 context.getString(R.string.recharge_history) -> {
                     if (currentService.davinci) {
-                        viewModel.userAccount().accountUUid?.run {
+                        viewModel.serviceSummaryDataModel.accountUUid?.run {
                             val controller = NavHostFragment.findNavController(fragment)
                             val args = RechargeHistoryFragmentArgs(currentService.serviceId, this)
                             val bundle = Bundle()
                             bundle.putString("serviceId", args.serviceId)
                             bundle.putString("accountUuid", args.accountUuid)
-                            navigateWithAnim(controller, R.id.rechargeHistoryDest, bundle)
+                            controller.navigateWithAnim(R.id.rechargeHistoryDest, bundle)
                         }
                     }
                 }
             }
-            val text = row.titleView.text.toString()
+            val text = row.getTitleView().text.toString()
             // Non-owners go to the insufficient-authority screen before any recharge checks. A
             // null account is treated as the owner.
             if (isLink) {
-                val account = fragment.userAccountManager().userAccountAndProfiles
+                val account = fragment.userAccountManager.accountAndProfiles
                 if (account != null && !account.isAccountOwner) {
                     navigateToValidation("insufficient_authority")
                 } else if (text == fragment.getString(R.string.auto_recharge_off_txt)) {
@@ -145,13 +145,13 @@ class MoreWithViewHolder(
                         }
                     }
                     // A null expiry date skips straight to this check.
-                    if (!currentService.isPrepaidRechargeValidForAR) {
+                    if (!currentService.isPrepaidRechargeValidForAR()) {
                         navigateToValidation("recharge_expired")
                     } else {
                         navigateToCaldaDor(currentService)
                     }
                 } else if (text == fragment.getString(R.string.auto_recharge_on_txt)) {
-                    if (!currentService.isPrepaidRechargeValidForAR) {
+                    if (!currentService.isPrepaidRechargeValidForAR()) {
                         navigateToValidation("recharge_expired")
                     } else {
                         navigateToCaldaDor(currentService)
@@ -180,14 +180,12 @@ class MoreWithViewHolder(
                 !sBDiscountOffersFlow && caldaDorDiscountFlow -> "DATA_PROMOTION"
                 else -> ""
             }
-            navigateWithAnim(
-                NavHostFragment.findNavController(fragment),
+            NavHostFragment.findNavController(fragment).navigateWithAnim(
                 R.id.manageCaldaDorDest,
                 ManageCaldaDorFragmentArgs(service, false, discountDAVOfferMessageType).toBundle()
             )
         } else {
-            navigateWithAnim(
-                NavHostFragment.findNavController(fragment),
+            NavHostFragment.findNavController(fragment).navigateWithAnim(
                 R.id.caldaDorOffersDestination,
                 CaldaDorOffersFragmentArgs(service, false).toBundle()
             )
@@ -204,8 +202,7 @@ class MoreWithViewHolder(
         val args = CaldaDorValidationsFragmentArgs(messageType)
         val bundle = Bundle()
         bundle.putString("messageType", args.messageType)
-        navigateWithAnim(
-            controller,
+        controller.navigateWithAnim(
             R.id.caldaDorValidationsDest,
             bundle
         )

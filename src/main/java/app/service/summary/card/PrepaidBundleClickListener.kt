@@ -16,12 +16,12 @@ class PrepaidBundleClickListener(private val parent: PrepaidBundlesHolder) : Vie
         controller.params = hashMapOf("serviceId" to parent.service.serviceId)
         // Screen and page names depend on the same check: "Prepaid summary" for prepaid mobile,
         // otherwise "Postpaid summary".
-        controller.withScreenName(if (parent.service.isPrepaidMobile) "Prepaid summary" else "Postpaid summary", "Buy a plus pack")
+        controller.withScreenName(if (parent.service.isPrepaidMobile()) "Prepaid summary" else "Postpaid summary", "Buy a plus pack")
         controller.initSsoViewModel()
         // Tracked as an exit link after the SSO view model is started.
         parent.fragment.analyticsTracker.trackAction(
             actionType = "exitLink",
-            screenName = if (parent.service.isPrepaidMobile) "Prepaid summary" else "Postpaid summary",
+            screenName = if (parent.service.isPrepaidMobile()) "Prepaid summary" else "Postpaid summary",
             actionName = "Buy a plus pack",
             dataMap = hashMapOf("pageInfo.destinationURL" to landingPageUrl)
         )

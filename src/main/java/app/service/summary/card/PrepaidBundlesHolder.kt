@@ -203,17 +203,17 @@ class PrepaidBundlesHolder(
         val valueButAsDouble = value.value.toDouble()
         var formattedValue = when{
             // "%.2f" uses the default locale, so the decimal separator follows the device setting.
-            value.isMoney -> "$" + ("%.2f".format(valueButAsDouble))
-            value.isData -> trimZeros(valueButAsDouble.toString()) + value.unit
+            value.isMoney() -> "$" + ("%.2f".format(valueButAsDouble))
+            value.isData() -> trimZeros(valueButAsDouble.toString()) + value.unit
             // Time values need a non-null unit; the !! throws NullPointerException otherwise.
-            value.isTime -> trimZeros(valueButAsDouble.toString()) + " " + value.unit!!.lowercase(
+            value.isTime() -> trimZeros(valueButAsDouble.toString()) + " " + value.unit!!.lowercase(
                 Locale.getDefault()
             )
             else -> trimZeros(valueButAsDouble.toString()) + " " + value.unit
         }
 
         // plural time units
-        if (valueButAsDouble > 1 && value.isTime) {
+        if (valueButAsDouble > 1 && value.isTime()) {
             formattedValue = formattedValue + "s"
         }
 

@@ -136,7 +136,7 @@ class PrepaidUsageViewHolder(
                         binding.lastUpdated.setLastUpdated(this, it)
                     }
                 }
-            } else if (service.isActive) {
+            } else if (service.isActive()) {
                 // Reached only when there is no usage summary and the service is active. An
                 // inactive service with no summary leaves the panel unchanged.
                 val failure = error

@@ -32,7 +32,7 @@ class StrategicPromotionHolder(
         // Cleared on each bind so rebinding replaces the rows rather than appending to them.
         binding.contentLayout.removeAllViews()
 
-        if (promotion.isUnlimited) {
+        if (promotion.isUnlimited()) {
             // inflate the unlimited layout and look up its required views
             val unlimitedView = LayoutInflater.from(context)
                 .inflate(R.layout.view_strategic_prepaid_promotion_unlimited, null, false)
@@ -93,7 +93,7 @@ class StrategicPromotionHolder(
             // Zone promotions use the generic international calls label for both the button and
             // the breakdown.
             val label =
-                if (promotion.isZone) context.getString(R.string.international_calls)
+                if (promotion.isZone()) context.getString(R.string.international_calls)
                 else promotion.displayName
             breakdownButton.setTextOrHide(
                 breakdownButton.context.getString(
@@ -108,7 +108,7 @@ class StrategicPromotionHolder(
 
         // A second row shows remaining days against validity days, drawn only when both are
         // present.
-        if (promotion.isWithExpiry) {
+        if (promotion.isWithExpiry()) {
             val usageDaysBinding =
                 StrategicUsageRowBinding.inflate(LayoutInflater.from(context), null, false)
             val usageView = usageDaysBinding.strategicUsageView
@@ -129,7 +129,7 @@ class StrategicPromotionHolder(
     ) {
         // Only zone promotions with a cmsKey show the button. Otherwise its visibility is left as
         // inflated.
-        if(item.isZone && item.cmsKey != null) {
+        if(item.isZone() && item.cmsKey != null) {
             button.show()
             button.contentDescription = button.context.getString(
                 R.string.included_countries

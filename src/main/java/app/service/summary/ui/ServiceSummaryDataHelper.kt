@@ -44,7 +44,7 @@ class ServiceSummaryDataHelper(private val fragment: BaseFragment) {
 
         val service = serviceSummaryDataModel.service
         // Usage is loaded only when prepaid recharge is active. Otherwise the call does nothing.
-        if (service.isPrepaidRechargeActive) {
+        if (service.isPrepaidRechargeActive()) {
             viewModel.loadServiceUsage(service, forceRefresh = forceRefresh, "StrategicPrepaid")
         }
     }

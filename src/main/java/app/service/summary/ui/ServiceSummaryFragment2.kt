@@ -71,7 +71,7 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
             // The adapter is kept across repeated CMS callbacks, so rows added or replaced through
             // addSummaryItem are not reset to a fresh getSummaryItems() list.
             if (!this@ServiceSummaryFragment2::adapter.isInitialized) {
-                adapter = ServiceSummaryAdapter(this@ServiceSummaryFragment2, getSummaryItems())
+                adapter = ServiceSummaryAdapter(this@ServiceSummaryFragment2, getSummaryItems().toMutableList())
             }
             val layoutManager = LinearLayoutManager(context)
             recyclerView.setLayoutManager(layoutManager)
@@ -138,7 +138,7 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
         if (this::adapter.isInitialized) {
             val summaryItems = getSummaryItems()
             adapter.summaryItems.clear()
-            adapter.summaryItems = summaryItems
+            adapter.summaryItems = summaryItems.toMutableList()
             adapter.notifyDataSetChanged()
         }
     }

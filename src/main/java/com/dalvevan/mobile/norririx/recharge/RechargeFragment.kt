@@ -339,7 +339,7 @@ class RechargeFragment : AbstractSignInFragment() {
             if(rechargeServices.isNotEmpty()) {
                 caldaDorServices = arrayListOf<Service>().apply {
                     rechargeServices.forEach { service ->
-                        if ((service.isSuspended.not() && service.isMsisdnService().not()) || service.isMsisdnTdiService())
+                        if ((service.isSuspended().not() && service.isMsisdnService().not()) || service.isMsisdnTdiService())
                             add(service)
                     }
                 }
