@@ -10,7 +10,7 @@ class CaldaDorAction(private val rechargeFragment: RechargeFragment) :
     override fun invoke() {
         with(rechargeFragment) {
             // Only account owners may set up auto-recharge. A null profile counts as not an owner.
-            if (userAccountManager.userAccountAndProfiles?.isAccountOwner() == true) {
+            if (userAccountManager.accountAndProfiles?.isAccountOwner == true) {
                 val services = caldaDorServices
                 // Two or more services open a selection sheet. It is kept on the fragment so other
                 // handlers can dismiss it.
@@ -20,7 +20,7 @@ class CaldaDorAction(private val rechargeFragment: RechargeFragment) :
                             putParcelableArrayList(ARG_RECHARGE_SERVICES_LIST, services)
                             putBoolean(IS_AUTO_RECHARGE, true)
                         }
-                        onServiceSelected = rechargeFragment::loadOffersPage
+                        onServiceSelected = rechargeFragment::handleServiceRecharge
                     }
                     rechargeFragment.servicesBottomSheet?.show(
                         rechargeFragment.childFragmentManager,
@@ -30,7 +30,7 @@ class CaldaDorAction(private val rechargeFragment: RechargeFragment) :
                     // Expects at least one service. first() throws NoSuchElementException on an
                     // empty list.
                     val selectedService = services.first()
-                    rechargeFragment.loadOffersPage(selectedService)
+                    rechargeFragment.handleServiceRecharge(selectedService)
                 }
             } else {
                 navigateToMessage("insufficient_authority")

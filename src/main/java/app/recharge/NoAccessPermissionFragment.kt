@@ -60,6 +60,6 @@ class NoAccessPermissionFragment: ModalBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // binding is lateinit, so this needs createBinding to have run.
-        binding.nothingToSeeAnimationView.c()
+        binding.nothingToSeeAnimationView.cancelAnimation()
     }
 }

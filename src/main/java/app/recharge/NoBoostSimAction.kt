@@ -1,5 +1,6 @@
 package app.recharge
 
+import app.core.util.loadCustomTab
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.recharge.RechargeFragment
 
@@ -13,7 +14,7 @@ class NoBoostSimAction(private val fragment: RechargeFragment,
         with(fragment) {
             // Navigate first, then record the exit link against the fixed "No Boost SIM detected"
             // page name.
-            navigateTo(errorMessage)
+            loadCustomTab(userAccountManager, preferences, propertyUtil, errorMessage)
             analyticsTracker.trackExitLink(
                     screenName = "Recharge - No Boost SIM detected",
                     actionName = getString(R.string.activate_sim_cta),

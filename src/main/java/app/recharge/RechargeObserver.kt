@@ -1,5 +1,6 @@
 package app.recharge
 
+import app.core.util.loadCustomTab
 import androidx.lifecycle.Observer
 import app.cms.events.Resource
 import com.dalvevan.mobile.norririx.R
@@ -10,7 +11,7 @@ import com.symetia.android.myt.services.repository.Failure
 import com.symetia.designsystem.util.Dialogs
 import androidx.core.os.bundleOf
 import android.content.res.Resources
-import app.analytics.AnalyticsTracker
+import app.sso.ui.SsoFlowController
 
 class RechargeObserver<T>(private val rechargeFragment: RechargeFragment):Observer<T> {
     override fun onChanged(t: T) {
@@ -18,24 +19,24 @@ class RechargeObserver<T>(private val rechargeFragment: RechargeFragment):Observ
             // Throws ClassCastException if the emitted value is not a Resource. Resource types not
             // listed here are ignored.
             when (val rechargeViewState = t as Resource<*>) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     showLoading()
 
                 }
-                is Resource.FlaggedData -> {
+                is Resource.FlaggedData<*> -> {
                     (rechargeViewState.value as PrepaidRechargeResponse?)?.let {
                         // Account owners go through the SSO request flow. Everyone else gets the
                         // tokenised URL opened in a Chrome tab directly.
-                        if (userAccountManager.isAccountOwner()) {
+                        if (userAccountManager.accountAndProfiles?.isAccountOwner == true) {
                             val rechargeUrl = it.tokenisedURL
                             val reloadTrackerHelper =
-                                AnalyticsTracker(this, rechargeUrl, "Recharge")
+                                SsoFlowController(this, rechargeUrl, "Recharge")
                             val rechargeName: String
-                            reloadTrackerHelper.channelType =
+                            reloadTrackerHelper.launchCode =
                                 ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code
                             // With exactly one service the screen name is the recharge menu title.
                             // With more, the name is "Select a service".
-                            rechargeName = if (services.size == 1) {
+                            rechargeName = if (rechargeServices.size == 1) {
                                 getString(R.string.recharge_menu)
                             } else {
                                 "Select a service"
@@ -45,10 +46,10 @@ class RechargeObserver<T>(private val rechargeFragment: RechargeFragment):Observ
                                 getString(R.string.recharge_menu),
                                 customData = mapOf("pageInfo.destinationURL" to rechargeUrl)
                             )
-                            reloadTrackerHelper.startSsoRequest()
+                            reloadTrackerHelper.initSsoViewModel()
                         } else {
                             val rechargeUrl = it.tokenisedURL
-                            launchChromeTab(rechargeUrl, ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code)
+                            loadCustomTab(userAccountManager, preferences, propertyUtil, rechargeUrl, ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code)
                             trackExitLink(rechargeUrl)
                         }
                     }
@@ -57,7 +58,7 @@ class RechargeObserver<T>(private val rechargeFragment: RechargeFragment):Observ
                     hideLoading()
                     servicesBottomSheet?.dismissDialog()
                 }
-                is Resource.FailureSummary -> {
+                is Resource.FailureSummary<*> -> {
                     when (rechargeViewState.failure) {
                         is Failure.NetworkConnection -> {
                             // A network failure shows a critical dialog with a single OK action
@@ -81,8 +82,8 @@ class RechargeObserver<T>(private val rechargeFragment: RechargeFragment):Observ
                         else -> {
                             // Any other failure sends the user to the configured "recharge for
                             // someone else" URL and tracks it as an exit link.
-                            val rechargeUrl = configManager.getConfig("recharge_for_someone_else_url")
-                            navigateTo(rechargeUrl)
+                            val rechargeUrl = cmsTextMap!!.getValue("recharge_for_someone_else_url")
+                            loadCustomTab(userAccountManager, preferences, propertyUtil, rechargeUrl)
                             trackExitLink(rechargeUrl)
                         }
                     }
@@ -91,6 +92,7 @@ class RechargeObserver<T>(private val rechargeFragment: RechargeFragment):Observ
                     servicesBottomSheet?.dismissDialog()
                     hideLoading()
                 }
+                else -> Unit
             }
         }
     }

@@ -19,8 +19,8 @@ class RechargeServiceAdapter(
     override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
         val service = services[position]
         with(holder.binding.secondaryItem) {
-            setTitle(service.name)
-            setSubTitle(StringUtils.formatServiceId(service.serviceId, ""))
+            title = service.name
+            subTitle = StringUtils.formatServiceId(service.serviceId, "")
             // A new listener on every bind, so a recycled holder reports the service now bound
             // rather than an earlier one.
             setOnClickListener(ServiceClickListener(holder, service))

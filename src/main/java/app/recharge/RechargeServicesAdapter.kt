@@ -9,7 +9,7 @@ import app.image.glide.clickWithDebounce
 import app.ui.binding2.LozengeCardBinding
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.Service
-import com.symetia.android.myt.services.util.StringUtils
+import app.util.StringUtils
 import com.symetia.android.myt.views.LozengesType
 import com.symetia.android.myt.views.LozengesView
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
@@ -70,9 +70,9 @@ class RechargeServicesAdapter(
         with(holder.binding) {
             caldaDorServiceItemView.apply {
                 setDividerVisibility(false)
-                setTitle(service.name)
+                title = service.name
                 // The second argument to formatServiceId is an empty string.
-                setSubTitle(StringUtils.formatServiceId(service.serviceId, ""))
+                subTitle = StringUtils.formatServiceId(service.serviceId, "")
                 clickWithDebounce {
                     onServiceClick(service)
                 }

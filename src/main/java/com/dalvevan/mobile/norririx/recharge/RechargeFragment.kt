@@ -1,5 +1,6 @@
 package com.dalvevan.mobile.norririx.recharge
 
+import app.core.util.loadCustomTab
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ import app.ui.binding2.ActivateSimBinding
 import app.account.ui.TooltipFragment
 import app.account.login.AbstractSignInFragment
 import app.recharge.CaldaDorAction
-import app.mobile.client.feature.recharge.MissingSimAction
+import app.recharge.NoBoostSimAction
 import app.recharge.NoAccessPermissionFragment
 import app.recharge.PaymentSettingsAction
 import app.recharge.RechargeObserver
@@ -71,7 +72,7 @@ class RechargeFragment : AbstractSignInFragment() {
         if (NetworkUtil.isSimAvailable(requireContext()) && userAccountManager.hasSupportedSim()
                 .not()
         ) {
-            baseViewModel().showErrorState("Recharge")
+            showErrorState(false)
         } else {
             loadRechargeContent()
         }
@@ -82,7 +83,7 @@ class RechargeFragment : AbstractSignInFragment() {
 
         // Null holdings while signed out set up the cards with whatever rechargeServices already
         // holds, without the full load.
-        if(holdings == null && userAccountManager.isSignedIn().not()) {
+        if(holdings == null && userAccountManager.hasAuthState().not()) {
             hideLoading()
             setupCards()
             LinkUtils.enableViews(binding.rechargeScrollView, binding.heading, binding.rechargeOptions)
@@ -100,7 +101,7 @@ class RechargeFragment : AbstractSignInFragment() {
     override fun getScreenName(): String = getString(R.string.recharge_title)
     override fun getDestinationId(): Int = NavMenu.RECHARGE.id
     override fun onLoginComplete() {
-        if (!userAccountManager.isSignedIn()) {
+        if (!userAccountManager.hasAuthState()) {
             // The footer is bound only if sign-in finished without a signed-in user.
             bindSignInFooter(binding.bottomView, R.string.sign_in_balance_unauth_info)
         }
@@ -218,15 +219,15 @@ class RechargeFragment : AbstractSignInFragment() {
         // icon and title.
         when (rechargeServices.size) {
             0, 1 -> {
-                binding.rechargeCard.setRightImage(requireContext().getDrawable(R.drawable.icon_open_external_24))
-                binding.rechargeCard.setTitleText(getString(R.string.recharge_my_balance))
+                binding.rechargeCard.rightImage = requireContext().getDrawable(R.drawable.icon_open_external_24)
+                binding.rechargeCard.titleText = getString(R.string.recharge_my_balance)
             }
             else -> {
-                binding.rechargeCard.setRightImage(requireContext().getDrawable(R.drawable.icon_chevron_right_24))
-                binding.rechargeCard.setTitleText(getString(R.string.recharge_one_of_service_balances))
+                binding.rechargeCard.rightImage = requireContext().getDrawable(R.drawable.icon_chevron_right_24)
+                binding.rechargeCard.titleText = getString(R.string.recharge_one_of_service_balances)
             }
         }
-        binding.rechargeCard.setOnCardClickListener {
+        binding.rechargeCard.setOnClickListener {
             // This reads rechargeServices at click time, not when the cards were set up, so a
             // later reload changes what the tap does.
             if (rechargeServices.isNotEmpty()) {
@@ -266,7 +267,7 @@ class RechargeFragment : AbstractSignInFragment() {
 
                 // Signed-in users go through the SSO flow. Signed-out users are sent straight to
                 // the URL and the exit link is tracked.
-                if (userAccountManager.isSignedIn()) {
+                if (userAccountManager.hasAuthState()) {
                     SsoFlowController(
                         this, url, "Recharge"
                     ).apply {
@@ -278,7 +279,7 @@ class RechargeFragment : AbstractSignInFragment() {
                         initSsoViewModel()
                     }
                 } else {
-                    navigateTo(url)
+                    loadCustomTab(userAccountManager, preferences, propertyUtil, url)
                     analyticsTracker.trackAction(
                         actionType = "exitLink",
                         screenName = getString(R.string.recharge_for_someone_else),
@@ -314,10 +315,10 @@ class RechargeFragment : AbstractSignInFragment() {
 
         // A signed-out user with no supported SIM gets the activation panel in place of the
         // recharge content. The selected-service and footer steps below still run.
-        if (!userAccountManager.isSignedIn() && !userAccountManager.hasSupportedSim()) {
+        if (!userAccountManager.hasAuthState() && !userAccountManager.hasSupportedSim()) {
             val url = cmsTextMap!!.getValue("prepaid_activation_url")
             binding.msisdnNotFoundError.activateSimCta.clickWithDebounce(
-                action = MissingSimAction(this, url)
+                action = NoBoostSimAction(this, url)
             )
             binding.rechargeScrollView.hide()
             binding.msisdnNotFoundError.root.show()
@@ -339,7 +340,7 @@ class RechargeFragment : AbstractSignInFragment() {
             if(rechargeServices.isNotEmpty()) {
                 caldaDorServices = arrayListOf<Service>().apply {
                     rechargeServices.forEach { service ->
-                        if ((service.isSuspended().not() && service.isMsisdnService().not()) || service.isMsisdnTdiService())
+                        if ((service.isSuspended().not() && service.isMsisdnService.not()) || service.isMsisdnTdiService)
                             add(service)
                     }
                 }
@@ -356,11 +357,11 @@ class RechargeFragment : AbstractSignInFragment() {
                 binding.caldaDor.hide()
             }
 
-            val userAccountAndProfiles = userAccountManager.userAccountAndProfiles
+            val userAccountAndProfiles = userAccountManager.accountAndProfiles
             if (userAccountAndProfiles != null) {
                 // Payment settings are shown only to the account owner. This code never hides them
                 // again for other users.
-                if (userAccountAndProfiles.isAccountOwner()) {
+                if (userAccountAndProfiles.isAccountOwner) {
                     binding.paymentSettings.show()
                     binding.paymentSettings.clickWithDebounce(action = PaymentSettingsAction(this))
                 }
@@ -371,7 +372,7 @@ class RechargeFragment : AbstractSignInFragment() {
         }
 
         if (selectedServiceId != null) {
-            if (userAccountManager.isSignedIn()) {
+            if (userAccountManager.hasAuthState()) {
                 // "balance" is a reserved value: it does not look up a service but clears the
                 // stack to the services screen.
                 if (selectedServiceId != "balance") {
@@ -380,8 +381,8 @@ class RechargeFragment : AbstractSignInFragment() {
                     // An id that matches no recharge service is ignored without any message.
                     if (service != null) {
                         launchedFromServiceList = true
-                        if (userAccountManager.userAccountAndProfiles
-                                ?.isAccountOwner() == true
+                        if (userAccountManager.accountAndProfiles
+                                ?.isAccountOwner == true
                         ) {
                             handleServiceRecharge(service)
                         } else {
@@ -394,7 +395,7 @@ class RechargeFragment : AbstractSignInFragment() {
                     }
                 } else {
                     findNavController().navigateWithClearStack(R.id.servicesDest)
-                    findNavController().i()
+                    findNavController().navigateUp()
                 }
             } else {
                 // A signed-out user with a selected service id is asked to pick an account instead
@@ -403,13 +404,13 @@ class RechargeFragment : AbstractSignInFragment() {
             }
         }
 
-        if (!userAccountManager.isSignedIn()) {
+        if (!userAccountManager.hasAuthState()) {
             bindSignInFooter(binding.bottomView, R.string.sign_in_recharge_unauth_info)
         }
 
         // Links are enabled only for signed-out users who do have a supported SIM. Users without
         // one see the activation panel instead.
-        if (!userAccountManager.isSignedIn() && userAccountManager.hasSupportedSim()) {
+        if (!userAccountManager.hasAuthState() && userAccountManager.hasSupportedSim()) {
             LinkUtils.enableViews(binding.heading, binding.rechargeOptions)
         }
     }
@@ -437,10 +438,10 @@ class RechargeFragment : AbstractSignInFragment() {
         analyticsTracker.trackScreenLoaded(screenName = resources.getString(R.string.recharge_title))
         // When the flag is false, an open services sheet is dismissed on resume. When it is true,
         // the sheet is left open once and the flag is reset, so the next resume dismisses it.
-        if(sharedPreferences.getBoolean("LAUNCH_AUTO_RECHARGE_SERVICES", false).not()) {
+        if(preferences.getBoolean("LAUNCH_AUTO_RECHARGE_SERVICES", false).not()) {
             servicesBottomSheet?.dismissDialog()
         } else {
-            val editor = sharedPreferences.edit()
+            val editor = preferences.edit()
             editor.putBoolean("LAUNCH_AUTO_RECHARGE_SERVICES", false)
             editor.apply()
         }
