@@ -1,5 +1,7 @@
 package app.usage2
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.base.UseCaseViewModel
 import app.cms.events.Resource
 import app.inject.factories.payments.StrategicPrepaidUsageUseCase
@@ -45,5 +47,14 @@ class StrategicPrepaidUsageViewModel(var usageUseCaseFactory: UsageRepositoryHol
             request,
             forceFetch
         )
+    }
+
+    /**
+     * Drops the cached usage balance of the service, so the next load goes to the network.
+     */
+    fun clearCache(service: Service, source: String) {
+        viewModelScope.launch {
+            clearUsageBalanceCache(this@StrategicPrepaidUsageViewModel, service, service.isMsisdnService, source)
+        }
     }
 }

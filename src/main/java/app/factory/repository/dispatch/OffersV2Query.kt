@@ -1,5 +1,7 @@
 package app.factory.repository.dispatch
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import com.symetia.android.myt.services.model.OffersV2Response
 import app.base.BaseUseCaseViewModel
 import app.cms.events.Resource
@@ -20,5 +22,14 @@ class OffersV2Query(val offersV2UseCase: OffersV2UseCase) : BaseUseCaseViewModel
             postResource(Resource.Loading())
         }
         offersV2UseCase.invoke(offersV2Request, forceFresh)
+    }
+
+    /**
+     * Drops the cached offers of one service, so the next request goes to the network.
+     */
+    fun clearCache(serviceId: String, serviceType: String, isMsisdnService: Boolean, source: String) {
+        viewModelScope.launch {
+            ClearOffersV2CacheCoroutine(this@OffersV2Query, null, serviceId, serviceType, isMsisdnService, source).clearCache()
+        }
     }
 }

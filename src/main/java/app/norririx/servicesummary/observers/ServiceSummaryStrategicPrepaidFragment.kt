@@ -847,7 +847,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             val serviceType = service.nickNameServiceType?.takeIf { it.isNotEmpty() } ?: "PREPAID_MOBILE"
             addOnsViewModel.clearCache(serviceId, serviceType, service.isMsisdnService, "StrategicPrepaidAddons")
         }
-        dataHelper.offersViewModel?.clearCache(service, "ServiceSummaryStrategicPrepaid")
+        dataHelper.strategicPrepaidUsageServiceViewModel.clearCache(service, "ServiceSummaryStrategicPrepaid")
         // find the relevant summary data in the server response
         val serviceSummaryDataModel = summaryDataHelper.refreshFromHoldings(customerHoldings)
 

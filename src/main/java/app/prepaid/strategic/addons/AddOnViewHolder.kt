@@ -13,5 +13,5 @@ abstract class AddOnViewHolder(
     val eventBus: SimpleLiveDataEventBus? = null,
     val isSelectable: Boolean = false
 ) : RecyclerView.ViewHolder(binding.root) {
-    abstract fun bind(vo: StrategicPrepaidAddOnsVo)
+    abstract fun bind(vo: StrategicPrepaidAddOnsVO)
 }

@@ -10,7 +10,7 @@ import com.symetia.android.myt.services.repository.Failure
 class AppliedAddOnsObserver<T>(val binding: SignInRefreshBinding, val fragment: StrategicPrepaidAddOnsFragment) : Observer<T> {
     override fun onChanged(value: T) {
         when (value) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 // The loading state is shown only before the first emission; later reloads leave
                 // the current content on screen.
                 if (!fragment.initialLoadDone) {
@@ -18,26 +18,26 @@ class AppliedAddOnsObserver<T>(val binding: SignInRefreshBinding, val fragment: 
                 }
 
             }
-            is Resource.PlainData -> {
+            is Resource.PlainData<*> -> {
                 // PlainData is intermediate: the data is rendered while the refresh indicator
                 // keeps going. FlaggedData ends the refresh.
-                binding.refreshLayout.showIntermediateRefresh()
+                binding.refreshLayout.setRefreshing()
                 fragment.updateAppliedAddOns(
                     value.value as StrategicPrepaidDataUsage?
                 )
             }
-            is Resource.FlaggedData -> {
-                binding.refreshLayout.finishRefresh()
+            is Resource.FlaggedData<*> -> {
+                binding.refreshLayout.hideProgress()
                 fragment.updateAppliedAddOns(
                     success = value.value as StrategicPrepaidDataUsage?
                 )
             }
-            is Resource.FailureDetail -> {
+            is Resource.FailureDetail<*> -> {
                 // FailureDetail only stops the refresh and leaves the content unchanged.
-                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.hideProgress()
             }
-            is Resource.FailureSummary -> {
-                binding.refreshLayout.finishRefresh()
+            is Resource.FailureSummary<*> -> {
+                binding.refreshLayout.hideProgress()
                 // isRefreshing becomes true only for a network connection failure; any other
                 // failure clears it.
                 fragment.isRefreshing = value.failure is Failure.NetworkConnection

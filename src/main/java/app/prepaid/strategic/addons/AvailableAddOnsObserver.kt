@@ -10,29 +10,29 @@ import com.symetia.android.myt.services.repository.Failure
 class AvailableAddOnsObserver<T>(val binding: SignInRefreshBinding, val fragment: StrategicPrepaidAddOnsFragment) : Observer<T> {
     override fun onChanged(value: T) {
         when (value) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 // The loading placeholder appears only until the first emission has been handled.
                 if (!fragment.availableLoadDone) {
                     fragment.refreshOffers(isLoading = true)
                 }
 
             }
-            is Resource.PlainData -> {
+            is Resource.PlainData<*> -> {
                 // Data arrives while the refresh is still in progress, so the indicator stays in
                 // its intermediate state.
-                binding.refreshLayout.showIntermediateRefresh()
+                binding.refreshLayout.setRefreshing()
                 fragment.refreshOffers(value.value as OffersV2Response?)
             }
-            is Resource.FlaggedData -> {
-                binding.refreshLayout.finishRefresh()
+            is Resource.FlaggedData<*> -> {
+                binding.refreshLayout.hideProgress()
                 fragment.refreshOffers(value.value as OffersV2Response?)
             }
-            is Resource.FailureDetail -> {
+            is Resource.FailureDetail<*> -> {
                 // FailureDetail only stops the refresh; the offers shown are not replaced.
-                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.hideProgress()
             }
-            is Resource.FailureSummary -> {
-                binding.refreshLayout.finishRefresh()
+            is Resource.FailureSummary<*> -> {
+                binding.refreshLayout.hideProgress()
                 // isRefreshing is true only after a network connection failure.
                 fragment.isRefreshing = value.failure is Failure.NetworkConnection
                 fragment.refreshOffers(isError = true)

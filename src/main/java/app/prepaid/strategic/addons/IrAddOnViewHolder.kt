@@ -8,7 +8,7 @@ import app.ui.binding2.FrameRootBinding
 class IrAddOnViewHolder(
     binding: FrameRootBinding
 ) : AddOnViewHolder(binding) {
-    override fun bind(vo: StrategicPrepaidAddOnsVo) {
+    override fun bind(vo: StrategicPrepaidAddOnsVO) {
         // Empty item, nothing to bind.
     }
 }

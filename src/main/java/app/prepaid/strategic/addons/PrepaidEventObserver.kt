@@ -23,11 +23,11 @@ class PrepaidEventObserver(private val fragment: StrategicPrepaidAddOnsFragment)
                 fragment.omnitureData = value.data as PrepaidOmnitureData
                 fragment.serviceSummaryDataHelper.requestPrepaidRecharge()
             }
-            EventType.STRATEGIC_PREPAID_REQUEST_BUY_NOW -> {
+            EventType.STRATEGIC_PREPAID_AVAILABLE_ADDON_ERROR_REFRESH_CLICK -> {
                 fragment.requestOffers(true)
             }
-            EventType.SERVICE_SUCCESS -> {
-                fragment.serviceSummaryDataHelper.refreshStrategicPrepaid(refresh = true)
+            EventType.STRATEGIC_PREPAID_APPLIED_ADDON_ERROR_REFRESH_CLICK -> {
+                fragment.serviceSummaryDataHelper.refreshStrategicPrepaid(forceRefresh = true)
             }
             EventType.STRATEGIC_PREPAID_INCLUDED_COUNTRIES_CLICK -> {
                 // A payload that is not StrategicPrepaidItems skips both the navigation and the
@@ -45,7 +45,7 @@ class PrepaidEventObserver(private val fragment: StrategicPrepaidAddOnsFragment)
                     )
                 }
             }
-            EventType.UPDATE_HOLDINGS -> {
+            EventType.SERVICES_STRATEGIC_PREPAID_CUSTOMER_INITIATED_REFRESH -> {
                 // Parse the holdings and update the service item
                 val updatedService = fragment.serviceSummaryDataHelper
                     .refreshFromHoldings(value.data as List<CustomerHolding>)

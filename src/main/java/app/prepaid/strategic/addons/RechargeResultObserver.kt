@@ -1,5 +1,6 @@
 package app.prepaid.strategic.addons
 
+import app.core.util.loadCustomTab
 import androidx.lifecycle.Observer
 import app.cms.events.ActionDialogListener
 import app.cms.events.Resource
@@ -13,13 +14,16 @@ import com.symetia.designsystem.util.Dialogs
  * Handles the recharge request result. Loading shows the loader, Error shows a retry dialog, and
  * Success opens the tokenised URL.
  */
-class RechargeResultObserver(val fragment: StrategicPrepaidAddOnsFragment) : Observer<Resource<out Any>> {
-    override fun onChanged(event: Resource<out Any>) {
+class RechargeResultObserver(val fragment: StrategicPrepaidAddOnsFragment) : Observer<Resource<Any?>> {
+    override fun onChanged(event: Resource<Any?>) {
         when (event) {
-            is Resource.Data -> {
+            is Resource.Data<*> -> {
                 (event.value as PrepaidRechargeResponse?)?.let { data ->
-                    if (fragment.service.isMsisdnService()) {
-                        fragment.openCustomTab(
+                    if (fragment.service.isMsisdnService) {
+                        fragment.loadCustomTab(
+                            fragment.userAccountManager,
+                            fragment.preferences,
+                            fragment.propertyUtil,
                             data.tokenisedURL,
                             ChromeTabLaunchCodes.PURCHASE_ADDON_CLICK_CODE.code
                         )
@@ -29,7 +33,7 @@ class RechargeResultObserver(val fragment: StrategicPrepaidAddOnsFragment) : Obs
                             exitLinkUrl = data.tokenisedURL,
                         )
                         // On success the loader is dismissed only in this branch.
-                        fragment.dismissLoader()
+                        fragment.hideLoading()
                     } else {
                         val ssoFlowUtil = SsoFlowController(
                             fragment,
@@ -47,7 +51,7 @@ class RechargeResultObserver(val fragment: StrategicPrepaidAddOnsFragment) : Obs
                     }
                 }
             }
-            is Resource.Failed -> {
+            is Resource.Failed<*> -> {
                 val dialog = Dialogs.createCriticalDecisionDialog(
                         fragment.getString(R.string.generic_error_title),
                         fragment.getString(R.string.please_try_again),
@@ -57,10 +61,10 @@ class RechargeResultObserver(val fragment: StrategicPrepaidAddOnsFragment) : Obs
                 val pref = ReloadLambda(this)
                 dialog.setListener(ActionDialogListener(pref))
                 dialog.show(fragment.requireActivity().supportFragmentManager, "Dialogs")
-                fragment.dismissLoader()
+                fragment.hideLoading()
             }
-            is Resource.Loading -> {
-                fragment.showLoader()
+            is Resource.Loading<*> -> {
+                fragment.showLoading()
             }
         }
     }

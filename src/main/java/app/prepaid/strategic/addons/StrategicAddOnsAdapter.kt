@@ -10,7 +10,7 @@ import com.dalvevan.mobile.norririx.serviceplan.prepaid.strategicaddons.Strategi
 import com.symetia.android.myt.services.model.SimpleLiveDataEventBus
 
 class StrategicAddOnsAdapter(
-    var items: List<StrategicPrepaidAddOnsVo>,
+    var items: List<StrategicPrepaidAddOnsVO>,
     private val eventBus: SimpleLiveDataEventBus,
     private val isSelectable: Boolean
 ) : RecyclerView.Adapter<AddOnViewHolder>() {

@@ -37,21 +37,22 @@ import com.symetia.android.myt.views.SymetiaSwipeToRefreshLayout
 class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
 
     lateinit var serviceSummaryDataHelper: ServiceSummaryDataHelper
-    private lateinit var service: Service
+    lateinit var service: Service
     private lateinit var binding: SignInRefreshBinding
     private var serviceSummaryDataModel: ServiceSummaryDataModel? = null
-    private var initialLoadDone = false
+    var initialLoadDone = false
+    var availableLoadDone = false
 
     private val appliedAddOnItems: ArrayList<StrategicPrepaidItems> = ArrayList()
-    private val addOnItems: MutableList<StrategicPrepaidAddOnsVo> = mutableListOf()
+    private val addOnItems: MutableList<StrategicPrepaidAddOnsVO> = mutableListOf()
     private val availableAddOns: ArrayList<StrategicPrepaidAvailableAddOns> = ArrayList()
 
     private var offersResponse: OffersV2Response? = null
     private var dataUsage: StrategicPrepaidDataUsage? = null
-    private lateinit var availableAddOnItem: StrategicPrepaidAddOnsVo
-    private lateinit var appliedAddOnItem: StrategicPrepaidAddOnsVo
-    private var omnitureData: PrepaidOmnitureData = PrepaidOmnitureData()
-    private var isRefreshing = false
+    private lateinit var availableAddOnItem: StrategicPrepaidAddOnsVO
+    private lateinit var appliedAddOnItem: StrategicPrepaidAddOnsVO
+    var omnitureData: PrepaidOmnitureData = PrepaidOmnitureData()
+    var isRefreshing = false
 
     override fun getInteractionName(): String {
         return "strategic_prepaid_add_ons"
@@ -80,7 +81,6 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
             if (newModel != null) {
                 serviceSummaryDataModel = newModel
             }
-            serviceSummaryDataHelper.applyArguments(it)
         }
         val summary = serviceSummaryDataModel
         if (summary == null) {
@@ -88,10 +88,10 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
         } else {
             service = summary.service
             // Placeholder rows for the applied and the available add-ons
-            val emptyItem = StrategicPrepaidAddOnsVo(
+            val emptyItem = StrategicPrepaidAddOnsVO(
                 StrategicPrepaidItemType.EMPTY,
                 service = service,
-                loggedIn = userAccountManager.isLoggedIn
+                isLoggedIn = userAccountManager.hasAuthState()
             )
             // Row 0 holds the applied add-ons and row 1 the available ones, and both slots must
             // exist first, because updateAppliedAddOns and updateAvailableAddOns replace them by
@@ -101,10 +101,10 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
             serviceSummaryDataHelper.strategicPrepaidUsageServiceViewModel = ViewModelProvider(this, viewModelFactory).get(StrategicPrepaidUsageViewModel::class.java)
             serviceSummaryDataHelper.offerApiV2ViewModel = ViewModelProvider(this, viewModelFactory).get(OffersV2Query::class.java)
             serviceSummaryDataHelper.prepaidRechargeViewModel = ViewModelProvider(this, viewModelFactory).get(RechargeViewModel::class.java)
-            initTracking("services")
-            serviceEventBinder.eventLiveData.observe(this, PrepaidEventObserver(this))
-            binding.refreshLayout.observeRefresh(viewLifecycleOwner) { isDragEvent ->
-                if (isDragEvent && initialLoadDone) {
+            loadCmsKeys("services")
+            eventViewModel.eventLiveData.observe(this, PrepaidEventObserver(this))
+            binding.refreshLayout.observeLifecycle(viewLifecycleOwner) {
+                if (initialLoadDone) {
                     loadAddOns(true)
                 }
             }
@@ -180,7 +180,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
         return 0
     }
 
-    private fun loadAddOns(isPullToRefreshRequest: Boolean = false) {
+    fun loadAddOns(isPullToRefreshRequest: Boolean = false) {
         if (service.isPrepaidRechargeActive()) {
             serviceSummaryDataHelper.refreshStrategicPrepaid(isPullToRefreshRequest)
             // Existing observers are removed before observing again, so repeated loads do not
@@ -211,7 +211,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
             refreshOffers(offersResponse)
         } else {
             requestOffers(isPullToRefreshRequest)
-            showLoader()
+            showLoading()
             serviceSummaryDataHelper.offerApiV2ViewModel.singleEvent.observe(
                 viewLifecycleOwner,
                 AvailableAddOnsObserver(binding, this)
@@ -224,7 +224,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
      * Flattens every category of every offer entry in order. For example, two entries whose
      * categories hold 2 and 3 add-ons give 5 items. A null response gives an empty list.
      */
-    private fun updateAvailableAddOns(loading: Boolean = false, isRefreshing: Boolean = false, lastUpdatedText: String? = null, isLongCache: Boolean? = null) {
+    private fun updateAvailableAddOns(loading: Boolean = false, isError: Boolean = false, lastUpdatedText: String? = null, isLongCache: Boolean? = null) {
         availableAddOns.clear()
         offersResponse?.strategicPrepaidAddOnData?.forEach {
             it.categoryTypes.forEach { categoryType ->
@@ -233,16 +233,16 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
                 }
             }
         }
-        availableAddOnItem = StrategicPrepaidAddOnsVo(
+        availableAddOnItem = StrategicPrepaidAddOnsVO(
             StrategicPrepaidItemType.AVAILABLE_ADDONS,
-            availableAddOns = availableAddOns,
+            strategicPrepaidAvailableAddOns = availableAddOns,
             service = service,
-            loggedIn = userAccountManager.isLoggedIn,
-            loading = loading,
-            isRefreshing = isRefreshing,
-            isPageRefreshing = this.isRefreshing,
-            lastUpdated = lastUpdatedText,
-            isLongCache = isLongCache
+            isLoggedIn = userAccountManager.hasAuthState(),
+            showLoader = loading,
+            showError = isError,
+            isNetworkError = this.isRefreshing,
+            lastUpdatedText = lastUpdatedText,
+            longCacheData = isLongCache
         )
         addOnItems[1] = availableAddOnItem
     }
@@ -251,24 +251,24 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
      * A null dataUsage gives an empty applied list, an empty lastUpdated text and isLongCache
      * false.
      */
-    internal fun updateAppliedAddOns(dataUsage: StrategicPrepaidDataUsage? = null, loading: Boolean = false, isRefreshing: Boolean = false) {
-        this.dataUsage = dataUsage
+    internal fun updateAppliedAddOns(success: StrategicPrepaidDataUsage? = null, isLoading: Boolean = false, isError: Boolean = false) {
+        this.dataUsage = success
         appliedAddOnItems.clear()
         this.dataUsage?.prepaidUsageBalance?.addonUsageSummary?.let {
             appliedAddOnItems.addAll(it)
         }
         // If the summary model has no service, appliedAddOnItem keeps its previous value.
         serviceSummaryDataModel?.service?.let {
-            appliedAddOnItem = StrategicPrepaidAddOnsVo(
+            appliedAddOnItem = StrategicPrepaidAddOnsVO(
                 StrategicPrepaidItemType.APPLIED_ADDONS,
                 appliedAddOnItems,
                 service = it,
-                loggedIn = userAccountManager.isLoggedIn,
-                loading = loading,
-                isRefreshing = isRefreshing,
-                isPageRefreshing = this.isRefreshing,
-                lastUpdated = this.dataUsage?.getServiceLastUpdatedText(requireContext()) ?: "",
-                isLongCache = this.dataUsage?.isLongCacheData() ?: false
+                isLoggedIn = userAccountManager.hasAuthState(),
+                showLoader = isLoading,
+                showError = isError,
+                isNetworkError = this.isRefreshing,
+                lastUpdatedText = this.dataUsage?.getServiceLastUpdatedText(requireContext()) ?: "",
+                longCacheData = this.dataUsage?.isLongCacheData() ?: false
             )
         }
         addOnItems[0] = appliedAddOnItem
@@ -278,20 +278,20 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
         binding.refreshLayout.hideProgress()
     }
 
-    internal fun refreshOffers(offersV2Response: OffersV2Response? = null, loading: Boolean = false, isRefreshing: Boolean = false) {
+    internal fun refreshOffers(offersV2Response: OffersV2Response? = null, isLoading: Boolean = false, isError: Boolean = false) {
         // The response is kept so that a later load which skips offers can show it again. Passing
         // null clears it.
         offersResponse = offersV2Response
         updateAvailableAddOns(
-            loading,
-            isRefreshing,
+            isLoading,
+            isError,
             offersV2Response?.getServiceLastUpdatedText(requireContext()),
             offersV2Response?.isLongCacheData()
         )
         updateAdapter(1)
     }
 
-    private fun requestOffers(isPullToRefreshRequest: Boolean) {
+    fun requestOffers(isPullToRefreshRequest: Boolean) {
         // An empty or null nickname type falls back to "PREPAID_MOBILE", so "" is sent as
         // "PREPAID_MOBILE".
         val serviceType = service.nickNameServiceType?.takeIf { it.isNotEmpty() } ?: "PREPAID_MOBILE"
@@ -310,7 +310,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
                 adapter.notifyItemChanged(position)
             } else {
                 layoutManager = LinearLayoutManager(context)
-                adapter = StrategicAddOnsAdapter(addOnItems, serviceEventBinder, isFeatureEnabled("services_strategic_prepaid_ir_travel_pass"))
+                adapter = StrategicAddOnsAdapter(addOnItems, eventViewModel, isFeatureEnabled("services_strategic_prepaid_ir_travel_pass"))
             }
         }
     }

@@ -26,7 +26,7 @@ class StrategicPrepaidAddOnsHolder(
      * Exactly one state is rendered per bind, in this priority: loader, then error, then suspended
      * or inactive, then the add-on list. Each branch hides the panels of the others.
      */
-    override fun bind(strategicPrepaidAddOnsVO: StrategicPrepaidAddOnsVo) {
+    override fun bind(strategicPrepaidAddOnsVO: StrategicPrepaidAddOnsVO) {
         when {
             strategicPrepaidAddOnsVO.showLoader -> {
                 LinkUtils.disableViews(binding.availableAddOnLayout, binding.availableAddOnsErrorView, binding.availableAddOnsSuspendedMessage)

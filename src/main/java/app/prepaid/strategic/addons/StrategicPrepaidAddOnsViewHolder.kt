@@ -19,7 +19,7 @@ import com.symetia.android.myt.views.StripType
 import com.symetia.designsystem.util.DividerType
 
 /**
- * Binds one StrategicPrepaidAddOnsVo into exactly one of three states: loading, error or content.
+ * Binds one StrategicPrepaidAddOnsVO into exactly one of three states: loading, error or content.
  * Each state hides the other states' views, because a rebound holder keeps whatever the previous
  * bind showed.
  */
@@ -28,13 +28,13 @@ class StrategicPrepaidAddOnsViewHolder(
     eventSelectionBus: SimpleLiveDataEventBus,
 ) : AddOnViewHolder(binding, eventSelectionBus) {
 
-    lateinit var strategicPrepaidAddOnsVO: StrategicPrepaidAddOnsVo
+    lateinit var strategicPrepaidAddOnsVO: StrategicPrepaidAddOnsVO
 
     /**
      * Precedence is showLoader, then showError, then content. A value with both flags set shows
      * only the loader.
      */
-    override fun bind(strategicPrepaidAddOnsVO: StrategicPrepaidAddOnsVo) {
+    override fun bind(strategicPrepaidAddOnsVO: StrategicPrepaidAddOnsVO) {
         this.strategicPrepaidAddOnsVO = strategicPrepaidAddOnsVO
 
         if (strategicPrepaidAddOnsVO.showLoader) {

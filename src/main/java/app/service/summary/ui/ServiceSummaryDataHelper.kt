@@ -1,5 +1,6 @@
 package app.service.summary.ui
 
+import com.symetia.android.myt.services.model.OffersV2Request
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.caldador.CaldaDorOffersViewModel
@@ -21,26 +22,39 @@ import com.symetia.android.myt.services.model.Service
  * Resolves and holds the summary model for one fragment. Each view model is created on first use
  * in the fragment's scope and then reused.
  */
-class ServiceSummaryDataHelper(private val fragment: BaseFragment) {
+class ServiceSummaryDataHelper(val fragment: BaseFragment) {
 
-    private val userAccountHolder = fragment.userAccountManager
+    val userAccountHolder = fragment.userAccountManager
 
-    private lateinit var serviceSummaryDataModel: ServiceSummaryDataModel
+    lateinit var serviceSummaryDataModel: ServiceSummaryDataModel
     private var offersViewModel: MediaOffersViewModel? = null
-    private var prepaidRechargeViewModel: RechargeViewModel? = null
-    private var strategicPrepaidUsageViewModel: StrategicPrepaidUsageViewModel? = null
+    lateinit var prepaidRechargeViewModel: RechargeViewModel
+    lateinit var strategicPrepaidUsageServiceViewModel: StrategicPrepaidUsageViewModel
 
-    lateinit var summaryRepository: OffersV2Query
-    lateinit var userManager: UserAccountQuery
-    lateinit var prepaidSummaryViewModel: PrepaidOrdersViewModel
-    lateinit var serviceEventBinder: CustomerHoldingsSearch
-    lateinit var irViewModel: CaldaDorOffersViewModel
+    lateinit var offerApiV2ViewModel: OffersV2Query
+    var servicesViewModel: UserAccountQuery? = null
+    lateinit var prepaidGetOrdersViewModel: PrepaidOrdersViewModel
+    var msisdnCustomerHoldingsViewModel: CustomerHoldingsSearch? = null
+    lateinit var caldaDorOffersViewModel: CaldaDorOffersViewModel
+
+    /**
+     * The add-on offers view model, once a screen has set it.
+     */
+    val addOnsViewModel: OffersV2Query?
+        get() = if (::offerApiV2ViewModel.isInitialized) offerApiV2ViewModel else null
+
+    fun isPrepaidGetOrdersViewModelInitialized() = ::prepaidGetOrdersViewModel.isInitialized
+
+    fun isCaldaDorOffersViewModelInitialized() = ::caldaDorOffersViewModel.isInitialized
 
     fun refreshStrategicPrepaid(forceRefresh: Boolean) {
         // Assumes resolveSummaryModel has already set the model.
-        val viewModel = strategicPrepaidUsageViewModel ?: ViewModelProvider(fragment, fragment.viewModelFactory).get(
-            StrategicPrepaidUsageViewModel::class.java
-        ).also { strategicPrepaidUsageViewModel = it }
+        if (!::strategicPrepaidUsageServiceViewModel.isInitialized) {
+            strategicPrepaidUsageServiceViewModel = ViewModelProvider(fragment, fragment.viewModelFactory).get(
+                StrategicPrepaidUsageViewModel::class.java
+            )
+        }
+        val viewModel = strategicPrepaidUsageServiceViewModel
 
         val service = serviceSummaryDataModel.service
         // Usage is loaded only when prepaid recharge is active. Otherwise the call does nothing.
@@ -98,14 +112,24 @@ class ServiceSummaryDataHelper(private val fragment: BaseFragment) {
     }
 
     fun requestPrepaidRecharge() {
-        val viewModel = prepaidRechargeViewModel
-            ?: ViewModelProvider(fragment, fragment.viewModelFactory)
+        if (!::prepaidRechargeViewModel.isInitialized) {
+            prepaidRechargeViewModel = ViewModelProvider(fragment, fragment.viewModelFactory)
                 .get(RechargeViewModel::class.java)
-                .also { prepaidRechargeViewModel = it }
+        }
 
-        viewModel.requestRecharge(serviceSummaryDataModel.service, "ServiceSummary")
+        prepaidRechargeViewModel.requestRecharge(serviceSummaryDataModel.service, "ServiceSummary")
     }
 
+
+    /**
+     * Requests the strategic add-on offers of a service through offerApiV2ViewModel.
+     */
+    fun requestOffersV2(serviceId: String, serviceType: String, source: String, isMsisdnService: Boolean, forceRefresh: Boolean) {
+        offerApiV2ViewModel.requestData(
+            OffersV2Request(serviceId, serviceType, null, "STRATEGIC", isMsisdnService, source),
+            forceRefresh
+        )
+    }
 
     private fun buildSummaryModel(
         service: Service,
