@@ -13,12 +13,12 @@ screenName: String,
      */
     override fun onChanged(t: T) {
         when (val resource = t as Resource<*>?) {
-            is Resource.Data -> {
-                fragment.usageData = resource.data as StrategicPrepaidDataUsage?
+            is Resource.Data<*> -> {
+                fragment.usageData = resource.value as StrategicPrepaidDataUsage?
                 fragment.refreshSummaryItems()
                 fragment.loadCaldaDorOffers()
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 fragment.usageData = null
                 fragment.failure = resource.failure
                 fragment.refreshSummaryItems()
@@ -28,6 +28,6 @@ screenName: String,
             else -> {}
         }
         // The progress bar is hidden on every emission, including loading and null.
-        fragment.summaryBinding.progressBar.hide()
+        fragment.summaryBinding.refreshLayout.hideProgress()
     }
 }

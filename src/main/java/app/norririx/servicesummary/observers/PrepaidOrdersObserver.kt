@@ -25,19 +25,19 @@ class PrepaidOrdersObserver<T>(private val fragment: ServiceSummaryStrategicPrep
     override fun onChanged(t: T) {
         // The cast allows null; a null emission matches no branch and is ignored.
         val resource = t as Resource<*>?
-        if (resource is Resource.Loading) {
+        if (resource is Resource.Loading<*>) {
             fragment.showLoading()
         } else if (resource is Resource.FlaggedData<*>) {
             fragment.hideLoading()
 
-            val response = resource.`object` as PrepaidGetOrdersResponse?
+            val response = resource.value as PrepaidGetOrdersResponse?
             if (response != null && response.orders.isNotEmpty()) {
                 // Holdings come from the account-and-profiles data when present, otherwise from
                 // the MSISDN account details. If both are null, no order is announced.
-                val customerHoldings = if (fragment.userAccountData.userAccountAndProfiles == null) {
-                    fragment.userAccountData.msisdnUserAccountDetails?.customerHoldings
+                val customerHoldings = if (fragment.userAccountManager.accountAndProfiles == null) {
+                    fragment.userAccountManager.msisdnDetails?.customerHoldings
                 } else {
-                    fragment.userAccountData.userAccountAndProfiles?.customerHoldings
+                    fragment.userAccountManager.accountAndProfiles?.customerHoldings
                 }
                 val dateCreatedTimeStamp = customerHoldings?.dateCreatedTimeStamp
                 // Without a creation timestamp there is no baseline, so nothing is announced and
@@ -78,7 +78,7 @@ class PrepaidOrdersObserver<T>(private val fragment: ServiceSummaryStrategicPrep
                                 val title = fragment.getString(R.string.multiple_orders_success_dialog_title)
                                 val messageText = fragment.getString(R.string.multiple_orders_success_dialog_message,
                                     message.toString().fromHtml(), fragment.resources.getString(R.string.service_summary_title)
-                                        .format(fragment.summaryDataModel.service.name))
+                                        .format(fragment.serviceSummaryDataModel.service.name))
                                 val dialogs = Dialogs()
                                 // The OK label comes from the system resources, so it follows the
                                 // platform language rather than the app's strings.
@@ -124,33 +124,33 @@ class PrepaidOrdersObserver<T>(private val fragment: ServiceSummaryStrategicPrep
                         }
                         // Both view models are created once, from the helper fragment and its
                         // factory, and reused on later emissions.
-                        if (fragment.summaryDataHelper.servicesViewModel == null) {
-                            val helperFragment = fragment.summaryDataHelper.fragment
-                            fragment.summaryDataHelper.servicesViewModel =
+                        if (fragment.serviceSummaryDataHelper.servicesViewModel == null) {
+                            val helperFragment = fragment.serviceSummaryDataHelper.fragment
+                            fragment.serviceSummaryDataHelper.servicesViewModel =
                                 ViewModelProvider(helperFragment, helperFragment.viewModelFactory)
                                     .get(UserAccountQuery::class.java)
                         }
 
-                        if (fragment.summaryDataHelper.msisdnCustomerHoldingsViewModel == null) {
-                            val helperFragment = fragment.summaryDataHelper.fragment
-                            fragment.summaryDataHelper.msisdnCustomerHoldingsViewModel =
+                        if (fragment.serviceSummaryDataHelper.msisdnCustomerHoldingsViewModel == null) {
+                            val helperFragment = fragment.serviceSummaryDataHelper.fragment
+                            fragment.serviceSummaryDataHelper.msisdnCustomerHoldingsViewModel =
                                 ViewModelProvider(helperFragment, helperFragment.viewModelFactory)
                                     .get(CustomerHoldingsSearch::class.java)
                         }
                         // The account query is used when account-and-profiles data exists and the
                         // service is non-MSISDN or MSISDN TDI. Otherwise the MSISDN holdings
                         // search is used. Both requests set forceRefresh.
-                        if (fragment.summaryDataHelper.userAccountHolder.userAccountAndProfiles != null && (!fragment.summaryDataHelper.serviceSummaryDataModel.service.isMsisdnService || fragment.summaryDataHelper.serviceSummaryDataModel.service.isMsisdnTdiService)) {
-                            fragment.summaryDataHelper.servicesViewModel?.requestData("ServiceSummary", forceRefresh = true)
+                        if (fragment.serviceSummaryDataHelper.userAccountHolder.accountAndProfiles != null && (!fragment.serviceSummaryDataHelper.serviceSummaryDataModel.service.isMsisdnService || fragment.serviceSummaryDataHelper.serviceSummaryDataModel.service.isMsisdnTdiService)) {
+                            fragment.serviceSummaryDataHelper.servicesViewModel?.requestData("ServiceSummary", forceRefresh = true)
                         } else {
-                            fragment.summaryDataHelper.msisdnCustomerHoldingsViewModel?.requestData(
+                            fragment.serviceSummaryDataHelper.msisdnCustomerHoldingsViewModel?.requestData(
                                 "ServiceSummary",
                                 forceRefresh = true
                             )
                         }
                         // Results are bound to the view lifecycle. The account query result is
                         // observed with tag 0 whenever its view model exists.
-                        fragment.summaryDataHelper.servicesViewModel?.apply {
+                        fragment.serviceSummaryDataHelper.servicesViewModel?.apply {
                             singleEvent.observe(
                                 fragment.viewLifecycleOwner,
                                 CustomerHoldingsObserver(
@@ -162,9 +162,9 @@ class PrepaidOrdersObserver<T>(private val fragment: ServiceSummaryStrategicPrep
                         // This uses the same rule as the request above but reads the fragment's
                         // own data. Holdings search results are observed, tagged 1, only when that
                         // rule fails.
-                        if (fragment.userAccountData.userAccountAndProfiles != null && (!fragment.summaryDataModel.service.isMsisdnService || fragment.summaryDataModel.service.isMsisdnTdiService)) {
+                        if (fragment.userAccountManager.accountAndProfiles != null && (!fragment.serviceSummaryDataModel.service.isMsisdnService || fragment.serviceSummaryDataModel.service.isMsisdnTdiService)) {
                         } else {
-                            fragment.summaryDataHelper.msisdnCustomerHoldingsViewModel?.apply {
+                            fragment.serviceSummaryDataHelper.msisdnCustomerHoldingsViewModel?.apply {
                                 mutableResult.observe(
                                     fragment.viewLifecycleOwner,
                                     CustomerHoldingsObserver(
@@ -178,8 +178,8 @@ class PrepaidOrdersObserver<T>(private val fragment: ServiceSummaryStrategicPrep
                 }
             }
             // Set after any flagged data, including a null or empty orders list.
-            fragment.dataLoaded = true
-        } else if(resource is Resource.FailureSummary){
+            fragment.hasLoaded = true
+        } else if(resource is Resource.FailureSummary<*>){
             // A failure only refreshes; dataLoaded is not changed here.
             fragment.hideLoading()
         }

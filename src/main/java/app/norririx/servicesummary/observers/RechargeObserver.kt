@@ -1,5 +1,6 @@
 package app.norririx.servicesummary.observers
 
+import app.core.util.loadCustomTab
 import androidx.lifecycle.Observer
 import app.cms.events.ActionDialogListener
 import app.cms.events.Resource
@@ -16,13 +17,16 @@ import com.symetia.designsystem.util.Dialogs
 class RechargeObserver<T>(private val fragment: ServiceSummaryStrategicPrepaidFragment) : Observer<T> {
     override fun onChanged(t: T) {
         val resource = t as Resource<*>?
-        if (resource is Resource.Loading) {
+        if (resource is Resource.Loading<*>) {
             fragment.showLoading()
         } else if (resource is Resource.FlaggedData<*>) {
-            val response = resource.`object` as PrepaidRechargeResponse?
+            val response = resource.value as PrepaidRechargeResponse?
             if (response != null) {
                 if (fragment.service.isMsisdnService) {
-                    fragment.showMessage(
+                    fragment.loadCustomTab(
+                        fragment.userAccountManager,
+                        fragment.preferences,
+                        fragment.propertyUtil,
                         response.tokenisedURL,
                         ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code
                     )
@@ -36,11 +40,11 @@ class RechargeObserver<T>(private val fragment: ServiceSummaryStrategicPrepaidFr
                     )
                     // The launch code is set before the SSO view model starts, so that launch is
                     // tagged as a recharge.
-                    ssoFlowController.setLaunchCode(ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code)
+                    ssoFlowController.launchCode = ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code
                     ssoFlowController.initSsoViewModel()
                 }
             }
-        } else if (resource is Resource.FailureSummary) {
+        } else if (resource is Resource.FailureSummary<*>) {
             val userActionText = fragment.getString(R.string.retry)
             // On failure, a critical dialog offers a retry, which repeats the recharge request.
             val dialog = Dialogs.Companion.createCriticalDecisionDialog(
@@ -49,11 +53,8 @@ class RechargeObserver<T>(private val fragment: ServiceSummaryStrategicPrepaidFr
                 userActionText,
                 fragment.getString(R.string.action_dismiss)
             )
-            dialog.setListener(object : ActionDialogListener<Unit> {
-                override fun performAction(data: Unit?) {
-                    fragment.summaryDataHelper.requestPrepaidRecharge()
-                }
-
+            dialog.setListener(ActionDialogListener {
+                fragment.serviceSummaryDataHelper.requestPrepaidRecharge()
             })
             // Shown on the activity's fragment manager rather than the fragment's child manager.
             dialog.show(fragment.requireActivity().supportFragmentManager, Dialogs::class.java.simpleName)

@@ -57,6 +57,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
     var showRechargeDiscountAlert = false
     var promoMessage: String? = null
     var allowRefresh = true
+    var hasLoaded = false
 
     override fun requiresNetwork(): Boolean {
         return allowRefresh
@@ -141,7 +142,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             if (accountAndProfiles != null && accountAndProfiles.isFullAuthorityOrAccountOwner() ||
                 userAccountManager.hasCustomerHoldings()
             ) {
-                val dataHelper = summaryDataHelper
+                val dataHelper = serviceSummaryDataHelper
                 // The ViewModel is created once and scoped to dataHelper.fragment, so the helper
                 // and this fragment share the same instance.
                 if (!dataHelper.isPrepaidGetOrdersViewModelInitialized()) {
@@ -158,7 +159,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     ),
                     false
                 )
-                summaryDataHelper.prepaidGetOrdersViewModel.singleEvent.observe(
+                serviceSummaryDataHelper.prepaidGetOrdersViewModel.singleEvent.observe(
                     viewLifecycleOwner,
                     PrepaidOrdersObserver(this)
                 )
@@ -170,13 +171,13 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
 
 
     private fun refreshPrepaidData(forceRefresh: Boolean) {
-        summaryDataHelper.refreshStrategicPrepaid(
+        serviceSummaryDataHelper.refreshStrategicPrepaid(
             forceRefresh = forceRefresh
         )
 
         // observe the usage data of this service
         val key = service.serviceId
-        val usageViewModel = summaryDataHelper.strategicPrepaidUsageServiceViewModel
+        val usageViewModel = serviceSummaryDataHelper.strategicPrepaidUsageServiceViewModel
         val dataUsageModel = usageViewModel.liveDataByKey[key]
         // Existing observers are cleared first so that repeated refreshes do not stack several
         // DataUsageObserver instances on the same live data.
@@ -185,9 +186,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             viewLifecycleOwner,
             DataUsageObserver(this, key)
         )
-        summaryDataHelper.prepaidRechargeViewModel =
+        serviceSummaryDataHelper.prepaidRechargeViewModel =
             ViewModelProvider(this, viewModelFactory).get(RechargeViewModel::class.java)
-        summaryDataHelper.prepaidRechargeViewModel.also {
+        serviceSummaryDataHelper.prepaidRechargeViewModel.also {
             // Repeated calls get the same RechargeViewModel for this fragment, so old observers
             // are removed before one is re-added.
             it.singleEvent.removeObservers(viewLifecycleOwner)
@@ -662,17 +663,17 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     bundle.putParcelable("param_service", service)
                     navController.navigateWithAnim(R.id.multiRechargeDetailsDestination, bundle)
                 } else {
-                    summaryDataHelper.requestPrepaidRecharge()
+                    serviceSummaryDataHelper.requestPrepaidRecharge()
                     analyticsTracker.trackAction(screenName = "Mobile summary", actionName = alertEvent.ctaText)
                 }
             }
             4 -> {
                 // usage retry
-                summaryDataHelper.refreshStrategicPrepaid(forceRefresh = false)
+                serviceSummaryDataHelper.refreshStrategicPrepaid(forceRefresh = false)
             }
             9 -> {
                 // recharge discount alert clicked
-                summaryDataHelper.requestPrepaidRecharge()
+                serviceSummaryDataHelper.requestPrepaidRecharge()
                 // The tag carries the promoType given to the discount alert, and it only selects
                 // the analytics label.
                 when (eventType.tag) {
@@ -737,7 +738,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         }
     }
 
-    private fun loadCaldaDorOffers() {
+    fun loadCaldaDorOffers() {
         if (showRechargeDiscountAlert) {
             // Each getSummaryItems call rebuilds the whole list. The existing discount alert is
             // captured here so it can be put back if no offer message arrives.
@@ -790,7 +791,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 }
             })
             // request the offers of this service
-            val dataHelper = summaryDataHelper
+            val dataHelper = serviceSummaryDataHelper
             val offerService = service
             if (!dataHelper.isCaldaDorOffersViewModelInitialized()) {
                 dataHelper.caldaDorOffersViewModel =
@@ -830,7 +831,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         if (service.isPrepaidRechargeActive()) {
             // active service: redraw and refresh the usage items
             renderSummaryItems()
-            summaryDataHelper.refreshStrategicPrepaid(
+            serviceSummaryDataHelper.refreshStrategicPrepaid(
                 forceRefresh = false
             )
         } else {
@@ -840,7 +841,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
 
     fun applyRefreshedData(customerHoldings: List<CustomerHolding>) {
         // clear the cached add-ons and offers of this service
-        val dataHelper = summaryDataHelper
+        val dataHelper = serviceSummaryDataHelper
         dataHelper.addOnsViewModel?.let { addOnsViewModel ->
             val serviceId = service.serviceId
             // A null or empty nickname service type defaults to PREPAID_MOBILE for the cache key.
@@ -849,7 +850,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         }
         dataHelper.strategicPrepaidUsageServiceViewModel.clearCache(service, "ServiceSummaryStrategicPrepaid")
         // find the relevant summary data in the server response
-        val serviceSummaryDataModel = summaryDataHelper.refreshFromHoldings(customerHoldings)
+        val serviceSummaryDataModel = serviceSummaryDataHelper.refreshFromHoldings(customerHoldings)
 
         this@ServiceSummaryStrategicPrepaidFragment.service = serviceSummaryDataModel.service
         // Usage is cleared before the first render, so data from the previous service is not drawn
