@@ -20,20 +20,20 @@ class IRNotificationStateObserver<T>(private val fragment: IRNotificationPrefere
             is Resource.PlainData<*> -> {
                 // PlainData binds but leaves the refresh indicator showing. Only FlaggedData also
                 // hides it and the loading view.
-                fragment.binding.swipeRefresh.setRefreshing()
+                fragment.binding.refreshLayout.setRefreshing()
                 // Throws ClassCastException if the value is not an
                 // IRNotificationPreferenceResponse.
                 fragment.bindPreferences(data.value as IRNotificationPreferenceResponse)
             }
             is Resource.FlaggedData<*> -> {
-                fragment.binding.swipeRefresh.hideProgress()
+                fragment.binding.refreshLayout.hideProgress()
                 fragment.bindPreferences(data.value as IRNotificationPreferenceResponse)
                 fragment.hideLoading()
             }
             is Resource.FailureDetail<*> -> {
                 // FailureDetail only stops the refresh indicator. It shows no error and does not
                 // hide the loading view.
-                fragment.binding.swipeRefresh.hideProgress()
+                fragment.binding.refreshLayout.hideProgress()
             }
             is Resource.FailureSummary<*> -> {
                 with(fragment) {

@@ -26,11 +26,11 @@ class RechargeHistoryObserver<T>(private val fragment: RechargeHistoryFragment) 
                 RechargeHistoryFragment.renderHistory(fragment, responseDTO)
             }
             is Resource.FlaggedData<*> -> {
-                fragment.binding.swipeRefresh.hideProgress()
+                fragment.binding.refreshLayout.hideProgress()
                 val responseDTO = t.value as RechargeHistoryModel
                 RechargeHistoryFragment.renderHistory(fragment, responseDTO)
             }
-            is Resource.FailureDetail<*> -> fragment.binding.swipeRefresh.hideProgress()
+            is Resource.FailureDetail<*> -> fragment.binding.refreshLayout.hideProgress()
             is Resource.FailureSummary<*> -> {
                 // Network failures get their own error state, but the description is the same for
                 // every failure.

@@ -25,8 +25,8 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                 if (fragment.strategicPrepaidItemisedUsageHistoryViewModel.currentPage == 0) {
                     fragment.progressBarView.showProgress(fragment.getString(R.string.retrieving_info))
                 } else {
-                    fragment.binding.loadingBar.show()
-                    fragment.binding.actionButton.hide()
+                    fragment.binding.usageHistoryLoadingBar.show()
+                    fragment.binding.usageHistoryLoadMoreButton.hide()
                 }
             }
             is Resource.PlainData -> {

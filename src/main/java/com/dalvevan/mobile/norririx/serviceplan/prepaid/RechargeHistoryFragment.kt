@@ -160,7 +160,7 @@ class RechargeHistoryFragment : BaseFragment() {
 
         loadHistory(serviceId, accountUUID, isRefreshEvent = false)
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             loadHistory(serviceId, accountUUID, isRefreshEvent = false)
         }
 

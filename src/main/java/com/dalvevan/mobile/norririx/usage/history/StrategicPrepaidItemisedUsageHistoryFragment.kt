@@ -143,10 +143,10 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
         } else if (strategicPrepaidItemisedUsageHistoryViewModel.currentPage == INITIAL_PAGE_NUMBER) {
             loadNextPage()
         }
-        binding.actionButton.clickWithDebounce {
+        binding.usageHistoryLoadMoreButton.clickWithDebounce {
             // Hidden until the response arrives, so repeated taps cannot request the same page
             // twice.
-            binding.actionButton.hide()
+            binding.usageHistoryLoadMoreButton.hide()
             loadNextPage()
             omnitureHelper.trackAction(screenName = usageGroupScreenName, actionName = "Load more")
         }
@@ -162,9 +162,9 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
     fun updateLoadMoreState() {
         // The button is shown only after a page has loaded and more remain. For example, page 2 of
         // 3 shows it, but page 3 of 3 or page 0 hides it.
-        binding.actionButton.setVisibility(strategicPrepaidItemisedUsageHistoryViewModel.currentPage != INITIAL_PAGE_NUMBER
+        binding.usageHistoryLoadMoreButton.setVisibility(strategicPrepaidItemisedUsageHistoryViewModel.currentPage != INITIAL_PAGE_NUMBER
                 && strategicPrepaidItemisedUsageHistoryViewModel.currentPage < strategicPrepaidItemisedUsageHistoryViewModel.totalPages)
-        binding.loadingBar.hide()
+        binding.usageHistoryLoadingBar.hide()
     }
 
     private fun showEmptyState() {

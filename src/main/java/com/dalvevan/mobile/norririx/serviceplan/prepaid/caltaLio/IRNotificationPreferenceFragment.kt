@@ -152,7 +152,7 @@ class IRNotificationPreferenceFragment
             notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, true)
         }
 
-        binding.swipeRefresh.observeLifecycle(viewLifecycleOwner) {
+        binding.refreshLayout.observeLifecycle(viewLifecycleOwner) {
             notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, false)
         }
 
