@@ -92,7 +92,7 @@ class ItemisedUsageHistoryAdapter(historyList: MutableList<ItemisedUsageHistory>
 
         //Optional
         history.chargeAmount?.let {
-            ViewUtils.show(binding.itemAmount)
+            LinkUtils.enableViews(binding.itemAmount)
             binding.itemAmount.text = it
         }
     }

@@ -10,6 +10,7 @@ import androidx.preference.PreferenceManager
 import app.cms.events.Resource
 import app.dashboard.cards.UserAccountQuery
 import app.msisdn.accounts.CustomerHoldingsSearch
+import app.ui.click.LinkUtils
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.util.SnackbarDuration
 import com.google.android.material.snackbar.Snackbar
@@ -77,7 +78,7 @@ class PrepaidOrdersObserver<T>(private val fragment: ServiceSummaryStrategicPrep
                                 fragment.lastMessage = message.toString()
                                 val title = fragment.getString(R.string.multiple_orders_success_dialog_title)
                                 val messageText = fragment.getString(R.string.multiple_orders_success_dialog_message,
-                                    message.toString().fromHtml(), fragment.resources.getString(R.string.service_summary_title)
+                                    LinkUtils.fromHtml(message.toString()), fragment.resources.getString(R.string.service_summary_title)
                                         .format(fragment.serviceSummaryDataModel.service.name))
                                 val dialogs = Dialogs()
                                 // The OK label comes from the system resources, so it follows the

@@ -38,7 +38,7 @@ class PrepaidSummaryTabFragment : BaseTabFragment() {
 
                 // Extra deep links open on the add-ons tab, index 1, without animation.
                 if (summary.directViewType == ServiceSummaryItemType.STRATEGIC_PREPAID_EXTRA) {
-                    selectTab(1, animate = false)
+                    selectTab(1, smooth = false)
                 }
             }
         }
@@ -81,7 +81,7 @@ class PrepaidSummaryTabFragment : BaseTabFragment() {
         if (EventType.TAB_CHANGE == event.eventType) {
             // TAB_CHANGE data must be an Int tab index; any other type throws.
             val tabIndex = event.data as Int
-            selectTab(tabIndex, animate = true)
+            selectTab(tabIndex, smooth = true)
         }
     }
 
@@ -94,8 +94,8 @@ class PrepaidSummaryTabFragment : BaseTabFragment() {
 
         // The pager's current item indexes fragmentList, so the adapter must be a BaseTabAdapter
         // whose list matches the pages.
-        val index = baseTabBinding.baseTabPager.currentItem
-        val fragment = (baseTabBinding.baseTabPager.adapter as BaseTabAdapter).fragmentList[index]
+        val index = baseTabBinding.viewPager.currentItem
+        val fragment = (baseTabBinding.viewPager.adapter as BaseTabAdapter).fragmentList[index]
 
         fragment?.onActivityResult(requestCode, resultCode, data)
     }

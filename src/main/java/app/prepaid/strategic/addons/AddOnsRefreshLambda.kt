@@ -14,7 +14,7 @@ class AddOnsRefreshLambda(
     private val viewModel: StrategicPrepaidAddOnsViewHolder
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.eventBus?.eventLiveData?.value = (
+        viewModel.eventBus?.eventLiveData?.postValue(
             Event(
                 EventType.STRATEGIC_PREPAID_APPLIED_ADDON_ERROR_REFRESH_CLICK,
                 addOns

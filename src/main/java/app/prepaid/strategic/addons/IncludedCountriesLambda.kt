@@ -13,7 +13,7 @@ class IncludedCountriesLambda(
     private val items: StrategicPrepaidItems
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.eventBus?.eventLiveData?.value = (
+        viewModel.eventBus?.eventLiveData?.postValue(
             Event(
                 EventType.STRATEGIC_PREPAID_INCLUDED_COUNTRIES_CLICK,
                 items

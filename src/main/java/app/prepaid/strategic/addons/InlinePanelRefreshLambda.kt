@@ -13,7 +13,7 @@ class InlinePanelRefreshLambda(
     private val viewModel: StrategicPrepaidAddOnsViewHolder
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.eventBus?.eventLiveData?.value = (
+        viewModel.eventBus?.eventLiveData?.postValue(
             Event(
                 EventType.STRATEGIC_PREPAID_APPLIED_ADDON_ERROR_REFRESH_CLICK,
                 inlinePanel

@@ -13,7 +13,7 @@ class IrUsageDetailClickListener(
     private val viewModel: StrategicPrepaidAddOnsViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        viewModel.eventBus?.eventLiveData?.value = (
+        viewModel.eventBus?.eventLiveData?.postValue(
             Event(
                 EventType.STRATEGIC_PREPAID_IR_USAGE_DETAIL,
                 null

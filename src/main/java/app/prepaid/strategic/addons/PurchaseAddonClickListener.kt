@@ -28,7 +28,7 @@ class PurchaseAddonClickListener(
                 ctaLabelView.getCtaLabel()
             )
         // Nothing is posted when the view holder has no event bus.
-        viewModel.eventBus?.eventLiveData?.value = (
+        viewModel.eventBus?.eventLiveData?.postValue(
             Event(
                 EventType.STRATEGIC_PREPAID_PURCHASE_ADDON_CLICK,
                 data

@@ -123,7 +123,7 @@ class AddOnsViewHolder(
     ) : View.OnClickListener {
 
         override fun onClick(view: View?) {
-            holder.fragment.service.eventLiveData.k(Event(EventType.ADD_ON_CTA_CLICK, model))
+            holder.fragment.service.eventLiveData.setValue(Event(EventType.ADD_ON_CTA_CLICK, model))
         }
     }
 }

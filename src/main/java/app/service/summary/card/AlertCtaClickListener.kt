@@ -14,7 +14,7 @@ class AlertCtaClickListener(
     private val alert: ServiceSummaryAlertVO
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        holder.viewModel.summaryEvents.eventLiveData.k(
+        holder.viewModel.summaryEvents.eventLiveData.setValue(
             AlertViewHolder.buildNavigationEvent(holder, 0, label, alert)
         )
     }

@@ -125,7 +125,7 @@ class RechargeFragment : AbstractSignInFragment() {
             // arguments. It is also skipped when the activity is not a MainActivity.
             if(launchedFromServiceList){
                 val mainActivity = activity as? MainActivity
-                val anchor = mainActivity?.binding?.bottomNavigation
+                val anchor = mainActivity?.binding?.bottomNavigationView
                 if (anchor != null) {
                     val message = getString(R.string.auto_recharge_already_set)
                     val duration = SnackbarDuration.LENGTH_DEFAULT
