@@ -16,7 +16,7 @@ import app.caldador.CaldaDorOffersViewModel
 import com.dalvevan.mobile.norririx.serviceplan.summary.AlertDestType
 import app.client.mobile.core.services.summary.StrategicPrepaidSummaryUnlimitedVo
 import app.client.mobile.core.services.summary.StrategicPrepaidSummaryUsageVo
-import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryAlertEvent
+import app.factory.repository.dispatch.ServiceSummaryAlertEvent
 import app.factory.repository.dispatch.ServiceSummaryAlertVO
 import app.factory.repository.dispatch.ServiceSummaryEvent
 import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryItemType
@@ -29,7 +29,7 @@ import com.dalvevan.mobile.norririx.util.ChromeTabLaunchCodes
 import app.core.util.getServiceLastUpdatedText
 import app.core.util.navigateWithAnim
 import app.util.DateUtils
-import com.symetia.android.myt.core.chat.ChatLauncher
+import app.ui.click.LinkUtils
 import com.symetia.android.myt.services.model.CaldaDorOffersResponse
 import com.symetia.android.myt.services.model.CustomerHolding
 import com.symetia.android.myt.services.model.Event
@@ -139,7 +139,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             val accountAndProfiles = userAccountManager.accountAndProfiles
             // && binds tighter than ||. So this passes either for a full-authority or owner
             // profile, or whenever any customer holdings exist.
-            if (accountAndProfiles != null && accountAndProfiles.isFullAuthorityOrAccountOwner() ||
+            if (accountAndProfiles != null && accountAndProfiles.isFullAuthorityOrAccountOwner ||
                 userAccountManager.hasCustomerHoldings()
             ) {
                 val dataHelper = serviceSummaryDataHelper
@@ -151,7 +151,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                             .get(PrepaidOrdersViewModel::class.java)
                 }
                 val summaryService = dataHelper.serviceSummaryDataModel.service
-                dataHelper.prepaidGetOrdersViewModel.execute(
+                dataHelper.prepaidGetOrdersViewModel.requestData(
                     PrepaidGetOrdersRequest(
                         summaryService.serviceId,
                         summaryService.isMsisdnService,
@@ -209,9 +209,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         result.add(ServiceSummaryVO(ServiceSummaryItemType.INFO))
 
         // the overseas travel banner needs the feature flag and a network connection
-        if (!service.isSuspended && service.isStrategicPrepaidMobile &&
+        if (!service.isSuspended() && service.isStrategicPrepaidMobile() &&
             isFeatureEnabled("services_strategic_prepaid_ir_travel_pass") &&
-            NetworkUtil.isNetworkAvailable(
+            NetworkUtil.isConnectedToWifiOrMobile(
                 requireContext()
             )
         ) {
@@ -280,14 +280,14 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         val planVO = ServiceSummaryPlanDataModel(
             planTitle,
             planUrl,
-            planService = service.plan?.name
+            planName = service.plan?.name
         )
-        result.add(ServiceSummaryVO(ServiceSummaryItemType.PREPAID_PLAN, planDataModel = planVO))
+        result.add(ServiceSummaryVO(ServiceSummaryItemType.PREPAID_PLAN, serviceSummaryPlanDataModel = planVO))
 
         val linkedMsisdn = service.isMsisdnService
         if (linkedMsisdn) {
-            val subscription = ServiceSummaryPlanDataModel(planLink = "", planService = service.plan?.name)
-            result.add(ServiceSummaryVO(ServiceSummaryItemType.MSISDN_INFO, planDataModel = subscription))
+            val subscription = ServiceSummaryPlanDataModel(redirectKey = "", planName = service.plan?.name)
+            result.add(ServiceSummaryVO(ServiceSummaryItemType.MSISDN_INFO, serviceSummaryPlanDataModel = subscription))
         } else {
             result.add(ServiceSummaryVO(ServiceSummaryItemType.MORE_WITH, service = service))
         }
@@ -326,11 +326,11 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                         result.add(
                             ServiceSummaryVO(
                                 ServiceSummaryItemType.RECHARGE_DISCOUNT_ALERT,
-                                rechargeDiscountVO = StrategicPrepaidSummaryDiscountVO(
-                                    discountMessage =  specialOffer.discount?.message ?: "",
-                                    hasPrepaidInfo =  service.plan?.prepaidInfo != null,
+                                strategicPrepaidSummaryDiscountVO = StrategicPrepaidSummaryDiscountVO(
+                                    alertText =  specialOffer.discount?.message ?: "",
+                                    isCaldaDor =  service.plan?.prepaidInfo != null,
                                     promoType =  "SIFT_DISCOUNT",
-                                    promotionTitle =  specialOffer.discount?.title
+                                    title =  specialOffer.discount?.title
                                 )
                             )
                         )
@@ -363,11 +363,11 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                         result.add(
                             ServiceSummaryVO(
                                 ServiceSummaryItemType.RECHARGE_DISCOUNT_ALERT,
-                                rechargeDiscountVO = StrategicPrepaidSummaryDiscountVO(
-                                    discountMessage =  specialOffer.promotion?.message ?: "",
-                                    hasPrepaidInfo =  service.plan?.prepaidInfo != null,
+                                strategicPrepaidSummaryDiscountVO = StrategicPrepaidSummaryDiscountVO(
+                                    alertText =  specialOffer.promotion?.message ?: "",
+                                    isCaldaDor =  service.plan?.prepaidInfo != null,
                                     promoType =  "DATA_PROMOTION",
-                                    promotionTitle = specialOffer.promotion?.title
+                                    title = specialOffer.promotion?.title
                                 )
                             )
                         )
@@ -404,11 +404,11 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                         result.add(
                             ServiceSummaryVO(
                                 ServiceSummaryItemType.RECHARGE_DISCOUNT_ALERT,
-                                rechargeDiscountVO = StrategicPrepaidSummaryDiscountVO(
-                                    discountMessage = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).first,
-                                    hasPrepaidInfo = service.plan?.prepaidInfo != null,
+                                strategicPrepaidSummaryDiscountVO = StrategicPrepaidSummaryDiscountVO(
+                                    alertText = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).first,
+                                    isCaldaDor = service.plan?.prepaidInfo != null,
                                     promoType = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).second,
-                                    promotionTitle = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).third
+                                    title = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).third
                                 )
                             )
                         )
@@ -450,8 +450,8 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     ServiceSummaryVO(
                         ServiceSummaryItemType.STRATEGIC_PREPAID_USAGE,
                         strategicPrepaidSummaryUsageVo = StrategicPrepaidSummaryUsageVo(
-                            isSecondaryCard = true,
-                        isDataNotAvailable = true
+                            isRechargeNow = true,
+                        isDivider = true
                         )
                     )
                 )
@@ -472,11 +472,11 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     val serviceSummaryVo =  ServiceSummaryVO(ServiceSummaryItemType.STRATEGIC_PREPAID_USAGE,
                         strategicPrepaidSummaryUsageVo =StrategicPrepaidSummaryUsageVo(
 
-                            usageSummary = usage,
-                            lastModified = usageData?.getServiceLastUpdatedText(requireContext()),
-                            isMissedBalances = usageData?.isLongCacheData(),
-                            isSecondaryCard=isSecondaryCard,
-                            isDataNotAvailable=isDataNotAvailable
+                            prepaidUsageSummary = usage,
+                            lastUpdatedText = usageData?.getServiceLastUpdatedText(requireContext()),
+                            longCacheData = usageData?.isLongCacheData(),
+                            isRechargeNow = isSecondaryCard,
+                            isDivider = isDataNotAvailable
                         )
                     )
 
@@ -523,8 +523,8 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     ServiceSummaryVO(
                         ServiceSummaryItemType.STRATEGIC_PREPAID_UNLIMITED,
                         strategicPrepaidSummaryUnlimitedVo=StrategicPrepaidSummaryUnlimitedVo(
-                            unlimitedTitle = unlimitedItem,
-                            rechargeExpiry = prepaidSummary[unlimitedUsageIndex].rechargeExpiry
+                            title = unlimitedItem,
+                            date = prepaidSummary[unlimitedUsageIndex].rechargeExpiry
                         )
                     )
                 )
@@ -543,8 +543,8 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                         ServiceSummaryVO(
                             ServiceSummaryItemType.STRATEGIC_PREPAID_UNLIMITED,
                             strategicPrepaidSummaryUnlimitedVo=StrategicPrepaidSummaryUnlimitedVo(
-                                unlimitedTitle = it.displayName,
-                                rechargeExpiry = prepaidSummary[unlimitedBucketInNationalUsageIndex].rechargeExpiry,
+                                title = it.displayName,
+                                date = prepaidSummary[unlimitedBucketInNationalUsageIndex].rechargeExpiry,
                                 zoneName = it.zoneName,
                                 cmsKey = it.cmsKey
                             )
@@ -552,15 +552,14 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     )
                 }
             }
-        } else if (service.isActive && service.isPrepaidRechargeValid) {
+        } else if (service.isActive() && service.isPrepaidRechargeValid()) {
             result.add(
                 ServiceSummaryVO(
                     ServiceSummaryItemType.STRATEGIC_PREPAID_USAGE,
                     strategicPrepaidSummaryUsageVo =StrategicPrepaidSummaryUsageVo(
-                        failure = failure,
-                        isSecondaryCard = failure != null && usageData?.prepaidUsageBalance?.isEmptyResponse()
-                            ?.not() ?: false,
-                        isRefreshButtonVisible = failure != null
+                        error = failure,
+                        isRechargeNow = failure != null && usageData?.prepaidUsageBalance?.isEmptyResponse()
+                            ?.not() ?: false
                     )
                 )
             )
@@ -627,8 +626,8 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         }
     }
 
-    override fun setupRefreshListeners() {
-        binding.swipeRefreshLayout.setOnRefreshListener(viewLifecycleOwner) {
+    override fun loadServiceSummary() {
+        summaryBinding.refreshLayout.observeLifecycle(viewLifecycleOwner) {
             refreshSummary()
         }
         setRetryAction {
@@ -656,15 +655,15 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                         actionName = "Example chat",
                         dataMap = hashMapOf("pageInfo.destinationURL" to cmsTextMap!!.getValue("help_chat"))
                     )
-                    ChatLauncher.launch(requireContext(), cmsTextMap!!.getValue("help_chat"))
-                } else if (alertEvent.ctaText == getString(R.string.view_all_active_recharges)) {
+                    LinkUtils.openLinkInBrowser(requireContext(), cmsTextMap!!.getValue("help_chat"))
+                } else if (alertEvent.actionName == getString(R.string.view_all_active_recharges)) {
                     val navController = findNavController()
                     val bundle = Bundle()
                     bundle.putParcelable("param_service", service)
                     navController.navigateWithAnim(R.id.multiRechargeDetailsDestination, bundle)
                 } else {
                     serviceSummaryDataHelper.requestPrepaidRecharge()
-                    analyticsTracker.trackAction(screenName = "Mobile summary", actionName = alertEvent.ctaText)
+                    analyticsTracker.trackAction(screenName = "Mobile summary", actionName = alertEvent.actionName)
                 }
             }
             4 -> {
@@ -674,9 +673,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             9 -> {
                 // recharge discount alert clicked
                 serviceSummaryDataHelper.requestPrepaidRecharge()
-                // The tag carries the promoType given to the discount alert, and it only selects
+                // The promoType carries the type given to the discount alert, and it only selects
                 // the analytics label.
-                when (eventType.tag) {
+                when (eventType.promoType) {
                     "DATA_PROMOTION" -> {
                         trackAlertClick(
                             eventType,
@@ -704,7 +703,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 if (data is StrategicPrepaidPromotionItem) {
                     findNavController().navigate(
                         R.id.includedCountriesAddonsDest,
-                        IncludedCountriesAddonsFragmentArgs(data.zoneNameForPromotion, data.cmsKey).toBundle(),
+                        IncludedCountriesAddonsFragmentArgs(data.type.orEmpty(), data.cmsKey).toBundle(),
                         null
                     )
                 } else if (data is StrategicPrepaidItems) {
@@ -747,7 +746,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             val showInternationalOffer = getSummaryItems().any {
                 it.serviceSummaryItemType == ServiceSummaryItemType.STRATEGIC_PREPAID_TRAVELLING_OVERSEAS_BANNER
             }
-            caldaDorOffersViewModel.singleEvent.removeObservers(viewLifecycleOwner)
+            accountViewModel.singleEvent.removeObservers(viewLifecycleOwner)
             // Index 1 sits just after the info strip. Index 2 also clears the overseas banner,
             // since those are the first items getSummaryItems builds.
             val discountIndexForInternationalOffer = if (showInternationalOffer) 2 else 1
@@ -758,9 +757,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 index = discountIndexForInternationalOffer
             )
             // display the offer as loading, then replace it once the response is available
-            caldaDorOffersViewModel.singleEvent.observe(viewLifecycleOwner, Observer { response ->
+            accountViewModel.singleEvent.observe(viewLifecycleOwner, Observer { response ->
                 when (response) {
-                    is Resource.Loading -> {
+                    is Resource.Loading<*> -> {
                         addCaldaDorOfferItem(
                             isLoading = true,
                             index = discountIndexForInternationalOffer
@@ -780,7 +779,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                             removeRechargeDiscountAlert(discountIndexForInternationalOffer)
                         }
                     }
-                    is Resource.FailureSummary -> {
+                    is Resource.FailureSummary<*> -> {
                         // restore the discount alert or remove the offer
                         if (discountVO != null) {
                             addSummaryItem(discountIndexForInternationalOffer, discountVO)
@@ -801,7 +800,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             val params = HashMap<String, String>()
             params["serviceId"] = offerService.serviceId
             params["source-context"] = "StrategicPrepaidCaldaDorOffers"
-            dataHelper.caldaDorOffersViewModel.execute(params)
+            dataHelper.caldaDorOffersViewModel.requestData(params)
         }
     }
 
@@ -810,15 +809,15 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
 
         val message = ServiceSummaryVO(
             ServiceSummaryItemType.RECHARGE_DISCOUNT_ALERT,
-            rechargeDiscountVO = StrategicPrepaidSummaryDiscountVO(
-            discountMessage = promoMessage ?: "",
-            hasPrepaidInfo = service.plan?.prepaidInfo != null,
+            strategicPrepaidSummaryDiscountVO = StrategicPrepaidSummaryDiscountVO(
+            alertText = promoMessage ?: "",
+            isCaldaDor = service.plan?.prepaidInfo != null,
             promoType = "AUTO_RECHARGE_ATL_PROMOTION",
-            promotionTitle =  getString(
+            title =  getString(
                     R.string.special_offer
                 ),
-            isCaldaDorAlert = isLoading,
-            isDataPromotionwithSIFT =  true
+            isLoader = isLoading,
+            isATLPromotion =  true
             )
         )
 
@@ -830,12 +829,12 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         // spinner is only stopped.
         if (service.isPrepaidRechargeActive()) {
             // active service: redraw and refresh the usage items
-            renderSummaryItems()
+            refreshSummaryItems()
             serviceSummaryDataHelper.refreshStrategicPrepaid(
                 forceRefresh = false
             )
         } else {
-            binding.swipeRefreshLayout.stopRefreshing()
+            summaryBinding.refreshLayout.hideProgress()
         }
     }
 
@@ -856,12 +855,12 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         // Usage is cleared before the first render, so data from the previous service is not drawn
         // against the new one.
         this.usageData = null
-        renderSummaryItems()
+        refreshSummaryItems()
 
         // The list is rendered a second time once the new data model is in place, and only then is
         // usage reloaded.
         this.serviceSummaryDataModel = serviceSummaryDataModel
-        renderSummaryItems()
+        refreshSummaryItems()
         refreshPrepaidData(forceRefresh = false)
         // Other observers of eventLiveData receive the refreshed holdings through this event.
         eventViewModel.eventLiveData.value = Event(
