@@ -20,7 +20,7 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
 
     override fun onChanged(t: Any) {
         when (val state = t as Resource<*>) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 // The first page uses the full-screen progress, later pages the inline loading bar
                 if (fragment.strategicPrepaidItemisedUsageHistoryViewModel.currentPage == 0) {
                     fragment.progressBarView.showProgress(fragment.getString(R.string.retrieving_info))
@@ -29,7 +29,7 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                     fragment.binding.usageHistoryLoadMoreButton.hide()
                 }
             }
-            is Resource.PlainData -> {
+            is Resource.PlainData<*> -> {
                 // PlainData is never treated as a refresh. A null response passes a null list
                 // through.
                 StrategicPrepaidItemisedUsageHistoryFragment.applyHistoryPage(
@@ -38,7 +38,7 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                     false
                 )
             }
-            is Resource.FlaggedData -> {
+            is Resource.FlaggedData<*> -> {
                 // FlaggedData carries in its flag whether this delivery is a refresh.
                 StrategicPrepaidItemisedUsageHistoryFragment.applyHistoryPage(
                     fragment,
@@ -46,7 +46,7 @@ class UiStateObserver(val fragment: StrategicPrepaidItemisedUsageHistoryFragment
                     state.flag
                 )
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 val failure = (state as Resource.Failed).failure
                 // Runs before either error path, so the load-more controls are reset whichever
                 // page failed.

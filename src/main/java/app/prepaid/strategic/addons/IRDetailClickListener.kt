@@ -17,6 +17,6 @@ class IRDetailClickListener(
      * Any click requests the IR pack purchase for the fragment, whichever view was clicked.
      */
     override fun onClick(v: View?) {
-        StrategicPrepaidIRDetailFragment.requestIrPackPurchase(fragment)
+        fragment.requestAddon()
     }
 }

@@ -1,5 +1,6 @@
 package app.prepaid.strategic.addons
 
+import app.core.util.loadCustomTab
 import androidx.lifecycle.Observer
 import app.cms.events.ActionDialogListener
 import app.cms.events.Resource
@@ -14,18 +15,18 @@ import com.symetia.designsystem.util.Dialogs
 class IrPurchaseObserver<T>(val service: Service, val fragment: StrategicPrepaidIRDetailFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
-        if (t is Resource.Loading) {
+        if (t is Resource.Loading<*>) {
             fragment.showLoading()
-        } else if (t is Resource.FlaggedData) {
+        } else if (t is Resource.FlaggedData<*>) {
             val prepaidRechargeResponse = t.value as PrepaidRechargeResponse?
             prepaidRechargeResponse?.let { rechargeResponse ->
                 if (service.isMsisdnService) {
-                    fragment.analytics.trackExitLink(
+                    fragment.analyticsTracker.trackExitLink(
                         screenName = "IR - International Roaming",
                         actionName = "Purchase IR pack",
                         exitLinkUrl = rechargeResponse.tokenisedURL
                     )
-                    fragment.openInChromeTab(rechargeResponse.tokenisedURL, ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code)
+                    fragment.loadCustomTab(fragment.userAccountManager, fragment.preferences, fragment.propertyUtil, rechargeResponse.tokenisedURL, ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code)
                     fragment.hideLoading()
                 } else {
                     SsoFlowController(fragment, rechargeResponse.tokenisedURL, "InternationalRoaming").apply {
@@ -36,8 +37,8 @@ class IrPurchaseObserver<T>(val service: Service, val fragment: StrategicPrepaid
                     }
                 }
             }
-        } else if (t is Resource.FailureSummary) {
-            // A failed purchase shows a retry dialog. Its listener calls fragment.retry(), and the
+        } else if (t is Resource.FailureSummary<*>) {
+            // A failed purchase shows a retry dialog. Its listener calls fragment.requestAddon(), and the
             // loader is hidden either way.
             Dialogs.createCriticalDecisionDialog(
                 fragment.getString(R.string.generic_error_title),
@@ -45,7 +46,7 @@ class IrPurchaseObserver<T>(val service: Service, val fragment: StrategicPrepaid
                 fragment.getString(R.string.retry),
                 fragment.getString(R.string.action_dismiss)
             ).let { retryDialog ->
-                retryDialog.setListener(ActionDialogListener { fragment.retry() })
+                retryDialog.setListener(ActionDialogListener { fragment.requestAddon() })
                 retryDialog.show(fragment.requireActivity().supportFragmentManager, "Dialogs")
             }
             fragment.hideLoading()

@@ -19,33 +19,33 @@ class IrUsageObserver<T>(service: Service, val fragment: StrategicPrepaidIRDetai
      * is.
      */
     override fun onChanged(t: T) {
-        if (t is Resource.Loading) {
-            fragment.binding?.bottomRefreshLayout?.showLoading()
-        } else if (t is Resource.Data) {
+        if (t is Resource.Loading<*>) {
+            fragment.binding.bottomRefreshLayout.setRefreshing()
+        } else if (t is Resource.Data<*>) {
             // These all end in showFailure(null): missing usage data, a missing balance or summary
             // list, an empty list, or no entry marked current.
-            fragment.binding?.apply {
-                bottomRefreshLayout.hideLoading()
+            fragment.binding.apply {
+                bottomRefreshLayout.hideProgress()
                 (t.value as StrategicPrepaidDataUsage?)?.let { data ->
                     data.prepaidUsageBalance?.irUsageSummary?.let { irUsageSummaryList ->
                         if (irUsageSummaryList.isNotEmpty()) {
                             LinkUtils.enableViews(irDataPackPanel, irDataPackUsageRecyclerView)
                             ViewUtils.hide(irdpErrorView)
-                            val updateRefreshAction: UpdateRefreshAction =
+                            val updateRefreshAction: () -> Unit =
                                 UsageRefreshAction(irUsageSummaryList, this, fragment, data)
                             // The adapter is stored on the fragment so the refresh action and
                             // later code can reach it.
-                            fragment.irUsageListAdapter = IrRoamingUsageAdapter(data, irUsageSummaryList, updateRefreshAction)
+                            fragment.usageAdapter = IrRoamingUsageAdapter(data, irUsageSummaryList, updateRefreshAction)
                             irDataPackUsageRecyclerView.layoutManager = LinearLayoutManager(irDataPackUsageRecyclerView.context)
                             irDataPackUsageRecyclerView.addItemDecoration(DividerDecoration(fragment.requireContext()))
-                            irDataPackUsageRecyclerView.adapter = fragment.irUsageListAdapter
+                            irDataPackUsageRecyclerView.adapter = fragment.usageAdapter
                             // Only the summary marked current drives the CMS key and the alert.
                             // The first match wins.
                             irUsageSummaryList.find { it.isCurrent }?.let { currentUsageSummary ->
-                                fragment.cmsKey = currentUsageSummary.cmsKey
+                                fragment.countryList = currentUsageSummary.cmsKey
                                 // An empty CMS key hides the eligible-destinations section and its
                                 // divider.
-                                if (fragment.cmsKey.isEmpty()) {
+                                if (fragment.countryList.isEmpty()) {
                                     LinkUtils.disableViews(destinationTopDivider, irDataPackEligibleDestinations)
                                 } else {
                                     LinkUtils.enableViews(destinationTopDivider, irDataPackEligibleDestinations)
@@ -72,7 +72,7 @@ class IrUsageObserver<T>(service: Service, val fragment: StrategicPrepaidIRDetai
                                             )
                                             // The screen-load event is tracked only when an alert
                                             // is shown, and it carries the alert text.
-                                            fragment.analytics.trackScreenLoaded(
+                                            fragment.analyticsTracker.trackScreenLoaded(
                                                 screenName = "IR - International Roaming",
                                                 componentName = alert.message
                                             )
@@ -84,21 +84,21 @@ class IrUsageObserver<T>(service: Service, val fragment: StrategicPrepaidIRDetai
                                         ViewUtils.hide(alertMessage)
                                     }
                                 }
-                            } ?: fragment.showFailure(null)
+                            } ?: fragment.applyFailureState(null)
                         } else {
-                            fragment.showFailure(null)
+                            fragment.applyFailureState(null)
                         }
-                    } ?: fragment.showFailure(null)
-                } ?: fragment.showFailure(null)
+                    } ?: fragment.applyFailureState(null)
+                } ?: fragment.applyFailureState(null)
             }
-        } else if (t is Resource.Failed) {
+        } else if (t is Resource.Failed<*>) {
             val failure = t.failure
             fragment.apply {
                 // The loader is hidden before the failure is shown. The error is then tracked
                 // against the refresh CTA.
-                binding?.bottomRefreshLayout?.hideLoading()
-                showFailure(failure)
-                fragment.analytics.trackError(
+                binding.bottomRefreshLayout.hideProgress()
+                applyFailureState(failure)
+                fragment.analyticsTracker.trackError(
                     screenName = fragment.getString(R.string.international_roaming_pack),
                     componentName = "Refresh Now CTA", error = failure
                 )

@@ -6,6 +6,6 @@ class RetryAction(val observer: StrategicPrepaidIRObserver<*>) : Function0<Unit>
     override fun invoke() {
        // Requests the IR pack purchase again, using the fragment held by the observer that showed
        // the failure dialog.
-       StrategicPrepaidIRDetailFragment.requestIrPackPurchase(observer.fragment)
+       observer.fragment.requestAddon()
     }
 }

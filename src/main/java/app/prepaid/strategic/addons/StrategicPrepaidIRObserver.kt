@@ -1,5 +1,6 @@
 package app.prepaid.strategic.addons
 
+import app.core.util.loadCustomTab
 import androidx.lifecycle.Observer
 import app.cms.events.ActionDialogListener
 import app.cms.events.Resource
@@ -21,46 +22,49 @@ class StrategicPrepaidIRObserver<T>(
 ) : Observer<T> {
     override fun onChanged(value: T) {
         when (value) {
-            is Resource.Loading -> {
-                fragment.showLoadingIndicator()
+            is Resource.Loading<*> -> {
+                fragment.showLoading()
             }
-            is Resource.FlaggedData -> {
+            is Resource.FlaggedData<*> -> {
                 // A null response does nothing, so the loading indicator is left showing.
                 val response = value.value as PrepaidRechargeResponse?
                 response?.let {
                     // MSISDN services open the tokenised URL straight in a Chrome tab; all other
                     // services go through SsoFlowController instead.
-                    if (service.isMsisdnService()) {
+                    if (service.isMsisdnService) {
                         fragment.analyticsTracker.trackExitLink(
                             "IR - International Roaming",
                             "Purchase IR pack",
-                            exitLinkUrl = it.getTokenisedURL()
+                            exitLinkUrl = it.tokenisedURL
                         )
-                        fragment.openChromeTab(
-                            it.getTokenisedURL(),
-                            ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.getCode()
+                        fragment.loadCustomTab(
+                            fragment.userAccountManager,
+                            fragment.preferences,
+                            fragment.propertyUtil,
+                            it.tokenisedURL,
+                            ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code
                         )
                         // Only this branch hides the loading indicator here; the SSO branch does
                         // not.
-                        fragment.hideLoadingIndicator()
+                        fragment.hideLoading()
                     } else {
                         val ssoFlowController = SsoFlowController(
                             fragment,
-                            it.getTokenisedURL(),
+                            it.tokenisedURL,
                             "InternationalRoaming"
                         )
                         ssoFlowController.launchCode =
-                            ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.getCode()
-                        ssoFlowController.launchTokenizedSsoUrl()
+                            ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code
+                        ssoFlowController.initSsoViewModel()
                     }
                 }
             }
-            is Resource.FailureSummary -> {
+            is Resource.FailureSummary<*> -> {
                 Dialogs.Companion.createCriticalDecisionDialog(
                     title = fragment.getString(R.string.generic_error_title),
                     message = fragment.getString(R.string.please_try_again),
-                    positiveButtonLabel = fragment.getString(R.string.retry),
-                    negativeButtonLabel = fragment.getString(R.string.action_dismiss)
+                    preferredActionText = fragment.getString(R.string.retry),
+                    secondaryActionText = fragment.getString(R.string.action_dismiss)
                 ).apply {
                     // Retry repeats the purchase request through this observer's fragment.
                     listener = ActionDialogListener(RetryAction(this@StrategicPrepaidIRObserver))
@@ -68,8 +72,9 @@ class StrategicPrepaidIRObserver<T>(
                 }
                 // Runs after show() is called, so the indicator is hidden once the dialog is
                 // requested.
-                fragment.hideLoadingIndicator()
+                fragment.hideLoading()
             }
+            else -> Unit
         }
     }
 

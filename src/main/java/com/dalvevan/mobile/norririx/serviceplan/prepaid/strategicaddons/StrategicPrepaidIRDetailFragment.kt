@@ -39,6 +39,12 @@ import unnamed.StrategicPrepaidRefreshAction
 class StrategicPrepaidIRDetailFragment : BaseFragment() {
 
     private var pageTag: String = ""
+
+    /**
+     * CMS key of the eligible destinations list of the current IR pack; empty until usage arrives.
+     */
+    @JvmField
+    var countryList: String = ""
     var service: Service? = null
     var usageAdapter: IrRoamingUsageAdapter? = null
     lateinit var binding: MessageRefreshBinding
