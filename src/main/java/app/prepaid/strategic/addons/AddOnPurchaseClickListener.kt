@@ -54,7 +54,7 @@ class AddOnPurchaseClickListener(
                 }
                 else -> ""
             }
-            presenter.trackAddOnClick(message)
+            StrategicPrepaidAddOnsHolder.trackAddOnClick(presenter, message)
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.Locale
  */
 class IrRoamingUsageAdapter(private val prepaidDataUsage: StrategicPrepaidDataUsage,
                             private val usageSummaries: List<IRUsageSummary>,
-                            private val onItemClick: () -> Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                            val onItemClick: () -> Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return usageSummaries.size

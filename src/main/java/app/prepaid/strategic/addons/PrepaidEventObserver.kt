@@ -36,7 +36,7 @@ class PrepaidEventObserver(private val fragment: StrategicPrepaidAddOnsFragment)
                 data?.let {
                     fragment.findNavController().navigate(
                         R.id.includedCountriesAddonsDest,
-                        IncludedCountriesAddonsArgs(data.zoneName, data.cmsKey).toBundle(),
+                        IncludedCountriesAddonsFragmentArgs(data.zoneName, data.cmsKey).toBundle(),
                         null
                     )
                     fragment.analyticsTracker.trackAction(

@@ -41,8 +41,8 @@ class StrategicPrepaidAddOnsHolder(
                     else this.setErrorType(InlinePanelRefreshView.ErrorType.SERVER)
                     ViewUtils.show(this)
                     setLoading(false)
-                    // The refresh action gets this VO, so a retry can re-bind the same service.
-                    onRefreshClick = ErrorRefreshAction(this, this@StrategicPrepaidAddOnsHolder, strategicPrepaidAddOnsVO)
+                    // The refresh action gets this error view, so a tap can be tied back to this panel.
+                    onRefreshClick = ErrorRefreshAction(this, this@StrategicPrepaidAddOnsHolder)
                 }
                 // The error divider is shown only for MSISDN services.
                 ViewUtils.setVisibility(
@@ -52,8 +52,8 @@ class StrategicPrepaidAddOnsHolder(
             }
             // && binds tighter than ||, so this reads: suspended, or not active, or (recharge not
             // valid and a TRAVEL_PASS add-on present).
-            strategicPrepaidAddOnsVO.service.isSuspended || !strategicPrepaidAddOnsVO.service.isActive ||
-                    !strategicPrepaidAddOnsVO.service.isPrepaidRechargeValid && strategicPrepaidAddOnsVO.service.getAddOn("TRAVEL_PASS") != null -> {
+            strategicPrepaidAddOnsVO.service.isSuspended() || !strategicPrepaidAddOnsVO.service.isActive() ||
+                    !strategicPrepaidAddOnsVO.service.isPrepaidRechargeValid() && strategicPrepaidAddOnsVO.service.getAddOn("TRAVEL_PASS") != null -> {
                 LinkUtils.disableViews(binding.availableAddOnsLoader, binding.availableAddOnsErrorView, binding.availableAddOnLayout)
                 ViewUtils.setVisibility(
                     binding.dividerView,
@@ -95,7 +95,7 @@ class StrategicPrepaidAddOnsHolder(
                         DrillDownData(
                             titleText = it.name,
                             descriptionText = it.description,
-                            myBenefitsIcon = when (it.id) {
+                            leftIconResId = when (it.id) {
                                 "dataNat" -> R.drawable.ic_data_pack
                                 "roamingIntl" -> R.drawable.ic_ir
                                 else -> 0
@@ -105,16 +105,13 @@ class StrategicPrepaidAddOnsHolder(
                         )
                     )
                     itemLayout.root.apply {
-                        // The click listener gets the row's position and the item count along with
-                        // the add-on.
+                        // The click listener gets the row and its binding along with the add-on.
                         setOnClickListener(
                             AddOnPurchaseClickListener(
                                 this,
                                 it,
                                 this@StrategicPrepaidAddOnsHolder,
-                                itemLayout,
-                                position,
-                                itemCount
+                                itemLayout
                             )
                         )
                     }

@@ -76,7 +76,7 @@ class StrategicPrepaidAddOnsViewHolder(
 
                 // The refresh action gets this error view and the holder, so a tap can be tied
                 // back to this panel.
-                setOnRefreshClick(AppliedAddOnsErrorRefreshAction(this, this@StrategicPrepaidAddOnsViewHolder))
+                onRefreshClick = AppliedAddOnsErrorRefreshAction(this, this@StrategicPrepaidAddOnsViewHolder)
             }
 
             return
@@ -99,7 +99,7 @@ class StrategicPrepaidAddOnsViewHolder(
                     binding.irPackListItem.apply {
                         binding.irPackListItem.setHeroDrillDown(
                             DrillDownData(
-                                title =
+                                titleText =
                                     resources.getString(R.string.international_roaming_pack).split(" ")
                                         .map {
                                             // Each space-separated word is lower-cased, then
@@ -107,10 +107,9 @@ class StrategicPrepaidAddOnsViewHolder(
                                             // Pack".
                                             it.toLowerCase().capitalize()
                                         }.joinToString(" "),
-                                description = resources.getString(R.string.strategic_prepaid_ir_addon_description),
-                                heroIconId = R.drawable.ic_international_roaming_56,
-                                dividerType = DividerType.EdgeToEdge.ordinal,
-                                showDivider = true
+                                descriptionText = resources.getString(R.string.strategic_prepaid_ir_addon_description),
+                                leftIconResId = R.drawable.ic_international_roaming_56,
+                                drillDownDividerType = DividerType.EdgeToEdge.ordinal
                             )
                         )
                     }
@@ -164,7 +163,7 @@ class StrategicPrepaidAddOnsViewHolder(
                             // inactive. It also has none for add-on types other than data, call,
                             // message or zone.
                             val ctaBtnLabel =
-                                if ((strategicPrepaidAddOnsVO.service.isSuspended || strategicPrepaidAddOnsVO.service.isInactive)) {
+                                if ((strategicPrepaidAddOnsVO.service.isSuspended() || strategicPrepaidAddOnsVO.service.isInactive())) {
                                     ""
                                 } else {
                                     val context = itemView.context
@@ -225,7 +224,7 @@ class StrategicPrepaidAddOnsViewHolder(
                             addonRowBinding.includedCountriesButton.show()
                             addonRowBinding.includedCountriesButton.clickWithDebounce {
                                 eventBus?.eventLiveData?.value = Event(
-                                    EventType.STRATEGIC_PREPAID_SUMMARY_INCLUDED_COUNTRIES_CLICK,
+                                    EventType.STRATEGIC_PREPAID_INCLUDED_COUNTRIES_CLICK,
                                     items
                                 )
                             }
@@ -249,14 +248,13 @@ class StrategicPrepaidAddOnsViewHolder(
                 if (lastUpdated != null && longCacheData != null) {
                     lastUpdatedApplied.setLastUpdated(lastUpdated, longCacheData)
                     lastUpdatedApplied.show()
-                    lastUpdatedApplied.setOnRefreshClick(
+                    lastUpdatedApplied.onRefreshClick =
                         AddOnsRefreshLambda(
                             strategicPrepaidAddOnsVO,
                             binding, this@StrategicPrepaidAddOnsViewHolder
                         )
-                    )
                 }
-            } else if (!binding.irPackListItem.isVisible) {
+            } else if (!ViewUtils.isVisible(binding.irPackListItem)) {
                 // This is reached only when there are no applied add-ons and the roaming row is
                 // hidden. If the roaming row is visible, the list and status are left as they are.
                 ViewUtils.hideViews(

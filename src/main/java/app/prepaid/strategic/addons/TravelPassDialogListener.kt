@@ -17,6 +17,6 @@ class TravelPassDialogListener(
     }
 
     override fun onSecondaryAction() {
-        presenter.trackAddOnClick(message)
+        StrategicPrepaidAddOnsHolder.trackAddOnClick(presenter, message)
     }
 }

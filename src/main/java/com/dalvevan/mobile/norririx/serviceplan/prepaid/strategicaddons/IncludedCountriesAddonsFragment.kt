@@ -1,5 +1,7 @@
 package com.dalvevan.mobile.norririx.serviceplan.prepaid.strategicaddons
 
+import app.prepaid.strategic.addons.IncludedCountriesAddonsFragmentArgs
+import app.prepaid.strategic.addons.CountryListAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
