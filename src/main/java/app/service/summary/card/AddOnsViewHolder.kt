@@ -92,7 +92,7 @@ class AddOnsViewHolder(
             titleTextView.text = legacyAddOnsModel.title
             // The action button shows only for authorised users on non-MSISDN services whose model
             // is enabled.
-            if (fragment.userAccountManager().isAuthorised() && !service.isMsisdnService && legacyAddOnsModel.isEnabled) {
+            if (fragment.userAccountManager.hasAuthState() && !service.isMsisdnService && legacyAddOnsModel.isEnabled) {
                 actionButton.text = legacyAddOnsModel.actionText
                 actionButton.contentDescription = "${legacyAddOnsModel.actionText} ${legacyAddOnsModel.title}"
                 ViewUtils.show(actionButton)
@@ -123,7 +123,7 @@ class AddOnsViewHolder(
     ) : View.OnClickListener {
 
         override fun onClick(view: View?) {
-            holder.fragment.service.eventLiveData.setValue(Event(EventType.ADD_ON_CTA_CLICK, model))
+            holder.fragment.eventViewModel.eventLiveData.setValue(Event(EventType.ADD_ON_CTA_CLICK, model))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.factory.repository.dispatch.ServiceSummaryAlertVO
 import com.symetia.android.myt.views.InformationLabelWithCtaView
 
 /**
- * Used for NONE and DIALER destinations. The event index is always 0 because no destination id is
+ * Used for DEFAULT_CTA and RECHARGE_NOW_CTA destinations. The event index is always 0 because no destination id is
  * read.
  */
 class AlertCtaClickListener(
@@ -14,7 +14,7 @@ class AlertCtaClickListener(
     private val alert: ServiceSummaryAlertVO
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        holder.viewModel.summaryEvents.eventLiveData.setValue(
+        holder.viewModel.eventQueue.events.setValue(
             AlertViewHolder.buildNavigationEvent(holder, 0, label, alert)
         )
     }

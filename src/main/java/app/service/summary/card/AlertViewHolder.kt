@@ -12,7 +12,7 @@ import app.factory.repository.dispatch.ServiceSummaryAlertEvent
 import app.factory.repository.dispatch.ServiceSummaryAlertVO
 import app.factory.repository.dispatch.ServiceSummaryEvent
 import app.factory.repository.dispatch.ServiceSummaryVO
-import app.service.summary.SummaryAlertClickDestType
+import com.dalvevan.mobile.norririx.serviceplan.summary.AlertDestType
 import app.dashboard.holders.ViewModelHolder
 import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryEventType
 import com.symetia.android.myt.views.InformationLabelWithCtaView
@@ -35,8 +35,8 @@ class AlertViewHolder(
                 if (alertCtaText.isNotBlank()) {
                     setCtaLabel(alertCtaText)
                     when (alertClickDestType) {
-                        SummaryAlertClickDestType.NONE,
-                        SummaryAlertClickDestType.DIALER -> {
+                        AlertDestType.DEFAULT_CTA,
+                        AlertDestType.RECHARGE_NOW_CTA -> {
                             setCtaOnClickListener(
                                 AlertCtaClickListener(this@AlertViewHolder, this, this@alert)
                             )
@@ -104,12 +104,12 @@ class AlertViewHolder(
             index: Int,
             label: InformationLabelWithCtaView,
             alert: ServiceSummaryAlertVO
-        ) : ServiceSummaryEvent {
+        ) : ServiceSummaryEvent<*> {
             return ServiceSummaryEvent(
                 eventType = ServiceSummaryEventType.NAVIGATION_CLICK,
-                eventData = ServiceSummaryAlertEvent(
+                data = ServiceSummaryAlertEvent(
                     index,
-                    label.ctaLabel,
+                    label.getCtaLabel(),
                     alert.alertClickDestType
                 )
             )

@@ -1,5 +1,6 @@
 package app.service.summary.card
 
+import unnamed.CaldaDorClickListener
 import app.base.BaseFragment
 import app.dashboard.cards.ServiceLookup
 import app.dashboard.holders.ViewModelHolder
@@ -17,10 +18,10 @@ class AtlPromotionViewHolder(
     fragment: BaseFragment,
     private val binding: ConstraintLayoutLoadingBinding,
 ) : ViewModelHolder(fragment, binding.root) {
-    override fun bindSummary(summary: ServiceSummaryVO) {
+    override fun bind(summary: ServiceSummaryVO) {
         summary.strategicPrepaidSummaryDiscountVO?.let {
             binding.descriptionView.apply {
-                setMessage(it.alertText)
+                message = it.alertText
                 setLozengesViewText(it.title ?: "")
                 setLozengesType(LozengeView.LozengeType.Featured)
                 // The description view and the progress indicator below are driven by the same
@@ -36,9 +37,9 @@ class AtlPromotionViewHolder(
                         // MSISDN services, and services whose owning customer (found from
                         // serviceData by serviceId) is not an auto recharge owner, get no click
                         // listener and no chevron.
-                        if (service.isMsisdnService || !fragment.globalConfigViewModel().isServiceOwnerCaldaDor(
+                        if (service.isMsisdnService || !fragment.userAccountManager.isAccountOwner(
                                 ServiceLookup.findCustomerIdByServiceId(
-                                    fragment.globalConfigViewModel().serviceData,
+                                    fragment.userAccountManager.getCustomerHoldings(),
                                     service.serviceId
                                 )
                             )
@@ -54,7 +55,7 @@ class AtlPromotionViewHolder(
                 }
                 // no listener is set when the auto recharge alert is not available for this service
                 clickTextListener?.let { listener -> setOnClickListener(listener) }
-                setRightIconVisibility(enableRightIcon)
+                rightIconVisibility = enableRightIcon
 
             }
             ViewUtils.setVisibility(binding.cardProgressForAtlPromotion, it.isLoader)

@@ -15,7 +15,7 @@ class CtaNavigationClickListener(
     private val alert: ServiceSummaryAlertVO
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        holder.viewModel.summaryEvents.eventLiveData.setValue(
+        holder.viewModel.eventQueue.events.setValue(
             AlertViewHolder.buildNavigationEvent(holder, index, label, alert)
         )
     }

@@ -10,8 +10,8 @@ import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryEventType
  */
 class InfoClickListener(private val holder: AlertViewHolder) : View.OnClickListener {
     override fun onClick(view: View?) {
-        holder.viewModel.summaryEvents.eventLiveData.setValue(
-            ServiceSummaryEvent(eventType = ServiceSummaryEventType.ALERT_INFO_CLICK, eventData = null)
+        holder.viewModel.eventQueue.events.setValue(
+            ServiceSummaryEvent(eventType = ServiceSummaryEventType.ALERT_INFO_CLICK, data = null)
         )
     }
 }

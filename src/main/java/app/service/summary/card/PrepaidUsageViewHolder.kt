@@ -1,5 +1,6 @@
 package app.service.summary.card
 
+import unnamed.LoadUsageAction
 import android.view.LayoutInflater
 import app.base.BaseFragment
 import app.dashboard.holders.ViewModelHolder
@@ -28,16 +29,16 @@ class PrepaidUsageViewHolder(
      */
     init {
         binding.rechargeNowButton.setOnClickListener {
-            viewModel.serviceSummaryEvent().postValue(
+            viewModel.eventQueue.events.postValue(
                 ServiceSummaryEvent(
-                    type = ServiceSummaryEventType.RECHARGE_CLICK,
-                    extra = null
+                    eventType = ServiceSummaryEventType.RECHARGE_CLICK,
+                    data = null
                 )
             )
         }
     }
 
-    override fun bindSummary(summary: ServiceSummaryVO) {
+    override fun bind(summary: ServiceSummaryVO) {
         val usage = summary.strategicPrepaidSummaryUsageVo
         // Hidden at the start of every bind so an error from an earlier bind does not linger. Only
         // the non-retryable failure path shows it again.
@@ -47,7 +48,7 @@ class PrepaidUsageViewHolder(
             // The recharge button needs both isRechargeNow and a service that is not suspended.
             ViewUtils.setVisibility(
                 binding.rechargeNowButton,
-                isRechargeNow && !viewModel.serviceSummary().isServiceSuspended
+                isRechargeNow && !viewModel.serviceSummaryDataModel.isServiceSuspended
             )
             ViewUtils.setVisibility(binding.usageDivider, isDivider)
             val summary = prepaidUsageSummary
@@ -62,7 +63,7 @@ class PrepaidUsageViewHolder(
                     .filterNot { it.isSatellite || it.isUnlimitedBucket }
                     .forEachIndexed { index, usageItem ->
                         val usageRowBinding =
-                            StrategicUsageRowBinding.inflate(LayoutInflater.from(context))
+                            StrategicUsageRowBinding.inflate(LayoutInflater.from(context), null, false)
                         usageRowBinding.strategicUsageView.setTitle(usageItem.displayName)
                         usageRowBinding.strategicUsageView.updateUsage(
                             usageItem.usedAmountDisplay,
@@ -118,7 +119,7 @@ class PrepaidUsageViewHolder(
                         binding.usagesLayout.addView(usageRowBinding.root)
                     }
                 // add the remaining days row
-                StrategicUsageRowBinding.inflate(LayoutInflater.from(context)).apply {
+                StrategicUsageRowBinding.inflate(LayoutInflater.from(context), null, false).apply {
                     strategicUsageView.setTitle(context.getString(R.string.dashboard_card_usage_days))
                     // Bar for remaining days out of plan validity days, for example 10 of 28. This
                     // row is always appended after the item rows.
@@ -166,7 +167,7 @@ class PrepaidUsageViewHolder(
         ViewUtils.setVisibility(binding.cardProgressForPrepaidUsage, usage?.isLoader == true)
         // Both refresh listeners are reattached on every bind, even when usage is null. The first
         // argument is 0 for last updated and 1 for the error view.
-        binding.lastUpdated.setOnRefreshClick(LoadUsageAction(0, this, usage))
-        binding.usageErrorViewForPrepaid.setOnRefreshClick(LoadUsageAction(1, this, usage))
+        binding.lastUpdated.onRefreshClick = { LoadUsageAction(0, this, usage).invoke() }
+        binding.usageErrorViewForPrepaid.onRefreshClick = { LoadUsageAction(1, this, usage).invoke() }
     }
 }

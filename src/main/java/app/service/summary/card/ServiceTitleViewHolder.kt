@@ -11,10 +11,10 @@ class ServiceTitleViewHolder(
     fragment: BaseFragment,
     private val binding: CtaImageDualBinding,
 ) : ViewModelHolder(fragment, binding.root) {
-    override fun bindSummary(summary: ServiceSummaryVO) {
+    override fun bind(summary: ServiceSummaryVO) {
         with(binding.secondaryItem) {
-            setTitle(service.name)
-            setImageIcon(context.getDrawable(R.drawable.ic_contact_by_mobile))
+            title = service.name
+            imageIcon = context.getDrawable(R.drawable.ic_contact_by_mobile)
             // MSISDN and MSISDN TDI services wrap the formatted id in the service_id_format_msisdn
             // string. Every other type shows the formatted id on its own.
             val formatServiceId = if (service.isMsisdnService || service.isMsisdnTdiService)
@@ -22,7 +22,7 @@ class ServiceTitleViewHolder(
                     R.string.service_id_format_msisdn,
                     StringUtils.formatServiceId(service.serviceId, service.type)
                 ) else StringUtils.formatServiceId(service.serviceId, service.type)
-            setSubTitle(formatServiceId)
+            subTitle = formatServiceId
         }
     }
 }

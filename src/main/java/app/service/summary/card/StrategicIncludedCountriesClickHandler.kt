@@ -15,10 +15,10 @@ class StrategicIncludedCountriesClickHandler(
      * the tapped usage item as the extra.
      */
     override fun invoke() {
-        holder.viewModel.serviceSummaryEvent().postValue(
+        holder.viewModel.eventQueue.events.postValue(
             ServiceSummaryEvent(
-                type = ServiceSummaryEventType.STRATEGIC_PREPAID_INCLUDED_COUNTRIES_CLICK,
-                extra = usageItem
+                eventType = ServiceSummaryEventType.STRATEGIC_PREPAID_INCLUDED_COUNTRIES_CLICK,
+                data = usageItem
             )
         )
     }

@@ -12,7 +12,7 @@ class TravellingOverseasViewHolder(
     private val binding: TwoBasicCardBinding,
 ) : ViewModelHolder(fragment, binding.root) {
 
-    override fun bindSummary(summary: ServiceSummaryVO) {
+    override fun bind(summary: ServiceSummaryVO) {
         binding.secondCard.apply {
             setTitle(context.getString(R.string.travelling_overseas))
             // Services with a ROAMING_DAYPASS add-on get the travelling overseas body, and all

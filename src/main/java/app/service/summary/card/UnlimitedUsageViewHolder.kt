@@ -15,7 +15,7 @@ class UnlimitedUsageViewHolder(
     fragment: BaseFragment,
     private val binding: ActionTextBinding,
 ) : ViewModelHolder(fragment, binding.root) {
-    override fun bindSummary(summary: ServiceSummaryVO) {
+    override fun bind(summary: ServiceSummaryVO) {
         val unlimitedUsageVo = summary.strategicPrepaidSummaryUnlimitedVo
         // With no unlimited data, nothing here is bound.
         unlimitedUsageVo?.run {

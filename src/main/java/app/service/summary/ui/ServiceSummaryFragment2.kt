@@ -98,7 +98,7 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
         accountViewModel = ViewModelProvider(this, viewModelFactory).get(CaldaDorOffersViewModel::class.java)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are not stacked when it is recreated.
-        serviceSummaryViewModel.eventQueue.liveData.observe(
+        serviceSummaryViewModel.eventQueue.events.observe(
             viewLifecycleOwner,
             ServiceSummaryEventObserver(this)
         )
