@@ -53,9 +53,9 @@ class PrepaidBreakdownFragment : ModalBaseFragment() {
                 val row = TitleWithValueHorizontalView(requireContext()).apply {
                     setTitleTextStyle(R.style.HeadingD)
                     setValueTextStyle(R.style.FinePrint)
-                    setTitle(item.displayName)
-                    setValue(getString(R.string.data_left_format, item.availableAmountDisplay,
-                            item.totalAmountDisplay))
+                    title = item.displayName
+                    value = getString(R.string.data_left_format, item.availableAmountDisplay,
+                            item.totalAmountDisplay)
                     setValuePadding(bottom = resources.getDimensionPixelSize(R.dimen.spacing3x))
                     isFocusable = true
 
@@ -70,8 +70,8 @@ class PrepaidBreakdownFragment : ModalBaseFragment() {
             val total = TitleWithValueHorizontalView(requireContext()).apply {
                 setTitleTextStyle(R.style.HeadingD)
                 setValueTextStyle(R.style.FinePrint)
-                setTitle(getString(R.string.total_remaining))
-                setValue(prepaidInclusions.totalRemaining)
+                title = getString(R.string.total_remaining)
+                value = prepaidInclusions.totalRemaining
                 // Padding goes above the total, while item rows pad below.
                 setValuePadding(top = resources.getDimensionPixelSize(R.dimen.spacing3x))
                 isFocusable = true

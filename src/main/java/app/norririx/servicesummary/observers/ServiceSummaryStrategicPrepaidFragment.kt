@@ -400,12 +400,12 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 // The Triple holds message, promoType and title, in that order. An empty message
                 // means no offer falls within checkDays.
                 val matchingMessage = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays)
-                    if(matchingMessage.first.isNotEmpty()){
+                    if(matchingMessage.first?.isNotEmpty() == true){
                         result.add(
                             ServiceSummaryVO(
                                 ServiceSummaryItemType.RECHARGE_DISCOUNT_ALERT,
                                 strategicPrepaidSummaryDiscountVO = StrategicPrepaidSummaryDiscountVO(
-                                    alertText = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).first,
+                                    alertText = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).first.orEmpty(),
                                     isCaldaDor = service.plan?.prepaidInfo != null,
                                     promoType = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).second,
                                     title = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).third
@@ -568,7 +568,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
 
     private fun addAlertItem(result: MutableList<ServiceSummaryVO>, alert: StrategicPrepaidAlert?) {
         // Alerts are never added for an inactive service, even when one is present.
-        if (service.isActive && alert != null) {
+        if (service.isActive() && alert != null) {
             val alertType: StripType
             val alertDrawable: Int
 
@@ -605,7 +605,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         stripType: StripType = StripType.STRIP_WARNING,
         icon: Int = R.drawable.icon_warning_24
     ): ServiceSummaryAlertVO {
-        return ServiceSummaryAlertVO(stripType, message, ctaText, icon, alertDestType = AlertDestType.RECHARGE_NOW_CTA)
+        return ServiceSummaryAlertVO(stripType, message.orEmpty(), ctaText, icon, alertClickDestType = AlertDestType.RECHARGE_NOW_CTA)
     }
 
     /**
@@ -787,6 +787,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                             removeRechargeDiscountAlert(discountIndexForInternationalOffer)
                         }
                     }
+                    else -> Unit
                 }
             })
             // request the offers of this service
@@ -797,7 +798,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     ViewModelProvider(dataHelper.fragment, dataHelper.fragment.viewModelFactory)
                         .get(CaldaDorOffersViewModel::class.java)
             }
-            val params = HashMap<String, String>()
+            val params = HashMap<String, String?>()
             params["serviceId"] = offerService.serviceId
             params["source-context"] = "StrategicPrepaidCaldaDorOffers"
             dataHelper.caldaDorOffersViewModel.requestData(params)

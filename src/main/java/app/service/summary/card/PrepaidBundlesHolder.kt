@@ -95,15 +95,13 @@ class PrepaidBundlesHolder(
                                 // Title priority is expiry date first, then the item's
                                 // availability text, then the generic availability string.
                                 if (expiryDate != null) {
-                                    setTitle(expiryDate)
+                                    this.title = expiryDate
                                 } else {
                                     val availability = groupItem.availability
                                     if (availability != null) {
-                                        setTitle(availability)
+                                        this.title = availability
                                     } else {
-                                        setTitle(
-                                            context.resources.getString(R.string.availability)
-                                        )
+                                        this.title = context.resources.getString(R.string.availability)
                                     }
                                 }
                                 setTitleTextStyle(R.style.PrepaidBundlePlanItemValue)
@@ -113,7 +111,7 @@ class PrepaidBundlesHolder(
 
                                 groupItem.balance?.let {
                                     setValueTextStyle(R.style.PrepaidBundlePlanItemValue)
-                                    setValue(formatValue(it))
+                                    value = formatValue(it)
                                 }
 
                                 // Order matters. The value is first set to the balance with the
@@ -126,8 +124,8 @@ class PrepaidBundlesHolder(
                                         resources.getString(R.string.remove_remaining), "", true
                                     )
 
-                                    setValue(removedBalance)
-                                    setValue(value + "/ " + formatValue(it))
+                                    value = removedBalance
+                                    value = value + "/ " + formatValue(it)
                                 }
                                 spacingPx?.let {
                                     setValuePadding(bottom = it)
@@ -141,8 +139,8 @@ class PrepaidBundlesHolder(
                         // Add Total
                         val totalView = TitleWithValueHorizontalView(this@PrepaidBundlesHolder.context).apply {
                             setTitleTextStyle(R.style.PrepaidBundlePlanTotal)
-                            setTitle(context.resources.getString(R.string.total))
-                            setValue(formatValue(it))
+                            this.title = context.resources.getString(R.string.total)
+                            value = formatValue(it)
                             setValueTextStyle(R.style.PrepaidBundlePlanTotal)
                             spacingPx?.let {
                                 setTitlePadding(
