@@ -18,7 +18,7 @@ class ServiceCardObserver<T>(private val fragment: StrategicPrepaidServiceCard) 
                     // Disables the card content and hides its progress view while the first load
                     // runs.
                     fragment.serviceView.mytCardViewBinding.apply {
-                        LinkUtils.disableViews(mytContentLayout, lastUpdatedView, cardErrorView, alertMessageCta)
+                        LinkUtils.disableViews(mytContentLayout, lastUpdatedStatusView, cardErrorView, alertMessageCta)
                         cardProgress.hide()
                         LinkUtils.disableViews(
                             fragment.strategicPrepaidServiceCardBinding.dataUsageView,

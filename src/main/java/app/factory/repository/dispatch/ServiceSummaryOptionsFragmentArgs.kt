@@ -11,6 +11,10 @@ import java.io.Serializable
 data class ServiceSummaryOptionsFragmentArgs(
     val paramService: Service
 ) {
+    fun toBundle(): Bundle = Bundle().apply {
+        putParcelable("param_service", paramService)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ServiceSummaryOptionsFragmentArgs {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
-import app.client.mobile.core.main.BaseTabAdapter
+import app.base.FragmentListAdapter
 import app.base.BaseTabFragment
 import app.base.EventObserver
 import app.prepaid.strategic.addons.StrategicPrepaidAddOnsFragment
@@ -43,7 +43,7 @@ class PrepaidSummaryTabFragment : BaseTabFragment() {
             }
         }
 
-        viewModel.eventLiveData.observe(this, EventObserver(this))
+        eventViewModel.eventLiveData.observe(this, EventObserver(this))
     }
 
     override fun getTabFragments(): List<BaseFragment> {
@@ -73,7 +73,7 @@ class PrepaidSummaryTabFragment : BaseTabFragment() {
         return fragments
     }
 
-    override fun createTabAdapter(): BaseTabAdapter {
+    override fun createTabAdapter(): FragmentListAdapter {
         return ServiceSummaryPagerAdapter(childFragmentManager, requireContext())
     }
 
@@ -92,10 +92,10 @@ class PrepaidSummaryTabFragment : BaseTabFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // The pager's current item indexes fragmentList, so the adapter must be a BaseTabAdapter
+        // The pager's current item indexes fragmentList, so the adapter must be a FragmentListAdapter
         // whose list matches the pages.
-        val index = baseTabBinding.viewPager.currentItem
-        val fragment = (baseTabBinding.viewPager.adapter as BaseTabAdapter).fragmentList[index]
+        val index = baseTabBinding.baseTabPager.currentItem
+        val fragment = (baseTabBinding.baseTabPager.adapter as FragmentListAdapter).fragmentList[index]
 
         fragment?.onActivityResult(requestCode, resultCode, data)
     }

@@ -17,4 +17,5 @@ class ServiceSummaryPagerAdapter(
         else -> appContext.getString(R.string.addon_tab)
     }
 
+    override fun getItem(position: Int) = fragmentList[position]
 }

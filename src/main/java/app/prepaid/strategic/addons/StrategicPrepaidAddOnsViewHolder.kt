@@ -97,7 +97,7 @@ class StrategicPrepaidAddOnsViewHolder(
             with(strategicPrepaidAddOnsVO.service.getAddOn("ROAMING_DAYPASS")) {
                 if (this != null) {
                     binding.irPackListItem.apply {
-                        binding.irPackListItem.setHeroDrillDown(
+                        setHeroDrillDown(
                             DrillDownData(
                                 titleText =
                                     resources.getString(R.string.international_roaming_pack).split(" ")

@@ -56,7 +56,7 @@ class AlertViewHolder(
                 }
                 spannedText?.let { linkPattern ->
                     val infoClickListener = InfoClickListener(this@AlertViewHolder)
-                    val linkTextView = viewBinding.linkTextView
+                    val linkTextView = getInformationLabelView()
                     val color = ContextCompat.getColor(context, spanColor)
                     // Spans are added to a copy of the view's current text, and the copy is set
                     // back after the loop.

@@ -15,7 +15,7 @@ class InfoPanelViewHolder(
      */
     override fun bind(data: ServiceSummaryVO) {
         data.serviceSummaryLegacyAlertVO?.run {
-            binding.secondaryPanel.showMessageWithDefaults(alertText, alertType)
+            binding.secondaryPanel.showMessage(alertText, alertType)
         }
     }
 }

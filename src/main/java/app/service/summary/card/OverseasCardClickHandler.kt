@@ -15,14 +15,14 @@ class OverseasCardClickHandler(
 
     override fun invoke() {
         if (holder.service.getAddOn("ROAMING_DAYPASS") != null) {
-            holder.fragment.serviceViewModel().eventLiveData.postValue(
+            holder.fragment.eventViewModel.eventLiveData.postValue(
                 Event(
                     EventType.STRATEGIC_PREPAID_IR_USAGE_DETAIL,
                     null
                 )
             )
         } else {
-            holder.fragment.serviceViewModel().eventLiveData.postValue(
+            holder.fragment.eventViewModel.eventLiveData.postValue(
                 Event(
                     EventType.TAB_CHANGE,
                     1

@@ -30,7 +30,7 @@ class RechargeInclusionsClickListener(
     override fun onClick(view: View?) {
         // The dialog is shown on the fragment's child fragment manager under the
         // shop_browse_dialog_tag tag.
-        PrepaidBreakdownFragment.Factory.newInstanceWithDefaults(
+        PrepaidBreakdownFragment.Factory.newInstance(
             zoneName,
             summary.rechargeName,
             button.context.getString(

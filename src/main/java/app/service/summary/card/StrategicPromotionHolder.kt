@@ -133,14 +133,13 @@ class StrategicPromotionHolder(
             button.show()
             button.contentDescription = button.context.getString(
                 R.string.included_countries
-            ) + ", " + item.zoneNameForPromotion
+            ) + ", " + item.type.orEmpty()
             button.clickWithDebounce {
-                    viewModel.dispatcher.events.dispatch(
+                    viewModel.eventQueue.events.value =
                         ServiceSummaryEvent(
                             ServiceSummaryEventType.STRATEGIC_PREPAID_INCLUDED_COUNTRIES_CLICK,
                             item
                         )
-                    )
             }
         }
     }

@@ -14,10 +14,10 @@ class TravellingOverseasViewHolder(
 
     override fun bind(summary: ServiceSummaryVO) {
         binding.secondCard.apply {
-            setTitle(context.getString(R.string.travelling_overseas))
+            title = context.getString(R.string.travelling_overseas)
             // Services with a ROAMING_DAYPASS add-on get the travelling overseas body, and all
             // others get the strategic body. OverseasCardClickHandler branches on the same add-on.
-            setSubTitle(if (service.getAddOn("ROAMING_DAYPASS") != null) {
+            subTitle = (if (service.getAddOn("ROAMING_DAYPASS") != null) {
                 context.resources.getString(
                         R.string.travelling_overseas_body,
                     ) ?: context.resources.getString(
@@ -31,7 +31,7 @@ class TravellingOverseasViewHolder(
             )
             // The handler looks the add-on up again at click time rather than reusing the result
             // from bind time.
-            setOnCardClickListener(OverseasCardClickHandler(this, this@TravellingOverseasViewHolder))
+            setOnClickListener { OverseasCardClickHandler(this, this@TravellingOverseasViewHolder)() }
         }
         // This fires on every bind, so each rebind records another screen-loaded event.
         fragment.analyticsTracker.trackScreenLoaded(

@@ -56,7 +56,7 @@ abstract class BaseServiceSummaryFragment : AbstractSignInFragment() {
     fun loadSummaryData() {
         // Without arguments there is nothing to resolve, so no helper is created.
         val extras = arguments ?: run {
-            onDataUnavailable()
+            showEmptyState()
             return
         }
         serviceSummaryDataHelper = ServiceSummaryDataHelper(this)
@@ -69,9 +69,9 @@ abstract class BaseServiceSummaryFragment : AbstractSignInFragment() {
             activity?.title = getSummaryTitle()
             bindSummaryViews()
             onSummaryModelBound()
-            onDataLoaded()
+            hideLoading()
         } else {
-            onDataUnavailable()
+            showEmptyState()
         }
 
         // The direct view type is consumed once and cleared on the model
@@ -123,11 +123,11 @@ abstract class BaseServiceSummaryFragment : AbstractSignInFragment() {
         // Fetches over the network only when it is required, it is available, and the arguments
         // carry no ready model. Otherwise the model is built from the arguments, and null
         // arguments end in onDataUnavailable.
-        if (requiresNetwork() && NetworkUtil.isNetworkAvailable(requireContext()) && arguments != null && !arguments!!.containsKey(
+        if (requiresNetwork() && NetworkUtil.isConnectedToWifiOrMobile(requireContext()) && arguments != null && !arguments!!.containsKey(
                 "service_summary_data_model"
             )
         ) {
-            useCaseViewModel.fetchData("ServiceSummary")
+            useCaseViewModel.fetchData("ServiceSummary", false)
         } else {
             loadSummaryData()
         }

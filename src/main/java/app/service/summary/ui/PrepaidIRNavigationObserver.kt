@@ -14,7 +14,7 @@ import com.symetia.android.myt.services.model.Event
  */
 class PrepaidIRNavigationObserver(val fragment: ServiceSummaryFragment2) : Observer<Any?> {
     override fun onChanged(event: Any?) {
-        val product = event as Event
+        val product = event as Event<*>
         // Matches by ordinal position only, and every other event type is ignored. Reordering the
         // constants changes which event triggers navigation.
         when (product.eventType.ordinal) {

@@ -59,7 +59,7 @@ class ServiceSummaryDataHelper(val fragment: BaseFragment) {
         val service = serviceSummaryDataModel.service
         // Usage is loaded only when prepaid recharge is active. Otherwise the call does nothing.
         if (service.isPrepaidRechargeActive()) {
-            viewModel.loadServiceUsage(service, forceRefresh = forceRefresh, "StrategicPrepaid")
+            viewModel.loadServiceUsage(service, forceRefresh, "StrategicPrepaid")
         }
     }
 
@@ -155,7 +155,7 @@ class ServiceSummaryDataHelper(val fragment: BaseFragment) {
 
                 // A service counts as suspended if its own status is "SUSPENDED", or if it is
                 // Davinci and its subscription is. Without holdings this field is not set.
-                summary.serviceSuspended =
+                summary.isServiceSuspended =
                     (service.davinci &&
                             ServiceLookup.findDavinciSubscription(holdings, service)?.status == "SUSPENDED") ||
                             (service.status == "SUSPENDED")

@@ -7,16 +7,14 @@ import app.factory.repository.dispatch.ServiceSummaryRefreshEvent
 class ServiceSummaryEventObserver(val fragment: ServiceSummaryFragment2) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Values must be ServiceSummaryEvent, or the cast throws.
-        val event = value as ServiceSummaryEvent
+        val event = value as ServiceSummaryEvent<*>
         // Branches on the ordinal, so reordering the event types changes which branch runs.
         when (event.eventType.ordinal) {
             // Refresh event: stop the pull-to-refresh indicator
             1 -> {
                 fragment.summaryBinding.run {
                     val data = event.data as ServiceSummaryRefreshEvent
-                    if (refreshLayout.isRefreshing) {
-                        refreshLayout.hideProgress()
-                    }
+                    refreshLayout.hideProgress()
                 }
             }
             else -> fragment.onSummaryItemClicked(event)

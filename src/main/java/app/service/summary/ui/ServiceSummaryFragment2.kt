@@ -94,7 +94,7 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
         // Scoped to this fragment, so the same instance survives view recreation while the
         // fragment lives.
         serviceSummaryViewModel = ViewModelProvider(this).get(ServiceSummaryViewModel::class.java)
-        serviceSummaryViewModel.serviceSummaryDataModel = getSummaryDataModel()
+        serviceSummaryViewModel.serviceSummaryDataModel = serviceSummaryDataModel
         accountViewModel = ViewModelProvider(this, viewModelFactory).get(CaldaDorOffersViewModel::class.java)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are not stacked when it is recreated.
@@ -102,7 +102,7 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
             viewLifecycleOwner,
             ServiceSummaryEventObserver(this)
         )
-        getEventViewModel().eventLiveData.observe(
+        eventViewModel.eventLiveData.observe(
             viewLifecycleOwner,
             PrepaidIRNavigationObserver(this)
         )
@@ -180,20 +180,20 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
     fun updateSignInSection() {
         summaryBinding.run {
             // Show the sign in message if the user is not signed in
-            if (userAccountManager.isSignedIn().not()) {
+            if (userAccountManager.hasAuthState().not()) {
                 includedLayout.root.show()
                 // Set the click listener for sign in
                 includedLayout.signInButton.setOnClickListener { _ ->
-                    launchSignIn()
+                    startLoginFlow()
                 }
                 // Missing account details or names count as zero users, leaving the message hidden
                 // and the plain sign-in action in place.
-                val msisdnUserCount = userAccountManager.msisdnAccountDetails?.msisdnUserNames?.size ?: 0
+                val msisdnUserCount = userAccountManager.msisdnDetails?.msisdnUserNames?.size ?: 0
                 if (msisdnUserCount == 1) {
                     includedLayout.signInMessage.show()
                     includedLayout.signInMessage.text = String.format(
                         getString(R.string.msisdn_user_sign_in_with),
-                        userAccountManager.msisdnAccountDetails?.msisdnUserNames?.first()
+                        userAccountManager.msisdnDetails?.msisdnUserNames?.first()
                     )
                 } else if (msisdnUserCount > 1) {
                     includedLayout.signInMessage.show()
