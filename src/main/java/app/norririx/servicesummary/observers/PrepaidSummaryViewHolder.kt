@@ -41,7 +41,7 @@ class PrepaidSummaryViewHolder(
         fun openPlanLink(holder: PrepaidSummaryViewHolder, urlKey: String, screenName: String?) {
             SsoFlowController(
                 holder.fragment,
-                holder.fragment.appConfig.getLink(urlKey),
+                holder.fragment.cmsTextMap!!.getValue(urlKey),
                 "ServiceSummaryPrepaidPlan"
             ).apply {
                 // initSsoViewModel is called last, after params and screen name are set.

@@ -7,10 +7,10 @@ class PrepaidBundleClickListener(private val parent: PrepaidBundlesHolder) : Vie
     override fun onClick(view: View?) {
         // The same config key feeds both the SSO flow URL and the analytics destination URL, so
         // they always match.
-        val landingPageUrl = parent.fragment.appConfig().getString("services_myaccount_legacy_prepaid_url")
+        val landingPageUrl = parent.fragment.cmsTextMap!!.getValue("services_myaccount_legacy_prepaid_url")
         val controller = SsoFlowController(
             parent.fragment,
-            parent.fragment.appConfig().getString("services_myaccount_legacy_prepaid_url"),
+            parent.fragment.cmsTextMap!!.getValue("services_myaccount_legacy_prepaid_url"),
             "PrepaidBundlePacks"
         )
         controller.params = hashMapOf("serviceId" to parent.service.serviceId)
