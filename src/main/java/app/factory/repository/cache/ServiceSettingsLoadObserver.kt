@@ -36,7 +36,7 @@ class ServiceSettingsLoadObserver<T>(
                 binding.swipeRefresh.hideProgress()
             }
             is Resource.FailureSummary<*> -> {
-                fragment.showError(t)
+                fragment.showError(t as Resource.FailureSummary<ServiceSettingsResponse>)
                 binding.swipeRefresh.hideProgress()
 
                 fragment.analyticsTracker.trackError(

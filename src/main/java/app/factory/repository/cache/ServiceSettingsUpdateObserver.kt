@@ -34,7 +34,7 @@ class ServiceSettingsUpdateObserver<T>(private val fragment: ServiceSettingsFrag
                 // Marks cached service settings for a forced refresh for this user; the !! throws
                 // if no user name is saved.
                 fragment.updateServiceSettingViewModel.updateForceRefreshStatusUseCase(arrayOf(
-                        fragment.savedState.userAccountAndProfiles?.userAccount?.userName!!,
+                        fragment.userAccountManager.accountAndProfiles?.userAccount?.userName!!,
                         ServiceSettingsResponse::class.java.simpleName,
                         true.toString()
                 ))

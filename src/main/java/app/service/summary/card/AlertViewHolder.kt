@@ -76,7 +76,7 @@ class AlertViewHolder(
                         // Every match gets its own span, and all spans share one info listener.
                         // Exclusive bounds mean text typed at either edge is not linked.
                         spannableString.setSpan(
-                            linkTextView.LinkSpan(infoClickListener, color),
+                            linkTextView.ColorClickableSpan(infoClickListener, color),
                             start,
                             end,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

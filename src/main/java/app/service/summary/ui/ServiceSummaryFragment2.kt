@@ -188,12 +188,12 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
                 }
                 // Missing account details or names count as zero users, leaving the message hidden
                 // and the plain sign-in action in place.
-                val msisdnUserCount = userAccountManager.msisdnDetails?.msisdnUserNames?.size ?: 0
+                val msisdnUserCount = userAccountManager.msisdnDetails?.getMsisdnUserNames()?.size ?: 0
                 if (msisdnUserCount == 1) {
                     includedLayout.signInMessage.show()
                     includedLayout.signInMessage.text = String.format(
                         getString(R.string.msisdn_user_sign_in_with),
-                        userAccountManager.msisdnDetails?.msisdnUserNames?.first()
+                        userAccountManager.msisdnDetails?.getMsisdnUserNames()?.first()
                     )
                 } else if (msisdnUserCount > 1) {
                     includedLayout.signInMessage.show()
