@@ -1,5 +1,8 @@
 package com.dalvevan.mobile.norririx.serviceplan.prepaid.strategicaddons
 
+import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryItemType
+import app.core.util.navigateWithAnim
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -201,6 +204,25 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
     internal fun requestAddon() {
         service?.let {
             prepaidRechargeViewModel.requestRecharge(it, "Services", "ADDON")
+        }
+    }
+
+    companion object {
+        /**
+         * Opens the prepaid service summary on its extras, where an IR pack is bought; nothing
+         * happens until a service has been resolved.
+         */
+        @JvmStatic
+        fun navigateToRoamingDetails(fragment: StrategicPrepaidIRDetailFragment) {
+            fragment.service?.let { service ->
+                fragment.findNavController().navigateWithAnim(
+                    R.id.serviceSummaryPrepaidContainerDest,
+                    Bundle().apply {
+                        putParcelable("param_service", service)
+                        putSerializable("direct_view_type", ServiceSummaryItemType.STRATEGIC_PREPAID_EXTRA)
+                    }
+                )
+            }
         }
     }
 }
