@@ -7,7 +7,7 @@ import app.msisdn.auth.MsisdnRepository;
 import app.usage.UsageRepository;
 
 /**
- * Returns a new UserSharedPreferenceProvider on every get(); nothing is cached between calls.
+ * Returns a new MsisdnCustomerHoldingsUseCase on every get(); nothing is cached between calls.
  */
 public final class PreferenceStoreFactory implements javax.inject.Provider {
    public final javax.inject.Provider<UserAccountManager> config;
@@ -27,10 +27,10 @@ public final class PreferenceStoreFactory implements javax.inject.Provider {
 
    @Override
    public Object get() {
-      UserSharedPreferenceProvider instance = new UserSharedPreferenceProvider(this.config.get(), this.repository.get(), this.cache.get());
-      // sharedPreferences is assigned after construction, so the constructor and anything it
+      MsisdnCustomerHoldingsUseCase instance = new MsisdnCustomerHoldingsUseCase(this.config.get(), this.repository.get(), this.cache.get());
+      // preferences is assigned after construction, so the constructor and anything it
       // starts cannot use the injected preferences.
-      instance.sharedPreferences = this.preferences.get();
+      instance.preferences = this.preferences.get();
       return instance;
    }
 }
