@@ -23,7 +23,7 @@ class AddOnEventObserver<T>(val fragment: ServiceSummaryContainerFragment) : Obs
             }
         } else if (EventType.ADD_ON_EXPLORE_CLICK == event.eventType) {
             // Explore clicks are tracked only while the binding is enabled.
-            if (fragment.binding.isEnabled) {
+            if (fragment.binding.root.isEnabled) {
                 fragment.trackEvent(
                         "Mobile service summary",
                         "Explore all addons",
