@@ -70,9 +70,9 @@ class RechargeServicesAdapter(
         with(holder.binding) {
             caldaDorServiceItemView.apply {
                 setDividerVisibility(false)
-                setTitle(service.name)
+                title = service.name
                 // The second argument to formatServiceId is an empty string.
-                setSubTitle(StringUtils.formatServiceId(service.serviceId, ""))
+                subTitle = StringUtils.formatServiceId(service.serviceId, "")
                 clickWithDebounce {
                     onServiceClick(service)
                 }

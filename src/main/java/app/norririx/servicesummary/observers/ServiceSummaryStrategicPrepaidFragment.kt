@@ -14,9 +14,9 @@ import app.dashboard.strategicprepaid.RechargeViewModel
 import app.prepaid.strategic.addons.IncludedCountriesAddonsFragmentArgs
 import app.caldador.CaldaDorOffersViewModel
 import com.dalvevan.mobile.norririx.serviceplan.summary.AlertDestType
-import app.factory.repository.dispatch.PrepaidSummaryUnlimitedVo
-import app.factory.repository.dispatch.PrepaidSummaryUsageVo
-import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryAlertEvent
+import app.client.mobile.core.services.summary.StrategicPrepaidSummaryUnlimitedVo
+import app.client.mobile.core.services.summary.StrategicPrepaidSummaryUsageVo
+import app.factory.repository.dispatch.ServiceSummaryAlertEvent
 import app.factory.repository.dispatch.ServiceSummaryAlertVO
 import app.factory.repository.dispatch.ServiceSummaryEvent
 import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryItemType
@@ -29,7 +29,7 @@ import com.dalvevan.mobile.norririx.util.ChromeTabLaunchCodes
 import app.core.util.getServiceLastUpdatedText
 import app.core.util.navigateWithAnim
 import app.util.DateUtils
-import com.symetia.android.myt.core.chat.ChatLauncher
+import app.ui.click.LinkUtils
 import com.symetia.android.myt.services.model.CaldaDorOffersResponse
 import com.symetia.android.myt.services.model.CustomerHolding
 import com.symetia.android.myt.services.model.Event
@@ -57,6 +57,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
     var showRechargeDiscountAlert = false
     var promoMessage: String? = null
     var allowRefresh = true
+    var hasLoaded = false
 
     override fun requiresNetwork(): Boolean {
         return allowRefresh
@@ -138,10 +139,10 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             val accountAndProfiles = userAccountManager.accountAndProfiles
             // && binds tighter than ||. So this passes either for a full-authority or owner
             // profile, or whenever any customer holdings exist.
-            if (accountAndProfiles != null && accountAndProfiles.isFullAuthorityOrAccountOwner() ||
+            if (accountAndProfiles != null && accountAndProfiles.isFullAuthorityOrAccountOwner ||
                 userAccountManager.hasCustomerHoldings()
             ) {
-                val dataHelper = summaryDataHelper
+                val dataHelper = serviceSummaryDataHelper
                 // The ViewModel is created once and scoped to dataHelper.fragment, so the helper
                 // and this fragment share the same instance.
                 if (!dataHelper.isPrepaidGetOrdersViewModelInitialized()) {
@@ -150,7 +151,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                             .get(PrepaidOrdersViewModel::class.java)
                 }
                 val summaryService = dataHelper.serviceSummaryDataModel.service
-                dataHelper.prepaidGetOrdersViewModel.execute(
+                dataHelper.prepaidGetOrdersViewModel.requestData(
                     PrepaidGetOrdersRequest(
                         summaryService.serviceId,
                         summaryService.isMsisdnService,
@@ -158,7 +159,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     ),
                     false
                 )
-                summaryDataHelper.prepaidGetOrdersViewModel.singleEvent.observe(
+                serviceSummaryDataHelper.prepaidGetOrdersViewModel.singleEvent.observe(
                     viewLifecycleOwner,
                     PrepaidOrdersObserver(this)
                 )
@@ -170,13 +171,13 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
 
 
     private fun refreshPrepaidData(forceRefresh: Boolean) {
-        summaryDataHelper.refreshStrategicPrepaid(
+        serviceSummaryDataHelper.refreshStrategicPrepaid(
             forceRefresh = forceRefresh
         )
 
         // observe the usage data of this service
         val key = service.serviceId
-        val usageViewModel = summaryDataHelper.strategicPrepaidUsageServiceViewModel
+        val usageViewModel = serviceSummaryDataHelper.strategicPrepaidUsageServiceViewModel
         val dataUsageModel = usageViewModel.liveDataByKey[key]
         // Existing observers are cleared first so that repeated refreshes do not stack several
         // DataUsageObserver instances on the same live data.
@@ -185,9 +186,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             viewLifecycleOwner,
             DataUsageObserver(this, key)
         )
-        summaryDataHelper.prepaidRechargeViewModel =
+        serviceSummaryDataHelper.prepaidRechargeViewModel =
             ViewModelProvider(this, viewModelFactory).get(RechargeViewModel::class.java)
-        summaryDataHelper.prepaidRechargeViewModel.also {
+        serviceSummaryDataHelper.prepaidRechargeViewModel.also {
             // Repeated calls get the same RechargeViewModel for this fragment, so old observers
             // are removed before one is re-added.
             it.singleEvent.removeObservers(viewLifecycleOwner)
@@ -208,9 +209,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         result.add(ServiceSummaryVO(ServiceSummaryItemType.INFO))
 
         // the overseas travel banner needs the feature flag and a network connection
-        if (!service.isSuspended && service.isStrategicPrepaidMobile &&
+        if (!service.isSuspended() && service.isStrategicPrepaidMobile() &&
             isFeatureEnabled("services_strategic_prepaid_ir_travel_pass") &&
-            NetworkUtil.isNetworkAvailable(
+            NetworkUtil.isConnectedToWifiOrMobile(
                 requireContext()
             )
         ) {
@@ -279,14 +280,14 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         val planVO = ServiceSummaryPlanDataModel(
             planTitle,
             planUrl,
-            planService = service.plan?.name
+            planName = service.plan?.name
         )
-        result.add(ServiceSummaryVO(ServiceSummaryItemType.PREPAID_PLAN, planDataModel = planVO))
+        result.add(ServiceSummaryVO(ServiceSummaryItemType.PREPAID_PLAN, serviceSummaryPlanDataModel = planVO))
 
         val linkedMsisdn = service.isMsisdnService
         if (linkedMsisdn) {
-            val subscription = ServiceSummaryPlanDataModel(planLink = "", planService = service.plan?.name)
-            result.add(ServiceSummaryVO(ServiceSummaryItemType.MSISDN_INFO, planDataModel = subscription))
+            val subscription = ServiceSummaryPlanDataModel(redirectKey = "", planName = service.plan?.name)
+            result.add(ServiceSummaryVO(ServiceSummaryItemType.MSISDN_INFO, serviceSummaryPlanDataModel = subscription))
         } else {
             result.add(ServiceSummaryVO(ServiceSummaryItemType.MORE_WITH, service = service))
         }
@@ -325,11 +326,11 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                         result.add(
                             ServiceSummaryVO(
                                 ServiceSummaryItemType.RECHARGE_DISCOUNT_ALERT,
-                                rechargeDiscountVO = StrategicPrepaidSummaryDiscountVO(
-                                    discountMessage =  specialOffer.discount?.message ?: "",
-                                    hasPrepaidInfo =  service.plan?.prepaidInfo != null,
+                                strategicPrepaidSummaryDiscountVO = StrategicPrepaidSummaryDiscountVO(
+                                    alertText =  specialOffer.discount?.message ?: "",
+                                    isCaldaDor =  service.plan?.prepaidInfo != null,
                                     promoType =  "SIFT_DISCOUNT",
-                                    promotionTitle =  specialOffer.discount?.title
+                                    title =  specialOffer.discount?.title
                                 )
                             )
                         )
@@ -362,11 +363,11 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                         result.add(
                             ServiceSummaryVO(
                                 ServiceSummaryItemType.RECHARGE_DISCOUNT_ALERT,
-                                rechargeDiscountVO = StrategicPrepaidSummaryDiscountVO(
-                                    discountMessage =  specialOffer.promotion?.message ?: "",
-                                    hasPrepaidInfo =  service.plan?.prepaidInfo != null,
+                                strategicPrepaidSummaryDiscountVO = StrategicPrepaidSummaryDiscountVO(
+                                    alertText =  specialOffer.promotion?.message ?: "",
+                                    isCaldaDor =  service.plan?.prepaidInfo != null,
                                     promoType =  "DATA_PROMOTION",
-                                    promotionTitle = specialOffer.promotion?.title
+                                    title = specialOffer.promotion?.title
                                 )
                             )
                         )
@@ -399,15 +400,15 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 // The Triple holds message, promoType and title, in that order. An empty message
                 // means no offer falls within checkDays.
                 val matchingMessage = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays)
-                    if(matchingMessage.first.isNotEmpty()){
+                    if(matchingMessage.first?.isNotEmpty() == true){
                         result.add(
                             ServiceSummaryVO(
                                 ServiceSummaryItemType.RECHARGE_DISCOUNT_ALERT,
-                                rechargeDiscountVO = StrategicPrepaidSummaryDiscountVO(
-                                    discountMessage = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).first,
-                                    hasPrepaidInfo = service.plan?.prepaidInfo != null,
+                                strategicPrepaidSummaryDiscountVO = StrategicPrepaidSummaryDiscountVO(
+                                    alertText = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).first.orEmpty(),
+                                    isCaldaDor = service.plan?.prepaidInfo != null,
                                     promoType = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).second,
-                                    promotionTitle = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).third
+                                    title = specialOffer.getMessageWithinRange(rechargeExpiryDate, specialOffer, checkDays).third
                                 )
                             )
                         )
@@ -448,9 +449,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 result.add(
                     ServiceSummaryVO(
                         ServiceSummaryItemType.STRATEGIC_PREPAID_USAGE,
-                        strategicPrepaidSummaryUsageVo = PrepaidSummaryUsageVo(
-                            isSecondaryCard = true,
-                        isDataNotAvailable = true
+                        strategicPrepaidSummaryUsageVo = StrategicPrepaidSummaryUsageVo(
+                            isRechargeNow = true,
+                        isDivider = true
                         )
                     )
                 )
@@ -469,13 +470,13 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     val isDataNotAvailable = index != prepaidUsageWithoutSatellite.lastIndex || promotions == null || promotions.isNotEmpty()
                     val isSecondaryCard =  index == prepaidUsageWithoutSatellite.lastIndex
                     val serviceSummaryVo =  ServiceSummaryVO(ServiceSummaryItemType.STRATEGIC_PREPAID_USAGE,
-                        strategicPrepaidSummaryUsageVo =PrepaidSummaryUsageVo(
+                        strategicPrepaidSummaryUsageVo =StrategicPrepaidSummaryUsageVo(
 
-                            usageSummary = usage,
-                            lastModified = usageData?.getServiceLastUpdatedText(requireContext()),
-                            isMissedBalances = usageData?.isLongCacheData(),
-                            isSecondaryCard=isSecondaryCard,
-                            isDataNotAvailable=isDataNotAvailable
+                            prepaidUsageSummary = usage,
+                            lastUpdatedText = usageData?.getServiceLastUpdatedText(requireContext()),
+                            longCacheData = usageData?.isLongCacheData(),
+                            isRechargeNow = isSecondaryCard,
+                            isDivider = isDataNotAvailable
                         )
                     )
 
@@ -521,9 +522,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 result.add(
                     ServiceSummaryVO(
                         ServiceSummaryItemType.STRATEGIC_PREPAID_UNLIMITED,
-                        strategicPrepaidSummaryUnlimitedVo=PrepaidSummaryUnlimitedVo(
-                            unlimitedTitle = unlimitedItem,
-                            rechargeExpiry = prepaidSummary[unlimitedUsageIndex].rechargeExpiry
+                        strategicPrepaidSummaryUnlimitedVo=StrategicPrepaidSummaryUnlimitedVo(
+                            title = unlimitedItem,
+                            date = prepaidSummary[unlimitedUsageIndex].rechargeExpiry
                         )
                     )
                 )
@@ -541,9 +542,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     result.add(
                         ServiceSummaryVO(
                             ServiceSummaryItemType.STRATEGIC_PREPAID_UNLIMITED,
-                            strategicPrepaidSummaryUnlimitedVo=PrepaidSummaryUnlimitedVo(
-                                unlimitedTitle = it.displayName,
-                                rechargeExpiry = prepaidSummary[unlimitedBucketInNationalUsageIndex].rechargeExpiry,
+                            strategicPrepaidSummaryUnlimitedVo=StrategicPrepaidSummaryUnlimitedVo(
+                                title = it.displayName,
+                                date = prepaidSummary[unlimitedBucketInNationalUsageIndex].rechargeExpiry,
                                 zoneName = it.zoneName,
                                 cmsKey = it.cmsKey
                             )
@@ -551,15 +552,14 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                     )
                 }
             }
-        } else if (service.isActive && service.isPrepaidRechargeValid) {
+        } else if (service.isActive() && service.isPrepaidRechargeValid()) {
             result.add(
                 ServiceSummaryVO(
                     ServiceSummaryItemType.STRATEGIC_PREPAID_USAGE,
-                    strategicPrepaidSummaryUsageVo =PrepaidSummaryUsageVo(
-                        failure = failure,
-                        isSecondaryCard = failure != null && usageData?.prepaidUsageBalance?.isEmptyResponse()
-                            ?.not() ?: false,
-                        isRefreshButtonVisible = failure != null
+                    strategicPrepaidSummaryUsageVo =StrategicPrepaidSummaryUsageVo(
+                        error = failure,
+                        isRechargeNow = failure != null && usageData?.prepaidUsageBalance?.isEmptyResponse()
+                            ?.not() ?: false
                     )
                 )
             )
@@ -568,7 +568,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
 
     private fun addAlertItem(result: MutableList<ServiceSummaryVO>, alert: StrategicPrepaidAlert?) {
         // Alerts are never added for an inactive service, even when one is present.
-        if (service.isActive && alert != null) {
+        if (service.isActive() && alert != null) {
             val alertType: StripType
             val alertDrawable: Int
 
@@ -605,7 +605,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         stripType: StripType = StripType.STRIP_WARNING,
         icon: Int = R.drawable.icon_warning_24
     ): ServiceSummaryAlertVO {
-        return ServiceSummaryAlertVO(stripType, message, ctaText, icon, alertDestType = AlertDestType.RECHARGE_NOW_CTA)
+        return ServiceSummaryAlertVO(stripType, message.orEmpty(), ctaText, icon, alertClickDestType = AlertDestType.RECHARGE_NOW_CTA)
     }
 
     /**
@@ -626,8 +626,8 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         }
     }
 
-    override fun setupRefreshListeners() {
-        binding.swipeRefreshLayout.setOnRefreshListener(viewLifecycleOwner) {
+    override fun loadServiceSummary() {
+        summaryBinding.refreshLayout.observeLifecycle(viewLifecycleOwner) {
             refreshSummary()
         }
         setRetryAction {
@@ -655,27 +655,27 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                         actionName = "Example chat",
                         dataMap = hashMapOf("pageInfo.destinationURL" to cmsTextMap!!.getValue("help_chat"))
                     )
-                    ChatLauncher.launch(requireContext(), cmsTextMap!!.getValue("help_chat"))
-                } else if (alertEvent.ctaText == getString(R.string.view_all_active_recharges)) {
+                    LinkUtils.openLinkInBrowser(requireContext(), cmsTextMap!!.getValue("help_chat"))
+                } else if (alertEvent.actionName == getString(R.string.view_all_active_recharges)) {
                     val navController = findNavController()
                     val bundle = Bundle()
                     bundle.putParcelable("param_service", service)
                     navController.navigateWithAnim(R.id.multiRechargeDetailsDestination, bundle)
                 } else {
-                    summaryDataHelper.requestPrepaidRecharge()
-                    analyticsTracker.trackAction(screenName = "Mobile summary", actionName = alertEvent.ctaText)
+                    serviceSummaryDataHelper.requestPrepaidRecharge()
+                    analyticsTracker.trackAction(screenName = "Mobile summary", actionName = alertEvent.actionName)
                 }
             }
             4 -> {
                 // usage retry
-                summaryDataHelper.refreshStrategicPrepaid(forceRefresh = false)
+                serviceSummaryDataHelper.refreshStrategicPrepaid(forceRefresh = false)
             }
             9 -> {
                 // recharge discount alert clicked
-                summaryDataHelper.requestPrepaidRecharge()
-                // The tag carries the promoType given to the discount alert, and it only selects
+                serviceSummaryDataHelper.requestPrepaidRecharge()
+                // The promoType carries the type given to the discount alert, and it only selects
                 // the analytics label.
-                when (eventType.tag) {
+                when (eventType.promoType) {
                     "DATA_PROMOTION" -> {
                         trackAlertClick(
                             eventType,
@@ -703,7 +703,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 if (data is StrategicPrepaidPromotionItem) {
                     findNavController().navigate(
                         R.id.includedCountriesAddonsDest,
-                        IncludedCountriesAddonsFragmentArgs(data.zoneNameForPromotion, data.cmsKey).toBundle(),
+                        IncludedCountriesAddonsFragmentArgs(data.type.orEmpty(), data.cmsKey).toBundle(),
                         null
                     )
                 } else if (data is StrategicPrepaidItems) {
@@ -737,7 +737,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         }
     }
 
-    private fun loadCaldaDorOffers() {
+    fun loadCaldaDorOffers() {
         if (showRechargeDiscountAlert) {
             // Each getSummaryItems call rebuilds the whole list. The existing discount alert is
             // captured here so it can be put back if no offer message arrives.
@@ -746,7 +746,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
             val showInternationalOffer = getSummaryItems().any {
                 it.serviceSummaryItemType == ServiceSummaryItemType.STRATEGIC_PREPAID_TRAVELLING_OVERSEAS_BANNER
             }
-            caldaDorOffersViewModel.singleEvent.removeObservers(viewLifecycleOwner)
+            accountViewModel.singleEvent.removeObservers(viewLifecycleOwner)
             // Index 1 sits just after the info strip. Index 2 also clears the overseas banner,
             // since those are the first items getSummaryItems builds.
             val discountIndexForInternationalOffer = if (showInternationalOffer) 2 else 1
@@ -757,9 +757,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                 index = discountIndexForInternationalOffer
             )
             // display the offer as loading, then replace it once the response is available
-            caldaDorOffersViewModel.singleEvent.observe(viewLifecycleOwner, Observer { response ->
+            accountViewModel.singleEvent.observe(viewLifecycleOwner, Observer { response ->
                 when (response) {
-                    is Resource.Loading -> {
+                    is Resource.Loading<*> -> {
                         addCaldaDorOfferItem(
                             isLoading = true,
                             index = discountIndexForInternationalOffer
@@ -779,7 +779,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                             removeRechargeDiscountAlert(discountIndexForInternationalOffer)
                         }
                     }
-                    is Resource.FailureSummary -> {
+                    is Resource.FailureSummary<*> -> {
                         // restore the discount alert or remove the offer
                         if (discountVO != null) {
                             addSummaryItem(discountIndexForInternationalOffer, discountVO)
@@ -787,20 +787,21 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
                             removeRechargeDiscountAlert(discountIndexForInternationalOffer)
                         }
                     }
+                    else -> Unit
                 }
             })
             // request the offers of this service
-            val dataHelper = summaryDataHelper
+            val dataHelper = serviceSummaryDataHelper
             val offerService = service
             if (!dataHelper.isCaldaDorOffersViewModelInitialized()) {
                 dataHelper.caldaDorOffersViewModel =
                     ViewModelProvider(dataHelper.fragment, dataHelper.fragment.viewModelFactory)
                         .get(CaldaDorOffersViewModel::class.java)
             }
-            val params = HashMap<String, String>()
+            val params = HashMap<String, String?>()
             params["serviceId"] = offerService.serviceId
             params["source-context"] = "StrategicPrepaidCaldaDorOffers"
-            dataHelper.caldaDorOffersViewModel.execute(params)
+            dataHelper.caldaDorOffersViewModel.requestData(params)
         }
     }
 
@@ -809,15 +810,15 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
 
         val message = ServiceSummaryVO(
             ServiceSummaryItemType.RECHARGE_DISCOUNT_ALERT,
-            rechargeDiscountVO = StrategicPrepaidSummaryDiscountVO(
-            discountMessage = promoMessage ?: "",
-            hasPrepaidInfo = service.plan?.prepaidInfo != null,
+            strategicPrepaidSummaryDiscountVO = StrategicPrepaidSummaryDiscountVO(
+            alertText = promoMessage ?: "",
+            isCaldaDor = service.plan?.prepaidInfo != null,
             promoType = "AUTO_RECHARGE_ATL_PROMOTION",
-            promotionTitle =  getString(
+            title =  getString(
                     R.string.special_offer
                 ),
-            isCaldaDorAlert = isLoading,
-            isDataPromotionwithSIFT =  true
+            isLoader = isLoading,
+            isATLPromotion =  true
             )
         )
 
@@ -829,38 +830,38 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         // spinner is only stopped.
         if (service.isPrepaidRechargeActive()) {
             // active service: redraw and refresh the usage items
-            renderSummaryItems()
-            summaryDataHelper.refreshStrategicPrepaid(
+            refreshSummaryItems()
+            serviceSummaryDataHelper.refreshStrategicPrepaid(
                 forceRefresh = false
             )
         } else {
-            binding.swipeRefreshLayout.stopRefreshing()
+            summaryBinding.refreshLayout.hideProgress()
         }
     }
 
     fun applyRefreshedData(customerHoldings: List<CustomerHolding>) {
         // clear the cached add-ons and offers of this service
-        val dataHelper = summaryDataHelper
+        val dataHelper = serviceSummaryDataHelper
         dataHelper.addOnsViewModel?.let { addOnsViewModel ->
             val serviceId = service.serviceId
             // A null or empty nickname service type defaults to PREPAID_MOBILE for the cache key.
             val serviceType = service.nickNameServiceType?.takeIf { it.isNotEmpty() } ?: "PREPAID_MOBILE"
             addOnsViewModel.clearCache(serviceId, serviceType, service.isMsisdnService, "StrategicPrepaidAddons")
         }
-        dataHelper.offersViewModel?.clearCache(service, "ServiceSummaryStrategicPrepaid")
+        dataHelper.strategicPrepaidUsageServiceViewModel.clearCache(service, "ServiceSummaryStrategicPrepaid")
         // find the relevant summary data in the server response
-        val serviceSummaryDataModel = summaryDataHelper.refreshFromHoldings(customerHoldings)
+        val serviceSummaryDataModel = serviceSummaryDataHelper.refreshFromHoldings(customerHoldings)
 
         this@ServiceSummaryStrategicPrepaidFragment.service = serviceSummaryDataModel.service
         // Usage is cleared before the first render, so data from the previous service is not drawn
         // against the new one.
         this.usageData = null
-        renderSummaryItems()
+        refreshSummaryItems()
 
         // The list is rendered a second time once the new data model is in place, and only then is
         // usage reloaded.
         this.serviceSummaryDataModel = serviceSummaryDataModel
-        renderSummaryItems()
+        refreshSummaryItems()
         refreshPrepaidData(forceRefresh = false)
         // Other observers of eventLiveData receive the refreshed holdings through this event.
         eventViewModel.eventLiveData.value = Event(

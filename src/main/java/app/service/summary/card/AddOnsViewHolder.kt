@@ -70,16 +70,16 @@ class AddOnsViewHolder(
             addOnsShown = true
             // Only services that are not suspended, not unlimited, not DV lite and not MSISDN
             // qualify. They must also be davinci or not postpaid mobile.
-            if (!service.isSuspended && !service.isUnlimitedPlan && !service.isDvLitePlan && !service.isMsisdnService && (service.davinci || !service.isPostpaidMobile)) {
+            if (!service.isSuspended() && !service.isUnlimitedPlan() && !service.isDvLitePlan() && !service.isMsisdnService && (service.davinci || !service.isPostpaidMobile())) {
                 val addOnsType = LegacyAddOnsModel.Type.DATA_PACK
                 if (fragment.isFeatureEnabled("addon_data_pack")) {
                     // Only the first DATA_PACK entry counts. A null list or no match is shown as
                     // INACTIVE.
                     val addOnChildRow = data.legacyAddOnsList?.firstOrNull { it.type == addOnsType.name }
                     if (addOnChildRow == null) {
-                        addLegacyAddOnRow(LegacyAddOnsModel(context, addOnsType, "INACTIVE", service.isPremiumPlan))
+                        addLegacyAddOnRow(LegacyAddOnsModel(context, addOnsType, "INACTIVE", service.isPremiumPlan()))
                     } else {
-                        addLegacyAddOnRow(LegacyAddOnsModel(context, addOnsType, addOnChildRow.status, service.isPremiumPlan))
+                        addLegacyAddOnRow(LegacyAddOnsModel(context, addOnsType, addOnChildRow.status, service.isPremiumPlan()))
                     }
                 }
             }
@@ -92,7 +92,7 @@ class AddOnsViewHolder(
             titleTextView.text = legacyAddOnsModel.title
             // The action button shows only for authorised users on non-MSISDN services whose model
             // is enabled.
-            if (fragment.userAccountManager().isAuthorised() && !service.isMsisdnService && legacyAddOnsModel.isEnabled) {
+            if (fragment.userAccountManager.hasAuthState() && !service.isMsisdnService && legacyAddOnsModel.isEnabled) {
                 actionButton.text = legacyAddOnsModel.actionText
                 actionButton.contentDescription = "${legacyAddOnsModel.actionText} ${legacyAddOnsModel.title}"
                 ViewUtils.show(actionButton)
@@ -123,7 +123,7 @@ class AddOnsViewHolder(
     ) : View.OnClickListener {
 
         override fun onClick(view: View?) {
-            holder.fragment.service.eventLiveData.setValue(Event(EventType.ADD_ON_CTA_CLICK, model))
+            holder.fragment.eventViewModel.eventLiveData.setValue(Event(EventType.ADD_ON_CTA_CLICK, model))
         }
     }
 }

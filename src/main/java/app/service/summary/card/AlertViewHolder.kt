@@ -12,7 +12,7 @@ import app.factory.repository.dispatch.ServiceSummaryAlertEvent
 import app.factory.repository.dispatch.ServiceSummaryAlertVO
 import app.factory.repository.dispatch.ServiceSummaryEvent
 import app.factory.repository.dispatch.ServiceSummaryVO
-import app.service.summary.SummaryAlertClickDestType
+import com.dalvevan.mobile.norririx.serviceplan.summary.AlertDestType
 import app.dashboard.holders.ViewModelHolder
 import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryEventType
 import com.symetia.android.myt.views.InformationLabelWithCtaView
@@ -35,8 +35,8 @@ class AlertViewHolder(
                 if (alertCtaText.isNotBlank()) {
                     setCtaLabel(alertCtaText)
                     when (alertClickDestType) {
-                        SummaryAlertClickDestType.NONE,
-                        SummaryAlertClickDestType.DIALER -> {
+                        AlertDestType.DEFAULT_CTA,
+                        AlertDestType.RECHARGE_NOW_CTA -> {
                             setCtaOnClickListener(
                                 AlertCtaClickListener(this@AlertViewHolder, this, this@alert)
                             )
@@ -56,7 +56,7 @@ class AlertViewHolder(
                 }
                 spannedText?.let { linkPattern ->
                     val infoClickListener = InfoClickListener(this@AlertViewHolder)
-                    val linkTextView = viewBinding.linkTextView
+                    val linkTextView = getInformationLabelView()
                     val color = ContextCompat.getColor(context, spanColor)
                     // Spans are added to a copy of the view's current text, and the copy is set
                     // back after the loop.
@@ -76,7 +76,7 @@ class AlertViewHolder(
                         // Every match gets its own span, and all spans share one info listener.
                         // Exclusive bounds mean text typed at either edge is not linked.
                         spannableString.setSpan(
-                            linkTextView.LinkSpan(infoClickListener, color),
+                            linkTextView.ColorClickableSpan(infoClickListener, color),
                             start,
                             end,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -104,12 +104,12 @@ class AlertViewHolder(
             index: Int,
             label: InformationLabelWithCtaView,
             alert: ServiceSummaryAlertVO
-        ) : ServiceSummaryEvent {
+        ) : ServiceSummaryEvent<*> {
             return ServiceSummaryEvent(
                 eventType = ServiceSummaryEventType.NAVIGATION_CLICK,
-                eventData = ServiceSummaryAlertEvent(
+                data = ServiceSummaryAlertEvent(
                     index,
-                    label.ctaLabel,
+                    label.getCtaLabel(),
                     alert.alertClickDestType
                 )
             )
