@@ -81,7 +81,7 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         val accountManager = userAccountManager
         val customerHoldings = userAccountManager.getCustomerHoldings()
         val hasEligibleHolding =
-            accountManager.isHoldingEligible(ServiceLookup.findCustomerHolding(customerHoldings, service.serviceId))
+            accountManager.isAccountOwner(ServiceLookup.findCustomerIdByServiceId(customerHoldings, service.serviceId))
 
         val rechargeExpiryDate = service.plan?.rechargeExpiryDate
         if (rechargeExpiryDate != null) {
