@@ -51,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(createBinding(layoutInflater).root)
-        advertisingIdUseCase(applicationContext, onResult = AdTrackingSetup(this))
+        advertisingIdUseCase(applicationContext, onResponse = AdTrackingSetup(this))
     }
 
     override fun onBackPressed() {

@@ -820,8 +820,6 @@ public final class AppComponentImpl {
     map.put(MobileServiceListFragment.class, new ServiceItemFactoryProvider(this));
     map.put(RechargeServicesBottomSheet.class, new ServiceOptionFactoryProvider(this));
     map.put(ServiceSummaryStrategicPrepaidFragment.class, new ServicePlanFactoryProvider(this));
-    map.put(com.dalvevan.mobile.norririx.profile.RevokeTokenErrorFragment.class,
-        new ServiceProfileFactoryProvider(this));
     map.put(SavedPaymentMethodsFragment.class, new ServiceReceiptFactoryProvider(this));
     map.put(PrepaidBreakdownFragment.class, new ServiceRecordFactoryProvider(this));
     map.put(ActivateSimFragment.class, new ServiceStatusFactoryProvider(this));

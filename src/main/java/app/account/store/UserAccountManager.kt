@@ -16,6 +16,23 @@ class UserAccountManager{
     var msisdnDetails: MsisdnUserAccountDetails? = null
     var secondaryAccountAndProfiles: UserAccountAndProfiles? = null
 
+    /** Set while the customer holdings are being requested; cleared when the request fails. */
+    var holdingRequested: Boolean? = null
+
+    private var signingOut = false
+
+    fun setSigningOut(signingOut: Boolean) {
+        this.signingOut = signingOut
+    }
+
+    fun isSigningOut(): Boolean = signingOut
+
+    /** Neither a signed-in account nor the SIM's own account is known. */
+    fun isEmpty(): Boolean = accountAndProfiles == null && msisdnDetails == null
+
+    /** The SIM in the device was recognised and its account details were found. */
+    fun hasSupportedSim(): Boolean = msisdnDetails != null
+
 
     /**
      * Holdings are searched in order. Within each collection, subscriptions come first, then

@@ -870,6 +870,9 @@ class ServiceSummaryStrategicPrepaidFragment : ServiceSummaryFragment2() {
         )
     }
 
+    // The recharge custom tab has returned to a summary that is still on screen.
+    private fun shouldRefreshAfterRecharge(): Boolean = view != null
+
     override fun onActivityResult(requestCode: Int, resultCode: Int,data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // if custom tab returns and we've just purchased a recharge

@@ -123,6 +123,10 @@ object NetworkUtil {
             PreferenceManager.getDefaultSharedPreferences(app).getBoolean("FORCE_MSISDN", false)
     }
 
+    /** A SIM is in the device and ready. */
+    fun isSimAvailable(context: Context): Boolean =
+        (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)?.simState == TelephonyManager.SIM_STATE_READY
+
     fun isHomeOperatorSim(app: Context): Boolean {
         val simOperator = (app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simOperator
 
