@@ -66,15 +66,15 @@ abstract class BaseDialogFragment : DaggerDialogFragment(), HasAndroidInjector {
         val root = inflater.inflate(R.layout.fragment_dialog_base_layout, container, false) as ConstraintLayout
         baseLayoutBinding = GradientBarBinding(
             root,
-            root.findViewById<GradientBarView>(R.id.gradientBar),
+            root.findViewById<GradientBarView>(R.id.block),
             root.findViewById<IconButton>(R.id.closeButton),
             root.findViewById<FrameLayout>(R.id.fragmentFrame)
         )
 
         with(baseLayoutBinding!!) {
             // Subclass content is inflated against container but added to fragmentFrame.
-            this.container.addView(createBinding(inflater, container, false).root)
-            iconButton.setOnClickListener {
+            fragmentFrame.addView(createBinding(inflater, container, false).root)
+            closeButton.setOnClickListener {
                 // The subclass hook runs before dismiss, while the dialog is still showing.
                 onCloseClicked()
                 dismiss()

@@ -6,7 +6,7 @@ import com.symetia.designsystem.patterns.MessageInlineView
 /**
  * Builds a [MessageSectionData] snapshot of the view's current state.
  */
-class MessageInlineStateProvider(val view: MessageInlineView): () -> Any? {
+class MessageInlineStateProvider(val view: MessageInlineView): () -> MessageSectionData? {
     /**
      * Reads every property at call time, so the result is a snapshot and never null.
      */

@@ -73,7 +73,7 @@ abstract class FormBaseFragment : BaseFragment() {
         val progressValue = (if (moveBack) {currentStep + 1} else {currentStep - 1}).toFloat() / getLastStep()
         val progressEnd = currentStep.toFloat() / getLastStep()
         val progressBar = binding.progressBar
-        progressBar.setInterpolatedValue(0f)
+        progressBar.interpolatedValue = 0f
         progressBar.exceeded = progressEnd > 1f
         val animator = ObjectAnimator.ofFloat(progressBar, "interpolatedValue", progressValue.coerceIn(0f, 1f), progressEnd.coerceIn(0f, 1f))
         progressBar.runAnimator(animator)

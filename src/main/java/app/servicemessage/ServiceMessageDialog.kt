@@ -48,17 +48,17 @@ class ServiceMessageDialog() : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.hide(baseLayoutBinding!!.gradientBar)
+        ViewUtils.hide(baseLayoutBinding!!.block)
         // Without a service_message argument the panel keeps its layout defaults: no text, no link
         // listener and no change to cancelable.
         val message = arguments?.getParcelable<ServiceMessage>("service_message")
         if (message != null) {
-            val title = binding.titleText
+            val title = binding.title
             title.text = message.heading
-            binding.detailText.text = message.body
+            binding.messageBody.text = message.body
             val link = message.link
             val linkTitle = message.linkTitle
-            binding.actionButton.let {
+            binding.button.let {
                 // The button is shown and wired only when a link title exists; a null link then
                 // makes it a plain dismiss button.
                 if (!linkTitle.isNullOrEmpty()) {
@@ -77,7 +77,7 @@ class ServiceMessageDialog() : BaseDialogFragment() {
             // An app-locking message cannot be cancelled and hides the close button, so the link
             // button is the only way out.
             isCancelable = !message.shouldLockApp()
-            ViewUtils.setVisibility(baseLayoutBinding!!.iconButton, !message.shouldLockApp())
+            ViewUtils.setVisibility(baseLayoutBinding!!.closeButton, !message.shouldLockApp())
         }
     }
 

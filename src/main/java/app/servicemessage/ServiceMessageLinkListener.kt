@@ -24,7 +24,7 @@ class ServiceMessageLinkListener(
             }
             dialog.omnitureHelper.trackExitLink(
                 screenName = "Service Message",
-                actionName = dialog.binding.actionButton.text.toString(),
+                actionName = dialog.binding.button.text.toString(),
                 exitLinkUrl = url,
                 dataMap = null
             )

@@ -22,6 +22,6 @@ class FeedbackDialogFragment : ModalFormFragment() {
         super.onViewCreated(view, savedInstanceState)
         showTitleRes(R.string.feedback_heading)
         // The separator is hidden under the title.
-        fullBinding?.usageTopBarrier?.hide()
+        fullBinding?.separator?.hide()
     }
 }

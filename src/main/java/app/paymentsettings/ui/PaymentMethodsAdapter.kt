@@ -9,6 +9,7 @@ import app.core.util.getPaymentMethodHolder
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.bills.PaymentMethods
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
+import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView.Companion.showInlineError
 
 class PaymentMethodsAdapter(
   private val savedPaymentMethodsList: List<PaymentMethods>
@@ -62,7 +63,7 @@ class PaymentMethodsAdapter(
     // month or year is formatted as an empty string.
     if (isExpired == true) {
       val error = holder.itemView.context.resources.getString(R.string.expired, expiryMonth, expiryYear)
-      paymentTileView.showInlineError(error, onErrorClick = {
+      paymentTileView.showInlineError(error, tapToFocus = true, onViewClickListener = {
         listener.invoke(paymentMethod)
       })
       // Appends the warning and the error text to the existing description so screen readers

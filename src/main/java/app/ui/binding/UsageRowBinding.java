@@ -26,11 +26,13 @@ public final class UsageRowBinding implements ViewBinding {
 
     public final TextView footer;
 
+    public final TextView usageMissingText;
+
     /**
      * Five TextViews arrive as remainingText, titleText, usageRemainingDaysText, usageSummaryText, footer, with usageBar between
      * titleText and usageRemainingDaysText; swapping any two TextViews compiles unnoticed.
      */
-    public UsageRowBinding(View root, Barrier barrier, TextView remainingText, TextView titleText, UsageBarView usageBar, TextView usageRemainingDaysText, TextView usageSummaryText, TextView footer) {
+    public UsageRowBinding(View root, Barrier barrier, TextView remainingText, TextView titleText, UsageBarView usageBar, TextView usageRemainingDaysText, TextView usageSummaryText, TextView footer, TextView usageMissingText) {
         this.root = root;
         this.remainingText = remainingText;
         this.titleText = titleText;
@@ -38,6 +40,7 @@ public final class UsageRowBinding implements ViewBinding {
         this.usageRemainingDaysText = usageRemainingDaysText;
         this.usageSummaryText = usageSummaryText;
         this.footer = footer;
+        this.usageMissingText = usageMissingText;
     }
 
     @Override
@@ -91,6 +94,12 @@ public final class UsageRowBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.usageMissingText;
+            TextView usageMissingText = rootView.findViewById(id);
+            if (usageMissingText == null) {
+                break missingId;
+            }
+
             return new UsageRowBinding((View) rootView,
                     barrier,
                     remainingText,
@@ -98,7 +107,8 @@ public final class UsageRowBinding implements ViewBinding {
                     usageBar,
                     usageRemainingDaysText,
                     usageSummaryText,
-                    footer);
+                    footer,
+                    usageMissingText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

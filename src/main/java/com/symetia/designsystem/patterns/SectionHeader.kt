@@ -24,13 +24,13 @@ class SectionHeader constructor(
      */
     var onButtonClickListener: (() -> Unit)? = null
     val binding: FlexRowBinding
-    private var title: String? = null
+    var title: String? = null
     private var titleDescription: String? = null
     private var titleStyle = 1
     private var dynamicPadding = false
     private var surfaceType: Int = 0
     private var dividerType: Int = 0
-    private var actionLabel: String? = null
+    var actionLabel: String? = null
 
     enum class SectionTitleStyles {
         L1,

@@ -285,7 +285,7 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
         // 3.
         closeView?.setOnClickListener(ModalClickListener(0, this))
         cancelButton?.setOnClickListener(ModalClickListener(1, this))
-        val endImage = halfSheetBinding?.imageDetailsButton
+        val endImage = halfSheetBinding?.endImage
         endImage?.setOnClickListener(ModalClickListener(2, this))
         backView?.setOnClickListener(ModalClickListener(3, this))
         if (shouldShowCloseButton()) closeView?.show()
@@ -297,19 +297,19 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
      * Views
      */
     val titleView: TextView?
-        get() = halfSheetBinding?.tvUsageAlertMessage?: fullBinding?.title
+        get() = halfSheetBinding?.titleText?: fullBinding?.titleText
 
     val cancelButton: ActionButton?
-        get() = fullBinding?.button
+        get() = fullBinding?.actionButton
 
     val closeView: ImageView?
         get() = fullBinding?.endImage
 
     val contentFrame: FrameLayout?
-        get() = halfSheetBinding?.flProgressContainerTabParent?: fullBinding?.rowEndImageContainer
+        get() = halfSheetBinding?.frameLayout?: fullBinding?.frameLayout
 
     val backView: ImageView?
-        get() = fullBinding?.icon ?: halfSheetBinding?.imageFirstProgress
+        get() = fullBinding?.iconImage ?: halfSheetBinding?.iconImage
 
     ///CMS
     fun loadCmsKeys(vararg keys: String) {
@@ -329,7 +329,7 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
     }
 
     override fun navigateTo(url: String) {
-        openCustomTabFromFragment(userAccountManager, preferences, propertyUtil, url)
+        loadCustomTab(userAccountManager, preferences, propertyUtil, url)
     }
 
     override fun showMessage(url: String, messageId: Int) {

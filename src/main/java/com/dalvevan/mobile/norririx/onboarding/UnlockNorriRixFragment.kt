@@ -31,6 +31,8 @@ class UnlockNorriRixFragment : BaseFragment(),FullScreenActivity.BackPressHandle
 
     override fun getScreenName() = "unlock_my_boost"
 
+    override fun getInteractionName() = "profile_create_new_boost_id"
+
     /**
      * Always consumes the back press.
      */
@@ -57,7 +59,6 @@ class UnlockNorriRixFragment : BaseFragment(),FullScreenActivity.BackPressHandle
         (activity as? FullScreenActivity)?.run{
            binding?.container?.setBackgroundResource(R.color.black)
         }
-        setPageId("profile_create_new_boost_id")
         analyticsTracker.trackScreenLoaded(
             screenName = "Unlock the new my boost")
         // Scoped to this fragment, so the same LoginViewModel is returned while the fragment

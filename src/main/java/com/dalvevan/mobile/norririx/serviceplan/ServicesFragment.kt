@@ -54,7 +54,7 @@ class ServicesFragment : AbstractSignInFragment() {
         binding.refreshLayout.apply {
             progressStartOffset = -refreshTriggerOffset
             this.targetTop = 0
-            this.mProgressView.layout(
+            this.progressView.layout(
                 0,
                 progressTop,
                 measuredWidth,

@@ -19,9 +19,9 @@ class SplashView(
         ConstraintLayout(context, attrs, 0) {
 
     var onSplashAnimationComplete: () -> Unit = {}
-    private val binding: LoadingBarBinding =
+    val splashBinding: LoadingBarBinding =
             LoadingBarBinding.inflate(LayoutInflater.from(context), this)
-    private var animatorSet: AnimatorSet
+    var animatorSet: AnimatorSet
 
     init {
         // The animator runs for two seconds. The listener is given this view.
@@ -36,6 +36,6 @@ class SplashView(
      * The return type is nullable, so callers must handle null.
      */
     fun getProgressBar(): ProgressBar? {
-        return binding.progressBar
+        return splashBinding.progressBar
     }
 }

@@ -25,9 +25,9 @@ class SymetiaSwipeToRefreshLayout(context: Context, attrs: AttributeSet?) :
 		ViewGroup(context, attrs) {
 
 	private var refreshListener: (() -> Unit)? = null
-	private var progressView: LoadingIndicatorView = LoadingIndicatorView(context).apply { visibility = View.GONE }
+	var progressView: LoadingIndicatorView = LoadingIndicatorView(context).apply { visibility = View.GONE }
 	private var touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
-	private var targetTop: Int = 0
+	var targetTop: Int = 0
 	private var dragStartY: Float = -1f
 	var deChild: View? = null
 	private var isDragging: Boolean = false
@@ -35,9 +35,9 @@ class SymetiaSwipeToRefreshLayout(context: Context, attrs: AttributeSet?) :
 	private var progressChildIndex: Int = -1
 	private var targetView: View? = null
 	private var isRefreshing: Boolean = false
-	private var progressTop = 0
-	private var refreshTriggerOffset: Int = 0
-	private var progressStartOffset = 0
+	var progressTop = 0
+	var refreshTriggerOffset: Int = 0
+	var progressStartOffset = 0
 	private var initialDownY = -1f
 
 	init {

@@ -24,7 +24,7 @@ import kotlin.math.min
  * single bar while segments.segmentList is empty, and takes the segment path otherwise.
  */
 class UsageBarView : BaseAnimatedView {
-  private var exceeded: Boolean = false
+  var exceeded: Boolean = false
   var shapeable: Boolean = false
   var refreshBar = false
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)

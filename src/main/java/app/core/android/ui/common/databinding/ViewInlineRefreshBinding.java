@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.symetia.android.myt.views.GradientLoadingBar;
 import com.dalvevan.mobile.norririx.R;
 
 public final class ViewInlineRefreshBinding implements ViewBinding {
@@ -29,6 +30,9 @@ public final class ViewInlineRefreshBinding implements ViewBinding {
   public final LottieAnimationView errorIconAnim;
 
   @NonNull
+  public final GradientLoadingBar loadingBar;
+
+  @NonNull
   public final TextView refreshText;
 
   public ViewInlineRefreshBinding(@NonNull View rootView,
@@ -36,12 +40,14 @@ public final class ViewInlineRefreshBinding implements ViewBinding {
       @NonNull TextView errorHeading,
       @NonNull ImageView errorIcon,
       @NonNull LottieAnimationView errorIconAnim,
+      @NonNull GradientLoadingBar loadingBar,
       @NonNull TextView refreshText) {
     this.rootView = rootView;
     this.errorDescription = errorDescription;
     this.errorHeading = errorHeading;
     this.errorIcon = errorIcon;
     this.errorIconAnim = errorIconAnim;
+    this.loadingBar = loadingBar;
     this.refreshText = refreshText;
   }
 
@@ -88,6 +94,12 @@ public final class ViewInlineRefreshBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.loadingBar;
+      GradientLoadingBar loadingBar = rootView.findViewById(id);
+      if (loadingBar == null) {
+        break missingId;
+      }
+
       id = R.id.refreshText;
       TextView refreshText = rootView.findViewById(id);
       if (refreshText == null) {
@@ -99,6 +111,7 @@ public final class ViewInlineRefreshBinding implements ViewBinding {
           errorHeading,
           errorIcon,
           errorIconAnim,
+          loadingBar,
           refreshText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import kotlin.math.min
 class ExpiryDateValidator: InputValidator() {
 
     lateinit var editText: EditText
-    private var valid: Boolean = false
+    var valid: Boolean = false
 
     var minLength: Int = 0
     var maxLength: Int = 0
