@@ -3,6 +3,7 @@ package app.form
 import android.view.KeyEvent
 import android.view.View
 import app.image.glide.show
+import app.ui.click.LinkUtils
 import com.dalvevan.mobile.norririx.support.SupportFragment
 import com.google.android.material.textfield.TextInputEditText
 
@@ -24,9 +25,9 @@ class SearchKeyListener(
                 val locale = fragment.cmsTextMap!!.getValue("help_search")
                 val searchText = fragment.binding.searchViewText.text
                 // The search URL is the base from getUrl followed by the raw typed text.
-                fragment.searchUrl = "$locale$searchText"
-                fragment.navigateTo(fragment.searchUrl)
-                fragment.trackExitLink("Search", fragment.searchUrl)
+                val searchUrl = "$locale$searchText"
+                LinkUtils.openLinkInBrowser(fragment.requireContext(), searchUrl)
+                fragment.trackExitLink("Search", searchUrl)
             }
             // The search is cleared on both paths. Returning true consumes the Enter.
             fragment.clearSearch()

@@ -1,5 +1,6 @@
 package app.form
 
+import app.ui.click.LinkUtils
 import com.dalvevan.mobile.norririx.support.SupportFragment
 
 /**
@@ -11,12 +12,12 @@ class SupportTileClickHandler(private val fragment: SupportFragment) : (String) 
     override fun invoke(supportTileType: String) {
         when (supportTileType) {
             "SERVICE_FAQ" -> {
-                fragment.navigateTo(fragment.serviceFaqsUrl)
-                fragment.trackExitLink("Service FAQs", fragment.serviceFaqsUrl)
+                LinkUtils.openLinkInBrowser(fragment.requireContext(), fragment.serviceFaqUrl!!)
+                fragment.trackExitLink("Service FAQs", fragment.serviceFaqUrl ?: "")
             }
             "REFURBISHED_FAQ" -> {
-                fragment.navigateTo(fragment.refurbishedFaqsUrl)
-                fragment.trackExitLink("Refurbished FAQs", fragment.refurbishedFaqsUrl)
+                LinkUtils.openLinkInBrowser(fragment.requireContext(), fragment.refurbishedFaqUrl!!)
+                fragment.trackExitLink("Refurbished FAQs", fragment.refurbishedFaqUrl ?: "")
             }
         }
     }

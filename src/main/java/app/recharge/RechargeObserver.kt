@@ -44,7 +44,7 @@ class RechargeObserver<T>(private val rechargeFragment: RechargeFragment):Observ
                             reloadTrackerHelper.withScreenName(
                                 rechargeName,
                                 getString(R.string.recharge_menu),
-                                customData = mapOf("pageInfo.destinationURL" to rechargeUrl)
+                                urlData = mapOf("pageInfo.destinationURL" to rechargeUrl)
                             )
                             reloadTrackerHelper.initSsoViewModel()
                         } else {

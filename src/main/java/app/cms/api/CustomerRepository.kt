@@ -678,8 +678,8 @@ class CustomerRepository(
 */
     suspend fun getServiceSettings(
         serviceId: String,
-        moduleName: String,
-        settingKey: String,
+        moduleName: String?,
+        settingKey: String?,
         source: String,
         forceRefresh: Boolean,
         updateData: suspend (Either<Failure, ServiceSettingsResponse>) -> Unit

@@ -38,8 +38,8 @@ class RechargeResponseObserver<T>(val fragment: StrategicPrepaidServiceCard) :
                     } else {
                         SsoFlowController(
                             fragment = fragment.baseFragment,
-                            ssoEnrollmentUrl = it.tokenisedURL,
-                            serviceFeature = "Services"
+                            url = it.tokenisedURL,
+                            primaryIntentText = "Services"
                         ).apply {
                             launchCode = ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code
                         }.initSsoViewModel()

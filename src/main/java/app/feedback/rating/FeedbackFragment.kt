@@ -62,7 +62,7 @@ class FeedbackFragment : FormBaseFragment() {
             FeedbackStateObserver(this)
         )
 
-        setPrimaryAction(SubmitFeedbackAction(this))
+        setRetryAction(SubmitFeedbackAction(this))
     }
 
     /**

@@ -62,7 +62,7 @@ class SsoFlowController(
     /**
      * Names the exit link tracked when the link opens; [urlData] is sent with it.
      */
-    fun withScreenName(screenName: String, actionName: String, urlData: Map<String, String>? = null) {
+    fun withScreenName(screenName: String, actionName: String?, urlData: Map<String, String>? = null) {
         this.screenName = screenName
         this.actionName = actionName
         this.urlData = urlData

@@ -44,7 +44,7 @@ class PrepaidBundlesHolder(
             // With no data usage, no bundle rows are built, but the purchase button below is still
             // added.
             prepaidDataUsage?.let { data ->
-                data.prepaidSummary.plan.bundleGroups.forEachIndexed { groupIndex, group ->
+                data.prepaidSummary.plan.getBundleGroups().forEachIndexed { groupIndex, group ->
                     val title = group.title
 
                     val bundleTitleView = TitleValueVerticalView(this@PrepaidBundlesHolder.context).apply {
@@ -159,7 +159,7 @@ class PrepaidBundlesHolder(
                     // The last group's divider gets twice the bottom padding. For example, with
                     // halfSpacingPx 4 it gets top 4 and bottom 8; every other divider gets 4 and
                     // 4.
-                    val isLastGroup = groupIndex == data.prepaidSummary.plan.bundleGroups.size - 1
+                    val isLastGroup = groupIndex == data.prepaidSummary.plan.getBundleGroups().size - 1
                     val divider = (View.inflate(this@PrepaidBundlesHolder.context, R.layout.view_bundle_items_divider, null)
                             as FrameLayout
                             ).apply {
@@ -195,19 +195,19 @@ class PrepaidBundlesHolder(
      * "1.5GB", and time 30 with unit "Minute" gives "30 minutes".
      */
     fun formatValue(value: PrepaidPlanTypeUnitValue): String{
-        if( value.value == null ){
+        if( value.getValue() == null ){
             return ""
         }
-        val valueButAsDouble = value.value.toDouble()
+        val valueButAsDouble = value.getValue()!!.toDouble()
         var formattedValue = when{
             // "%.2f" uses the default locale, so the decimal separator follows the device setting.
             value.isMoney() -> "$" + ("%.2f".format(valueButAsDouble))
-            value.isData() -> trimZeros(valueButAsDouble.toString()) + value.unit
+            value.isData() -> trimZeros(valueButAsDouble.toString()) + value.getUnit()
             // Time values need a non-null unit; the !! throws NullPointerException otherwise.
-            value.isTime() -> trimZeros(valueButAsDouble.toString()) + " " + value.unit!!.lowercase(
+            value.isTime() -> trimZeros(valueButAsDouble.toString()) + " " + value.getUnit()!!.lowercase(
                 Locale.getDefault()
             )
-            else -> trimZeros(valueButAsDouble.toString()) + " " + value.unit
+            else -> trimZeros(valueButAsDouble.toString()) + " " + value.getUnit()
         }
 
         // plural time units

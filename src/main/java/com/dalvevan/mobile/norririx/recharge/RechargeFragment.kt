@@ -272,9 +272,9 @@ class RechargeFragment : AbstractSignInFragment() {
                         this, url, "Recharge"
                     ).apply {
                         withScreenName(
-                            string = getString(R.string.recharge_for_someone_else),
-                            pageName = "Recharge someone else",
-                            attrInfo = mapOf("pageInfo.destinationURL" to url)
+                            screenName = getString(R.string.recharge_for_someone_else),
+                            actionName = "Recharge someone else",
+                            urlData = mapOf("pageInfo.destinationURL" to url)
                         )
                         initSsoViewModel()
                     }

@@ -229,7 +229,7 @@ class SupportFragment : AbstractSignInFragment() {
         LinkUtils.openLinkInBrowser(requireContext(), cmsTextMap!!.getValue(key = "help_chat"))
     }
 
-    private fun clearSearch() {
+    fun clearSearch() {
         hideKeyboard()
         binding.searchViewText.run {
             text?.clear()
@@ -246,7 +246,7 @@ class SupportFragment : AbstractSignInFragment() {
         } else eventsViewModel.showNavBar()
     }
 
-    private fun trackExitLink(linkName: String, destinationUrl: String) {
+    fun trackExitLink(linkName: String, destinationUrl: String) {
         analyticsTracker.trackAction(screenName = getString(R.string.help_menu),
                 actionType = "exitLink",
                 actionName = linkName,
