@@ -729,10 +729,12 @@ public final class AppComponentImpl {
     map.put(ClientTokenLoader.class, new EventsSelectionFactory(deletePaymentMethodInteractorProvider));
     map.put(UpdatePaymentMethodLoader.class, new EventsRepositoryFactory(updatePaymentMethodUseCaseProvider));
     map.put(DeletePaymentLoader.class, new EventsMapperFactory(deletePaymentMethodUseCaseProvider));
-    // No factory was kept for these; their constructors take what the graph holds.
-    map.put(LoginViewModel.class, () -> new LoginViewModel(loginManagerProvider.get(),
-        userAccountManagerProvider.get(), sharedPreferencesProvider.get(), keyStoreManagerProvider.get(),
-        eventBusProvider.get()));
+    // LoginViewModel through its factory; no factory was kept for the others: their constructors take what the graph holds.
+    map.put(LoginViewModel.class, new app.account.login.SessionManagerFactory(loginManagerProvider,
+        userAccountManagerProvider, sharedPreferencesProvider, keyStoreManagerProvider, eventBusProvider,
+        updateAccountUseCaseProvider, sortedAccountsUseCaseProvider, accountListUseCaseProvider,
+        selectAccountUseCaseProvider, logoutUserUseCaseProvider, userAccountSyncHandlerProvider,
+        userAccountUseCaseProvider, analyticsTrackerProvider, sharedPreferencesProvider, cmsRepository2Provider));
     map.put(BillsPagerViewModel.class, BillsPagerViewModel::new);
     map.put(ActivateSimViewModel.class, () -> new ActivateSimViewModel(zalviLiaUseCaseProvider.get()));
     map.put(CreditCardMethodsLoader.class, () -> new CreditCardMethodsLoader(digitalReceiptInteractorProvider.get()));

@@ -65,6 +65,7 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
      * Provides the current CMS content reader map
      */
     protected lateinit var cmsViewModel: CmsViewModel
+    @set:JvmName("assignCmsContentReader")
     protected lateinit var cmsContentReader: CmsTextMap
 
     /**

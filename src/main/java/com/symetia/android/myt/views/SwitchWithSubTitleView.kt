@@ -95,6 +95,7 @@ class SwitchWithSubTitleView : ConstraintLayout {
 	}
 
 	val binding: SwitchRowBinding
+	@set:JvmName("assignOnCheckedChangeListener")
 	var onCheckedChangeListener: ((Boolean) -> Unit)? = null
 	private var subTitleImportant = false
 
