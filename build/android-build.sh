@@ -20,7 +20,7 @@ rm -rf "$T/build-src"; mkdir -p "$T/build-src"
 if [ -d stubs/lib ]; then cp -r stubs/lib/. "$T/build-src/"; fi
 
 # 2. AARs
-rm -rf "$T/aar" "$T/res-staged"; mkdir -p "$T/aar" "$T/res-staged" "$T/classes/META-INF/services"
+rm -rf "$T/aar" "$T/res-staged" "$T/classes"; mkdir -p "$T/aar" "$T/res-staged" "$T/classes/META-INF/services"
 packages=()
 res_args=()
 for aar in "$T"/aars/*.aar; do
