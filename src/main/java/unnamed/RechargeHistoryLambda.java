@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 import app.analytics.AnalyticsTracker;
 import app.base.BaseUseCaseViewModel;
 import app.billing.payment.DigitalReceiptLoader;
-import app.billing.TaxInvoiceLoader;
+import app.billing.payment.TaxInvoiceDownloader;
 import app.dashboard.strategicprepaid.RechargeHistoryFragmentArgs;
 import app.ui.click.LinkUtils;
 
@@ -109,13 +109,13 @@ public final class RechargeHistoryLambda extends Lambda implements Function1 {
                 // Only the tax invoice request carries this source marker; the receipt request
                 // sends just receiptNumber and accountUuid.
                 hashMap.put("source-context", "TaxInvoice");
-                TaxInvoiceLoader taxInvoiceLoader = rechargeHistoryFragment.taxInvoicePdfViewModel;
+                TaxInvoiceDownloader taxInvoiceLoader = rechargeHistoryFragment.taxInvoicePdfViewModel;
                 if (taxInvoiceLoader != null) {
                     Intrinsics.checkNotNullParameter(file, "<set-?>");
                     // The target file is assigned before requestData so it is in place when the
                     // request starts.
                     taxInvoiceLoader.pdfFile = file;
-                    TaxInvoiceLoader taxInvoiceLoader2 = rechargeHistoryFragment.taxInvoicePdfViewModel;
+                    TaxInvoiceDownloader taxInvoiceLoader2 = rechargeHistoryFragment.taxInvoicePdfViewModel;
                     if (taxInvoiceLoader2 != null) {
                         taxInvoiceLoader2.requestData(hashMap, false);
                     } else {
@@ -193,7 +193,7 @@ public final class RechargeHistoryLambda extends Lambda implements Function1 {
                 throw null;
             }
             Intrinsics.checkNotNullParameter(file2, "<set-?>");
-            digitalReceiptPdfViewModel.pdfFile = file2;
+            digitalReceiptPdfViewModel.receiptPdfFile = file2;
             DigitalReceiptLoader digitalReceiptPdfViewModel2 = rechargeHistoryFragment2.digitalReceiptPdfViewModel;
             if (digitalReceiptPdfViewModel2 != null) {
                 digitalReceiptPdfViewModel2.requestData(hashMap2, false);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.recharge.ServiceViewHolder;
+import app.recharge.RechargeServiceAdapter.ServiceViewHolder;
 import com.symetia.android.myt.services.model.Service;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class ServiceListenerInvoker extends Lambda implements Function0 {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {
-                Function1<Service, Unit> onServiceClick = ((ServiceViewHolder) this.receiver).this$0.onServiceClick;
+                Function1<Service, Unit> onServiceClick = ((ServiceViewHolder) this.receiver).getAdapter().getOnServiceClick();
                 // With no callback registered, the click is dropped silently.
                 if (onServiceClick != null) {
                     onServiceClick.invoke((Service) this.argument);
@@ -41,7 +41,7 @@ public final class ServiceListenerInvoker extends Lambda implements Function0 {
             }
             return Unit.INSTANCE;
         } else {
-            Function1<Service, Unit> onServiceClick2 = ((ServiceViewHolder) this.receiver).this$0.onServiceClick;
+            Function1<Service, Unit> onServiceClick2 = ((ServiceViewHolder) this.receiver).getAdapter().getOnServiceClick();
             if (onServiceClick2 != null) {
                 onServiceClick2.invoke((Service) this.argument);
             }
