@@ -40,16 +40,16 @@ public final class CaldaDorClickListener implements View.OnClickListener {
             // event. Tracking still receives the raw promoType, which may be null.
             String str = "";
             if (i == 1) {
-                AppUtilsKt.navigateWithAnim(NavHostFragment.findNavController(((AtlPromotionViewHolder) this.holder).fragment), R.id.manageCaldaDorDest, new ManageCaldaDorFragmentArgs(((AtlPromotionViewHolder) this.holder).getService(), false, ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType != null ? ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType : str).toBundle());
-                AtlPromotionViewHolder.trackPromotionAlert((AtlPromotionViewHolder) this.holder, ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType);
+                AppUtilsKt.navigateWithAnim(NavHostFragment.findNavController(((AtlPromotionViewHolder) this.holder).getFragment()), R.id.manageCaldaDorDest, new ManageCaldaDorFragmentArgs(((AtlPromotionViewHolder) this.holder).getService(), false, ((StrategicPrepaidSummaryDiscountVO) this.discount).getPromoType() != null ? ((StrategicPrepaidSummaryDiscountVO) this.discount).getPromoType() : str).toBundle());
+                ((AtlPromotionViewHolder) this.holder).trackPromotionAlert(((StrategicPrepaidSummaryDiscountVO) this.discount).getPromoType());
             } else if (i == 2) {
-                ((AtlPromotionViewHolder) this.holder).viewModel.adapterEmitter.liveData.setValue(new ServiceSummaryEvent<>(ServiceSummaryEventType.RECHARGE_CLICK, Boolean.TRUE, ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType != null ? ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType : str));
+                ((AtlPromotionViewHolder) this.holder).getViewModel().getEventQueue().getEvents().setValue(new ServiceSummaryEvent<>(ServiceSummaryEventType.RECHARGE_CLICK, Boolean.TRUE, ((StrategicPrepaidSummaryDiscountVO) this.discount).getPromoType() != null ? ((StrategicPrepaidSummaryDiscountVO) this.discount).getPromoType() : str));
             } else {
                 throw null;
             }
         } else {
-            AppUtilsKt.navigateWithAnim(NavHostFragment.findNavController(((AtlPromotionViewHolder) this.holder).fragment), R.id.caldaDorOffersDestination, new CaldaDorOffersFragmentArgs(((AtlPromotionViewHolder) this.holder).getService(), false).toBundle());
-            AtlPromotionViewHolder.trackPromotionAlert((AtlPromotionViewHolder) this.holder, ((StrategicPrepaidSummaryDiscountVO) this.discount).promoType);
+            AppUtilsKt.navigateWithAnim(NavHostFragment.findNavController(((AtlPromotionViewHolder) this.holder).getFragment()), R.id.caldaDorOffersDestination, new CaldaDorOffersFragmentArgs(((AtlPromotionViewHolder) this.holder).getService(), false).toBundle());
+            ((AtlPromotionViewHolder) this.holder).trackPromotionAlert(((StrategicPrepaidSummaryDiscountVO) this.discount).getPromoType());
         }
     }
 }

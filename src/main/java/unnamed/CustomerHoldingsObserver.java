@@ -43,7 +43,7 @@ public final class CustomerHoldingsObserver<T> implements Observer {
                 if (holdings != null) {
                     List<CustomerHolding> customerHoldings = holdings.getCustomerHoldings();
                     if (customerHoldings != null) {
-                        ServiceSummaryStrategicPrepaidFragment.applyRefreshedData((ServiceSummaryStrategicPrepaidFragment) this.receiver, customerHoldings);
+                        ((ServiceSummaryStrategicPrepaidFragment) this.receiver).applyRefreshedData(customerHoldings);
                     }
                 }
             }
@@ -57,7 +57,7 @@ public final class CustomerHoldingsObserver<T> implements Observer {
             if (holdings != null) {
                 List<CustomerHolding> customerHoldings = holdings.getCustomerHoldings();
                 if (customerHoldings != null) {
-                    ServiceSummaryStrategicPrepaidFragment.applyRefreshedData((ServiceSummaryStrategicPrepaidFragment) this.receiver, customerHoldings);
+                    ((ServiceSummaryStrategicPrepaidFragment) this.receiver).applyRefreshedData(customerHoldings);
                 }
             }
         }

@@ -31,14 +31,14 @@ public final class LoadUsageAction extends Lambda implements Function0 {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {
-                ((PrepaidUsageViewHolder) this.receiver).viewModel.eventBus.events.setValue(new ServiceSummaryEvent<>(ServiceSummaryEventType.LOAD_USAGE, null, "NA"));
+                ((PrepaidUsageViewHolder) this.receiver).getViewModel().getEventQueue().getEvents().setValue(new ServiceSummaryEvent<>(ServiceSummaryEventType.LOAD_USAGE, null, "NA"));
             } else {
                 // Any type other than 0 or 1 throws a NullPointerException.
                 throw null;
             }
             return Unit.INSTANCE;
         }
-        ((PrepaidUsageViewHolder) this.receiver).viewModel.eventBus.events.setValue(new ServiceSummaryEvent<>(ServiceSummaryEventType.LOAD_USAGE, null, "NA"));
+        ((PrepaidUsageViewHolder) this.receiver).getViewModel().getEventQueue().getEvents().setValue(new ServiceSummaryEvent<>(ServiceSummaryEventType.LOAD_USAGE, null, "NA"));
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class ServiceNavigationClickListener implements View.OnClickListene
                         // Only the service id is passed, under "param_service_id".
                         IRNotificationPreferenceFragmentArgs args = new IRNotificationPreferenceFragmentArgs(((Service) this.argument).getServiceId());
                         Bundle bundle = new Bundle();
-                        bundle.putString("param_service_id", args.serviceId);
+                        bundle.putString("param_service_id", args.getParamServiceId());
                         AppUtilsKt.navigateWithAnim(g, R.id.internationalRoamingNotificationPreference, bundle);
                     }
                 } else {

@@ -29,7 +29,7 @@ public final class StrategicPrepaidRefreshAction extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        // Type 0 loads through loadIrUsage with false.
+        // Type 0 loads through loadUsage with false.
         int i = this.type;
         if (i != 0) {
             // Type 1 first tracks the "Tap refresh now - IR usage error" action under the roaming
@@ -48,7 +48,7 @@ public final class StrategicPrepaidRefreshAction extends Lambda implements Funct
                 throw null;
             }
         } else {
-            StrategicPrepaidIRDetailFragment.loadIrUsage((StrategicPrepaidIRDetailFragment) this.receiver, (Service) this.argument, false, 2);
+            ((StrategicPrepaidIRDetailFragment) this.receiver).loadUsage((Service) this.argument, false);
         }
         return Unit.INSTANCE;
     }

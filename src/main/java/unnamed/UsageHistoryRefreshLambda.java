@@ -18,15 +18,15 @@ public final class UsageHistoryRefreshLambda extends Lambda implements Function0
     public final Object invoke() {
         int variant = this.variant;
         if (variant == 0) {
-            int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.companionValue;
+            int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.INITIAL_STATE;
             ((StrategicPrepaidUsageHistoryAggregationFragment) this.fragment).fetchUsageHistory();
             return Unit.INSTANCE;
         } else if (variant == 1) {
-            int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.companionValue;
+            int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.INITIAL_STATE;
             ((StrategicPrepaidUsageHistoryAggregationFragment) this.fragment).fetchUsageHistory();
             return Unit.INSTANCE;
         } else if (variant == 2) {
-            int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.companionValue;
+            int companionValue = StrategicPrepaidUsageHistoryAggregationFragment.INITIAL_STATE;
             ((StrategicPrepaidUsageHistoryAggregationFragment) this.fragment).fetchUsageHistory();
             return Unit.INSTANCE;
         } else {

@@ -198,7 +198,7 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
      * Every fetch, including refreshes, asks for the first page only: offset 0, up to 6 records,
      * aggregated monthly.
      */
-    private fun fetchUsageHistory() {
+    fun fetchUsageHistory() {
         val queryMap = hashMapOf(
             "paymentType" to
             "prepaid", "aggregation" to "monthly"

@@ -194,7 +194,7 @@ class StrategicPrepaidIRDetailFragment : BaseFragment() {
     /**
      * isPullToRefresh defaults to false for the first load.
      */
-    internal fun loadUsage(service: Service, isPullToRefresh: Boolean = false) {
+    fun loadUsage(service: Service, isPullToRefresh: Boolean = false) {
         strategicPrepaidUsageServiceViewModel.loadServiceUsage(service, isPullToRefresh, "StrategicPrepaidIRUsage")
     }
 
