@@ -45,39 +45,39 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
                 TextView textView = (TextView) view;
                 // The binding wraps the existing view and inflates nothing new, so it must be
                 // stored for later access to the text.
-                ListItemDefaultSubtitleLayoutBinding subtitleBinding = new ListItemDefaultSubtitleLayoutBinding(textView, textView);
+                HeadingPairBinding subtitleBinding = new HeadingPairBinding(textView, textView);
                 Intrinsics.checkNotNullExpressionValue(subtitleBinding, "ListItemDefaultSubtitleL\u2026outBinding.bind(inflated)");
-                titleSubtitleWithLeftRightImageView.inflateTitleAndSubtitleLayoutBinding = subtitleBinding;
+                titleSubtitleWithLeftRightImageView.subTitleStubBinding = subtitleBinding;
             } else if (i == 2) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView3 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView2 = (TextView) view;
-                ListItemDefaultTitleLayoutBinding titleBinding = new ListItemDefaultTitleLayoutBinding(textView2, textView2);
+                CaptionPairBinding titleBinding = new CaptionPairBinding(textView2, textView2);
                 Intrinsics.checkNotNullExpressionValue(titleBinding, "ListItemDefaultTitleLayoutBinding.bind(inflated)");
-                titleSubtitleWithLeftRightImageView3.inflateTitleRowLayoutBinding = titleBinding;
+                titleSubtitleWithLeftRightImageView3.titleStubBinding = titleBinding;
             } else if (i == 3) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView5 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView3 = (TextView) view;
-                ListItemPaymentBodyLayoutBinding paymentBodyBinding = new ListItemPaymentBodyLayoutBinding(textView3, textView3);
+                SummaryPairBinding paymentBodyBinding = new SummaryPairBinding(textView3, textView3);
                 Intrinsics.checkNotNullExpressionValue(paymentBodyBinding, "ListItemPaymentBodyLayoutBinding.bind(inflated)");
-                titleSubtitleWithLeftRightImageView5.inflatePaymentBodyTextLayoutBinding = paymentBodyBinding;
+                titleSubtitleWithLeftRightImageView5.bodyTextStubBinding = paymentBodyBinding;
             } else if (i == 4) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView7 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 TextView textView4 = (TextView) view;
-                ListItemProductDescriptionLayoutBinding productDescriptionBinding = new ListItemProductDescriptionLayoutBinding(textView4, textView4);
+                ValuePairBinding productDescriptionBinding = new ValuePairBinding(textView4, textView4);
                 Intrinsics.checkNotNullExpressionValue(productDescriptionBinding, "ListItemProductDescripti\u2026outBinding.bind(inflated)");
-                titleSubtitleWithLeftRightImageView7.inflateProductDescriptionLayoutBinding = productDescriptionBinding;
+                titleSubtitleWithLeftRightImageView7.descriptionStubBinding = productDescriptionBinding;
             } else if (i == 5) {
                 TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView8 = (TitleSubtitleWithLeftRightImageView) this.targetView;
                 Objects.requireNonNull(view, "rootView");
                 // For the inline-error stub, the root must be an InformationPanelView rather than
                 // a TextView.
                 InformationPanelView informationPanelView = (InformationPanelView) view;
-                ListItemInlineErrorDescriptionLayoutBinding inlineErrorBinding = new ListItemInlineErrorDescriptionLayoutBinding(informationPanelView, informationPanelView);
+                InfoPanelsBinding inlineErrorBinding = new InfoPanelsBinding(informationPanelView, informationPanelView);
                 Intrinsics.checkNotNullExpressionValue(inlineErrorBinding, "ListItemInlineErrorDescr\u2026outBinding.bind(inflated)");
-                titleSubtitleWithLeftRightImageView8.inflateInLineErrorDescription = inlineErrorBinding;
+                titleSubtitleWithLeftRightImageView8.descriptionStubWithInlineError = inlineErrorBinding;
             } else {
                 throw null;
             }
@@ -86,9 +86,9 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
             Objects.requireNonNull(view, "rootView");
             // For the button stub, the root must be an ActionButton.
             ActionButton actionButton = (ActionButton) view;
-            ListItemDefaultButtonLayoutBinding buttonBinding = new ListItemDefaultButtonLayoutBinding(actionButton, actionButton);
+            ActionButtonsBinding buttonBinding = new ActionButtonsBinding(actionButton, actionButton);
             Intrinsics.checkNotNullExpressionValue(buttonBinding, "ListItemDefaultButtonLayoutBinding.bind(inflated)");
-            titleSubtitleWithLeftRightImageView10.inflateButtonCtaLayoutBinding = buttonBinding;
+            titleSubtitleWithLeftRightImageView10.ctaStubBinding = buttonBinding;
         }
     }
 }

@@ -29,21 +29,21 @@ public final class ServiceSettingsChangeLambda extends Lambda implements Functio
             // message bank state comes from firstSwitchRow.
             boolean booleanValue = ((Boolean) obj).booleanValue();
             ServiceSettingsFragment serviceSettingsFragment = (ServiceSettingsFragment) this.fragment;
-            if (serviceSettingsFragment.messageBankOriginalState != ((RefreshFormBinding) this.stateHolder).messageBank.isChecked() || ((ServiceSettingsFragment) this.fragment).cliOriginalState != booleanValue) {
+            if (serviceSettingsFragment.getMessageBankOriginalState() != ((RefreshFormBinding) this.stateHolder).messageBank.isChecked() || ((ServiceSettingsFragment) this.fragment).getCliOriginalState() != booleanValue) {
                 changed = true;
             }
             // Turning both switches back to their original states clears hasChanges again.
-            serviceSettingsFragment.hasChanges = changed;
+            serviceSettingsFragment.setHasChanges(changed);
             return Unit.INSTANCE;
         }
         // In variant 0 the new value is the message bank setting; the CLI state comes from
         // secondSwitchRow.
         boolean booleanValue2 = ((Boolean) obj).booleanValue();
         ServiceSettingsFragment serviceSettingsFragment2 = (ServiceSettingsFragment) this.fragment;
-        if (booleanValue2 != serviceSettingsFragment2.messageBankOriginalState || serviceSettingsFragment2.cliOriginalState != ((RefreshFormBinding) this.stateHolder).showCallerId.isChecked()) {
+        if (booleanValue2 != serviceSettingsFragment2.getMessageBankOriginalState() || serviceSettingsFragment2.getCliOriginalState() != ((RefreshFormBinding) this.stateHolder).showCallerId.isChecked()) {
             changed = true;
         }
-        serviceSettingsFragment2.hasChanges = changed;
+        serviceSettingsFragment2.setHasChanges(changed);
         return Unit.INSTANCE;
     }
 

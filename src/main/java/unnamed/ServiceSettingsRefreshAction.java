@@ -29,7 +29,7 @@ public final class ServiceSettingsRefreshAction extends Lambda implements Functi
         if (i != 0) {
             if (i == 1) {
                 ServiceSettingsFragment fragment = (ServiceSettingsFragment) this.receiver;
-                int defaultCode = ServiceSettingsFragment.DEFAULT_CODE;
+                int defaultCode = ServiceSettingsFragment.DEFAULT_VALUE;
                 fragment.updateSettings(false);
                 ((ServiceSettingsFragment) this.receiver).getAnalyticsTracker().trackAction(null, "tap", ((ServiceSettingsFragment) this.receiver).getPrivacyTitle(), null, "Refresh screen", null, null);
             } else {
@@ -39,7 +39,7 @@ public final class ServiceSettingsRefreshAction extends Lambda implements Functi
             return Unit.INSTANCE;
         }
         ServiceSettingsFragment fragment = (ServiceSettingsFragment) this.receiver;
-        int defaultCode = ServiceSettingsFragment.DEFAULT_CODE;
+        int defaultCode = ServiceSettingsFragment.DEFAULT_VALUE;
         fragment.updateSettings(false);
         return Unit.INSTANCE;
     }

@@ -27,12 +27,12 @@ public final class SupportFeedbackClickListener extends Lambda implements Functi
     public final Object invoke() {
         int i = this.type;
         if (i == 0) {
-            SupportFragment.openChat((SupportFragment) this.receiver);
+            ((SupportFragment) this.receiver).openBoostChat();
         } else if (i == 1) {
             // The dialog is added to the child fragment manager under the tag "feedback_fragment".
             new FeedbackDialogFragment().show(((SupportFragment) this.receiver).getChildFragmentManager(), "feedback_fragment");
         } else if (i == 2) {
-            SupportFragment.openChat((SupportFragment) this.receiver);
+            ((SupportFragment) this.receiver).openBoostChat();
         } else {
             // Any type other than 0 to 2 throws a NullPointerException.
             throw null;

@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.ui.binding2.TitleSubtitleListBinding;
+import app.ui.click.LinkUtils;
 
 import com.dalvevan.mobile.norririx.support.SupportFragment;
 
 /**
- * Kind 0 opens coverageUpdateUrl and tracks it under coverageUpdate's title. Kind 1 opens findRetailerUrl
+ * Kind 0 opens coverageUpdatesUrl and tracks it under coverageUpdate's title. Kind 1 opens findRetailerUrl
  * under findRetailer's title. Other kinds throw NullPointerException and return no value.
  */
 public final class SupportUrlAction extends Lambda implements Function0 {
@@ -30,17 +31,17 @@ public final class SupportUrlAction extends Lambda implements Function0 {
         int i = this.kind;
         if (i == 0) {
             SupportFragment supportFragment = (SupportFragment) this.fragment;
-            String str = supportFragment.coverageUpdateUrl;
+            String str = supportFragment.getCoverageUpdatesUrl();
             // If the URL field is null, nothing is opened or tracked and the branch ends in an
             // exception.
             if (str != null) {
-                supportFragment.navigateTo(str);
+                LinkUtils.INSTANCE.openLinkInBrowser(supportFragment.requireContext(), str);
                 SupportFragment supportFragment2 = (SupportFragment) this.fragment;
                 String title = ((TitleSubtitleListBinding) this.binding).coverageUpdate.getTitle();
-                // The field is read a second time after navigateTo, so tracking uses its value at
+                // The field is read a second time after the page opens, so tracking uses its value at
                 // that moment. If it became null in between, the exception is thrown after the
                 // page has already opened.
-                String str2 = ((SupportFragment) this.fragment).coverageUpdateUrl;
+                String str2 = ((SupportFragment) this.fragment).getCoverageUpdatesUrl();
                 if (str2 != null) {
                     supportFragment2.trackExitLink(title, str2);
                     return Unit.INSTANCE;
@@ -52,12 +53,12 @@ public final class SupportUrlAction extends Lambda implements Function0 {
             throw null;
         } else if (i == 1) {
             SupportFragment supportFragment3 = (SupportFragment) this.fragment;
-            String str3 = supportFragment3.findRetailerUrl;
+            String str3 = supportFragment3.getFindRetailerUrl();
             if (str3 != null) {
-                supportFragment3.navigateTo(str3);
+                LinkUtils.INSTANCE.openLinkInBrowser(supportFragment3.requireContext(), str3);
                 SupportFragment supportFragment4 = (SupportFragment) this.fragment;
                 String title2 = ((TitleSubtitleListBinding) this.binding).findRetailer.getTitle();
-                String str4 = ((SupportFragment) this.fragment).findRetailerUrl;
+                String str4 = ((SupportFragment) this.fragment).getFindRetailerUrl();
                 if (str4 != null) {
                     supportFragment4.trackExitLink(title2, str4);
                     return Unit.INSTANCE;

@@ -223,7 +223,7 @@ class SupportFragment : AbstractSignInFragment() {
         return binding
     }
 
-    private fun openBoostChat() {
+    fun openBoostChat() {
         // The destination recorded is the literal "exitLink", not the chat URL.
         trackExitLink("Boost chat", "exitLink")
         LinkUtils.openLinkInBrowser(requireContext(), cmsTextMap!!.getValue(key = "help_chat"))
