@@ -95,10 +95,10 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 if (accountAndProfiles == null) {
                     return;
                 }
-                fragment.loginViewModel.revokeToken(accountAndProfiles.getUserAccount());
-                fragment.loginViewModel.clearAccount(accountAndProfiles.getUserAccount());
-                UserAccountManager.logout(fragment.getUserAccountManager(), false, 1);
-                fragment.getSharedViewModel().getEventLiveData().postValue(new Event<>(EventType.REVOKE, accountAndProfiles.getUserAccount().getUserName()));
+                fragment.signInViewModel.logout(accountAndProfiles.getUserAccount());
+                fragment.signInViewModel.saveUserAccount(accountAndProfiles.getUserAccount());
+                fragment.getUserAccountManager().setAccountFlag(false);
+                fragment.eventViewModel.getEventLiveData().postValue(new Event<>(EventType.REVOKE, accountAndProfiles.getUserAccount().getUserName()));
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.setResult(Activity.RESULT_OK);

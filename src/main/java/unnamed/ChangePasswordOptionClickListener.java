@@ -31,14 +31,14 @@ public final class ChangePasswordOptionClickListener implements View.OnClickList
             String string = changePasswordOptionFragment.getString(R.string.use_current_password_text);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.use_current_password_text)");
             ChangePasswordOptionFragment.sendExitLinkAnalytics(changePasswordOptionFragment, string);
-            ((ChangePasswordOptionFragment) this.fragment).optionSelectedListener.invoke(ChangePasswordOptionFragment.ChangePasswordOptions.USE_PASSWORD);
+            ((ChangePasswordOptionFragment) this.fragment).getOptionSelectedListener().invoke(ChangePasswordOptionFragment.ChangePasswordOptions.USE_PASSWORD);
             ((ChangePasswordOptionFragment) this.fragment).dismiss();
         } else if (i == 1) {
             ChangePasswordOptionFragment changePasswordOptionFragment2 = (ChangePasswordOptionFragment) this.fragment;
             String string2 = changePasswordOptionFragment2.getString(R.string.use_email_text);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.use_email_text)");
             ChangePasswordOptionFragment.sendExitLinkAnalytics(changePasswordOptionFragment2, string2);
-            ((ChangePasswordOptionFragment) this.fragment).optionSelectedListener.invoke(ChangePasswordOptionFragment.ChangePasswordOptions.USE_EMAIL);
+            ((ChangePasswordOptionFragment) this.fragment).getOptionSelectedListener().invoke(ChangePasswordOptionFragment.ChangePasswordOptions.USE_EMAIL);
             ((ChangePasswordOptionFragment) this.fragment).dismiss();
         } else {
             throw null;

@@ -40,10 +40,10 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
         // Navigates to LoginDestClearStack with SERVICES, true and the stored user name. Only then
         // does it track "Changed password" and close the screen.
         NavController controller = NavHostFragment.findNavController((RevokeTokenErrorFragment) this.receiver);
-        String userName = ((RevokeTokenErrorFragment) this.receiver).userName;
+        String userName = ((RevokeTokenErrorFragment) this.receiver).getUserName();
         NavMenu menu = NavMenu.SERVICES;
         controller.navigate(new LoginDestClearStack(menu, true, userName, null, null, null));
-        AnalyticsTracker.trackEvent(((RevokeTokenErrorFragment) this.receiver).getOmnitureHelper(), null, "Changed password", null, null, 13);
+        ((RevokeTokenErrorFragment) this.receiver).getOmnitureHelper().trackScreenLoaded("screenLoaded", "Changed password", null, null);
         ((RevokeTokenErrorFragment) this.receiver).dismissDialog();
     }
 }

@@ -57,9 +57,9 @@ public final class ProfileAccountObserver<T> implements Observer {
         } else if (((UserAccount) obj) != null) {
             ProfileFragment profileFragment = (ProfileFragment) this.target;
             int code = ProfileFragment.DEFAULT_CODE;
-            // Order matters here: prepareSignedInView runs before the views below are toggled, and
+            // Order matters here: showSignedInView runs before the views below are toggled, and
             // updateLoginUserName runs last.
-            profileFragment.prepareSignedInView();
+            profileFragment.showSignedInView();
             SignInBinding binding = profileFragment.binding;
             // A null binding stops the update before any view is toggled; throw null raises
             // NullPointerException.
@@ -70,13 +70,13 @@ public final class ProfileAccountObserver<T> implements Observer {
             // The three pre-login views are disabled before the six signed-in views are enabled.
             LinkUtils linkUtils = LinkUtils.INSTANCE;
             View[] viewArr = new View[3];
-            TextView textView = binding.captionText;
+            TextView textView = binding.preLoginTitle;
             Intrinsics.checkNotNullExpressionValue(textView, "preLoginTitle");
             viewArr[0] = textView;
-            TextView textView2 = binding.subtitleText;
+            TextView textView2 = binding.preLogInMessage;
             Intrinsics.checkNotNullExpressionValue(textView2, "preLogInMessage");
             viewArr[1] = textView2;
-            SignInFooter signInFooter = binding.footer;
+            SignInFooter signInFooter = binding.bottomView;
             Intrinsics.checkNotNullExpressionValue(signInFooter, "bottomView");
             viewArr[2] = signInFooter;
             linkUtils.disableViews(viewArr);
@@ -87,22 +87,22 @@ public final class ProfileAccountObserver<T> implements Observer {
             TextView textView4 = binding.userNameTextView;
             Intrinsics.checkNotNullExpressionValue(textView4, "userNameTextView");
             viewArr2[1] = textView4;
-            TextView textView5 = binding.titleText;
+            TextView textView5 = binding.emailIdTextView;
             Intrinsics.checkNotNullExpressionValue(textView5, "emailIdTextView");
             viewArr2[2] = textView5;
-            ActionButton actionButton = binding.actionButton;
+            ActionButton actionButton = binding.signOutButton;
             Intrinsics.checkNotNullExpressionValue(actionButton, "signOutButton");
             viewArr2[3] = actionButton;
-            TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView = binding.thirdTitleSubtitle;
+            TitleSubtitleWithLeftRightImageView titleSubtitleWithLeftRightImageView = binding.signInDetailsPanel;
             Intrinsics.checkNotNullExpressionValue(titleSubtitleWithLeftRightImageView, "signInDetailsPanel");
             viewArr2[4] = titleSubtitleWithLeftRightImageView;
-            View view = binding.divider;
+            View view = binding.authDivider;
             Intrinsics.checkNotNullExpressionValue(view, "authDivider");
             viewArr2[5] = view;
             linkUtils.enableViews(viewArr2);
             // This is the same actionButton enabled above, relabelled so it acts as the sign-out
             // control.
-            Button button = binding.actionButton;
+            Button button = binding.signOutButton;
             Intrinsics.checkNotNullExpressionValue(button, "signOutButton");
             button.setText(profileFragment.getString(R.string.signout));
             ((ProfileFragment) this.target).updateLoginUserName();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.account.ui.ProfileFragmentHolder;
 import com.dalvevan.mobile.norririx.profile.ProfileFragment;
 
 import kotlin.Unit;
@@ -24,14 +25,14 @@ public final class ProfileToggleLambda extends Lambda implements Function1 {
                 throw null;
             }
             ((Number) obj).intValue();
-            ProfileFragment fragment = ((ProfileFragmentHolder) this.owner).fragment;
-            int companionValue = ProfileFragment.companionValue;
+            ProfileFragment fragment = ((ProfileFragmentHolder) this.owner).getFragment();
+            int companionValue = ProfileFragment.DEFAULT_CODE;
             fragment.signOut(false);
             return Unit.INSTANCE;
         }
         ((Number) obj).intValue();
-        ProfileFragment fragment = ((ProfileFragmentHolder) this.owner).fragment;
-        int companionValue = ProfileFragment.companionValue;
+        ProfileFragment fragment = ((ProfileFragmentHolder) this.owner).getFragment();
+        int companionValue = ProfileFragment.DEFAULT_CODE;
         fragment.signOut(true);
         return Unit.INSTANCE;
     }

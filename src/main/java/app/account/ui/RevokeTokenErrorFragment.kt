@@ -24,7 +24,7 @@ import com.symetia.designsystem.buttons.ActionButton
 class RevokeTokenErrorFragment : ModalBaseFragment() {
 
     private lateinit var binding: ActionPanelBinding
-    private var userName: String? = null
+    var userName: String? = null
 
 
     /**

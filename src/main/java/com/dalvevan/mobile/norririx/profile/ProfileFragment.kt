@@ -45,7 +45,7 @@ class ProfileFragment: AbstractSignInFragment() {
 
     lateinit var manageAccountEventViewModel: ManageAccountViewModel
     private lateinit var userAccountEventViewModel: AccountViewModel
-    private lateinit var binding: SignInBinding
+    lateinit var binding: SignInBinding
 
     override fun getDestinationId() = NavMenu.PROFILE.id
     override fun getScreenName() = getString(R.string.profile_title)
@@ -72,7 +72,7 @@ class ProfileFragment: AbstractSignInFragment() {
     /**
      * Show the pre login view with the [R.layout.fragment_profile]
      */
-    private fun showPreLoginView() {
+    fun showPreLoginView() {
         with(binding) {
             with(LinkUtils) {
                 disableViews(preLoginTitle, preLogInMessage, bottomView)
@@ -98,7 +98,7 @@ class ProfileFragment: AbstractSignInFragment() {
     /**
      * Show the authenticated view with the [R.layout.fragment_profile]
      */
-    private fun showSignedInView() {
+    fun showSignedInView() {
         with(binding) {
             with(LinkUtils) {
                 disableViews(userIconView, userNameTextView, emailIdTextView, signOutButton)
@@ -120,7 +120,7 @@ class ProfileFragment: AbstractSignInFragment() {
      *
      * @param makePrimary keep the account as a saved user
      */
-    private fun signOut(makePrimary: Boolean) {
+    fun signOut(makePrimary: Boolean) {
         // Does nothing, not even the LOGOUT event or tracking, when there is no current account.
         userAccountManager.accountAndProfiles?.userAccount?.let { logoutUser ->
             when {
