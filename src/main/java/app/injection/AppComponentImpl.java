@@ -114,6 +114,7 @@ import app.customer.update.LiveDataStoreFactory;
 import app.customer.update.MapUpdateHandler;
 import app.customer.update.MapUpdateHandlerFactory;
 import app.customer.update.MsisdnCustomerHoldingsUseCase;
+import app.customer.update.PreferenceStoreFactory;
 import app.customer.update.OffersV2UseCase;
 import app.customer.update.OffersV2UseCaseFactory;
 import app.customer.update.PrepaidOrdersDataSource;
@@ -628,8 +629,8 @@ public final class AppComponentImpl {
         new app.inject.factories.session.SessionFactory(notifyRepositoryProvider);
     submitFeedbackUseCaseProvider = new SettingsFactory(supportRepositoryProvider);
     msisdnUserNamesUseCaseProvider = new CartItemFactory(userAccountManagerProvider, msisdnRepositoryProvider);
-    msisdnCustomerHoldingsUseCaseProvider = () -> new MsisdnCustomerHoldingsUseCase(
-        userAccountManagerProvider.get(), msisdnRepositoryProvider.get(), usageRepositoryProvider.get());
+    msisdnCustomerHoldingsUseCaseProvider = new PreferenceStoreFactory(
+        userAccountManagerProvider, msisdnRepositoryProvider, usageRepositoryProvider, sharedPreferencesProvider);
     zalviLiaUseCaseProvider = new SupportInnerProvider(supportRepositoryProvider);
     digitalReceiptInteractorProvider = new DigitalReceiptInteractorFactory(billingRepositoryProvider);
     deletePaymentMethodInteractorProvider = new DeletePaymentMethodInteractorFactory(billingRepositoryProvider);
