@@ -1,0 +1,101 @@
+package com.dalvevan.mobile.norririx.main
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.preference.PreferenceManager
+import com.dalvevan.mobile.norririx.R
+import net.openid.appauth.AuthorizationManagementActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/**
+ * What the host does around the app: runs the stub backend (stubs/server) on a free port of this machine, points
+ * the app at it through its own settings, and plays the browser in the sign-in flow.
+ */
+object StubBackend {
+
+    /** Starts the stub on [dataFile] and returns its base URL; the process ends with the JVM. */
+    fun start(dataFile: File = File("stubs/server/data.json")): String {
+        val port = ServerSocket(0).use { it.localPort }
+        val process = ProcessBuilder("java", "stubs/server/StubServer.java", "$port", dataFile.path)
+            .redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val firstLine = process.inputStream.bufferedReader().readLine()
+        check(firstLine?.startsWith("stub server on") == true) { "stub did not start: $firstLine" }
+        Thread { process.inputStream.copyTo(java.io.OutputStream.nullOutputStream()) }.apply { isDaemon = true }.start()
+        return "http://127.0.0.1:$port/"
+    }
+
+    /** The MOCK environment with all its URLs on [url] (EnvironmentManager), and the remote-config server. */
+    fun pointAppAt(url: String) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("ENVIRONMENT_KEY", "MOCK").putString("API_URL_MOCK_KEY", url).commit()
+        System.setProperty("firebase.remoteconfig.baseUrl", url)
+    }
+
+    /** Runs the main looper with time passing until [done] holds; false if it never does. */
+    fun idleUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /**
+     * Taps the sign-in button of [main] and completes AppAuth's flow as a browser would: the stub's authorization
+     * page takes the user's credentials and redirects back with a code, which goes to the app as request 101.
+     */
+    fun signIn(main: MainActivity, username: String, password: String) {
+        installBrowser()
+        main.findViewById<View>(R.id.signInButton).performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
+        val authorizationUri = shadowOf(management.get()).nextStartedActivity.data.toString()
+
+        val credentials = "&username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+        val connection = URL(authorizationUri + credentials).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val redirect = connection.getHeaderField("Location")
+        check(redirect != null) { "no redirect: HTTP ${connection.responseCode}" }
+
+        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main, Uri.parse(redirect)))
+            .pause().resume()
+        val shadowManagement = shadowOf(management.get())
+        check(shadowManagement.resultCode == Activity.RESULT_OK) { "sign-in cancelled" }
+        shadowOf(main).receiveResult(request.intent, shadowManagement.resultCode, shadowManagement.resultIntent)
+    }
+
+    /** A device has a browser; AppAuth looks for one that handles http and https links. */
+    private fun installBrowser() {
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        packageManager.installPackage(PackageInfo().apply {
+            packageName = browser.packageName
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("00"))
+        })
+        packageManager.addActivityIfNotPresent(browser)
+        packageManager.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+}
