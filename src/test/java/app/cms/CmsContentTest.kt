@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import app.cache.cms.CmsDataPresenter
 import app.cache.cms.CmsViewModel
 import app.cms.events.Resource
@@ -16,6 +17,7 @@ import app.prepaid.strategic.addons.CountryListAdapter
 import app.servicemessage.ServiceMessageDialog
 import app.servicemessage.ServiceMessageManager
 import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.data.CmsDatabaseWorker
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.NorriRixApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -58,8 +60,21 @@ class CmsContentTest {
         throw AssertionError("no $what")
     }
 
+    /**
+     * A new database is seeded with the built-in CMS data by CmsDatabaseWorker, queued when the database is made;
+     * a fetch stored before that seeding would be overwritten, so the seeding is awaited first.
+     */
+    private fun awaitSeeding() {
+        factory.create(CmsViewModel::class.java).fetchCmsText("help_chat") // opens the database
+        await("database seeding") {
+            WorkManager.getInstance(app).getWorkInfosByTag(CmsDatabaseWorker::class.java.name).get()
+                .takeIf { it.isNotEmpty() && it.all { work -> work.state.isFinished } }
+        }
+    }
+
     /** Runs the refresh the splash runs (CmsDataPresenter -> CmsInteractor -> CmsRepository2.fetchCms). */
     private fun refresh(stubUrl: String): Resource.FlaggedData<*> {
+        awaitSeeding()
         System.setProperty(FirebaseRemoteConfig.BASE_URL_PROPERTY, stubUrl)
         val presenter = factory.create(CmsDataPresenter::class.java)
         presenter.requestData()
@@ -177,7 +192,7 @@ class CmsContentTest {
             val port = ServerSocket(0).use { it.localPort }
             stubs += ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path,
                 "stubs/server/StubServer.java", port.toString(), data.path)
-                .redirectErrorStream(true).redirectOutput(File.createTempFile("stub", ".log")).start()
+                .redirectErrorStream(true).redirectOutput(File.createTempFile("stub", ".log").apply { deleteOnExit() }).start()
             val url = "http://127.0.0.1:$port/"
             repeat(300) {
                 try {
