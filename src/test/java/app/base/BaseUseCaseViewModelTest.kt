@@ -11,12 +11,14 @@ import com.symetia.android.myt.services.model.StrategicItemisedUsageHistoryReque
 import com.symetia.android.myt.services.model.UsageType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -62,7 +64,8 @@ class BaseUseCaseViewModelTest {
             "20260301", "20260331", UsageType.DATA, source = "Usage history")
         viewModel.requestData(request)
         idleUntil("loading") { shown.isNotEmpty() && accepted.isNotEmpty() }
-        viewModel.requestData(request, true)
+        // A second tap on "Load more" while the first page is still loading.
+        viewModel.requestData(request)
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(300)
         assertEquals(1, accepted.size)
@@ -70,9 +73,8 @@ class BaseUseCaseViewModelTest {
         server.close()
         accepted.forEach { it.close() }
         idleUntil("the failure") { shown.last() is Resource.Failed }
-        println(shown.map { it.javaClass.simpleName })
-        val failure = (shown.last() as Resource.FailureSummary).failure
-        println(failure.error)
-        assertTrue(shown.dropLast(1).all { it is Resource.Loading })
+        assertEquals(listOf("Loading", "Loading", "FailureSummary"), shown.map { it.javaClass.simpleName })
+        assertTrue((shown.last() as Resource.FailureSummary).failure.error is IOException)
+        assertSame(shown.last(), viewModel.singleEvent.value)
     }
 }
