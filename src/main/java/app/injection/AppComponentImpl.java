@@ -892,6 +892,7 @@ public final class AppComponentImpl {
       activity.setUserAccountManager(userAccountManagerProvider.get());
       activity.setDeepLinkHandler(deepLinkHandlerProvider.get());
       activity.setEventViewModel(eventBusProvider.get());
+      activity.setServiceMessageManager(serviceMessageManagerProvider.get());
     }
     if (instance instanceof AppLockActivity) {
       ((AppLockActivity) instance).setAppLockManager(appLockHelperProvider.get());

@@ -15,7 +15,6 @@ import app.cache.cms.CmsViewModel
 import app.cms.events.Resource
 import app.prepaid.strategic.addons.CountryListAdapter
 import app.servicemessage.ServiceMessageDialog
-import app.servicemessage.ServiceMessageManager
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.CmsDatabaseWorker
 import com.dalvevan.mobile.norririx.main.MainActivity
@@ -162,19 +161,19 @@ class CmsContentTest {
     }
 
     @Test
-    fun serviceMessageShowsOnceAndNotAgainWhileUp() {
+    fun serviceMessageShowsOnStartOnceWhileUp() {
         refresh(stubA)
         val cms = factory.create(CmsViewModel::class.java)
         cms.fetchServiceMessages()
         val message = await("service messages") { cms.serviceMessagesLiveData.value }.single()
         assertEquals("Maintenance", message.heading)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val manager = ServiceMessageManager()
-        manager.show(main.supportFragmentManager, message)
-        idle()
-        manager.show(main.supportFragmentManager, message)
-        idle()
+        // MainActivity puts the stored message up on start; a second start while it is up adds no second one.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        await("the message on start") { controller.get().supportFragmentManager.fragments.filterIsInstance<ServiceMessageDialog>().firstOrNull() }
+        controller.recreate()
+        repeat(20) { idle(); Thread.sleep(50) }
+        val main = controller.get()
         val dialogs = main.supportFragmentManager.fragments.filterIsInstance<ServiceMessageDialog>()
         assertEquals(1, dialogs.size)
         assertTrue(dialogs[0].serviceMessageManager.visible)

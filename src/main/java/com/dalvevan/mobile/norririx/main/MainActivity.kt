@@ -2,6 +2,7 @@ package com.dalvevan.mobile.norririx.main
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,9 +19,11 @@ import app.base.BaseActivity
 import app.base.MainEventObserver2
 import app.base.MainUserAccountObserver
 import app.base.ProfileObserver
+import app.cache.cms.CmsViewModel
 import app.core.util.navigateWithAnim
 import app.customer.update.CustomerProfileRequest
 import app.deeplink.DeepLinkHandler
+import app.servicemessage.ServiceMessageManager
 import app.ui.binding2.ConstraintLayoutNavBinding
 import com.dalvevan.mobile.norririx.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -48,6 +51,12 @@ class MainActivity : BaseActivity() {
      */
     @Inject
     lateinit var eventViewModel: SimpleLiveDataEventBus
+
+    /**
+     * Puts up the CMS service message (ServiceMessageDialog), one at a time.
+     */
+    @Inject
+    lateinit var serviceMessageManager: ServiceMessageManager
 
     lateinit var loginViewModel: LoginViewModel
     lateinit var eventsViewModel: EventsViewModel
@@ -82,6 +91,15 @@ class MainActivity : BaseActivity() {
         loginViewModel.userAccountLiveData.observe(this, MainUserAccountObserver(this))
         profileViewModel.mutableResult.observe(this, ProfileObserver(this))
         eventViewModel.eventLiveData.observe(this, Observer { onAppEvent(it) })
+        // The first stored service message meant for this OS and app version shows on start.
+        ViewModelProvider(this, viewModelFactory)[CmsViewModel::class.java].apply {
+            serviceMessagesLiveData.observe(this@MainActivity) { messages ->
+                val appVersion = packageManager.getPackageInfo(packageName, 0).longVersionCode.toInt()
+                messages.firstOrNull { it.isRelevant(Build.VERSION.SDK_INT, appVersion) }
+                    ?.let { serviceMessageManager.show(supportFragmentManager, it) }
+            }
+            fetchServiceMessages()
+        }
 
         setupNavigation(null)
         // Tracks the tab; screens opened from a tab leave it selected.
