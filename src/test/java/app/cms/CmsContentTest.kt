@@ -17,6 +17,7 @@ import app.prepaid.strategic.addons.CountryListAdapter
 import app.servicemessage.ServiceMessageDialog
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.CmsDatabaseWorker
+import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.NorriRixApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -27,6 +28,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,12 @@ class CmsContentTest {
     private val app get() = RuntimeEnvironment.getApplication() as NorriRixApp
     private val factory get() = app.component.viewModelFactory()
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+
+    /** The database and WorkManager open anew for this test, so that the bundled CMS data is seeded again. */
+    @Before
+    fun openAppStateAnew() {
+        freshApp()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
