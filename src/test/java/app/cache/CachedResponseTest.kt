@@ -2,7 +2,7 @@ package app.cache
 
 import app.cms.api.CustomerRepository
 import app.util.Either
-import com.dalvevan.mobile.norririx.data.StubBackend
+import com.dalvevan.mobile.norririx.data.StubServerProcess
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.data.provided
 import com.symetia.android.myt.services.model.AssociatedContactsResponse
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CachedResponseTest {
-    private val stub = StubBackend()
+    private val stub = StubServerProcess()
 
     @After
     fun stopStub() = stub.stop()

@@ -20,11 +20,11 @@ import com.dalvevan.mobile.norririx.data.CmsDatabaseWorker
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.NorriRixApp
+import com.dalvevan.mobile.norririx.main.StubBackend
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.symetia.android.myt.services.model.Service
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,9 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.ServerSocket
-import java.net.URL
 
 /** CMS remote config served by the stub: feature toggles, texts, A/B rules and service messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,31 +188,14 @@ class CmsContentTest {
     }
 
     companion object {
-        private val stubs = mutableListOf<Process>()
         private lateinit var stubA: String
         private lateinit var stubB: String
-
-        private fun startStub(data: File): String {
-            val port = ServerSocket(0).use { it.localPort }
-            stubs += ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path,
-                "stubs/server/StubServer.java", port.toString(), data.path)
-                .redirectErrorStream(true).redirectOutput(File.createTempFile("stub", ".log").apply { deleteOnExit() }).start()
-            val url = "http://127.0.0.1:$port/"
-            repeat(300) {
-                try {
-                    if ((URL(url + "cms/config").openConnection() as HttpURLConnection).responseCode == 200) return url
-                } catch (e: java.io.IOException) {
-                    Thread.sleep(100)
-                }
-            }
-            throw AssertionError("stub on $port did not start")
-        }
 
         @BeforeClass
         @JvmStatic
         fun startStubs() {
             val data = File("stubs/server/data.json")
-            stubA = startStub(data)
+            stubA = StubBackend.start(data)
             // Copy B: the stub's remoteConfig with one toggle off, A/B expressions and a changed text.
             val rc = JsonParser.parseString(data.readText()).asJsonObject.getAsJsonObject("remoteConfig")
             val toggles = rc.getAsJsonArray("featureToggle").map { it.asJsonObject }.associateBy { it["name"].asString }
@@ -229,11 +209,8 @@ class CmsContentTest {
             rc.getAsJsonArray("dynamicMarkUpText")[0].asJsonObject.addProperty("value", "Fiji, Japan")
             val copy = File.createTempFile("cms-b", ".json").apply { deleteOnExit() }
             copy.writeText(JsonObject().apply { add("remoteConfig", rc) }.toString())
-            stubB = startStub(copy)
+            stubB = StubBackend.start(copy)
         }
 
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = stubs.forEach { it.destroy() }
     }
 }

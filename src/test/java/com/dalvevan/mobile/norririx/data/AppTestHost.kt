@@ -2,12 +2,12 @@ package com.dalvevan.mobile.norririx.data
 
 import android.content.Context
 import android.os.Looper
-import androidx.preference.PreferenceManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.injection.AppComponentImpl
 import com.dalvevan.mobile.norririx.main.NorriRixApp
+import com.dalvevan.mobile.norririx.main.StubBackend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -49,7 +49,7 @@ fun awaitWork(context: Context, tag: String, count: Int = 1): List<WorkInfo> {
 }
 
 /** The stub backend (stubs/server) run as a child process; [log] holds its output, one line per request answered. */
-class StubBackend {
+class StubServerProcess(dataFile: File = File("stubs/server/data.json")) {
     val log = CopyOnWriteArrayList<String>()
     val url: String
     private val process: Process
@@ -58,7 +58,7 @@ class StubBackend {
         val port = ServerSocket(0).use { it.localPort }
         url = "http://127.0.0.1:$port/"
         process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path,
-            "stubs/server/StubServer.java", "$port", "stubs/server/data.json").redirectErrorStream(true).start()
+            "stubs/server/StubServer.java", "$port", dataFile.path).redirectErrorStream(true).start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
         Thread { process.inputStream.bufferedReader().forEachLine { log += it } }.apply { isDaemon = true }.start()
         var waited = 0
@@ -69,11 +69,7 @@ class StubBackend {
     }
 
     /** Points the app's API clients and its remote config at this server, through the app's own settings. */
-    fun serve(context: Context) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-            .putString("ENVIRONMENT_KEY", "MOCK").putString("API_URL_MOCK_KEY", url).commit()
-        System.setProperty("firebase.remoteconfig.baseUrl", url)
-    }
+    fun serve(context: Context) = StubBackend.pointAppAt(url)
 
     fun stop() {
         process.destroy()

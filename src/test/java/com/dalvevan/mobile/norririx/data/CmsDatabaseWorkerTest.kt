@@ -39,7 +39,7 @@ class CmsDatabaseWorkerTest {
 
     @Test
     fun refreshFetchesTheRemoteConfigAndClearsTheStaleMark() {
-        val stub = StubBackend()
+        val stub = StubServerProcess()
         stub.serve(app)
         preferences.edit().putBoolean("RC_CONFIG_STALE", true).commit()
 

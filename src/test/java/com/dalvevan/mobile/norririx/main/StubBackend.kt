@@ -11,13 +11,13 @@ import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
 import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.data.StubServerProcess
 import net.openid.appauth.AuthorizationManagementActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
-import java.net.ServerSocket
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
@@ -29,16 +29,7 @@ import java.time.Duration
 object StubBackend {
 
     /** Starts the stub on [dataFile] and returns its base URL; the process ends with the JVM. */
-    fun start(dataFile: File = File("stubs/server/data.json")): String {
-        val port = ServerSocket(0).use { it.localPort }
-        val process = ProcessBuilder("java", "stubs/server/StubServer.java", "$port", dataFile.path)
-            .redirectErrorStream(true).start()
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        val firstLine = process.inputStream.bufferedReader().readLine()
-        check(firstLine?.startsWith("stub server on") == true) { "stub did not start: $firstLine" }
-        Thread { process.inputStream.copyTo(java.io.OutputStream.nullOutputStream()) }.apply { isDaemon = true }.start()
-        return "http://127.0.0.1:$port/"
-    }
+    fun start(dataFile: File = File("stubs/server/data.json")): String = StubServerProcess(dataFile).url
 
     /** The MOCK environment with all its URLs on [url] (EnvironmentManager), and the remote-config server. */
     fun pointAppAt(url: String) {
