@@ -75,8 +75,8 @@ class ProfileFragment: AbstractSignInFragment() {
     fun showPreLoginView() {
         with(binding) {
             with(LinkUtils) {
-                disableViews(preLoginTitle, preLogInMessage, bottomView)
-                enableViews(
+                enableViews(preLoginTitle, preLogInMessage, bottomView)
+                disableViews(
                     userIconView,
                     userNameTextView,
                     emailIdTextView,
@@ -101,7 +101,7 @@ class ProfileFragment: AbstractSignInFragment() {
     fun showSignedInView() {
         with(binding) {
             with(LinkUtils) {
-                disableViews(userIconView, userNameTextView, emailIdTextView, signOutButton)
+                enableViews(userIconView, userNameTextView, emailIdTextView, signOutButton)
             }
 
             userAccountManager.accountAndProfiles?.let { userAccountAndProfiles ->

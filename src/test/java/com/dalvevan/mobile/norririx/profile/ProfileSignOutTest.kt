@@ -1,0 +1,71 @@
+package com.dalvevan.mobile.norririx.profile
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.data.freshApp
+import com.dalvevan.mobile.norririx.main.MainActivity
+import com.dalvevan.mobile.norririx.main.SplashActivity
+import com.dalvevan.mobile.norririx.main.StubBackend
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileSignOutTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        else -> emptyList()
+    }
+
+    /** The stub's answer to a refresh with [refreshToken]: 200 while it is good, 400 once revoked. */
+    private fun refreshStatus(stub: String, refreshToken: String): Int =
+        (URL(stub + "identity/as/token.oauth2").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("grant_type=refresh_token&refresh_token=$refreshToken".toByteArray()) }
+            responseCode
+        }
+
+    @Test
+    fun profileShowsTheSignedInUserAndSignsOut() {
+        freshApp()
+        val stub = StubBackend.start().also { StubBackend.pointAppAt(it) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        StubBackend.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
+        StubBackend.idleUntil(2) { false }
+        StubBackend.signIn(main, "alex.citizen@mail.example", "Passw0rd!")
+        StubBackend.idleUntil { texts(main.window.decorView).contains("0412 000 101") }
+
+        main.binding.bottomNavigationView.selectedItemId = R.id.profileDest
+        // The user's name and email from the stub's user profile.
+        val shown = StubBackend.idleUntil { texts(main.window.decorView).containsAll(listOf("Alex Citizen", "alex.citizen@mail.example")) }
+        assertTrue("profile after sign-in: " + texts(main.window.decorView), shown)
+
+        val profile = (main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as ProfileFragment
+        val refreshToken = profile.userAccountManager.accountAndProfiles!!.userAccount.authState!!.refreshToken!!
+        assertTrue(refreshStatus(stub, refreshToken) == 200)
+
+        // Sign out without saving the account: the token is revoked, the account goes and sign-in starts again.
+        main.findViewById<View>(R.id.signOutButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue("token not revoked", StubBackend.idleUntil { refreshStatus(stub, refreshToken) == 400 })
+        assertFalse(profile.userAccountManager.hasAuthState())
+        assertTrue(main.isFinishing)
+        assertTrue(shadowOf(main).nextStartedActivityForResult.requestCode == 101)
+    }
+}
