@@ -6,11 +6,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import app.account.store.UserAccountDao
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.freshApp
+import com.dalvevan.mobile.norririx.data.offMain
+import com.dalvevan.mobile.norririx.data.provided
 import com.dalvevan.mobile.norririx.main.MainActivity
+import com.dalvevan.mobile.norririx.main.NorriRixApp
 import com.dalvevan.mobile.norririx.main.SplashActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,8 +44,8 @@ class ProfileSignOutTest {
             responseCode
         }
 
-    @Test
-    fun profileShowsTheSignedInUserAndSignsOut() {
+    /** Alex signed in against the stub, on the Profile tab; returns the activity, the stub's URL and the tab. */
+    private fun signedInProfile(): Triple<MainActivity, String, ProfileFragment> {
         freshApp()
         val stub = StubBackend.start().also { StubBackend.pointAppAt(it) }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -49,23 +54,48 @@ class ProfileSignOutTest {
         StubBackend.idleUntil(2) { false }
         StubBackend.signIn(main, "alex.citizen@mail.example", "Passw0rd!")
         StubBackend.idleUntil { texts(main.window.decorView).contains("0412 000 101") }
-
         main.binding.bottomNavigationView.selectedItemId = R.id.profileDest
+        StubBackend.idleUntil(2) { false }
+        val profile = (main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as ProfileFragment
+        return Triple(main, stub, profile)
+    }
+
+    private fun tapSignOut(main: MainActivity, which: Int) {
+        main.findViewById<View>(R.id.signOutButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+    }
+
+    @Test
+    fun profileShowsTheSignedInUserAndSignsOut() {
+        val (main, stub, profile) = signedInProfile()
         // The user's name and email from the stub's user profile.
         val shown = StubBackend.idleUntil { texts(main.window.decorView).containsAll(listOf("Alex Citizen", "alex.citizen@mail.example")) }
         assertTrue("profile after sign-in: " + texts(main.window.decorView), shown)
-
-        val profile = (main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as ProfileFragment
         val refreshToken = profile.userAccountManager.accountAndProfiles!!.userAccount.authState!!.refreshToken!!
-        assertTrue(refreshStatus(stub, refreshToken) == 200)
+        assertEquals(200, refreshStatus(stub, refreshToken))
 
         // Sign out without saving the account: the token is revoked, the account goes and sign-in starts again.
-        main.findViewById<View>(R.id.signOutButton).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        tapSignOut(main, DialogInterface.BUTTON_NEGATIVE)
         assertTrue("token not revoked", StubBackend.idleUntil { refreshStatus(stub, refreshToken) == 400 })
         assertFalse(profile.userAccountManager.hasAuthState())
         assertTrue(main.isFinishing)
-        assertTrue(shadowOf(main).nextStartedActivityForResult.requestCode == 101)
+        assertEquals(101, shadowOf(main).nextStartedActivityForResult.requestCode)
+    }
+
+    @Test
+    fun saveAndSignOutKeepsTheAccountAsASavedUser() {
+        val (main, stub, profile) = signedInProfile()
+        val refreshToken = profile.userAccountManager.accountAndProfiles!!.userAccount.authState!!.refreshToken!!
+        val dao = (main.application as NorriRixApp).component.provided<UserAccountDao>("userAccountDaoProvider")
+
+        tapSignOut(main, DialogInterface.BUTTON_POSITIVE)
+        val saved = StubBackend.idleUntil { offMain { dao.getAll() }.any { it.savedUser } }
+        assertTrue("stored: " + offMain { dao.getAll() }, saved)
+        // Kept without its tokens, which stay good on the server; sign-in starts again for it.
+        assertTrue(offMain { dao.getAll() }.single().authState == null)
+        assertEquals(200, refreshStatus(stub, refreshToken))
+        assertTrue(main.isFinishing)
+        assertEquals(101, shadowOf(main).nextStartedActivityForResult.requestCode)
     }
 }
