@@ -93,7 +93,7 @@ abstract class ServiceSummaryFragment2 : BaseServiceSummaryFragment() {
     override fun bindSummaryViews() {
         // Scoped to this fragment, so the same instance survives view recreation while the
         // fragment lives.
-        serviceSummaryViewModel = ViewModelProvider(this).get(ServiceSummaryViewModel::class.java)
+        serviceSummaryViewModel = ViewModelProvider(this, viewModelFactory).get(ServiceSummaryViewModel::class.java)
         serviceSummaryViewModel.serviceSummaryDataModel = serviceSummaryDataModel
         accountViewModel = ViewModelProvider(this, viewModelFactory).get(CaldaDorOffersViewModel::class.java)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and

@@ -1,0 +1,50 @@
+package com.dalvevan.mobile.norririx.serviceplan.summary
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dalvevan.mobile.norririx.data.freshApp
+import com.dalvevan.mobile.norririx.main.MainActivity
+import com.dalvevan.mobile.norririx.main.SplashActivity
+import com.dalvevan.mobile.norririx.main.StubBackend
+import com.symetia.android.myt.views.ServiceMYTCardView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ServiceSummaryTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun signedInMain(): MainActivity {
+        freshApp()
+        StubBackend.pointAppAt(StubBackend.start())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        StubBackend.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
+        StubBackend.idleUntil(2) { false }
+        StubBackend.signIn(main, "alex.citizen@mail.example", "Passw0rd!")
+        StubBackend.idleUntil { texts(main.window.decorView).any { it.endsWith(" 18.4GB") } }
+        return main
+    }
+
+    @Test
+    fun tappingAServiceCardShowsItsSummary() {
+        val main = signedInMain()
+        val card = views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { "0412 000 101" in texts(it) }
+        card.performClick()
+
+        // The plan from the holdings, and the balance of data, calls and texts from usage-balance/0412000101.
+        val shown = StubBackend.idleUntil {
+            texts(main.window.decorView).let { t -> t.containsAll(listOf("Prepaid Plus", "Calls", "Texts")) && t.any { it.endsWith(" 18.4GB") } }
+        }
+        assertTrue("summary: " + texts(main.window.decorView), shown)
+    }
+}
