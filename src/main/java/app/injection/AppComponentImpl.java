@@ -260,6 +260,7 @@ import app.usage.UsageNetworkRepo;
 import app.usage.UsageRepository;
 import app.usage.UsageRequestProvider;
 import app.usage.UsageSessionProvider;
+import app.usage.history.StrategicPrepaidUsageHistoryViewModel;
 import app.usage.history.UsageHistoryViewModel;
 import app.usage2.IRNotificationPreferenceViewModel;
 import app.usage2.IRNotificationUpdateViewModel;
@@ -748,6 +749,8 @@ public final class AppComponentImpl {
     map.put(StrategicPrepaidUsageViewModel.class,
         () -> new StrategicPrepaidUsageViewModel(usageRepositoryHolderProvider.get()));
     map.put(UsageHistoryViewModel.class, () -> new UsageHistoryViewModel(strategicItemisedUsageUseCaseProvider.get()));
+    map.put(StrategicPrepaidUsageHistoryViewModel.class,
+        () -> new StrategicPrepaidUsageHistoryViewModel(usageHistoryUseCaseProvider.get()));
     return (Map) Collections.unmodifiableMap(map);
   }
 

@@ -8,6 +8,12 @@ import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.SplashActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import com.symetia.android.myt.views.ServiceMYTCardView
+import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
+import com.dalvevan.mobile.norririx.R
+import java.time.YearMonth
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,15 +42,24 @@ class ServiceSummaryTest {
     }
 
     @Test
-    fun tappingAServiceCardShowsItsSummary() {
+    fun tappingAServiceCardShowsItsSummaryAndUsageHistory() {
         val main = signedInMain()
-        val card = views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { "0412 000 101" in texts(it) }
-        card.performClick()
+        views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { "0412 000 101" in texts(it) }.performClick()
 
         // The plan from the holdings, and the balance of data, calls and texts from usage-balance/0412000101.
-        val shown = StubBackend.idleUntil {
-            texts(main.window.decorView).let { t -> t.containsAll(listOf("Prepaid Plus", "Calls", "Texts")) && t.any { it.endsWith(" 18.4GB") } }
+        val summary = StubBackend.idleUntil {
+            texts(main.window.decorView).let { t -> t.containsAll(listOf("Prepaid Plus", "Calls", "Texts", "Usage history")) && t.any { it.endsWith(" 18.4GB") } }
         }
-        assertTrue("summary: " + texts(main.window.decorView), shown)
+        assertTrue("summary: " + texts(main.window.decorView), summary)
+
+        // Usage history, then its Data row: the stub's monthly data usage (usage-history/aggregation), newest month first.
+        views(main.window.decorView).filterIsInstance<TitleSubtitleWithLeftRightImageView>().first { it.title == "Usage history" }.performClick()
+        StubBackend.idleUntil { main.findViewById<View>(R.id.ctaDataUsage)?.isShown == true }
+        main.findViewById<View>(R.id.ctaDataUsage).performClick()
+        val month = { back: Long -> YearMonth.now(ZoneOffset.UTC).minusMonths(back).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)) }
+        val history = StubBackend.idleUntil {
+            texts(main.window.decorView).let { t -> t.indexOf(month(0)) in 0 until t.indexOf(month(1)) && t.count { Regex("[0-9.]+GB").matches(it) } >= 2 }
+        }
+        assertTrue("usage history: " + texts(main.window.decorView), history)
     }
 }
