@@ -870,6 +870,7 @@ public final class AppComponentImpl {
       fragment.setUserAccountManager(userAccountManagerProvider.get());
       fragment.setPreferences(sharedPreferencesProvider.get());
       fragment.setEventViewModel(eventBusProvider.get());
+      fragment.setPropertyUtil(userAgentProvider.get());
     }
     if (instance instanceof BaseDialogFragment) {
       BaseDialogFragment dialog = (BaseDialogFragment) instance;

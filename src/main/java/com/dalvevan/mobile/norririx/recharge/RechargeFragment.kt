@@ -28,6 +28,7 @@ import app.ui.binding2.ActivateSimBinding
 import app.account.ui.TooltipFragment
 import app.account.login.AbstractSignInFragment
 import app.recharge.CaldaDorAction
+import app.recharge.CallPrepaidRechargeFunction
 import app.recharge.NoBoostSimAction
 import app.recharge.NoAccessPermissionFragment
 import app.recharge.PaymentSettingsAction
@@ -251,9 +252,9 @@ class RechargeFragment : AbstractSignInFragment() {
 
                     servicesBottomSheet = RechargeServicesBottomSheet().apply {
                         arguments = bundle
-                        // A service picked in the sheet goes through the same flow as a service id
-                        // passed in the arguments.
-                        onServiceSelected = ::handleServiceRecharge
+                        // A service picked in the sheet is recharged, as the single service is
+                        // above.
+                        onServiceSelected = CallPrepaidRechargeFunction(this@RechargeFragment)
                     }
 
                     servicesBottomSheet?.show(
