@@ -134,9 +134,9 @@ abstract class BaseFragment : DaggerFragment() {
         updateTitle()
     }
 
-    ///CMS
+    ///CMS: callers name whole keys or key prefixes ("services", "recharge_"), so texts are fetched by prefix
     fun loadCmsKeys(vararg keys: String) {
-        cmsViewModel.fetchCmsText(*keys)
+        cmsViewModel.fetchCmsTextByPrefix(*keys)
     }
 
     fun isFeatureEnabled(feature: String): Boolean = cmsViewModel.isFlagEnabled(feature)

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +27,11 @@ class RechargeJobTest {
 
     private fun texts(main: MainActivity) = views(main.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
-    @Test
-    fun rechargeTabListsTheServicesAndOpensTheStubsPaymentLink() {
+    /** Alex signs in on the stub of [dataFile], opens the Recharge tab and taps its card; gives the stub and the screen. */
+    private fun openServiceSheet(dataFile: File): Triple<String, MainActivity, RechargeFragment> {
         // A device without a SIM (a SIM of another network would show the unsupported-SIM error instead).
         shadowOf(freshApp().getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_ABSENT)
-        val stub = StubBackend.start()
+        val stub = StubBackend.start(dataFile)
         StubBackend.pointAppAt(stub)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         StubBackend.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
@@ -38,25 +39,49 @@ class RechargeJobTest {
         StubBackend.idleUntil(2) { false }
         StubBackend.signIn(main, "alex.citizen@mail.example", "Passw0rd!")
         StubBackend.idleUntil { texts(main).contains("0412 000 202") }
-
         main.binding.bottomNavigationView.selectedItemId = R.id.rechargeDest
-        // Alex has two services, so the card offers to pick one of them; the sheet lists both.
+        // Alex has two services, so the card offers to pick one of them.
         assertTrue(texts(main).toString(), StubBackend.idleUntil { texts(main).contains(main.getString(R.string.recharge_one_of_service_balances)) })
         main.findViewById<View>(R.id.rechargeCard).performClick()
-        val recharge = main.navHostFragment.childFragmentManager.primaryNavigationFragment as RechargeFragment
-        fun row(number: String) = recharge.servicesBottomSheet?.view?.let { views(it) }.orEmpty()
-            .firstOrNull { it.id == R.id.secondaryItem && views(it).any { v -> v is TextView && v.text.toString() == number } }
-        StubBackend.idleUntil(5) { row("0412 000 202") != null }
-        assertTrue(listOf(row("0412 000 101"), row("0412 000 202")).toString(), row("0412 000 101") != null && row("0412 000 202") != null)
-
-        // Picking a service asks the stub for a tokenised payment link and opens it (signed on, for the owner).
         while (shadowOf(main).nextStartedActivityForResult != null) Unit
-        row("0412 000 202")!!.performClick()
+        return Triple(stub, main, main.navHostFragment.childFragmentManager.primaryNavigationFragment as RechargeFragment)
+    }
+
+    private fun row(recharge: RechargeFragment, number: String): View? = recharge.servicesBottomSheet?.view?.let { views(it) }.orEmpty()
+        .firstOrNull { it.id == R.id.secondaryItem && views(it).any { v -> v is TextView && v.text.toString() == number } }
+
+    private fun pick(main: MainActivity, recharge: RechargeFragment, number: String): Uri? {
+        row(recharge, number)!!.performClick()
         var opened: Uri? = null
         StubBackend.idleUntil { opened = shadowOf(main).nextStartedActivityForResult?.intent?.data; opened != null }
+        return opened
+    }
+
+    @Test
+    fun rechargeTabListsTheServicesAndOpensTheStubsPaymentLink() {
+        val (stub, main, recharge) = openServiceSheet(File("stubs/server/data.json"))
+        StubBackend.idleUntil(5) { row(recharge, "0412 000 202") != null }
+        assertTrue(row(recharge, "0412 000 101") != null && row(recharge, "0412 000 202") != null)
+
+        // Picking a service asks the stub for a tokenised payment link and opens it (signed on, for the owner).
+        val opened = pick(main, recharge, "0412 000 202")
         val payUrl = opened?.getQueryParameter("TargetResource")
         assertTrue("opened: $opened", payUrl?.startsWith(stub + "pay/") == true)
         val state = URL(stub + "stub/state").readText()
         assertTrue(state, Regex("\"token\":\"${payUrl!!.substringAfterLast('/')}\"[^}]*\"serviceId\":\"0412000202\"").containsMatchIn(state))
+    }
+
+    @Test
+    fun aRefusedRechargeOpensTheCmsRechargePageInstead() {
+        // Alex's first service suspended: the stub refuses its payment link (422), and the app sends him to the CMS page.
+        val text = File("stubs/server/data.json").readText()
+        val at = text.indexOf("\"status\": \"ACTIVE\"", text.indexOf("\"serviceId\": \"0412000101\""))
+        val data = File.createTempFile("recharge", ".json").apply { deleteOnExit() }
+        data.writeText(text.substring(0, at) + "\"status\": \"SUSPENDED\"" + text.substring(at + 18))
+        val (_, main, recharge) = openServiceSheet(data)
+        StubBackend.idleUntil(5) { row(recharge, "0412 000 101") != null }
+
+        val opened = pick(main, recharge, "0412 000 101")
+        assertTrue("opened: $opened", opened.toString().startsWith("https://shop.example/recharge"))
     }
 }
