@@ -10,6 +10,7 @@ import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.SplashActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,12 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeJobTest {
+
+    /** Lets go of the database and WorkManager this test opened, for tests after it that open none anew. */
+    @After
+    fun releaseApp() {
+        freshApp()
+    }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
