@@ -873,6 +873,7 @@ public final class AppComponentImpl {
       fragment.setUserAccountManager(userAccountManagerProvider.get());
       fragment.setPreferences(sharedPreferencesProvider.get());
       fragment.setEventViewModel(eventBusProvider.get());
+      fragment.setPropertyUtil(userAgentProvider.get());
     }
     if (instance instanceof BaseDialogFragment) {
       BaseDialogFragment dialog = (BaseDialogFragment) instance;
