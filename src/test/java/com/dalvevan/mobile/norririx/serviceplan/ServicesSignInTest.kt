@@ -3,6 +3,7 @@ package com.dalvevan.mobile.norririx.serviceplan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.SplashActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
@@ -24,6 +25,7 @@ class ServicesSignInTest {
 
     @Test
     fun signingInShowsTheAccountsServices() {
+        freshApp()
         StubBackend.pointAppAt(StubBackend.start())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         StubBackend.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
