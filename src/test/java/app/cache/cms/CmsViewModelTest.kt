@@ -3,13 +3,14 @@ package app.cache.cms
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import com.dalvevan.mobile.norririx.main.NorriRixApp
+import com.dalvevan.mobile.norririx.data.CmsDatabaseWorker
+import com.dalvevan.mobile.norririx.data.awaitWork
+import com.dalvevan.mobile.norririx.data.freshApp
 import com.symetia.android.myt.services.repository.cms.CmsContent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -22,7 +23,7 @@ class CmsViewModelTest {
 
     @Test
     fun screensGetTheStoredTextsOrAnEmptyMapWhenNoneAreStored() {
-        val app = RuntimeEnvironment.getApplication() as NorriRixApp
+        val app = freshApp()
         val viewModel = ViewModelProvider(ViewModelStore(), app.component.viewModelFactory())[CmsViewModel::class.java]
         val shown = mutableListOf<Map<String, String>>()
         viewModel.cmsTextLiveData.observeForever { shown += it }
@@ -38,12 +39,15 @@ class CmsViewModelTest {
             throw AssertionError("no CMS text reached the screen")
         }
 
-        assertEquals(emptyMap<String, String>(), fetch("help_chat", "help_coverage_updates"))
+        // The first fetch opens the new database, whose creation seeds the bundled CMS texts; the keys below are not among them.
+        fetch("test_greeting")
+        awaitWork(app, CmsDatabaseWorker::class.java.name)
+        assertEquals(emptyMap<String, String>(), fetch("test_greeting", "test_farewell"))
 
         Thread {
             viewModel.cmsRepo.dataSource.cmsContentsDao.insertAll(listOf(
-                CmsContent("help_chat", "", "Chat with us"), CmsContent("other_key", "", "Not asked for")))
+                CmsContent("test_greeting", "", "Chat with us"), CmsContent("other_key", "", "Not asked for")))
         }.apply { start(); join() }
-        assertEquals(mapOf("help_chat" to "Chat with us"), fetch("help_chat", "help_coverage_updates"))
+        assertEquals(mapOf("test_greeting" to "Chat with us"), fetch("test_greeting", "test_farewell"))
     }
 }
