@@ -135,8 +135,9 @@ abstract class BaseFragment : DaggerFragment() {
     }
 
     ///CMS
+    // Callers pass groups ("help", "recharge_") as well as full names; a name also matches itself as a prefix.
     fun loadCmsKeys(vararg keys: String) {
-        cmsViewModel.fetchCmsText(*keys)
+        cmsViewModel.fetchCmsTextByPrefix(*keys)
     }
 
     fun isFeatureEnabled(feature: String): Boolean = cmsViewModel.isFlagEnabled(feature)
