@@ -97,12 +97,15 @@ abstract class FormBaseFragment : BaseFragment() {
     companion object {
         fun setTitleBottomMargin(formBaseFragment: FormBaseFragment, dimenResId: Int) {
             val itemTitleLp = formBaseFragment.binding.contentTitle.layoutParams as LinearLayout.LayoutParams
+            // Called on every layout of the app bar: setting unchanged params would request layout again, without end.
+            if (itemTitleLp.bottomMargin == formBaseFragment.resources.getDimension(dimenResId).toInt()) return
             itemTitleLp.bottomMargin = formBaseFragment.resources.getDimension(dimenResId).toInt()
             formBaseFragment.binding.contentTitle.layoutParams = itemTitleLp
         }
 
         fun setStepIndicatorTopMargin(formBaseFragment: FormBaseFragment, dimenResId: Int) {
             val stepsTextViewLayoutParams = formBaseFragment.binding.stepIndicator.layoutParams as LinearLayout.LayoutParams
+            if (stepsTextViewLayoutParams.topMargin == formBaseFragment.resources.getDimension(dimenResId).toInt()) return
             stepsTextViewLayoutParams.topMargin = formBaseFragment.resources.getDimension(dimenResId).toInt()
             formBaseFragment.binding.stepIndicator.layoutParams = stepsTextViewLayoutParams
         }
