@@ -9,6 +9,8 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.StubServerProcess
@@ -37,6 +39,13 @@ object StubBackend {
             .putString("ENVIRONMENT_KEY", "MOCK").putString("API_URL_MOCK_KEY", url).commit()
         System.setProperty("firebase.remoteconfig.baseUrl", url)
     }
+
+    /** Every view under [view], itself first. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The texts a person sees under [view]. */
+    fun shownTexts(view: View): List<String> = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
     /** Runs the main looper with time passing until [done] holds; false if it never does. */
     fun idleUntil(seconds: Int = 20, done: () -> Boolean): Boolean {

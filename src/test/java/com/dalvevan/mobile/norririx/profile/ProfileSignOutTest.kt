@@ -2,8 +2,6 @@ package com.dalvevan.mobile.norririx.profile
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.account.store.UserAccountDao
@@ -30,11 +28,7 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class ProfileSignOutTest {
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
-    }
+    private fun texts(view: View) = StubBackend.shownTexts(view)
 
     /** The stub's answer to a refresh with [refreshToken]: 200 while it is good, 400 once revoked. */
     private fun refreshStatus(stub: String, refreshToken: String): Int =

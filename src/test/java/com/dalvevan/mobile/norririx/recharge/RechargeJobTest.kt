@@ -3,7 +3,6 @@ package com.dalvevan.mobile.norririx.recharge
 import android.net.Uri
 import android.telephony.TelephonyManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.freshApp
@@ -29,10 +28,9 @@ class RechargeJobTest {
         freshApp()
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    private fun views(view: View) = StubBackend.views(view)
 
-    private fun texts(main: MainActivity) = views(main.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    private fun texts(main: MainActivity) = StubBackend.shownTexts(main.window.decorView)
 
     /** Alex signs in on the stub of [dataFile], opens the Recharge tab and taps its card; gives the stub and the screen. */
     private fun openServiceSheet(dataFile: File): Triple<String, MainActivity, RechargeFragment> {

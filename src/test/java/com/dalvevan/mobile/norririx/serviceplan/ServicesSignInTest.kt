@@ -1,8 +1,6 @@
 package com.dalvevan.mobile.norririx.serviceplan
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.SplashActivity
@@ -17,11 +15,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ServicesSignInTest {
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
-    }
+    private fun texts(view: View) = StubBackend.shownTexts(view)
 
     @Test
     fun signingInShowsTheAccountsServices() {

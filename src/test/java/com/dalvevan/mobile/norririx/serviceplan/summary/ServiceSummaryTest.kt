@@ -1,8 +1,6 @@
 package com.dalvevan.mobile.norririx.serviceplan.summary
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.SplashActivity
@@ -24,10 +22,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ServiceSummaryTest {
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    private fun views(view: View) = StubBackend.views(view)
 
-    private fun texts(view: View) = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    private fun texts(view: View) = StubBackend.shownTexts(view)
 
     private fun signedInMain(): MainActivity {
         freshApp()
