@@ -4,9 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -23,10 +21,7 @@ class StartHost {
     fun start() {
         val stubUrl = System.getProperty("norririx.stubUrl")
         stubUrl?.let { StubBackend.pointAppAt(it) }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        StubBackend.idleUntil(60) { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
-        StubBackend.idleUntil(2) { false }
+        val main = StubBackend.launchMain()
         // With the stub, signs in as its first user, as a person would from the Services tab.
         stubUrl?.let {
             StubBackend.signIn(main, System.getProperty("norririx.user", "alex.citizen@mail.example"), "Passw0rd!")

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.StubServerProcess
+import com.dalvevan.mobile.norririx.data.freshApp
 import net.openid.appauth.AuthorizationManagementActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +39,29 @@ object StubBackend {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("ENVIRONMENT_KEY", "MOCK").putString("API_URL_MOCK_KEY", url).commit()
         System.setProperty("firebase.remoteconfig.baseUrl", url)
+    }
+
+    /** Runs the launcher activity until it starts MainActivity, and gives that activity, shown. */
+    fun launchMain(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil(60) { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
+        idleUntil(2) { false }
+        return main
+    }
+
+    /**
+     * A fresh app pointed at a new stub of [dataFile], launched, with [user] signed in and the text [shown]
+     * on screen; gives the activity and the stub's URL.
+     */
+    fun signedInMain(user: String = "alex.citizen@mail.example", dataFile: File = File("stubs/server/data.json"),
+                     shown: String = "0412 000 101"): Pair<MainActivity, String> {
+        freshApp()
+        val stub = start(dataFile).also { pointAppAt(it) }
+        val main = launchMain()
+        signIn(main, user, "Passw0rd!")
+        idleUntil { shownTexts(main.window.decorView).contains(shown) }
+        return main to stub
     }
 
     /** Every view under [view], itself first. */

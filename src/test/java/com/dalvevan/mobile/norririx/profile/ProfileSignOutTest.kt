@@ -6,19 +6,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.account.store.UserAccountDao
 import com.dalvevan.mobile.norririx.R
-import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.data.offMain
 import com.dalvevan.mobile.norririx.data.provided
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.NorriRixApp
-import com.dalvevan.mobile.norririx.main.SplashActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -40,14 +37,7 @@ class ProfileSignOutTest {
 
     /** Alex signed in against the stub, on the Profile tab; returns the activity, the stub's URL and the tab. */
     private fun signedInProfile(): Triple<MainActivity, String, ProfileFragment> {
-        freshApp()
-        val stub = StubBackend.start().also { StubBackend.pointAppAt(it) }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        StubBackend.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
-        StubBackend.idleUntil(2) { false }
-        StubBackend.signIn(main, "alex.citizen@mail.example", "Passw0rd!")
-        StubBackend.idleUntil { texts(main.window.decorView).contains("0412 000 101") }
+        val (main, stub) = StubBackend.signedInMain()
         main.binding.bottomNavigationView.selectedItemId = R.id.profileDest
         StubBackend.idleUntil(2) { false }
         val profile = (main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment)

@@ -7,13 +7,11 @@ import android.widget.TextView
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
-import com.dalvevan.mobile.norririx.main.SplashActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -36,14 +34,7 @@ class RechargeJobTest {
     private fun openServiceSheet(dataFile: File): Triple<String, MainActivity, RechargeFragment> {
         // A device without a SIM (a SIM of another network would show the unsupported-SIM error instead).
         shadowOf(freshApp().getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_ABSENT)
-        val stub = StubBackend.start(dataFile)
-        StubBackend.pointAppAt(stub)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        StubBackend.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
-        StubBackend.idleUntil(2) { false }
-        StubBackend.signIn(main, "alex.citizen@mail.example", "Passw0rd!")
-        StubBackend.idleUntil { texts(main).contains("0412 000 202") }
+        val (main, stub) = StubBackend.signedInMain(dataFile = dataFile, shown = "0412 000 202")
         main.binding.bottomNavigationView.selectedItemId = R.id.rechargeDest
         // Alex has two services, so the card offers to pick one of them.
         assertTrue(texts(main).toString(), StubBackend.idleUntil { texts(main).contains(main.getString(R.string.recharge_one_of_service_balances)) })

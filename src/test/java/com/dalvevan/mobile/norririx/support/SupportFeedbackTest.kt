@@ -6,14 +6,11 @@ import android.widget.TextView
 import app.feedback.rating.FeedbackDialogFragment
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.freshApp
-import com.dalvevan.mobile.norririx.main.MainActivity
-import com.dalvevan.mobile.norririx.main.SplashActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SupportFeedbackClickListener
@@ -27,9 +24,7 @@ class SupportFeedbackTest {
         freshApp()
         val stub = StubBackend.start()
         StubBackend.pointAppAt(stub)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        StubBackend.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
+        val main = StubBackend.launchMain()
         main.binding.bottomNavigationView.selectedItemId = R.id.supportDest
         StubBackend.idleUntil(5) { main.navHostFragment.childFragmentManager.primaryNavigationFragment is SupportFragment }
         val support = main.navHostFragment.childFragmentManager.primaryNavigationFragment as SupportFragment

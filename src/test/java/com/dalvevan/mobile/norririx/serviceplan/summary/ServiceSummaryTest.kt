@@ -1,9 +1,7 @@
 package com.dalvevan.mobile.norririx.serviceplan.summary
 
 import android.view.View
-import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
-import com.dalvevan.mobile.norririx.main.SplashActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import com.symetia.android.myt.views.ServiceMYTCardView
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
@@ -15,9 +13,7 @@ import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceSummaryTest {
@@ -27,13 +23,7 @@ class ServiceSummaryTest {
     private fun texts(view: View) = StubBackend.shownTexts(view)
 
     private fun signedInMain(): MainActivity {
-        freshApp()
-        StubBackend.pointAppAt(StubBackend.start())
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        StubBackend.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
-        StubBackend.idleUntil(2) { false }
-        StubBackend.signIn(main, "alex.citizen@mail.example", "Passw0rd!")
+        val (main, _) = StubBackend.signedInMain()
         StubBackend.idleUntil { texts(main.window.decorView).any { it.endsWith(" 18.4GB") } }
         return main
     }
