@@ -312,8 +312,8 @@ public class StubServer {
 
     static Map<String, Object> dataItem(String name, double usedMb, double totalMb, Instant expiry, long validity, String cmsKey, Map<String, Object> inclusions) {
         long remaining = daysLeft(expiry);
-        Map<String, Object> a = remaining <= 2 ? alert("WARNING", "Expiring soon", "Expires in " + remaining + " day(s). Recharge to keep going.", "Recharge")
-                : totalMb > 0 && (totalMb - usedMb) / totalMb < 0.1 ? alert("WARNING", "Running low", "Less than 10% of your data is left.", "Add data") : null;
+        Map<String, Object> a = remaining <= 2 ? alert("WARN", "Expiring soon", "Expires in " + remaining + " day(s). Recharge to keep going.", "RECHARGE_NOW")
+                : totalMb > 0 && (totalMb - usedMb) / totalMb < 0.1 ? alert("WARN", "Running low", "Less than 10% of your data is left.", "PURCHASE_ADDON_DATA") : null;
         return obj("displayName", name, "usedAmount", round(usedMb / 1000), "availableAmount", round((totalMb - usedMb) / 1000), "totalAmount", round(totalMb / 1000),
                 "usedAmountDisplay", gb(usedMb), "availableAmountDisplay", gb(totalMb - usedMb), "totalAmountDisplay", gb(totalMb), "type", "DATA",
                 "alert", a, "remainingDays", remaining, "planValidityDays", validity, "rechargeExpiry", z(expiry), "inclusions", inclusions, "cmsKey", cmsKey);
@@ -340,7 +340,9 @@ public class StubServer {
             List<Object> items = List.of(dataItem("Data", u, total, exp, validity, "prepaid_data", null),
                     unlimitedItem("Calls", "CALL", exp, validity), unlimitedItem("Texts", "MESSAGE", exp, validity));
             Map<String, Object> d = (Map<String, Object>) items.get(0);
-            summary.add(obj("rechargeName", pr.get("name"), "rechargeExpiry", z(exp), "remainingDays", d.get("remainingDays"), "planValidityDays", validity, "alert", d.get("alert"), "items", items));
+            int count = activeOf(s, "recharges").size();
+            Object summaryAlert = count > 1 && summary.isEmpty() ? alert("INFO", "Active recharges", "You have " + count + " active recharges.", "VIEW_RECHARGES") : d.get("alert");
+            summary.add(obj("rechargeName", pr.get("name"), "rechargeExpiry", z(exp), "remainingDays", d.get("remainingDays"), "planValidityDays", validity, "alert", summaryAlert, "items", items));
             activeRecharges.add(obj("rechargeName", pr.get("name"), "rechargeExpiry", z(exp), "remainingDays", d.get("remainingDays"), "planValidityDays", validity, "rechargeDetails", items));
             incl.add(obj("displayName", pr.get("name"), "usedAmountDisplay", gb(u), "availableAmountDisplay", gb(total - u), "totalAmountDisplay", gb(total)));
         }
@@ -535,7 +537,7 @@ public class StubServer {
             if (r.q("aggregation") != null && !"monthly".equalsIgnoreCase(r.q("aggregation"))) throw new Err(400, 400, "Only monthly aggregation is supported");
             int offset = intParam(r, "offset", 0), limit = intParam(r, "limit", 6);
             List<Map<String, Object>> events = (List<Map<String, Object>>) s.get("usage");
-            YearMonth earliest = YearMonth.now(ZoneOffset.UTC);
+            YearMonth earliest = YearMonth.now(ZoneOffset.UTC).plusMonths(events.isEmpty() ? 1 : 0);
             for (Map<String, Object> e : events) { YearMonth ym = YearMonth.from(at(e.get("at")).atZone(ZoneOffset.UTC)); if (ym.isBefore(earliest)) earliest = ym; }
             List<Object> months = new ArrayList<>();
             for (int i = offset; i < offset + limit; i++) {
@@ -698,7 +700,7 @@ public class StubServer {
                 if (f == null) throw new Err(400, 400, "Feature " + type + " is not available on " + s.get("serviceId"));
                 f.put("currentValue", value);
             }
-            return obj("alert", null);
+            return obj("alert", obj("level", "INFO", "message", "Your settings have been updated.", "cta", null));
         });
         route("GET", V1 + "/notification-preferences/service-preferences/([^/]+)", "user", r -> {
             Map<String, Object> s = service(r, r.g(1));
@@ -891,7 +893,9 @@ public class StubServer {
                             "offerRedeemablePeriod", null, "addonState", "AVAILABLE", "minimumCost", price, "basePlanCost", null, "bundleOffers", List.of()),
                     "price", obj("value", price), "paymentOptions", List.of(obj("paymentType", "UPFRONT", "totalPrice", price, "repaymentCode", null,
                             "renewalCycleUnit", null, "recurringPrice", null, "term", p.get("validityDays") + " days"))));
-            groups.computeIfAbsent(str(p.get("group")), k -> new ArrayList<>()).add(obj("id", p.get("code"), "name", p.get("name"), "description", p.get("description")));
+            // one sub-category a group, under the add-on kind that StrategicPrepaidAddOnsHolder lists (data or roaming)
+            if (!groups.containsKey(str(p.get("group"))))
+                groups.put(str(p.get("group")), List.of(obj("id", Boolean.TRUE.equals(p.get("roaming")) ? "roamingIntl" : "dataNat", "name", p.get("group"), "description", p.get("description"))));
         }
         List<Object> cats = new ArrayList<>();
         groups.forEach((k, v) -> cats.add(obj("name", k, "subCategoryTypes", v)));

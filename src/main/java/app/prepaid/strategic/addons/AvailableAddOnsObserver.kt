@@ -44,5 +44,7 @@ class AvailableAddOnsObserver<T>(val binding: SignInRefreshBinding, val fragment
         }
         // Set after every emission, so a later Loading state keeps the offers on screen.
         fragment.availableLoadDone = true
+        // The answer ends the loading that loadAddOns shows.
+        if (value !is Resource.Loading<*>) fragment.hideLoading()
     }
 }

@@ -21,7 +21,7 @@ class PrepaidEventObserver(private val fragment: StrategicPrepaidAddOnsFragment)
                 // RechargeResultObserver reads its screen and action names when the response
                 // arrives.
                 fragment.omnitureData = value.data as PrepaidOmnitureData
-                fragment.serviceSummaryDataHelper.requestPrepaidRecharge()
+                fragment.serviceSummaryDataHelper.requestPrepaidRecharge("ADDON")
             }
             EventType.STRATEGIC_PREPAID_AVAILABLE_ADDON_ERROR_REFRESH_CLICK -> {
                 fragment.requestOffers(true)

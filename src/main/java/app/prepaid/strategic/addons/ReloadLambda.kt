@@ -6,6 +6,6 @@ package app.prepaid.strategic.addons
  */
 class ReloadLambda(private val observer: RechargeResultObserver) : () -> Unit {
     override fun invoke() {
-        observer.fragment.serviceSummaryDataHelper.requestPrepaidRecharge()
+        observer.fragment.serviceSummaryDataHelper.requestPrepaidRecharge("ADDON")
     }
 }

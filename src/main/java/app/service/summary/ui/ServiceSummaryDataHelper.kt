@@ -111,13 +111,13 @@ class ServiceSummaryDataHelper(val fragment: BaseFragment) {
         viewModel.requestData()
     }
 
-    fun requestPrepaidRecharge() {
+    fun requestPrepaidRecharge(category: String = "RECHARGE") {
         if (!::prepaidRechargeViewModel.isInitialized) {
             prepaidRechargeViewModel = ViewModelProvider(fragment, fragment.viewModelFactory)
                 .get(RechargeViewModel::class.java)
         }
 
-        prepaidRechargeViewModel.requestRecharge(serviceSummaryDataModel.service, "ServiceSummary")
+        prepaidRechargeViewModel.requestRecharge(serviceSummaryDataModel.service, "ServiceSummary", category)
     }
 
 

@@ -14,8 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// tall enough for the summary's rows below the action bar
+@Config(qualifiers = "h800dp")
 class ServiceSummaryTest {
 
     private fun views(view: View) = StubBackend.views(view)
