@@ -366,7 +366,7 @@ public class StubServer {
         List<Map<String, Object>> act = activeOf(s, "recharges");
         Instant exp = null;
         for (Map<String, Object> p : purchases(s, "recharges")) if (exp == null || expiry(p).isAfter(exp)) exp = expiry(p);
-        long days = exp == null ? -1 : exp.isAfter(now()) ? Duration.between(now(), exp).toDays() : -1;
+        long days = exp == null ? -1 : exp.isAfter(now()) ? (Duration.between(now(), exp).toSeconds() + 86399) / 86400 : -1; // days begun
         Map<String, Object> ar = (Map<String, Object>) s.get("autoRecharge");
         Map<String, Object> info = ar == null ? null : obj("daysRemaining", Math.max(days, 0), "caldaDorAmount", ar.get("amount"),
                 "paymentAgreementId", ar.get("paymentAgreementId"), "caldaDorExpiry", exp == null ? null : z(exp));

@@ -24,7 +24,7 @@ abstract class UseCaseViewModel<P, T> : ViewModel() {
 
     override fun onCleared() {
         // Iterate over a snapshot, since entries are removed from the map inside the loop
-        useCaseByKey.entries.toList().forEach { (key, useCase) ->
+        useCaseByKey.toList().forEach { (key, useCase) ->
             liveDataByKey.remove(key)
             (useCase as? ResilienceUseCase<*, *>)?.cancel()
             // The key is removed from all three maps, so a later register rebuilds it from

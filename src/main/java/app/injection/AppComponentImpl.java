@@ -51,6 +51,10 @@ import app.billing.BillingRepository;
 import app.billing.BillingRequestProvider;
 import app.billing.BillingSessionProvider;
 import app.billing.payment.BillsPagerViewModel;
+import app.billing.payment.DigitalReceiptLoader;
+import app.billing.payment.EventsPresenterFactory;
+import app.billing.payment.EventsStoreFactory;
+import app.billing.payment.TaxInvoiceDownloader;
 import app.billing.payment.ClientTokenLoader;
 import app.billing.payment.DeletePaymentLoader;
 import app.billing.payment.EventsMapperFactory;
@@ -167,6 +171,8 @@ import app.di.api.UsageApiProvider;
 import app.di.api.WriteDaoFactory;
 import app.di.bindings.DigitalReceiptInteractor;
 import app.di.bindings.DigitalReceiptInteractorFactory;
+import app.di.bindings.DigitalReceiptPdfUseCaseFactory;
+import app.di.bindings.TaxInvoicePdfUseCaseFactory;
 import app.di.bindings.DeletePaymentMethodInteractor;
 import app.di.bindings.DeletePaymentMethodInteractorFactory;
 import app.di.bindings.DeletePaymentMethodUseCase;
@@ -740,6 +746,8 @@ public final class AppComponentImpl {
     map.put(BillsPagerViewModel.class, BillsPagerViewModel::new);
     map.put(ActivateSimViewModel.class, () -> new ActivateSimViewModel(zalviLiaUseCaseProvider.get()));
     map.put(CreditCardMethodsLoader.class, () -> new CreditCardMethodsLoader(digitalReceiptInteractorProvider.get()));
+    map.put(DigitalReceiptLoader.class, new EventsPresenterFactory(new DigitalReceiptPdfUseCaseFactory(billingRepositoryProvider)));
+    map.put(TaxInvoiceDownloader.class, new EventsStoreFactory(new TaxInvoicePdfUseCaseFactory(billingRepositoryProvider)));
     map.put(FeedbackViewModel.class, () -> new FeedbackViewModel(submitFeedbackUseCaseProvider.get()));
     map.put(IRNotificationPreferenceViewModel.class,
         () -> new IRNotificationPreferenceViewModel(irNotificationPreferenceUseCaseProvider.get()));

@@ -545,7 +545,7 @@ fun savePdf(file: File, body: ResponseBody) {
  * Opens [file] in a PDF viewer through the app's FileProvider; nothing happens when no app handles PDFs.
  */
 fun openPdf(context: Context, file: File) {
-    val uri = FileProvider.getUriForFile(context, "com.example.myapp.provider", file)
+    val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
     try {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(uri, "application/pdf")
