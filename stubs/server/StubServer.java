@@ -409,7 +409,7 @@ public class StubServer {
         boolean expired = YearMonth.of(Integer.parseInt(str(c.get("expiryYear"))), Integer.parseInt(str(c.get("expiryMonth")))).isBefore(YearMonth.now(ZoneOffset.UTC));
         String brand = switch (str(c.get("methodType"))) { case "AMEX" -> "Amex"; case "MASTER_CARD" -> "Mastercard"; default -> "Visa"; };
         return obj("type", "CREDIT_CARD", "tid", c.get("tid"), "methodType", c.get("methodType"), "externalId", "XXXX" + c.get("last4"), "method", "Credit Card",
-                "creditCard", obj("displayMPan", "•••• " + c.get("last4"), "isExpired", expired, "expiryMonth", c.get("expiryMonth"), "expiryYear", c.get("expiryYear")),
+                "creditCard", obj("displayMPan", "••••" + c.get("last4"), "isExpired", expired, "expiryMonth", c.get("expiryMonth"), "expiryYear", c.get("expiryYear")),
                 "bankAccount", null, "display", brand, "isDefault", c.get("isDefault"));
     }
 
@@ -754,6 +754,24 @@ public class StubServer {
             if (Boolean.TRUE.equals(c.get("isDefault")) && !cards.isEmpty()) { cards.get(0).put("isDefault", true); newDefault = str(cards.get(0).get("tid")); }
             return obj("tid", c.get("tid"), "alert", null, "isDefault", c.get("isDefault"), "defaultAccount", newDefault);
         });
+        // The card gateway the payment SDK talks to: its configuration (the client token's configUrl) and card
+        // tokenisation under the configuration's clientApiUrl. Both know the user by the token's fingerprint.
+        route("GET", "/braintree/config", "none", r -> Res.json(200, obj("clientApiUrl", base + "/braintree", "environment", "stub",
+                "merchantId", "stub-" + str(gatewayUser(r.q("authorizationFingerprint")).get("username")))));
+        route("POST", "/braintree/v1/payment_methods/credit_cards", "none", r -> {
+            Map<String, Object> b = r.json();
+            gatewayUser(str(b.get("authorizationFingerprint")));
+            Map<String, Object> cc = b.get("creditCard") instanceof Map ? (Map<String, Object>) b.get("creditCard") : Map.of();
+            String number = str(cc.get("number")), month = str(cc.get("expirationMonth")), year = str(cc.get("expirationYear"));
+            if (number == null || !number.matches("\\d{12,19}") || month == null || year == null)
+                return Res.json(422, obj("error", obj("message", "Credit card is invalid")));
+            String brand = number.startsWith("4") ? "Visa" : number.matches("3[47].*") ? "AmEx" : "MasterCard";
+            Object refusal = ((Map<String, Object>) db.getOrDefault("cardRefusals", Map.of())).get(number);
+            String last4 = number.substring(number.length() - 4), yy = year.substring(year.length() - 2);
+            String nonce = "tokencc_" + brand.toLowerCase(Locale.ROOT) + (refusal == null ? "" : "_" + refusal) + "_" + month + yy + "_" + last4;
+            return Res.json(201, obj("creditCards", List.of(obj("type", "CreditCard", "nonce", nonce, "description", "ending in " + last4.substring(2),
+                    "consumed", false, "details", obj("cardType", brand, "lastTwo", last4.substring(2), "lastFour", last4, "expirationMonth", month, "expirationYear", year)))));
+        });
 
         // Support: SIM activation, feedback
         route("POST", V1 + "/strategic-prepaid/sim-activation", "user", r -> {
@@ -960,8 +978,17 @@ public class StubServer {
         String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : String.format("%04d", Math.abs(nonce.hashCode()) % 10000);
         String n = nonce.toLowerCase(Locale.ROOT);
         String type = n.contains("amex") ? "AMEX" : n.contains("master") ? "MASTER_CARD" : "VISA";
-        return obj("tid", "tid-" + shortId(), "methodType", type, "last4", last4, "expiryMonth", "12",
-                "expiryYear", String.valueOf(Year.now(ZoneOffset.UTC).getValue() + 3), "isDefault", false, "nonce", nonce);
+        // A nonce of the stub's gateway ends in _MMYY_<last4>
+        Matcher exp = Pattern.compile("_(\\d{2})(\\d{2})_\\d{4}$").matcher(nonce);
+        boolean hasExp = exp.find();
+        return obj("tid", "tid-" + shortId(), "methodType", type, "last4", last4, "expiryMonth", hasExp ? exp.group(1) : "12",
+                "expiryYear", hasExp ? "20" + exp.group(2) : String.valueOf(Year.now(ZoneOffset.UTC).getValue() + 3), "isDefault", false, "nonce", nonce);
+    }
+
+    /** The user whose client token carries [fingerprint]; 401 for any other. */
+    static Map<String, Object> gatewayUser(String fingerprint) {
+        for (Map<String, Object> u : list("users")) if (hmac(str(u.get("username"))).equals(fingerprint)) return u;
+        throw new Err(401, 401, "Unknown authorization fingerprint");
     }
 
     // ---------------------------------------------------------------- sign-in stand-in

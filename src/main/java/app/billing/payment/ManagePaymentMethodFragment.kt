@@ -61,7 +61,7 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
         // unpopulated.
         paymentMethods = arguments?.getParcelable("paymentMethodArgs")
         deletePaymentMethodViewModel = ViewModelProvider(this, viewModelFactory).get(DeletePaymentLoader::class.java)
-        eventSelectionViewModel = ViewModelProvider(this, viewModelFactory).get(EventSelectionViewModel::class.java)
+        eventSelectionViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(EventSelectionViewModel::class.java)
     }
 
     override fun onResume() {

@@ -16,6 +16,7 @@ import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.core.util.open
 import app.paymentsettings.ui.CreditCardMethodsLoader
+import app.paymentsettings.ui.PaymentMethodsAdapter
 import app.ui.binding2.ScrollRecyclerActionBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.bills.AddPaymentMethodFragment

@@ -20,6 +20,11 @@ class PaymentMethodsAdapter(
    * throws.
    */
   lateinit var updatePaymentMethodListener: (PaymentMethods) -> Unit
+
+  /** The same listener under the name that the saved-methods picker (SavedPaymentMethodsFragment) sets. */
+  var paymentMethodListener: (PaymentMethods) -> Unit
+    get() = updatePaymentMethodListener
+    set(value) { updatePaymentMethodListener = value }
   override fun onCreateViewHolder(
     parent: ViewGroup,
     viewType: Int

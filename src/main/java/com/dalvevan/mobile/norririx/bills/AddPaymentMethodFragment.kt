@@ -89,7 +89,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeErro
         createVault = arguments?.getBoolean("param_create_vault") ?: false
         clientTokenViewModel = ViewModelProvider(this, viewModelFactory)[ClientTokenLoader::class.java]
         addPaymentMethodViewModel = ViewModelProvider(this, viewModelFactory)[UpdatePaymentMethodLoader::class.java]
-        eventSelectionViewModel = ViewModelProvider(this, viewModelFactory)[EventSelectionViewModel::class.java]
+        eventSelectionViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[EventSelectionViewModel::class.java]
         // Shared with the hosting pager, which shows or hides its back button from billsPagerItems.
         paymentMethodEventViewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)[BillsPagerViewModel::class.java]
         with(addPaymentMethodViewModel) {

@@ -44,7 +44,7 @@ class PaymentSettingsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         paymentMethodViewModel = ViewModelProvider(this, viewModelFactory).get(CreditCardMethodsLoader::class.java)
-        eventSelectionViewModel = ViewModelProvider(this, viewModelFactory).get(EventSelectionViewModel::class.java)
+        eventSelectionViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(EventSelectionViewModel::class.java)
     }
 
     override fun onResume() {
