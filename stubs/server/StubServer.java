@@ -1,6 +1,7 @@
 /*
  * Stand-in for the carrier's API (apiUrl), its sign-in server (oauthUrl), the mobile-network-id token server
  * (msisdnTokenUrl), the locality server (gcmLocalityUrl) and the CMS remote config, for running the app without them.
+ * Also the card gateway that the payment SDK calls (configuration and card tokenisation under /braintree).
  * Not the real services: it answers from the accounts in data.json and keeps what the app changes in memory.
  * JDK 17 only. Start: java stubs/server/StubServer.java <port> [stubs/server/data.json]
  */

@@ -5,11 +5,13 @@ import android.telephony.TelephonyManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.billing.payment.SubscriptionPagerFragment
+import app.cms.events.Resource
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.bills.AddPaymentMethodFragment
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
+import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
 import com.symetia.android.myt.views.SymetiaEditText
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 import com.symetia.designsystem.util.Dialogs
@@ -92,9 +94,6 @@ class PaymentSettingsJobTest {
     @Test
     fun aCardAddedIsSavedAtTheStubAndShowsInTheList() {
         val (main, settings, stub) = openPaymentSettings()
-        // Amex cards are left out of the list; an expired card stays there, marked expired, to be managed.
-        assertTrue(tile(settings, cardEnding(main, "0005")) == null && tile(settings, cardEnding(main, "4444")) != null)
-
         submitCard(openForm(main, settings), "5105105105105100", "12/$comingYear")
         assertTrue(StubBackend.idleUntil { tile(settings, cardEnding(main, "5100")) != null })
         assertTrue(texts(main.window.decorView).contains(main.getString(R.string.payment_method_update_successful_text)))
@@ -164,5 +163,17 @@ class PaymentSettingsJobTest {
         submitCard(form, "4000111111111115", "12/$comingYear")
         assertTrue(StubBackend.idleUntil { texts(form.view).contains(main.getString(R.string.add_payment_issue_with_card_error_message)) })
         assertFalse(savedLast4s(stub).contains("0115"))
+    }
+
+    @Test
+    fun expiredAndAmexCardsAreLeftOutWhereTheLoaderFiltersThem() {
+        val (main, settings, _) = openPaymentSettings()
+        // Payment settings leaves Amex out and keeps the expired Mastercard, marked expired, so that it can be removed.
+        assertTrue(tile(settings, cardEnding(main, "0005")) == null)
+        assertTrue(texts(tile(settings, cardEnding(main, "4444"))).contains(main.getString(R.string.expired, "02", "2021")))
+        // The cards offered to pay with (saved-methods picker, auto recharge) go through the loader's filter.
+        val loader = settings.paymentMethodViewModel
+        val details = (loader.mutableResult.value as Resource.Data<PaymentMethodsDetails>).value
+        assertEquals(listOf("tid-visa-1111"), loader.filterCreditCards(details.paymentMethodsWithoutAmex).map { it.tid })
     }
 }
