@@ -833,6 +833,25 @@ public class StubServer {
         });
         route("GET", "(?:/.*)?/identity/idp/startSLO\\.ping", "none", r -> r.q("TargetResource") != null ? Res.redirect(r.q("TargetResource"))
                 : Res.html(200, page("Signed out", "<p>Your web session has ended.</p>")));
+        // Web change-password page, <oauthUrl>/changepassword#login_hint=..&clientUrl=<app>://changepassword: the page copies
+        // its fragment into the form; the user's right current password and a new one of 8 or more change it, and the
+        // page returns to clientUrl with ?success=true|false.
+        route("GET", "(?:/.*)?/changepassword", "none", r -> Res.html(200, page("Change password",
+                "<form method=post><input type=hidden name=login_hint><input type=hidden name=clientUrl>"
+                + "<label>Current password <input type=password name=current></label><br>"
+                + "<label>New password <input type=password name=password></label><br><button type=submit>Change password</button></form>"
+                + "<script>new URLSearchParams(location.hash.slice(1)).forEach(function (v, k) {"
+                + " var i = document.querySelector('input[name=\"' + k + '\"]'); if (i) i.value = v; });</script>")));
+        route("POST", "(?:/.*)?/changepassword", "none", r -> {
+            Map<String, String> f = r.form();
+            String back = Objects.requireNonNullElse(f.get("clientUrl"), "");
+            if (!back.endsWith("://changepassword")) return Res.html(400, page("Bad request", "<p>clientUrl must be the app's changepassword link.</p>"));
+            Map<String, Object> u = user(Objects.requireNonNullElse(f.get("login_hint"), "").trim());
+            String password = Objects.requireNonNullElse(f.get("password"), "");
+            boolean ok = u != null && Objects.equals(u.get("password"), f.get("current")) && password.length() >= 8;
+            if (ok) u.put("password", password);
+            return Res.redirect(back + "?success=" + ok);
+        });
         route("GET", "(?:/.*)?/v1/mobile-network-id/token", "none", r -> {
             Object phone = db.get("networkPhone");
             if (phone == null) return Res.json(403, obj("error", "not_on_network", "error_description", "The device is not on the carrier's mobile network"));

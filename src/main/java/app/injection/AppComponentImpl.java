@@ -697,6 +697,11 @@ public final class AppComponentImpl {
     return viewModelFactoryProvider.get();
   }
 
+  /** The app lock, which the application registers for its activities. */
+  public AppLockHelper appLockHelper() {
+    return appLockHelperProvider.get();
+  }
+
   /**
    * Every view model a screen asks ViewModelFactory for and that has a class in the tree: built by
    * its factory, or with its constructor where no factory was kept.

@@ -12,6 +12,11 @@ internal class AccountViewModel : ViewModel() {
     val accountLiveData = SingleEventLiveData<UserAccount>()
     val accountUpdateEvent = SingleEventLiveData<UserAccount>()
 
+    /**
+     * The account chosen on the profile; cleared when it is deleted (ProfileEventObserver).
+     */
+    var selectedUserAccount: UserAccount? = null
+
     init {
         // These events are created but never kept.
         SingleEventLiveData<Any>()

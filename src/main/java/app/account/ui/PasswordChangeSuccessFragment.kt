@@ -38,8 +38,7 @@ class PasswordChangeSuccessFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // baseLayoutBinding is the base dialog's own frame, separate from binding2.
         baseLayoutBinding!!.block.hide()
-        // Tapping the description text triggers the sign-in-again callback.
-        binding2.description.setOnClickListener {
+        binding2.actionButton.setOnClickListener {
             onSignInAgainAction()
         }
     }

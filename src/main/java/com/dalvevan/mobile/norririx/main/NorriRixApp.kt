@@ -30,6 +30,7 @@ class NorriRixApp : Application(), HasAndroidInjector, Configuration.Provider {
         UseCase.dispatcher = Dispatchers.IO
         ResilienceUseCase.dispatcher = Dispatchers.IO
         component = AppComponentImpl(this)
+        registerActivityLifecycleCallbacks(component.appLockHelper())
         createNotificationChannel()
     }
 

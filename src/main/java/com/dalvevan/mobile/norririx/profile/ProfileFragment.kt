@@ -23,6 +23,9 @@ import app.image.glide.ViewUtils
 import app.ui.click.LinkUtils
 import app.account.ui.AccountViewModel
 import app.account.ui.ManageAccountViewModel
+import app.account.ui.ProfileEventObserver
+import app.account.ui.ProfileFragmentHolder
+import app.account.ui.SignOutDialogDismissListener
 import app.ui.binding2.SignInBinding
 import app.account.login.AbstractSignInFragment
 import app.account.login.LoginViewModel
@@ -33,10 +36,12 @@ import com.dalvevan.mobile.norririx.main.NavMenu
 import com.dalvevan.mobile.norririx.views.SignInFooter
 import com.symetia.android.myt.services.model.Event
 import com.symetia.android.myt.services.model.EventType
+import com.symetia.android.myt.services.model.UserAccount
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 import com.symetia.designsystem.buttons.ActionButton
 
 import kotlin.system.exitProcess
+import unnamed.ProfileAccountObserver
 
 /**
  * Profile screen. It shows the signed-in account or the pre-login prompt and handles signing out.
@@ -45,6 +50,7 @@ class ProfileFragment: AbstractSignInFragment() {
 
     lateinit var manageAccountEventViewModel: ManageAccountViewModel
     private lateinit var userAccountEventViewModel: AccountViewModel
+    internal val accountViewModel get() = userAccountEventViewModel
     lateinit var binding: SignInBinding
 
     override fun getDestinationId() = NavMenu.PROFILE.id
@@ -101,7 +107,8 @@ class ProfileFragment: AbstractSignInFragment() {
     fun showSignedInView() {
         with(binding) {
             with(LinkUtils) {
-                enableViews(userIconView, userNameTextView, emailIdTextView, signOutButton)
+                disableViews(preLoginTitle, preLogInMessage, bottomView)
+                enableViews(userIconView, userNameTextView, emailIdTextView, signOutButton, signInDetailsPanel, authDivider)
             }
 
             userAccountManager.accountAndProfiles?.let { userAccountAndProfiles ->
@@ -188,9 +195,7 @@ class ProfileFragment: AbstractSignInFragment() {
                     dialog.dismiss()
                 }
 
-                setOnDismissListener {
-                    preferences.edit().putBoolean("sign_out_dialog", false).apply()
-                }
+                setOnDismissListener(SignOutDialogDismissListener(ProfileFragmentHolder(this@ProfileFragment)))
             }.show().apply {
                 val neutralButton = getButton(DialogInterface.BUTTON_NEUTRAL)
                 val positiveButton = getButton(DialogInterface.BUTTON_POSITIVE)
@@ -305,9 +310,7 @@ class ProfileFragment: AbstractSignInFragment() {
             }
         }
 
-        manageAccountEventViewModel.events.observe(viewLifecycleOwner) {
-            updateLoginUserName()
-        }
+        manageAccountEventViewModel.events.observe(viewLifecycleOwner, ProfileEventObserver(this))
 
         // These two observers use the fragment, not viewLifecycleOwner, so they stay registered
         // until the fragment is destroyed.
@@ -319,6 +322,9 @@ class ProfileFragment: AbstractSignInFragment() {
             activity?.finish()
             startLoginFlow()
         }
+        // The saved and deleted accounts are announced on the profile (ProfileEventObserver).
+        userAccountEventViewModel.accountLiveData.observe(this, ProfileAccountObserver<UserAccount>(1, this))
+        userAccountEventViewModel.accountUpdateEvent.observe(this, ProfileAccountObserver<UserAccount>(2, this))
 
         // Offer signing in with a different ID while a known, unsaved user is signed out
         if(userAccountManager.hasAuthState().not() && userAccountManager.accountAndProfiles?.userAccount?.savedUser != true){

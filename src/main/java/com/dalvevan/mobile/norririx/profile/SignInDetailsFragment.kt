@@ -20,6 +20,7 @@ import app.account.ui.PasswordChangeSuccessFragment
 import app.account.ui.ServiceContextHolder
 import app.account.ui.SignInAccountUpdateAction
 import app.base.BaseFragment
+import app.cms.events.Resource
 import app.core.util.navigateWithClearStack
 import app.util.GsonHolder
 import com.dalvevan.mobile.norririx.R
@@ -106,10 +107,12 @@ class SignInDetailsFragment : BaseFragment() {
                 RESET_PASSWORD_REQUEST_CODE -> {
                     data?.let {
                         showLoading()
-                        loginViewModel.handleAuthResponse(it)
-                        // After the auth response is handled, the back stack is cleared down to
+                        // Once the reset sign-in has its result, the back stack is cleared down to
                         // the profile screen.
-                        findNavController().navigateWithClearStack(R.id.profileDest)
+                        loginViewModel.userAccountResultLiveData.observe(viewLifecycleOwner) { result ->
+                            if (result !is Resource.Loading) findNavController().navigateWithClearStack(R.id.profileDest)
+                        }
+                        loginViewModel.handleAuthResponse(it)
                     }
                 }
                 CHANGE_PASSWORD_REQUEST_CODE -> {

@@ -30,10 +30,14 @@ import app.image.glide.clickWithDebounce
 import app.image.glide.show
 import app.util.SingleEventLiveData
 import app.core.util.isEven
+import app.feedback.rating.FeedbackEvents
+import app.form.ActivateSimAction
+import app.form.FeedbackSuccessObserver
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.EventsViewModel
 import com.dalvevan.mobile.norririx.main.NavMenu
 import com.symetia.android.myt.services.model.Service
+import unnamed.SupportFeedbackClickListener
 
 class SupportFragment : AbstractSignInFragment() {
     companion object {
@@ -283,9 +287,7 @@ class SupportFragment : AbstractSignInFragment() {
                 // SIM activation is offered once at least one service is no longer pending
                 if (services.any { it.status != "PENDING" }) {
                     binding.helpListItems.activateSim.show()
-                    binding.helpListItems.activateSim.clickWithDebounce {
-                        LinkUtils.openLinkInBrowser(requireContext(), cmsTextMap!!.getValue(key = "help_activate_sim"))
-                    }
+                    binding.helpListItems.activateSim.clickWithDebounce(action = ActivateSimAction(this))
                 }
             }
             // Anchor the chat button to the bottom of the screen
@@ -295,6 +297,13 @@ class SupportFragment : AbstractSignInFragment() {
         }
         // Observing with viewLifecycleOwner stops resets once the view is destroyed.
         SearchEvents.resetSearch.observe(viewLifecycleOwner, Observer { clearSearch() })
+        // FeedbackFragment posts 100 here once feedback is sent.
+        FeedbackEvents.events.observe(viewLifecycleOwner, FeedbackSuccessObserver(this))
+        // The /get-help/feedback link opens the feedback dialog, once.
+        if (arguments?.getBoolean("should_show_feedback_dialog") == true) {
+            arguments?.putBoolean("should_show_feedback_dialog", false)
+            SupportFeedbackClickListener(1, this).invoke()
+        }
     }
 
     override fun getTabsKey(): String = "help"

@@ -1,57 +1,71 @@
 package com.dalvevan.mobile.norririx.support
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.feedback.rating.FeedbackDialogFragment
+import app.support.tile.SupportTileAdapter
 import com.dalvevan.mobile.norririx.R
-import com.dalvevan.mobile.norririx.data.freshApp
+import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.SupportFeedbackClickListener
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SupportFeedbackTest {
 
+    /** The page the last link opened in the browser (LinkUtils hands a chooser the VIEW intent). */
+    private fun opened(main: MainActivity): String =
+        shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString()
+
     @Test
-    fun supportTabOpensItsHelpLinksAndSendsFeedback() {
-        freshApp()
-        val stub = StubBackend.start()
-        StubBackend.pointAppAt(stub)
-        val main = StubBackend.launchMain()
-        main.binding.bottomNavigationView.selectedItemId = R.id.supportDest
+    fun feedbackLinkOpensTheDialogAndTheHelpRowsOpenTheCmsLinks() {
+        val (main, stub) = StubBackend.signedInMain()
+        // The /get-help/feedback link, as MainActivity hands a VIEW intent on.
+        main.deepLinkHandler.handleDeepLink(main, Uri.parse("https://app.norririx.example/get-help/feedback"), isIntentFromSingleWebView = false)
         StubBackend.idleUntil(5) { main.navHostFragment.childFragmentManager.primaryNavigationFragment is SupportFragment }
         val support = main.navHostFragment.childFragmentManager.primaryNavigationFragment as SupportFragment
-        StubBackend.idleUntil(5) { support.cmsTextMap != null }
-
-        // The help rows carry their titles and open the app's CMS links (help_coverage_updates) in a browser.
-        val row = support.binding.helpListItems.coverageUpdate
-        assertTrue(row.isShown)
-        assertEquals(main.getString(R.string.coverage_updates), row.title)
-        row.performClick()
-        val chooser = shadowOf(main).nextStartedActivity
-        assertEquals("https://help.norririx.example/coverage-updates",
-            (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.data.toString())
-
-        // Feedback: the category page, then four stars and a comment, sent to event-publisher/feedback.
-        SupportFeedbackClickListener(1, support).invoke()
-        StubBackend.idleUntil(5) { support.childFragmentManager.findFragmentByTag("feedback_fragment")?.view != null }
+        assertTrue(StubBackend.idleUntil(5) { support.childFragmentManager.findFragmentByTag("feedback_fragment")?.view != null })
         val dialog = support.childFragmentManager.findFragmentByTag("feedback_fragment") as FeedbackDialogFragment
         val form = dialog.view!!
+
+        // The category page, then the rating page: without a rating the form stays and says a rating is needed.
         form.findViewById<View>(R.id.nextBtn).performClick()
         StubBackend.idleUntil(5) { form.findViewById<View>(R.id.starFour)?.isShown == true }
+        form.findViewById<View>(R.id.nextBtn).performClick()
+        StubBackend.idleUntil(2) { false }
+        assertTrue(form.findViewById<View>(R.id.tvMandatoryAlert).isShown)
+        assertFalse(URL(stub + "stub/state").readText().contains("\"feedback\""))
+
+        // Four stars and a comment go to event-publisher/feedback with the category; the tab says it was sent.
         form.findViewById<View>(R.id.starFour).performClick()
         form.findViewById<TextView>(R.id.etFurtherDetails).text = "Quick top-ups"
         form.findViewById<View>(R.id.nextBtn).performClick()
         val sent = StubBackend.idleUntil { URL(stub + "stub/state").readText().contains("Quick top-ups") }
         val state = URL(stub + "stub/state").readText()
         assertTrue(state, sent && state.contains("\"rate\":4") && state.contains("APP_EXPERIENCE"))
-        assertTrue(StubBackend.idleUntil(5) { dialog.isRemoving || !dialog.isAdded })
+        assertTrue(StubBackend.idleUntil(5) { StubBackend.shownTexts(main.window.decorView).contains(main.getString(R.string.feedback_success)) })
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+
+        // The help rows and the FAQ tiles open the links the CMS gives.
+        val cms = support.cmsTextMap!!
+        support.binding.helpListItems.coverageUpdate.performClick()
+        assertEquals(cms.getValue(key = "help_coverage_updates"), opened(main))
+        support.binding.helpListItems.findRetailer.performClick()
+        assertEquals(cms.getValue(key = "help_find_a_retailer"), opened(main))
+        support.binding.simoChat.performClick()
+        assertEquals(cms.getValue(key = "help_chat"), opened(main))
+        val tiles = support.binding.rvSupportTiles
+        (tiles.findViewHolderForAdapterPosition(0) as SupportTileAdapter.TileViewHolder).tileCard.performClick()
+        assertEquals(cms.getValue(key = "help_service_faq"), opened(main))
+        (tiles.findViewHolderForAdapterPosition(1) as SupportTileAdapter.TileViewHolder).tileCard.performClick()
+        assertEquals(cms.getValue(key = "help_refurbished_faq"), opened(main))
     }
 }
