@@ -21,6 +21,7 @@ import app.base.MainUserAccountObserver
 import app.base.ProfileObserver
 import app.cache.cms.CmsViewModel
 import app.core.util.navigateWithAnim
+import app.core.util.startFullScreenActivityForResult
 import app.customer.update.CustomerProfileRequest
 import app.deeplink.DeepLinkHandler
 import app.servicemessage.ServiceMessageManager
@@ -114,6 +115,10 @@ class MainActivity : BaseActivity() {
             userAccountManager.accountAndProfiles?.userAccount?.userName?.let {
                 profileViewModel.requestData(CustomerProfileRequest(it, "Main"))
             }
+            // The guided onboarding shows on launches until it is dismissed or left for sign-in.
+            if (!preferences.getBoolean("GUIDED_ONBOARDING_FIRST_LAUNCH", false)) {
+                startFullScreenActivityForResult(R.id.guidedOnBoardingWelcomeDest, ONBOARDING_REQUEST)
+            }
             handleIntent(intent)
         }
     }
@@ -195,11 +200,19 @@ class MainActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 101) {
+        if (requestCode == ONBOARDING_REQUEST && resultCode == 2000) {
+            // The welcome screen's button leads on to the unlock screen.
+            startFullScreenActivityForResult(R.id.unlockNorriRixDest, ONBOARDING_REQUEST)
+        } else if (requestCode == 101 || requestCode == ONBOARDING_REQUEST) {
             navHostFragment.childFragmentManager.primaryNavigationFragment
                 ?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
     override fun getScreenName(): String = "main"
+
+    companion object {
+        /** The onboarding screens (FullScreenActivity); its sign-in result, 2003, goes to the screen shown. */
+        const val ONBOARDING_REQUEST = 2001
+    }
 }

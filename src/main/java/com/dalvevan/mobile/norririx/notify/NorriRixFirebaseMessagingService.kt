@@ -46,7 +46,7 @@ class NorriRixFirebaseMessagingService constructor(): FirebaseMessagingService()
                     PendingIntent.getActivity(this,
                         System.currentTimeMillis().and(0xfffffff).toInt(),
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT)
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 }
                 val notification = NotificationCompat.Builder(this, "NorriRixNotifications")
                     .setSmallIcon(R.drawable.ic_t_small_logo)

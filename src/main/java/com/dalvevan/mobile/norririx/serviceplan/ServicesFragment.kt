@@ -28,6 +28,7 @@ import app.ui.binding2.ActivateSimBinding
 import app.ui.binding2.RelativeLayoutRefreshBinding
 import app.ui.click.LinkUtils
 import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.NavMenu
 import com.dalvevan.mobile.norririx.util.ChromeTabLaunchCodes
 import com.dalvevan.mobile.norririx.views.SignInFooter
@@ -302,6 +303,14 @@ class ServicesFragment : AbstractSignInFragment() {
 
         val factory = viewModelFactory
         servicesViewModel = ViewModelProvider(this, factory).get(UserAccountQuery::class.java)
+        // Reached through LoginDestClearStack: a saved account is the sign-in hint, and the tab
+        // it names is shown.
+        if (savedInstanceState == null) arguments?.let { args ->
+            if (args.getBoolean("savedAccount")) loginViewModel.loginManager.loginHint = args.getString("userAccount")
+            (args.getSerializable("selectedNavItem") as? NavMenu)?.takeIf { it != NavMenu.SERVICES }?.let {
+                (activity as? MainActivity)?.binding?.bottomNavigationView?.selectedItemId = it.id
+            }
+        }
     }
 
 

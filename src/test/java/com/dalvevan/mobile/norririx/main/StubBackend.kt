@@ -41,13 +41,32 @@ object StubBackend {
         System.setProperty("firebase.remoteconfig.baseUrl", url)
     }
 
-    /** Runs the launcher activity until it starts MainActivity, and gives that activity, shown. */
-    fun launchMain(): MainActivity {
+    /**
+     * Runs the launcher activity until it starts MainActivity, and gives that activity, shown; the onboarding that
+     * a first launch opens is passed as a person would, unless [passOnboarding] is false.
+     */
+    fun launchMain(passOnboarding: Boolean = true): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil(60) { shadowOf(splash).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
         idleUntil(2) { false }
+        if (passOnboarding && shadowOf(main).peekNextStartedActivityForResult()?.intent?.component?.className ==
+            FullScreenActivity::class.java.name) passOnboarding(main)
         return main
+    }
+
+    /**
+     * Goes through the onboarding that [main] opened: the welcome screen's button, then on the unlock screen the
+     * view [button] (its close unless told), each screen's result handed back to [main].
+     */
+    fun passOnboarding(main: MainActivity, button: Int = R.id.imgRightClose) {
+        for (id in listOf(R.id.getStartedButton, button)) {
+            val request = shadowOf(main).nextStartedActivityForResult
+            val screen = Robolectric.buildActivity(FullScreenActivity::class.java, request.intent).setup().get()
+            idleUntil(1) { false }
+            screen.findViewById<View>(id).performClick()
+            shadowOf(main).receiveResult(request.intent, shadowOf(screen).resultCode, null)
+        }
     }
 
     /**
@@ -88,6 +107,11 @@ object StubBackend {
     fun signIn(main: MainActivity, username: String, password: String) {
         installBrowser()
         main.findViewById<View>(R.id.signInButton).performClick()
+        completeSignIn(main, username, password)
+    }
+
+    /** Completes, as a browser would, the sign-in that [main] has started (request 101). */
+    fun completeSignIn(main: MainActivity, username: String, password: String) {
         val request = shadowOf(main).nextStartedActivityForResult
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
         val authorizationUri = shadowOf(management.get()).nextStartedActivity.data.toString()
@@ -106,7 +130,7 @@ object StubBackend {
     }
 
     /** A device has a browser; AppAuth looks for one that handles http and https links. */
-    private fun installBrowser() {
+    fun installBrowser() {
         val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         packageManager.installPackage(PackageInfo().apply {
