@@ -138,7 +138,10 @@ import app.dashboard.strategicprepaid.StoreFactory;
 import app.dashboard.strategicprepaid.StoreReaderFactory;
 import app.dashboard.strategicprepaid.StoreSyncFactory;
 import app.deeplink.DeepLinkHandler;
+import app.devsettings.DatabaseDaoFactory;
 import app.devsettings.DevAbTestValidatorActivity;
+import app.devsettings.DeveloperSettingsActivity;
+import app.devsettings.EnvironmentSettingsViewModel;
 import app.devsettings.OverrideFeatureTogglesActivity;
 import app.devsettings.TestMsisdnFragment;
 import app.devsettings.TestSsoFragment;
@@ -751,6 +754,7 @@ public final class AppComponentImpl {
     map.put(UsageHistoryViewModel.class, () -> new UsageHistoryViewModel(strategicItemisedUsageUseCaseProvider.get()));
     map.put(StrategicPrepaidUsageHistoryViewModel.class,
         () -> new StrategicPrepaidUsageHistoryViewModel(usageHistoryUseCaseProvider.get()));
+    map.put(EnvironmentSettingsViewModel.class, new DatabaseDaoFactory(databaseProvider));
     return (Map) Collections.unmodifiableMap(map);
   }
 
@@ -768,6 +772,7 @@ public final class AppComponentImpl {
     map.put(AppLockActivity.class, new AppLockActivityFactoryProvider(this));
     map.put(DevAbTestValidatorActivity.class, new ActivityInjectorFactoryProvider(this));
     map.put(OverrideFeatureTogglesActivity.class, new EntryInjectorFactoryProvider(this));
+    map.put(DeveloperSettingsActivity.class, new ActivityInjectorFactoryProvider(this));
     map.put(NorriRixFirebaseMessagingService.class, new NorriRixFirebaseMessagingServiceFactoryProvider(this));
     map.put(ApplicationUpgradeReceiver.class, new ApplicationUpgradeReceiverFactoryProvider(this));
     // Fragments named by their factories
@@ -909,6 +914,9 @@ public final class AppComponentImpl {
     }
     if (instance instanceof OverrideFeatureTogglesActivity) {
       ((OverrideFeatureTogglesActivity) instance).setCmsRepo(cmsRepository2Provider.get());
+    }
+    if (instance instanceof DeveloperSettingsActivity) {
+      ((DeveloperSettingsActivity) instance).setEnvironmentManager(environmentManagerProvider.get());
     }
     if (instance instanceof TestSsoFragment) {
       ((TestSsoFragment) instance).setAuthConfig(authConfigProvider.get());

@@ -10,7 +10,7 @@ import com.symetia.android.myt.services.api.Environment
  * Reads the environment list from a raw JSON resource once, when the manager is constructed.
  */
 class EnvironmentManager(private val context: Context, private var preferences: SharedPreferences) {
-    private val environments: List<Environment>
+    val environments: List<Environment>
     var activeEnvironment: Environment
     init {
         val inputStream = context.resources.openRawResource(R.raw.environment)

@@ -26,6 +26,7 @@ import app.account.ui.ManageAccountViewModel
 import app.ui.binding2.SignInBinding
 import app.account.login.AbstractSignInFragment
 import app.account.login.LoginViewModel
+import app.devsettings.DeveloperSettingsActivity
 
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.MainActivity
@@ -390,6 +391,10 @@ class ProfileFragment: AbstractSignInFragment() {
             ?: throw missingView(R.id.bottomView)
         val developerPlaygroundButton = view.findViewById<ActionButton>(R.id.developerPlaygroundButton)
             ?: throw missingView(R.id.developerPlaygroundButton)
+        // A new environment ends the developer settings with RESULT_OK (see onActivityResult).
+        developerPlaygroundButton.setOnClickListener {
+            startActivityForResult(Intent(activity, DeveloperSettingsActivity::class.java), 100)
+        }
         val emailIdTextView = view.findViewById<TextView>(R.id.emailIdTextView)
             ?: throw missingView(R.id.emailIdTextView)
         val preLogInMessage = view.findViewById<TextView>(R.id.preLogInMessage)
