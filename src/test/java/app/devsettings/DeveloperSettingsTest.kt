@@ -5,12 +5,15 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.StubServerProcess
 import com.dalvevan.mobile.norririx.data.freshApp
+import com.dalvevan.mobile.norririx.data.offMain
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +87,40 @@ class DeveloperSettingsTest {
         validator.binding.inputField.setText("percentage<0")
         validator.binding.actionButton.performClick()
         assertTrue(StubBackend.idleUntil(5) { "Conditions failed" in texts(validator.window.decorView) })
+    }
+
+    @Test
+    fun overridingAFeatureToggleOffHidesWhatItGuardsFromTheNextStart() {
+        val key = "strategic_prepaid_sim_activation_replacement"
+        fun simActivationShown(main: MainActivity): Boolean {
+            main.binding.bottomNavigationView.selectedItemId = R.id.supportDest
+            StubBackend.idleUntil(3) { false }
+            return main.findViewById<View>(R.id.activateSim)?.isShown == true
+        }
+        val (main, _) = StubBackend.signedInMain()
+        assertTrue(simActivationShown(main))
+
+        // Override on, then the toggle's switch off, as a finger does.
+        val overrides = openOption(openSettings(main), R.id.overrideFeatureTogglesButton, OverrideFeatureTogglesActivity::class.java)
+        overrides.findViewById<View>(R.id.overrideToggleSwitch).performClick()
+        StubBackend.idleUntil(2) { false }
+        overrides.findViewById<EditText>(R.id.searchToggle).setText(key)
+        val list = overrides.findViewById<View>(R.id.togglesContainerRecyclerView)
+        val rows = {
+            // Lays the list out, as the next frame would, so that it binds its rows.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            StubBackend.views(list).filterIsInstance<SwitchCompat>()
+        }
+        val row = { rows().firstOrNull { it.text.toString() == key && it.isEnabled } }
+        assertTrue(rows().map { it.text.toString() + "/" + it.isEnabled }.toString() + overrides.toggleList.size, StubBackend.idleUntil { row() != null })
+        row()!!.apply { isPressed = true; performClick(); isPressed = false }
+        assertTrue(StubBackend.idleUntil { offMain { overrides.cmsRepo.dataSource.getCmsFeatureToggles() }.single { it.name == key }.value == false })
+
+        // Started again, still signed in with the same services, the app hides SIM activation.
+        freshApp().onCreate()
+        val restarted = StubBackend.launchMain()
+        assertTrue(StubBackend.idleUntil { texts(restarted.window.decorView).contains("0412 000 101") })
+        assertFalse(simActivationShown(restarted))
     }
 }
