@@ -195,8 +195,8 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Sign-in (request 101) is started from this activity; its result goes to the screen shown,
-     * which handles the auth response.
+     * Sign-in (request 101) and the onboarding are started from this activity; their results go to
+     * the screen shown, which handles the auth response and the onboarding's sign-in (2003).
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

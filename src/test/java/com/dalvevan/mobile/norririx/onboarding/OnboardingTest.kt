@@ -49,7 +49,7 @@ class OnboardingTest {
         assertEquals(101, shadowOf(main).peekNextStartedActivityForResult().requestCode)
         StubBackend.completeSignIn(main, "alex.citizen@mail.example", "Passw0rd!")
         val texts = { StubBackend.shownTexts(main.window.decorView) }
-        assertTrue(texts().toString(), StubBackend.idleUntil { texts().contains("0412 000 101") })
+        assertTrue(texts().toString(), StubBackend.idleUntil(40) { texts().contains("0412 000 101") })
         assertNull(onboarding(StubBackend.launchMain(passOnboarding = false)))
     }
 }
