@@ -486,6 +486,7 @@ public class StubServer {
         // Dashboard: profile, associated contacts, holdings
         route("GET", V1 + "/dashboard/user-profile", "user", r -> {
             Map<String, Object> u = r.user;
+            if ("SMB".equals(u.get("customerType"))) throw new Err(403, 1009, "Small business account without a CIDN");
             if (links(u).isEmpty()) throw new Err(404, 404, "User is Anonymous or Unlinked");
             List<Object> accts = new ArrayList<>();
             for (Map<String, Object> l : links(u)) {
@@ -1016,15 +1017,15 @@ public class StubServer {
             if (clientId.isEmpty()) clientId = str(c.get("aud"));
         } else return oauthError("unsupported_grant_type", "grant_type must be authorization_code or refresh_token");
         if (u == null) return oauthError("invalid_grant", "The user no longer exists");
-        long iat = now().getEpochSecond();
-        String access = sign(obj("k", "at", "u", u.get("username"), "exp", iat + 3600));
+        long iat = now().getEpochSecond(), life = lng(db.getOrDefault("accessTokenSeconds", 3600L));
+        String access = sign(obj("k", "at", "u", u.get("username"), "exp", iat + life));
         String refresh = grant.equals("refresh_token") ? f.get("refresh_token") : sign(obj("k", "rt", "u", u.get("username"), "aud", clientId, "iat", iat, "n", shortId()));
-        Map<String, Object> claims = obj("iss", "https://signin.stub.invalid", "sub", u.get("contactUUID"), "aud", clientId, "iat", iat, "exp", iat + 3600,
+        Map<String, Object> claims = obj("iss", "https://signin.stub.invalid", "sub", u.get("username"), "cuid", u.get("contactUUID"), "aud", clientId, "iat", iat, "exp", iat + 3600,
                 "auth_time", iat, "nonce", nonce, "given_name", u.get("firstName"), "family_name", u.get("lastName"), "email", u.get("email"),
                 "preferred_username", u.get("username"), "tdiLinked", Boolean.TRUE.equals(u.get("tdiLinked")));
         if (nonce == null) claims.remove("nonce");
         String head = b64(json(obj("alg", "HS256", "typ", "JWT")) ), body = b64(json(claims));
-        return Res.json(200, obj("access_token", access, "token_type", "Bearer", "expires_in", 3600, "refresh_token", refresh,
+        return Res.json(200, obj("access_token", access, "token_type", "Bearer", "expires_in", life, "refresh_token", refresh,
                 "id_token", head + "." + body + "." + hmac(head + "." + body), "scope", "openid profile m2w"));
     }
 

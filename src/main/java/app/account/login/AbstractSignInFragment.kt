@@ -141,6 +141,12 @@ abstract class AbstractSignInFragment : BaseFragment() {
                     // Closing the picker opens the login page directly, without the exit-link
                     // tracking done by startLoginFlow.
                     onCloseAction = { dismiss(); launchLoginActivity() }
+                    // A picked user name signs in with that name as the login hint.
+                    onAccountSelected = { name ->
+                        dismiss()
+                        loginViewModel.loginManager.loginHint = name
+                        launchLoginActivity()
+                    }
                 }.show(fragmentManager, getString(R.string.msisdn_multi_user_sign_in_button))
             }
         } else {

@@ -9,9 +9,9 @@ import com.symetia.android.myt.services.repository.Failure
  * cached; without it, the reverse applies.
  */
 class ConditionalObserver<T>(
-    val alwaysInvoke: Boolean,
-    val onData: (Failure) -> Unit,
-    val onFallback: () -> Unit
+    var alwaysInvoke: Boolean,
+    var onData: (Failure) -> Unit,
+    var onFallback: () -> Unit
 ) : Observer<Either<Failure, T>> {
 
     override fun onChanged(it: Either<Failure, T>) {

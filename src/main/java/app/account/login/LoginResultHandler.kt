@@ -12,8 +12,7 @@ class LoginResultHandler(
 ) : (Either<Failure, Any?>) -> Unit {
 
     /**
-     * Runs whether saving succeeded or failed; these handlers apply only if no holdings observer
-     * exists yet.
+     * Runs whether saving succeeded or failed; these handlers take over the holdings observer.
      */
     override fun invoke(value: Either<Failure, Any?>) {
         loginViewModel.fetchCustomerHoldings(

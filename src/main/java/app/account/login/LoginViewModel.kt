@@ -82,8 +82,6 @@ class LoginViewModel(
     ) {
         // the observer is registered only once and kept until onCleared
         if (!::loggedInUserObserver.isInitialized) {
-            // Only the first call's callbacks and retry flag are captured; later calls reuse this
-            // observer and their own blocks are not used.
             loggedInUserObserver = ConditionalObserver(
                 isForceRetryOn401,
                 failureBlock,
@@ -93,6 +91,11 @@ class LoginViewModel(
             getCustomerHoldingsAndUpdateUserAccountUseCase.results.observeForever(
                 loggedInUserObserver
             )
+        } else (loggedInUserObserver as ConditionalObserver<*>).let {
+            // Later calls hand the same observer their own callbacks and retry flag.
+            it.alwaysInvoke = isForceRetryOn401
+            it.onData = failureBlock
+            it.onFallback = successBlock
         }
         // isSwipeRefresh is sent as the request's isFromLogin flag.
         getCustomerHoldingsAndUpdateUserAccountUseCase(

@@ -16,6 +16,8 @@ import com.symetia.designsystem.buttons.ActionButton
 class MultiUserAccountFragment : ModalBaseFragment() {
 
     var onCloseAction: () -> Unit = {}
+    /** Runs with the user name of the row tapped. */
+    var onAccountSelected: (String) -> Unit = {}
     /**
      * Assigned only in createBinding; reading it before then throws
      * UninitializedPropertyAccessException.
@@ -77,7 +79,7 @@ class MultiUserAccountFragment : ModalBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         accountNames?.let { namesList ->
-            binding.recyclerView.adapter = UserAccountsAdapter(namesList)
+            binding.recyclerView.adapter = UserAccountsAdapter(namesList) { onAccountSelected(it) }
         }
 
         // onCloseAction defaults to a no-op, so the button does nothing unless a caller assigns

@@ -9,7 +9,8 @@ import com.dalvevan.mobile.norririx.R
 import java.util.Objects
 
 class UserAccountsAdapter(
-    val userAccountNames: List<String>
+    val userAccountNames: List<String>,
+    val onAccountClick: (String) -> Unit = {}
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = userAccountNames.size
@@ -41,6 +42,7 @@ class UserAccountsAdapter(
     ) {
         (holder as UserAccountViewHolder)
             .binding.subtitleText.text = userAccountNames[position]
+        holder.itemView.setOnClickListener { onAccountClick(userAccountNames[position]) }
     }
 
     inner class UserAccountViewHolder(

@@ -14,6 +14,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBinding
 import app.account.login.LoginViewModel
 import app.account.store.UserAccountManager
+import app.account.ui.RevokeTokenErrorFragment
 import app.account.ui.CustomerProfileLoader
 import app.base.BaseActivity
 import app.base.MainEventObserver2
@@ -110,8 +111,8 @@ class MainActivity : BaseActivity() {
         }
 
         if (savedInstanceState == null) {
-            // The signed-in user's profile is read again on each start.
-            userAccountManager.accountAndProfiles?.userAccount?.userName?.let {
+            // The signed-in user's profile is read again on each start (a saved user has no token to read it with).
+            userAccountManager.accountAndProfiles?.userAccount?.takeIf { it.authState != null }?.userName?.let {
                 profileViewModel.requestData(CustomerProfileRequest(it, "Main"))
             }
             handleIntent(intent)
@@ -183,6 +184,11 @@ class MainActivity : BaseActivity() {
                 preferences.edit { remove("deeplink_uri") }
                 uri?.let { deepLinkHandler.handleDeepLink(this, Uri.parse(it)) }
             }
+
+            // A refused token refresh: the user must sign in again.
+            EventType.REVOKE -> RevokeTokenErrorFragment().apply {
+                arguments = Bundle().apply { putString("userName", event.data as String?) }
+            }.show(navHostFragment.childFragmentManager, "revoke_token_error")
 
             else -> {
             }

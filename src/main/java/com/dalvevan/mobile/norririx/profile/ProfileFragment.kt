@@ -33,10 +33,12 @@ import com.dalvevan.mobile.norririx.main.NavMenu
 import com.dalvevan.mobile.norririx.views.SignInFooter
 import com.symetia.android.myt.services.model.Event
 import com.symetia.android.myt.services.model.EventType
+import com.symetia.android.myt.services.model.UserAccount
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 import com.symetia.designsystem.buttons.ActionButton
 
 import kotlin.system.exitProcess
+import unnamed.ProfileAccountObserver
 
 /**
  * Profile screen. It shows the signed-in account or the pre-login prompt and handles signing out.
@@ -304,6 +306,8 @@ class ProfileFragment: AbstractSignInFragment() {
 
             }
         }
+        // Redraws the profile for the account, or the pre-login view with its sign-in footer when there is none.
+        loginViewModel.userAccountLiveData.observe(viewLifecycleOwner, ProfileAccountObserver<UserAccount?>(0, this))
 
         manageAccountEventViewModel.events.observe(viewLifecycleOwner) {
             updateLoginUserName()

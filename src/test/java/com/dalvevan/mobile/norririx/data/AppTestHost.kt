@@ -6,6 +6,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.injection.AppComponentImpl
+import c.a.a.a.session.ResponseAuthenticator
+import c.a.a.a.session.UserAccountAuthenticator
 import com.dalvevan.mobile.norririx.main.NorriRixApp
 import com.dalvevan.mobile.norririx.main.StubBackend
 import kotlinx.coroutines.Dispatchers
@@ -20,10 +22,13 @@ import javax.inject.Provider
 
 /**
  * This test's application, with the database and WorkManager that an earlier test in the same JVM opened let go
- * (both are process-wide singletons), so that its component opens them anew in this test's data folder.
+ * (both are process-wide singletons), so that its component opens them anew in this test's data folder; so are
+ * the API clients' shared authenticators, which hold an earlier app's account manager.
  */
 fun freshApp(): NorriRixApp {
     NorriRixDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    UserAccountAuthenticator.instance = null
+    ResponseAuthenticator.instance = null
     for (name in listOf("sDelegatedInstance", "sDefaultInstance"))
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     return RuntimeEnvironment.getApplication() as NorriRixApp

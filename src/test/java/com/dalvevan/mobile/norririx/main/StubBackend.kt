@@ -83,9 +83,10 @@ object StubBackend {
 
     /**
      * Taps the sign-in button of [main] and completes AppAuth's flow as a browser would: the stub's authorization
-     * page takes the user's credentials and redirects back with a code, which goes to the app as request 101.
+     * page takes the user's credentials and redirects back with a code, which goes to the app as request 101
+     * ([redirect] may alter that redirect).
      */
-    fun signIn(main: MainActivity, username: String, password: String) {
+    fun signIn(main: MainActivity, username: String, password: String, redirect: (String) -> String = { it }) {
         installBrowser()
         main.findViewById<View>(R.id.signInButton).performClick()
         val request = shadowOf(main).nextStartedActivityForResult
@@ -95,10 +96,10 @@ object StubBackend {
         val credentials = "&username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
         val connection = URL(authorizationUri + credentials).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
-        val redirect = connection.getHeaderField("Location")
-        check(redirect != null) { "no redirect: HTTP ${connection.responseCode}" }
+        val location = connection.getHeaderField("Location")
+        check(location != null) { "no redirect: HTTP ${connection.responseCode}" }
 
-        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main, Uri.parse(redirect)))
+        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main, Uri.parse(redirect(location))))
             .pause().resume()
         val shadowManagement = shadowOf(management.get())
         check(shadowManagement.resultCode == Activity.RESULT_OK) { "sign-in cancelled" }
@@ -106,7 +107,7 @@ object StubBackend {
     }
 
     /** A device has a browser; AppAuth looks for one that handles http and https links. */
-    private fun installBrowser() {
+    fun installBrowser() {
         val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         packageManager.installPackage(PackageInfo().apply {
