@@ -310,6 +310,8 @@ class ProfileFragment: AbstractSignInFragment() {
 
             }
         }
+        // Redraws the profile for the account, or the pre-login view with its sign-in footer when there is none.
+        loginViewModel.userAccountLiveData.observe(viewLifecycleOwner, ProfileAccountObserver<UserAccount?>(0, this))
 
         manageAccountEventViewModel.events.observe(viewLifecycleOwner, ProfileEventObserver(this))
 
