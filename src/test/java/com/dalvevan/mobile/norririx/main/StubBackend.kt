@@ -108,11 +108,11 @@ object StubBackend {
     fun signIn(main: MainActivity, username: String, password: String, redirect: (String) -> String = { it }) {
         installBrowser()
         main.findViewById<View>(R.id.signInButton).performClick()
-        completeSignIn(main, username, password)
+        completeSignIn(main, username, password, redirect)
     }
 
     /** Completes, as a browser would, the sign-in that [main] has started (request 101). */
-    fun completeSignIn(main: MainActivity, username: String, password: String) {
+    fun completeSignIn(main: MainActivity, username: String, password: String, redirect: (String) -> String = { it }) {
         val request = shadowOf(main).nextStartedActivityForResult
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
         val authorizationUri = shadowOf(management.get()).nextStartedActivity.data.toString()
