@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-// tall enough for the summary's rows below the action bar
-@Config(qualifiers = "h800dp")
+// The cards stack their rows: a taller screen lays out the whole summary.
+@Config(qualifiers = "w400dp-h3000dp")
 class ServiceSummaryTest {
 
     private fun views(view: View) = StubBackend.views(view)
