@@ -337,8 +337,26 @@ public class StubServer {
             long validity = lng(pr.get("validityDays"));
             Instant exp = expiry(p);
             usedAll += u; totalAll += total; last = exp; lastValidity = validity;
-            List<Object> items = List.of(dataItem("Data", u, total, exp, validity, "prepaid_data", null),
-                    unlimitedItem("Calls", "CALL", exp, validity), unlimitedItem("Texts", "MESSAGE", exp, validity));
+            // the breakdown of the recharge's data with the data add-ons beside it, and the IDD zones of its IDD add-ons
+            List<Object> parts = new ArrayList<>(List.of(obj("displayName", pr.get("name"), "usedAmountDisplay", gb(u), "availableAmountDisplay", gb(total - u), "totalAmountDisplay", gb(total))));
+            double left = total - u;
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> a : activeOf(s, "addons")) {
+                Map<String, Object> ap = product(str(a.get("product")));
+                if ("DATA_PACK".equals(ap.get("type"))) {
+                    double addTotal = num(ap.get("dataGb")) * 1000, au = used.getOrDefault(str(a.get("id")), 0.0);
+                    parts.add(obj("displayName", ap.get("name"), "usedAmountDisplay", gb(au), "availableAmountDisplay", gb(addTotal - au), "totalAmountDisplay", gb(addTotal)));
+                    left += addTotal - au;
+                } else if (ap.get("iddZone") != null && summary.isEmpty()) {
+                    String zone = "IDD_ZONE" + ap.get("iddZone");
+                    items.add(obj("displayName", ap.get("name"), "usedAmount", 0, "availableAmount", ap.get("iddMinutes"), "totalAmount", ap.get("iddMinutes"),
+                            "usedAmountDisplay", "0 mins", "availableAmountDisplay", ap.get("iddMinutes") + " mins", "totalAmountDisplay", ap.get("iddMinutes") + " mins", "type", zone,
+                            "alert", null, "remainingDays", daysLeft(expiry(a)), "planValidityDays", ap.get("validityDays"), "rechargeExpiry", z(expiry(a)),
+                            "inclusions", null, "cmsKey", zone.toLowerCase(Locale.ROOT) + "_countries"));
+                }
+            }
+            items.add(0, dataItem("Data", u, total, exp, validity, "prepaid_data", obj("totalRemaining", gb(left), "items", parts)));
+            items.addAll(List.of(unlimitedItem("Calls", "CALL", exp, validity), unlimitedItem("Texts", "MESSAGE", exp, validity)));
             Map<String, Object> d = (Map<String, Object>) items.get(0);
             int count = activeOf(s, "recharges").size();
             Object summaryAlert = count > 1 && summary.isEmpty() ? alert("INFO", "Active recharges", "You have " + count + " active recharges.", "VIEW_RECHARGES") : d.get("alert");
@@ -353,8 +371,11 @@ public class StubServer {
             Map<String, Object> item = dataItem(str(pr.get("name")), u, total, expiry(p), validity, "addon_" + pr.get("code"), null);
             if (Boolean.TRUE.equals(pr.get("roaming"))) {
                 if (Duration.between(expiry(p), now()).toDays() > 30) continue;
+                // a current pass with under 12 hours left: the IR alert offers another one
+                long hoursLeft = Duration.between(now(), expiry(p)).toHours();
                 ir.add(obj("rechargeExpiry", z(expiry(p)), "remainingDays", daysLeft(expiry(p)), "planValidityDays", validity, "isCurrent", active(p),
-                        "cmsKey", "ir_" + pr.get("code"), "alert", null, "items", List.of(item)));
+                        "cmsKey", "ir_" + pr.get("code"), "alert", active(p) && hoursLeft < 12 ? alert("WARN", "Your pass ends soon",
+                                pr.get("name") + " ends in " + hoursLeft + " hour(s).", "Buy another " + pr.get("name")) : null, "items", List.of(item)));
             } else if (active(p)) addons.add(item);
         }
         Map<String, Object> dashboard = last == null ? null
@@ -704,7 +725,8 @@ public class StubServer {
         });
         route("GET", V1 + "/notification-preferences/service-preferences/([^/]+)", "user", r -> {
             Map<String, Object> s = service(r, r.g(1));
-            return obj("notificationPreference", obj("serviceId", s.get("serviceId"), "notificationChannel", s.get("irChannel"),
+            // the channel in the app's own spelling ("Email", "SMS")
+            return obj("notificationPreference", obj("serviceId", s.get("serviceId"), "notificationChannel", "EMAIL".equalsIgnoreCase(str(s.get("irChannel"))) ? "Email" : s.get("irChannel"),
                     "customerAccountUuid", account(str(s.get("customerAccountId"))).get("accountUUID")));
         });
         route("PATCH", V1 + "/notification-preferences/service-preferences/([^/]+)", "user", r -> {
@@ -894,8 +916,9 @@ public class StubServer {
                     "price", obj("value", price), "paymentOptions", List.of(obj("paymentType", "UPFRONT", "totalPrice", price, "repaymentCode", null,
                             "renewalCycleUnit", null, "recurringPrice", null, "term", p.get("validityDays") + " days"))));
             // one sub-category a group, under the add-on kind that StrategicPrepaidAddOnsHolder lists (data or roaming)
-            if (!groups.containsKey(str(p.get("group"))))
-                groups.put(str(p.get("group")), List.of(obj("id", Boolean.TRUE.equals(p.get("roaming")) ? "roamingIntl" : "dataNat", "name", p.get("group"), "description", p.get("description"))));
+            String kind = Boolean.TRUE.equals(p.get("roaming")) ? "roamingIntl" : "DATA_PACK".equals(p.get("type")) ? "dataNat" : null;
+            if (kind != null && !groups.containsKey(str(p.get("group"))))
+                groups.put(str(p.get("group")), List.of(obj("id", kind, "name", p.get("group"), "description", p.get("description"))));
         }
         List<Object> cats = new ArrayList<>();
         groups.forEach((k, v) -> cats.add(obj("name", k, "subCategoryTypes", v)));
