@@ -25,6 +25,7 @@ class SummaryInclusionsTest {
     fun theDataBreakdownListsTheRechargeAndItsDataPack() {
         // Kim's first recharge ($30 Recharge) with a 5GB Data Pack beside it.
         val (main, _) = StubBackend.signedInMain("kim.citizen@mail.example", shown = "0412 012 001")
+        StubBackend.idleUntil(60) { StubBackend.views(main.window.decorView).any { it is ServiceMYTCardView && "0412 012 001" in texts(it) } }
         StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { "0412 012 001" in texts(it) }.performClick()
         val breakdown = main.getString(R.string.breakdown, "Data")
         val shown = { label: String -> StubBackend.views(main.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == label } }

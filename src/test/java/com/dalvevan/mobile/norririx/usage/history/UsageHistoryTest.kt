@@ -26,6 +26,7 @@ class UsageHistoryTest {
     /** [user]'s only service's usage history, its row [row] tapped. */
     private fun usageHistory(user: String, serviceId: String, row: Int): MainActivity {
         val (main, _) = StubBackend.signedInMain(user, shown = serviceId)
+        StubBackend.idleUntil(60) { StubBackend.views(main.window.decorView).any { it is ServiceMYTCardView && serviceId in texts(it) } }
         StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { serviceId in texts(it) }.performClick()
         StubBackend.idleUntil { StubBackend.views(main.window.decorView).any { it is TitleSubtitleWithLeftRightImageView && it.isShown && it.title == main.getString(R.string.usage_history) } }
         StubBackend.views(main.window.decorView).filterIsInstance<TitleSubtitleWithLeftRightImageView>().first { it.title == main.getString(R.string.usage_history) }.performClick()

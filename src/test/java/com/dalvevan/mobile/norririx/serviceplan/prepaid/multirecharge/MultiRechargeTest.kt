@@ -22,6 +22,7 @@ class MultiRechargeTest {
     fun theActiveRechargesAlertListsBothRecharges() {
         // Kim's service has two active recharges ($30 Recharge and $150 Long Life in the stub's data).
         val (main, _) = StubBackend.signedInMain("kim.citizen@mail.example", shown = "0412 012 001")
+        StubBackend.idleUntil(60) { StubBackend.views(main.window.decorView).any { it is ServiceMYTCardView && "0412 012 001" in texts(it) } }
         StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { "0412 012 001" in texts(it) }.performClick()
 
         // The first recharge's alert (INFO, VIEW_RECHARGES) offers the list of active recharges.
