@@ -846,7 +846,10 @@ public class StubServer {
             Map<String, String> f = r.form();
             String back = Objects.requireNonNullElse(f.get("clientUrl"), "");
             if (!back.endsWith("://changepassword")) return Res.html(400, page("Bad request", "<p>clientUrl must be the app's changepassword link.</p>"));
-            Map<String, Object> u = user(Objects.requireNonNullElse(f.get("login_hint"), "").trim());
+            // The app's hint is its user name: the id token's subject (contactUUID); a sign-in name is taken too.
+            String hint = Objects.requireNonNullElse(f.get("login_hint"), "").trim();
+            Map<String, Object> u = user(hint);
+            if (u == null) u = find(list("users"), "contactUUID", hint);
             String password = Objects.requireNonNullElse(f.get("password"), "");
             boolean ok = u != null && Objects.equals(u.get("password"), f.get("current")) && password.length() >= 8;
             if (ok) u.put("password", password);
