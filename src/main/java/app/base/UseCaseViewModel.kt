@@ -23,8 +23,9 @@ abstract class UseCaseViewModel<P, T> : ViewModel() {
     protected abstract fun createUseCase(): ResilienceUseCase<T, P>
 
     override fun onCleared() {
-        // Iterate over a snapshot, since entries are removed from the map inside the loop
-        useCaseByKey.entries.toList().forEach { (key, useCase) ->
+        // Iterate over a snapshot, since entries are removed from the map inside the loop (taken
+        // by iterating: ArrayMap's entry set cannot be copied into an array)
+        useCaseByKey.toList().forEach { (key, useCase) ->
             liveDataByKey.remove(key)
             (useCase as? ResilienceUseCase<*, *>)?.cancel()
             // The key is removed from all three maps, so a later register rebuilds it from

@@ -56,6 +56,10 @@ class ProfileSignOutTest {
         // The user's name and email from the stub's user profile.
         val shown = StubBackend.idleUntil { texts(main.window.decorView).containsAll(listOf("Alex Citizen", "alex.citizen@mail.example")) }
         assertTrue("profile after sign-in: " + texts(main.window.decorView), shown)
+        // Signed in, the profile shows the signed-in panels with their titles, and neither the pre-login texts nor the sign-in footer.
+        assertTrue(profile.binding.signInDetailsPanel.isShown && profile.binding.authDivider.isShown)
+        assertEquals(main.getString(R.string.your_boost_id), profile.binding.signInDetailsPanel.title)
+        assertFalse(profile.binding.bottomView.isShown || profile.binding.preLoginTitle.isShown)
         val refreshToken = profile.userAccountManager.accountAndProfiles!!.userAccount.authState!!.refreshToken!!
         assertEquals(200, refreshStatus(stub, refreshToken))
 
