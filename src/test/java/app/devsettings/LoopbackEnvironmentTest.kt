@@ -1,6 +1,7 @@
 package app.devsettings
 
 import androidx.preference.PreferenceManager
+import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.StubBackend
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ class LoopbackEnvironmentTest {
         val main = StubBackend.launchMain()
         // The service from customer-holdings, with its data balance from usage-balance.
         val shown = StubBackend.idleUntil {
-            StubBackend.shownTexts(main.window.decorView).let { it.contains("0412 000 101") && it.any { t -> t.endsWith(" 18.4GB") } }
+            StubBackend.shownTexts(main.window.decorView).let { it.contains("0412 000 101") && it.contains(main.getString(R.string.remaining_data_format_template, "18.4GB")) }
         }
         assertTrue("shown: " + StubBackend.shownTexts(main.window.decorView), shown)
     }

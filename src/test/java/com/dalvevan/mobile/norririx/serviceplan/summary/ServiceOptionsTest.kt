@@ -24,7 +24,7 @@ class ServiceOptionsTest {
     @Test
     fun theSummarysOptionsMenuLeadsToServiceSettingsWhereAToggleIsSavedAndReadBack() {
         val (main, stub) = StubBackend.signedInMain()
-        StubBackend.idleUntil { texts(main.window.decorView).any { it.endsWith(" 18.4GB") } }
+        StubBackend.idleUntil { texts(main.window.decorView).contains(main.getString(R.string.remaining_data_format_template, "18.4GB")) }
         StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { "0412 000 101" in texts(it) }.performClick()
 
         // The prepaid summary's menu item in the activity's action bar, above the content.

@@ -27,7 +27,7 @@ class ServiceSummaryTest {
 
     private fun signedInMain(): MainActivity {
         val (main, _) = StubBackend.signedInMain()
-        StubBackend.idleUntil { texts(main.window.decorView).any { it.endsWith(" 18.4GB") } }
+        StubBackend.idleUntil { texts(main.window.decorView).contains(main.getString(R.string.remaining_data_format_template, "18.4GB")) }
         return main
     }
 
@@ -38,7 +38,7 @@ class ServiceSummaryTest {
 
         // The plan from the holdings, and the balance of data, calls and texts from usage-balance/0412000101.
         val summary = StubBackend.idleUntil {
-            texts(main.window.decorView).let { t -> t.containsAll(listOf("Prepaid Plus", "Calls", "Texts", "Usage history")) && t.any { it.endsWith(" 18.4GB") } }
+            texts(main.window.decorView).let { t -> t.containsAll(listOf("Prepaid Plus", "Calls", "Texts", "Usage history")) && t.contains(main.getString(R.string.remaining_data_format_template, "18.4GB")) }
         }
         assertTrue("summary: " + texts(main.window.decorView), summary)
 
