@@ -1,6 +1,7 @@
 package com.dalvevan.mobile.norririx.serviceplan
 
 import android.view.View
+import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.StubBackend
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,7 @@ class ServicesSignInTest {
 
         // Alex's two prepaid services in the stub's data, each with its data balance.
         val shown = StubBackend.idleUntil {
-            texts(main.window.decorView).let { it.containsAll(listOf("0412 000 101", "0412 000 202")) && it.any { text -> text.endsWith(" 18.4GB") } }
+            texts(main.window.decorView).let { it.containsAll(listOf("0412 000 101", "0412 000 202")) && it.contains(main.getString(R.string.remaining_data_format_template, "18.4GB")) }
         }
         assertTrue("services after sign-in: " + texts(main.window.decorView), shown)
     }

@@ -27,7 +27,7 @@ class ServiceSummaryTest {
 
     private fun signedInMain(): MainActivity {
         val (main, _) = StubBackend.signedInMain()
-        StubBackend.idleUntil { texts(main.window.decorView).any { it.endsWith(" 18.4GB") } }
+        StubBackend.idleUntil { main.getString(R.string.remaining_data_format_template, "18.4GB") in texts(main.window.decorView) }
         return main
     }
 
@@ -38,12 +38,13 @@ class ServiceSummaryTest {
 
         // The plan from the holdings, and the balance of data, calls and texts from usage-balance/0412000101.
         val summary = StubBackend.idleUntil {
-            texts(main.window.decorView).let { t -> t.containsAll(listOf("Prepaid Plus", "Calls", "Texts", "Usage history")) && t.any { it.endsWith(" 18.4GB") } }
+            texts(main.window.decorView).let { t -> t.containsAll(listOf("Prepaid Plus", main.getString(R.string.calls), main.getString(R.string.texts), main.getString(R.string.usage_history),
+                main.getString(R.string.remaining_data_format_template, "18.4GB"))) }
         }
         assertTrue("summary: " + texts(main.window.decorView), summary)
 
         // Usage history, then its Data row: the stub's monthly data usage (usage-history/aggregation), newest month first.
-        views(main.window.decorView).filterIsInstance<TitleSubtitleWithLeftRightImageView>().first { it.title == "Usage history" }.performClick()
+        views(main.window.decorView).filterIsInstance<TitleSubtitleWithLeftRightImageView>().first { it.title == main.getString(R.string.usage_history) }.performClick()
         StubBackend.idleUntil { main.findViewById<View>(R.id.ctaDataUsage)?.isShown == true }
         main.findViewById<View>(R.id.ctaDataUsage).performClick()
         val month = { back: Long -> YearMonth.now(ZoneOffset.UTC).minusMonths(back).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)) }
