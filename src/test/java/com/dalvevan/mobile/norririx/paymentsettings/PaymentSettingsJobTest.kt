@@ -22,14 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.time.Year
 
 @RunWith(RobolectricTestRunner::class)
-// The list lays out every card on a taller screen, below the action bar.
-@Config(qualifiers = "w400dp-h3000dp")
 class PaymentSettingsJobTest {
 
     @After

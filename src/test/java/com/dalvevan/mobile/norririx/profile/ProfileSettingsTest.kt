@@ -17,7 +17,6 @@ import com.dalvevan.mobile.norririx.about.ThirdPartyLibrariesFragment
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
-import com.dalvevan.mobile.norririx.serviceplan.ServicesFragment
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -158,14 +157,14 @@ class ProfileSettingsTest {
         val success = main.supportFragmentManager.findFragmentByTag("password_change_success_dialog") as PasswordChangeSuccessFragment
         assertTrue(success.binding2.actionButton.isShown)
 
-        // Sign in again: the password change left the account signed out; the tab opens with the account as the
-        // sign-in hint (LoginDestClearStack), and its sign-in starts the app's sign-in.
+        // Sign in again: the password change left the account signed out; the stack is cleared to Services with the
+        // account as the sign-in hint (LoginDestClearStack), which shows the tab the user was on, and its sign-in
+        // starts the app's sign-in.
         val userName = details.userAccountManager.accountAndProfiles!!.userAccount.userName
         assertFalse(details.userAccountManager.hasAuthState())
         success.binding2.actionButton.performClick()
-        val services = open<ServicesFragment>(main) { }
-        assertEquals(userName, services.requireArguments().getString("userAccount"))
-        assertTrue(services.requireArguments().getBoolean("savedAccount"))
+        open<ProfileFragment>(main) { }
+        assertEquals(userName, details.loginViewModel.loginManager.loginHint)
         main.findViewById<View>(R.id.signInButton).performClick()
         assertEquals(101, shadowOf(main).nextStartedActivityForResult.requestCode)
     }

@@ -7,11 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-// The service cards stack their rows: a taller screen lays out both cards.
-@Config(qualifiers = "w400dp-h900dp")
 class ServicesSignInTest {
 
     private fun texts(view: View) = StubBackend.shownTexts(view)

@@ -14,11 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-// The cards stack their rows: a taller screen lays out the whole summary.
-@Config(qualifiers = "w400dp-h3000dp")
 class ServiceSummaryTest {
 
     private fun views(view: View) = StubBackend.views(view)

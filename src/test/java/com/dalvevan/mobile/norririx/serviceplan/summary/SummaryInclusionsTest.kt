@@ -12,11 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-// tall enough for the summary's rows below the action bar
-@Config(qualifiers = "h2000dp")
 class SummaryInclusionsTest {
 
     private fun texts(view: View) = StubBackend.shownTexts(view)

@@ -10,15 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.time.YearMonth
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-// tall enough for the summary's rows below the action bar
-@Config(qualifiers = "h2000dp")
 class UsageHistoryTest {
 
     private fun texts(view: View) = StubBackend.shownTexts(view)

@@ -12,12 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-// tall enough for the available extras below the applied ones
-@Config(qualifiers = "h2000dp")
 class AddOnPurchaseTest {
 
     private fun texts(view: View) = StubBackend.shownTexts(view)
