@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.account.store.UserAccountDao
 import app.account.ui.AnonymousUnlinkedErrorFragment
 import app.account.ui.RevokeTokenErrorFragment
@@ -17,6 +18,7 @@ import com.dalvevan.mobile.norririx.data.offMain
 import com.dalvevan.mobile.norririx.data.provided
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.NorriRixApp
+import com.dalvevan.mobile.norririx.main.SplashActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import com.symetia.android.myt.services.api.CustomerApi
 import org.junit.Assert.assertEquals
@@ -26,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
@@ -130,5 +134,40 @@ class AccountSignInTest {
         assertTrue(stub.log.any { it.contains("/identity/as/token.oauth2 -> 400") })
         assertFalse(main.userAccountManager.hasAuthState())
         assertTrue(offMain { dao(main).getAll() }.isEmpty())
+    }
+
+    @Test
+    fun signingInAsAnotherUserSwitchesTheAccountAndItsServices() {
+        // The app launched as launchMain does, keeping the first activity's controller to end it.
+        freshApp()
+        val stub = StubServerProcess(File("stubs/server/data.json")).also { StubBackend.pointAppAt(it.url) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        StubBackend.idleUntil(60) { shadowOf(splash).peekNextStartedActivity() != null }
+        val first = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible()
+        val main = first.get()
+        StubBackend.idleUntil(2) { false }
+        StubBackend.passOnboarding(main)
+        StubBackend.signIn(main, "alex.citizen@mail.example", "Passw0rd!")
+        StubBackend.idleUntil { texts(main.window.decorView).contains("0412 000 101") }
+        main.binding.bottomNavigationView.selectedItemId = R.id.profileDest
+        StubBackend.idleUntil(2) { false }
+        main.findViewById<View>(R.id.signOutButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(StubBackend.idleUntil { offMain { dao(main).getAll() }.any { it.savedUser } })
+        // The saved account's activity has finished itself; like a person's, it goes before the app is opened again.
+        assertTrue(main.isFinishing)
+        first.pause().stop().destroy()
+
+        // Back in the app, Sam signs in in place of the saved Alex; the tabs show Sam's own service.
+        val next = StubBackend.launchMain()
+        StubBackend.signIn(next, "sam.citizen@mail.example", "Passw0rd!")
+        // Sam's cards, each scrolled into view (the list shows two at a time).
+        val list = { next.findViewById<RecyclerView?>(R.id.servicesRecyclerView) }
+        StubBackend.idleUntil { (list()?.adapter?.itemCount ?: 0) > 2 }
+        val cards = (0 until (list()?.adapter?.itemCount ?: 0)).flatMap { list()!!.scrollToPosition(it); StubBackend.idleUntil(1) { false }; texts(list()!!) }
+        val accounts = offMain { dao(next).getAll() }
+        assertTrue("services: $cards", cards.contains("0412 000 303"))
+        assertEquals(accounts.toString(), listOf("sam.citizen@mail.example"), accounts.filter { it.activeState }.map { it.userName })
+        assertTrue(accounts.toString(), accounts.any { it.userName == "alex.citizen@mail.example" && it.savedUser })
     }
 }
