@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
 import app.cms.events.EnvironmentManager
 import app.ui.binding2.ScrollViewSettingsBinding
+import com.google.firebase.iid.FirebaseInstanceId
 import com.symetia.android.myt.services.api.Environment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class DeveloperSettingsActivity : BaseActivity() {
         binding.secondActionButton.setOnClickListener { clearAppData() }
         binding.fourthActionButton.setOnClickListener(OpenActivityClickListener(this))
         binding.sixthButton.setOnClickListener(RefreshFcmTokenClickListener(binding))
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(FcmTokenSuccessListener(binding))
 
         // AnalyticsTracker starts OmnitureConsoleService while this is true; drawing it over
         // other apps needs the overlay permission.

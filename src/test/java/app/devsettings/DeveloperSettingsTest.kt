@@ -75,6 +75,18 @@ class DeveloperSettingsTest {
     }
 
     @Test
+    fun theFcmTokenShowsAndIsRefreshedToANewOne() {
+        freshApp()
+        StubBackend.pointAppAt(StubBackend.start())
+        val settings = openSettings(StubBackend.launchMain())
+        assertTrue(StubBackend.idleUntil(5) { settings.binding.headerText.text.isNotEmpty() })
+        val token = settings.binding.headerText.text.toString()
+
+        settings.binding.sixthButton.performClick()
+        assertTrue(StubBackend.idleUntil(5) { settings.binding.sixthButton.isEnabled && settings.binding.headerText.text.toString() != token })
+    }
+
+    @Test
     fun abValidatorEvaluatesTheTypedExpression() {
         freshApp()
         StubBackend.pointAppAt(StubBackend.start())
