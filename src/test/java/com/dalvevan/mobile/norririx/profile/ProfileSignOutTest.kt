@@ -45,6 +45,12 @@ class ProfileSignOutTest {
         return Triple(main, stub, profile)
     }
 
+    /** Waits (the sign-in snackbar goes first) until the snackbar shows [message] formatted with the user's name. */
+    private fun snackbarShown(main: MainActivity, message: Int, userName: String?): Boolean {
+        val text = String.format(main.getString(message), userName)
+        return StubBackend.idleUntil(30) { text in texts(main.window.decorView) }
+    }
+
     private fun tapSignOut(main: MainActivity, which: Int) {
         main.findViewById<View>(R.id.signOutButton).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
@@ -61,6 +67,7 @@ class ProfileSignOutTest {
         assertEquals(main.getString(R.string.your_boost_id), profile.binding.signInDetailsPanel.title)
         assertFalse(profile.binding.bottomView.isShown || profile.binding.preLoginTitle.isShown)
         val refreshToken = profile.userAccountManager.accountAndProfiles!!.userAccount.authState!!.refreshToken!!
+        val userName = profile.userAccountManager.accountAndProfiles!!.userAccount.userName
         assertEquals(200, refreshStatus(stub, refreshToken))
 
         // Sign out without saving the account: the token is revoked, the account goes and sign-in starts again.
@@ -69,12 +76,15 @@ class ProfileSignOutTest {
         assertFalse(profile.userAccountManager.hasAuthState())
         assertTrue(main.isFinishing)
         assertEquals(101, shadowOf(main).nextStartedActivityForResult.requestCode)
+        // The deleted account is announced on the profile.
+        assertTrue("snackbar: " + texts(main.window.decorView), snackbarShown(main, R.string.user_delete_success_message, userName))
     }
 
     @Test
     fun saveAndSignOutKeepsTheAccountAsASavedUser() {
         val (main, stub, profile) = signedInProfile()
         val refreshToken = profile.userAccountManager.accountAndProfiles!!.userAccount.authState!!.refreshToken!!
+        val userName = profile.userAccountManager.accountAndProfiles!!.userAccount.userName
         val dao = (main.application as NorriRixApp).component.provided<UserAccountDao>("userAccountDaoProvider")
 
         tapSignOut(main, DialogInterface.BUTTON_POSITIVE)
@@ -85,5 +95,7 @@ class ProfileSignOutTest {
         assertEquals(200, refreshStatus(stub, refreshToken))
         assertTrue(main.isFinishing)
         assertEquals(101, shadowOf(main).nextStartedActivityForResult.requestCode)
+        // The saved account is announced on the profile.
+        assertTrue("snackbar: " + texts(main.window.decorView), snackbarShown(main, R.string.user_saved_success_message, userName))
     }
 }
