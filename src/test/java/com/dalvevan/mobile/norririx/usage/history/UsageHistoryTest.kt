@@ -1,6 +1,7 @@
 package com.dalvevan.mobile.norririx.usage.history
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
@@ -25,7 +26,11 @@ class UsageHistoryTest {
         val (main, _) = StubBackend.signedInMain(user, shown = serviceId)
         StubBackend.idleUntil(60) { StubBackend.views(main.window.decorView).any { it is ServiceMYTCardView && serviceId in texts(it) } }
         StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { serviceId in texts(it) }.performClick()
-        StubBackend.idleUntil { StubBackend.views(main.window.decorView).any { it is TitleSubtitleWithLeftRightImageView && it.isShown && it.title == main.getString(R.string.usage_history) } }
+        // The summary's list lays out the rows that show: scrolled to its end, as a person would, for the usage history row.
+        StubBackend.idleUntil {
+            StubBackend.views(main.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+            StubBackend.views(main.window.decorView).any { it is TitleSubtitleWithLeftRightImageView && it.isShown && it.title == main.getString(R.string.usage_history) }
+        }
         StubBackend.views(main.window.decorView).filterIsInstance<TitleSubtitleWithLeftRightImageView>().first { it.title == main.getString(R.string.usage_history) }.performClick()
         StubBackend.idleUntil { main.findViewById<View>(row)?.isShown == true }
         main.findViewById<View>(row).performClick()
