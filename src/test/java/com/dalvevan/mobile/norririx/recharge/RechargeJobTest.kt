@@ -17,7 +17,6 @@ import com.symetia.android.myt.views.ServiceMYTCardView
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,7 +150,6 @@ class RechargeJobTest {
         StubBackend.pointAppAt(StubBackend.start())
         val main = StubBackend.launchMain()
         main.binding.bottomNavigationView.selectedItemId = R.id.rechargeDest
-        assertTrue(StubBackend.idleUntil { main.findViewById<View>(R.id.activateSimCta)?.isShown == true })
-        assertFalse(main.findViewById<View>(R.id.rechargeScrollView).isShown)
+        assertTrue(StubBackend.idleUntil { main.findViewById<View>(R.id.activateSimCta)?.isShown == true && !main.findViewById<View>(R.id.rechargeScrollView).isShown })
     }
 }

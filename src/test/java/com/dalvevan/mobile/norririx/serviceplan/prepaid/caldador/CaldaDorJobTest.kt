@@ -157,8 +157,11 @@ class CaldaDorJobTest {
         // Sam with limited authority on Alex's account alone.
         val (main, _) = rechargeTab("sam.citizen@mail.example", dataWith(
             Regex(",\\s*\\{\"customerAccountId\": \"CAC200002\", \"role\": \"ACCOUNT_OWNER\"[^}]*\\}") to ""))
-        main.findViewById<View>(R.id.caldaDor).performClick()
-        assertTrue(texts(main).toString(), StubBackend.idleUntil { message(main) == main.getString(R.string.auto_recharge_authority_validation_message) })
+        // Tapped again until the tab has loaded the account that the card checks.
+        assertTrue(texts(main).toString(), StubBackend.idleUntil {
+            if (message(main) == null) main.findViewById<View>(R.id.caldaDor).performClick()
+            message(main) == main.getString(R.string.auto_recharge_authority_validation_message)
+        })
         // The site's link to recharge one of Alex's services (the Recharge tab with the service's id) opens the no-access sheet.
         val path = DeepLinkRegistry().destinations.entries.first { it.value.destinationId == R.id.rechargeDest && it.value.queryArgName != null }.key
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
