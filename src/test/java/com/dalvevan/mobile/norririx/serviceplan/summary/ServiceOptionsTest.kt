@@ -46,9 +46,8 @@ class ServiceOptionsTest {
         // shows as a snackbar and the settings are read again.
         StubBackend.views(options()!!).filterIsInstance<TitleSubtitleWithLeftRightImageView>().first { it.title == privacy }.performClick()
         val settings = { main.navHostFragment.childFragmentManager.primaryNavigationFragment as? ServiceSettingsFragment }
-        assertTrue(StubBackend.idleUntil { settings()?.let { it.hasLoaded || it.binding.lastUpdatedSetting.isShown } == true })
+        assertTrue(StubBackend.idleUntil { settings()?.binding?.showCallerId?.isChecked() == true })
         val screen = settings()!!
-        assertTrue(screen.binding.showCallerId.isChecked())
         screen.binding.showCallerId.binding.switchView.performClick()
         assertTrue(screen.hasChanges)
         screen.binding.updateSettingsButton.performClick()
