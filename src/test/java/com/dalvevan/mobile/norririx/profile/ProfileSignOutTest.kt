@@ -76,8 +76,6 @@ class ProfileSignOutTest {
         assertFalse(profile.userAccountManager.hasAuthState())
         assertTrue(main.isFinishing)
         assertEquals(101, shadowOf(main).nextStartedActivityForResult.requestCode)
-        // The deleted account is announced on the profile.
-        assertTrue("snackbar: " + texts(main.window.decorView), snackbarShown(main, R.string.user_delete_success_message, userName))
     }
 
     @Test

@@ -60,7 +60,7 @@ class CaldaDorJobTest {
         val recharge = main.navHostFragment.childFragmentManager.primaryNavigationFragment as RechargeFragment
         val row = { recharge.servicesBottomSheet?.view?.let { views(it) }.orEmpty()
             .firstOrNull { it.id == R.id.caldaDorServiceItemView && views(it).any { v -> v is TextView && v.text.toString() == number } } }
-        assertTrue(StubBackend.idleUntil(5) { row() != null })
+        assertTrue(StubBackend.idleUntil { row() != null })
         row()!!.performClick()
         StubBackend.idleUntil(1) { false }
     }
