@@ -1,0 +1,31 @@
+package com.dalvevan.mobile.norririx.serviceplan.prepaid.strategicaddons
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.main.StubBackend
+import com.symetia.android.myt.views.ServiceMYTCardView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class IncludedCountriesTest {
+
+    @Test
+    fun theIddZoneButtonListsTheIncludedCountries() {
+        // Kim's IDD10 add-on gives an IDD zone 1 row whose countries come from the CMS key idd_zone1_countries.
+        val (main, _) = StubBackend.signedInMain("kim.citizen@mail.example", shown = "0412 012 001")
+        val texts = { v: android.view.View -> StubBackend.shownTexts(v) }
+        StubBackend.idleUntil(60) { StubBackend.views(main.window.decorView).any { it is ServiceMYTCardView && "0412 012 001" in texts(it) } }
+        StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { "0412 012 001" in texts(it) }.performClick()
+        val button = { StubBackend.views(main.window.decorView).firstOrNull { it.id == R.id.includedCountriesButton && it.isShown } }
+        assertTrue("summary: " + texts(main.window.decorView), StubBackend.idleUntil { button() != null })
+        button()!!.performClick()
+
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val modal = { all(main.supportFragmentManager).filterIsInstance<IncludedCountriesAddonsFragment>().firstOrNull()?.view }
+        assertTrue("countries: " + modal()?.let { texts(it) }, StubBackend.idleUntil { modal()?.let { texts(it).containsAll(listOf("New Zealand", "United Kingdom", "India")) } == true })
+    }
+}
