@@ -59,7 +59,12 @@ class StubServerProcess(dataFile: File = File("stubs/server/data.json")) {
     val url: String
     private val process: Process
 
+    /** The test's application that started this stub: a stub of an earlier test is stopped when the next one starts. */
+    private val app = RuntimeEnvironment.getApplication()
+
     init {
+        running.filter { it.app !== app }.forEach { it.stop() }
+        running += this
         val port = ServerSocket(0).use { it.localPort }
         url = "http://127.0.0.1:$port/"
         process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path,
@@ -77,7 +82,12 @@ class StubServerProcess(dataFile: File = File("stubs/server/data.json")) {
     fun serve(context: Context) = StubBackend.pointAppAt(url)
 
     fun stop() {
+        running -= this
         process.destroy()
         if (System.getProperty("firebase.remoteconfig.baseUrl") == url) System.clearProperty("firebase.remoteconfig.baseUrl")
+    }
+
+    private companion object {
+        val running = CopyOnWriteArrayList<StubServerProcess>()
     }
 }

@@ -76,11 +76,12 @@ object StubBackend {
     fun signedInMain(user: String = "alex.citizen@mail.example", dataFile: File = File("stubs/server/data.json"),
                      shown: String = "0412 000 101"): Pair<MainActivity, String> {
         freshApp()
-        val stub = start(dataFile).also { pointAppAt(it) }
+        val stub = StubServerProcess(dataFile).also { pointAppAt(it.url) }
         val main = launchMain()
         signIn(main, user, "Passw0rd!")
-        idleUntil { shownTexts(main.window.decorView).contains(shown) }
-        return main to stub
+        check(idleUntil { shownTexts(main.window.decorView).contains(shown) }) {
+            "$shown not shown: ${shownTexts(main.window.decorView)}; the stub answered: ${stub.log.takeLast(15)}" }
+        return main to stub.url
     }
 
     /** Every view under [view], itself first. */

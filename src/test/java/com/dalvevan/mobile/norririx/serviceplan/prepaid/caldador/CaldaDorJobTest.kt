@@ -56,11 +56,14 @@ class CaldaDorJobTest {
 
     /** Taps auto recharge on the Recharge tab and, in the sheet of services, [number]. */
     private fun autoRecharge(main: MainActivity, number: String) {
-        main.findViewById<View>(R.id.caldaDor).performClick()
         val recharge = main.navHostFragment.childFragmentManager.primaryNavigationFragment as RechargeFragment
         val row = { recharge.servicesBottomSheet?.view?.let { views(it) }.orEmpty()
             .firstOrNull { it.id == R.id.caldaDorServiceItemView && views(it).any { v -> v is TextView && v.text.toString() == number } } }
-        assertTrue(StubBackend.idleUntil { row() != null })
+        // Tapped once the tab has resumed (resuming dismisses an open sheet), and again while no sheet shows.
+        assertTrue(StubBackend.idleUntil {
+            if (recharge.isResumed && recharge.servicesBottomSheet?.isAdded != true) main.findViewById<View>(R.id.caldaDor).performClick()
+            row() != null
+        })
         row()!!.performClick()
         StubBackend.idleUntil(1) { false }
     }
