@@ -1,0 +1,66 @@
+package com.dalvevan.mobile.norririx.serviceplan.summary
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.norririx.servicesummary.observers.PrepaidSummaryTabFragment
+import app.norririx.servicesummary.observers.ServiceSummaryStrategicPrepaidFragment
+import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.main.MainActivity
+import com.dalvevan.mobile.norririx.main.StubBackend
+import com.dalvevan.mobile.norririx.serviceplan.summary.service.ServiceSummaryPrepaidContainerFragment
+import com.symetia.android.myt.views.ServiceMYTCardView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PrepaidSummaryPartsTest {
+
+    private fun texts(main: MainActivity) = StubBackend.shownTexts(main.window.decorView)
+
+    /** A copy of the stub's data.json with [edits] made. */
+    private fun dataWith(vararg edits: Pair<Regex, String>): File = File.createTempFile("summary", ".json").apply {
+        deleteOnExit()
+        writeText(edits.fold(File("stubs/server/data.json").readText()) { text, (from, to) -> from.replaceFirst(text, to).also { check(it != text) { from } } })
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun container(main: MainActivity) = fragments(main.supportFragmentManager).filterIsInstance<ServiceSummaryPrepaidContainerFragment>().firstOrNull()
+
+    /** Alex signs in on the stub of [dataFile] and taps the card of 0412 000 101 (again while no summary opens). */
+    private fun summaryOf(dataFile: File): MainActivity {
+        val (main, _) = StubBackend.signedInMain(dataFile = dataFile)
+        val card = { StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().firstOrNull { it.isShown && "0412 000 101" in StubBackend.shownTexts(it) } }
+        assertTrue("services: " + texts(main), StubBackend.idleUntil {
+            if (container(main) == null && main.navHostFragment.childFragmentManager.primaryNavigationFragment?.isResumed == true) card()?.performClick()
+            container(main)?.isResumed == true
+        })
+        return main
+    }
+
+    @Test
+    fun anOrderCompletedSinceTheSignInIsAnnouncedOnTheSummary() {
+        // Alex's auto recharge order, its status updated after the app loaded the holdings.
+        val main = summaryOf(dataWith(Regex("\"orders\": \\[\\]") to
+            "\"orders\": [{\"status\": \"COMPLETE\", \"orderType\": \"caldaDorOptIn\", \"lastStatusUpdatedDate\": \"@+0d1h\"}]"))
+        assertTrue("summary: " + texts(main), StubBackend.idleUntil { texts(main).contains(main.getString(R.string.auto_recharge_order_completed)) })
+    }
+
+    @Test
+    fun withTheExtrasToggleOffTheSummaryShowsWithoutTabs() {
+        val main = summaryOf(dataWith(Regex("(\"services_strategic_prepaid_addons\", \"description\": \"Extras tab\", \"value\": )true") to "$1false"))
+        val container = { container(main) }
+        val shown = StubBackend.idleUntil {
+            container()?.childFragmentManager?.fragments?.singleOrNull()?.let { it is ServiceSummaryStrategicPrepaidFragment && it.view?.isShown == true } == true &&
+                texts(main).containsAll(listOf("Prepaid Plus", "Calls"))
+        }
+        val children = container()?.childFragmentManager?.fragments?.map { it.javaClass.simpleName }
+        assertTrue("children: $children summary: " + texts(main), shown)
+        assertTrue("children: $children summary: " + texts(main), fragments(main.supportFragmentManager).none { it is PrepaidSummaryTabFragment } &&
+            main.getString(R.string.addon_tab) !in texts(main))
+    }
+}
