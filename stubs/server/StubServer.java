@@ -545,6 +545,11 @@ public class StubServer {
             for (String c : r.qs("cac")) for (String one : c.split(",")) if (!one.isBlank()) cacs.add(one.trim());
             if (cacs.isEmpty()) for (Map<String, Object> l : links(r.user)) cacs.add(str(l.get("customerAccountId")));
             for (String c : cacs) if (role(r.user, c) == null) throw new Err(403, 403, "No access to account " + c);
+            // An account's "holdingsFailures" (data.json): that many holdings calls fail before the next answers.
+            for (String c : cacs) if (account(c).get("holdingsFailures") instanceof Number n && n.intValue() > 0) {
+                account(c).put("holdingsFailures", n.intValue() - 1);
+                throw new Err(503, 503, "Customer holdings are unavailable");
+            }
             return holdings(cacs, servicesOf(r.user), str(r.user.get("userType")), false);
         });
 

@@ -7,6 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ServicesSignInTest {
@@ -22,5 +24,39 @@ class ServicesSignInTest {
             texts(main.window.decorView).let { it.containsAll(listOf("0412 000 101", "0412 000 202")) && it.contains(main.getString(R.string.remaining_data_format_template, "18.4GB")) }
         }
         assertTrue("services after sign-in: " + texts(main.window.decorView), shown)
+    }
+
+    /** A copy of the stub's data with [edits] (text, its replacement) made. */
+    private fun dataWith(vararg edits: Pair<Regex, String>): File = File.createTempFile("services", ".json").apply {
+        deleteOnExit()
+        writeText(edits.fold(File("stubs/server/data.json").readText()) { text, (from, to) -> from.replace(text, to).also { check(it != text) { from } } })
+    }
+
+    @Test
+    fun anAccountWithoutServicesGetsTheNoServicesCardWhoseButtonOpensSupport() {
+        // Ray's one service moved to an account that is no one's: Ray's account holds no services.
+        val data = dataWith(Regex("\"customerAccountId\": \"CAC120013\", \"name\"") to "\"customerAccountId\": \"CAC000000\", \"name\"")
+        val help = RuntimeEnvironment.getApplication().getString(R.string.get_help)
+        val (main, _) = StubBackend.signedInMain("ray.citizen@mail.example", data, help)
+        val button = { main.findViewById<View>(R.id.goToHelpButton)?.takeIf { it.isShown } }
+        assertTrue("services: " + texts(main.window.decorView), StubBackend.idleUntil { button() != null })
+        assertTrue("after the tap: " + texts(main.window.decorView), StubBackend.idleUntil {
+            button()?.performClick()
+            main.navHostFragment.navController.currentDestination?.id == R.id.supportDest
+        })
+    }
+
+    @Test
+    fun aFailedServicesCallShowsTheErrorAndItsRetryShowsTheServices() {
+        // The stub answers the first two holdings calls of Kim's account (signing in's and the Services tab's) with an error.
+        val data = dataWith(Regex("(\"customerAccountId\": \"CAC120012\", )(?=\"accountUUID\")") to "$1\"holdingsFailures\": 2, ")
+        val heading = RuntimeEnvironment.getApplication().getString(R.string.error_server_heading)
+        val (main, _) = StubBackend.signedInMain("kim.citizen@mail.example", data, heading)
+        val retry = { main.findViewById<View>(R.id.progressErrorButton)?.takeIf { it.isShown } }
+        assertTrue("error: " + texts(main.window.decorView), StubBackend.idleUntil { retry() != null })
+        assertTrue("after the retry: " + texts(main.window.decorView), StubBackend.idleUntil {
+            retry()?.performClick()
+            texts(main.window.decorView).contains("0412 012 001")
+        })
     }
 }

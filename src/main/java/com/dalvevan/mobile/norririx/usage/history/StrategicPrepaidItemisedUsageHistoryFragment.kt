@@ -206,10 +206,10 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
                 }
                 viewModel.historyLiveData.value = merged
                 self.refresh()
-                if (accessToken) {
-                    // On the first page of the current month the request is repeated with the
-                    // second argument true, and the load-more state is left for that response to
-                    // settle.
+                if (!accessToken) {
+                    // A first page of the current month that is not a refresh is requested again
+                    // with the second argument true, and the load-more state is left for that
+                    // response to settle.
                     if (self.usageHistoryItem.isCurrentMonth && self.strategicPrepaidItemisedUsageHistoryViewModel.currentPage == 1) {
                         val item = self.usageHistoryItem
                         viewModel.viewModelScope.launch {

@@ -1,6 +1,7 @@
 package com.dalvevan.mobile.norririx.usage.history
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.MainActivity
@@ -50,6 +51,28 @@ class UsageHistoryTest {
         main.findViewById<View>(R.id.ctaMessagesUsage).performClick()
         val text = main.resources.getQuantityString(R.plurals.text_usage_display, 1, 1)
         assertTrue("texts: " + texts(main.window.decorView), StubBackend.idleUntil { texts(main.window.decorView).containsAll(listOf(month, text)) })
+    }
+
+    @Test
+    fun aMonthsItemisedCallsLoadTheirSecondPage() {
+        // Kim's twelve calls of this month, newest first: the first page's ten last 61 to 70 s, the second page's 71 and 72 s.
+        val main = usageHistory("kim.citizen@mail.example", "0412 012 001", R.id.ctaCallUsage)
+        val month = YearMonth.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH))
+        val row = { StubBackend.views(main.window.decorView).firstOrNull { it is TitleSubtitleWithLeftRightImageView && it.isShown && it.title == month } }
+        val itemised = { main.navHostFragment.childFragmentManager.fragments.filterIsInstance<StrategicPrepaidItemisedUsageHistoryFragment>().firstOrNull() }
+        val shown = { itemised()?.dialog?.window?.decorView?.let { texts(it) } ?: emptyList() }
+        val loadMore = { itemised()?.binding?.usageHistoryLoadMoreButton?.takeIf { it.isShown } }
+        assertTrue("months: " + texts(main.window.decorView), StubBackend.idleUntil {
+            if (itemised() == null) (row()?.parent as? View)?.performClick()
+            itemised() != null
+        })
+        assertTrue("first page: " + shown(), StubBackend.idleUntil { shown().containsAll(listOf("1m 1s", "1m 10s")) && loadMore() != null })
+        assertTrue("first page: " + shown(), "1m 11s" !in shown())
+        assertTrue("load more: " + shown(), (loadMore() as? TextView)?.text?.toString() == main.getString(R.string.load_more))
+        assertTrue("second page: " + shown(), StubBackend.idleUntil {
+            loadMore()?.performClick()
+            shown().containsAll(listOf("1m 1s", "1m 10s", "1m 11s", "1m 12s"))
+        })
     }
 
     @Test
