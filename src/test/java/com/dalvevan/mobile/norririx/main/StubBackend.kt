@@ -15,6 +15,7 @@ import androidx.preference.PreferenceManager
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.StubServerProcess
 import com.dalvevan.mobile.norririx.data.freshApp
+import com.dalvevan.mobile.norririx.serviceplan.ServicesFragment
 import net.openid.appauth.AuthorizationManagementActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -80,7 +81,9 @@ object StubBackend {
         val main = launchMain()
         signIn(main, user, "Passw0rd!")
         check(idleUntil { shownTexts(main.window.decorView).contains(shown) }) {
-            "$shown not shown: ${shownTexts(main.window.decorView)}; the stub answered: ${stub.log.takeLast(15)}" }
+            val services = main.navHostFragment.childFragmentManager.primaryNavigationFragment as? ServicesFragment
+            "$shown not shown: ${shownTexts(main.window.decorView)}; services: ${services?.lifecycle?.currentState} " +
+                "${services?.servicesViewModel?.mutableResult?.value}; the stub answered: ${stub.log.takeLast(15)}" }
         return main to stub.url
     }
 
