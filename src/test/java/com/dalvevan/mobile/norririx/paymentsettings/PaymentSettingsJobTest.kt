@@ -11,6 +11,7 @@ import com.dalvevan.mobile.norririx.bills.AddPaymentMethodFragment
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
+import com.dalvevan.mobile.norririx.recharge.RechargeFragment
 import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
 import com.symetia.android.myt.views.SymetiaEditText
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
@@ -47,9 +48,12 @@ class PaymentSettingsJobTest {
         val (main, stub) = StubBackend.signedInMain()
         main.binding.bottomNavigationView.selectedItemId = R.id.rechargeDest
         assertTrue(StubBackend.idleUntil { main.findViewById<View>(R.id.paymentSettings)?.isShown == true })
-        main.findViewById<View>(R.id.paymentSettings).performClick()
         val settings = { main.navHostFragment.childFragmentManager.primaryNavigationFragment as? PaymentSettingsFragment }
-        assertTrue(StubBackend.idleUntil { texts(settings()?.view).contains(cardEnding(main, "1111")) })
+        // Tapped again while the Recharge tab is still on top (a tap before it has settled can be lost).
+        assertTrue(texts(main.window.decorView).toString(), StubBackend.idleUntil {
+            (main.navHostFragment.childFragmentManager.primaryNavigationFragment as? RechargeFragment)?.takeIf { it.isResumed }
+                ?.view?.findViewById<View>(R.id.paymentSettings)?.performClick()
+            texts(settings()?.view).contains(cardEnding(main, "1111")) })
         return Triple(main, settings()!!, stub)
     }
 
@@ -95,8 +99,9 @@ class PaymentSettingsJobTest {
     fun aCardAddedIsSavedAtTheStubAndShowsInTheList() {
         val (main, settings, stub) = openPaymentSettings()
         submitCard(openForm(main, settings), "5105105105105100", "12/$comingYear")
+        // The snackbar first (it shows for a few seconds), then the list as the stub gives it again.
+        assertTrue(StubBackend.idleUntil { texts(main.window.decorView).contains(main.getString(R.string.payment_method_update_successful_text)) })
         assertTrue(StubBackend.idleUntil { tile(settings, cardEnding(main, "5100")) != null })
-        assertTrue(texts(main.window.decorView).contains(main.getString(R.string.payment_method_update_successful_text)))
         assertTrue(savedLast4s(stub).contains("5100"))
     }
 

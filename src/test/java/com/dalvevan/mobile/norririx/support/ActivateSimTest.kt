@@ -10,7 +10,6 @@ import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import com.dalvevan.mobile.norririx.support.zalvilia.ActivateSimConfirmationFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,10 +49,10 @@ class ActivateSimTest {
         val (_, pager) = openActivation(main)
 
         // Alex owns both services: the list shows them as rows, and the first is picked.
-        StubBackend.idleUntil(5) { pager.childFragmentManager.fragments.any { it is MobileServiceListFragment && it.view != null } }
-        val list = pager.childFragmentManager.fragments.first { it is MobileServiceListFragment }.view!!
-            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mobileServicesRecyclerView)
-        assertEquals(2, list.childCount)
+        val rows = { pager.childFragmentManager.fragments.firstOrNull { it is MobileServiceListFragment }?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mobileServicesRecyclerView) }
+        assertTrue(StubBackend.idleUntil { rows()?.childCount == 2 })
+        val list = rows()!!
         assertTrue(StubBackend.shownTexts(list).contains("0412 000 101"))
         list.getChildAt(0).performClick()
         val form = shownForm(pager)
