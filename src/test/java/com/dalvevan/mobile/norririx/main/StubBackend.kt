@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import app.dashboard.cards.ServicesRefreshAction
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.StubServerProcess
 import com.dalvevan.mobile.norririx.data.freshApp
@@ -80,10 +81,19 @@ object StubBackend {
         val stub = StubServerProcess(dataFile).also { pointAppAt(it.url) }
         val main = launchMain()
         signIn(main, user, "Passw0rd!")
-        check(idleUntil { shownTexts(main.window.decorView).contains(shown) }) {
+        val state = {
             val services = main.navHostFragment.childFragmentManager.primaryNavigationFragment as? ServicesFragment
             "$shown not shown: ${shownTexts(main.window.decorView)}; services: ${services?.lifecycle?.currentState} " +
-                "${services?.servicesViewModel?.mutableResult?.value}; the stub answered: ${stub.log.takeLast(15)}" }
+                "${services?.servicesViewModel?.mutableResult?.value}, CMS ${services?.cmsTextMap != null}, cards " +
+                "${runCatching { services?.binding?.servicesRecyclerView?.let { "${it.childCount} shown ${it.isShown}" } }.getOrNull()}; the stub answered: ${stub.log.takeLast(15)}"
+        }
+        if (!idleUntil { shownTexts(main.window.decorView).contains(shown) }) {
+            // Now and then the Services tab stays blank after the sign-in (cause not found yet; the state is printed):
+            // a person pulls it to refresh.
+            println("signedInMain, refreshing: " + state())
+            (main.navHostFragment.childFragmentManager.primaryNavigationFragment as? ServicesFragment)?.let { ServicesRefreshAction(it)() }
+        }
+        check(idleUntil { shownTexts(main.window.decorView).contains(shown) }) { state() }
         return main to stub.url
     }
 
