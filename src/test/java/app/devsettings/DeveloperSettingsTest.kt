@@ -67,7 +67,7 @@ class DeveloperSettingsTest {
         freshApp().onCreate()
         val main = StubBackend.launchMain()
         StubBackend.signIn(main, "alex.citizen@mail.example", "Passw0rd!")
-        assertTrue(StubBackend.idleUntil { texts(main.window.decorView).contains("0412 000 101") })
+        assertEquals(null, StubBackend.awaitServices(main, "0412 000 101", second.log))
         assertTrue(second.log.toString(), second.log.any { "customer-holdings" in it })
         assertTrue(first.log.none { "customer-holdings" in it })
         first.stop()

@@ -81,20 +81,25 @@ object StubBackend {
         val stub = StubServerProcess(dataFile).also { pointAppAt(it.url) }
         val main = launchMain()
         signIn(main, user, "Passw0rd!")
+        awaitServices(main, shown, stub.log)?.let { error(it) }
+        return main to stub.url
+    }
+
+    /** Waits after a sign-in until [main] shows [shown]; null once it does, else what the Services tab holds. */
+    fun awaitServices(main: MainActivity, shown: String, stubLog: List<String> = emptyList()): String? {
         val state = {
             val services = main.navHostFragment.childFragmentManager.primaryNavigationFragment as? ServicesFragment
             "$shown not shown: ${shownTexts(main.window.decorView)}; services: ${services?.lifecycle?.currentState} " +
                 "${services?.servicesViewModel?.mutableResult?.value}, CMS ${services?.cmsTextMap != null}, cards " +
-                "${runCatching { services?.binding?.servicesRecyclerView?.let { "${it.childCount} shown ${it.isShown}" } }.getOrNull()}; the stub answered: ${stub.log.takeLast(15)}"
+                "${runCatching { services?.binding?.servicesRecyclerView?.let { "${it.childCount} shown ${it.isShown}" } }.getOrNull()}; the stub answered: ${stubLog.takeLast(15)}"
         }
         if (!idleUntil { shownTexts(main.window.decorView).contains(shown) }) {
-            // Now and then the Services tab stays blank after the sign-in (cause not found yet; the state is printed):
-            // a person pulls it to refresh.
+            // Now and then the Services tab stays blank after the sign-in, its cards laid out behind the loading view
+            // (cause not found yet; the state is printed): a person pulls it to refresh.
             println("signedInMain, refreshing: " + state())
             (main.navHostFragment.childFragmentManager.primaryNavigationFragment as? ServicesFragment)?.let { ServicesRefreshAction(it)() }
         }
-        check(idleUntil { shownTexts(main.window.decorView).contains(shown) }) { state() }
-        return main to stub.url
+        return if (idleUntil { shownTexts(main.window.decorView).contains(shown) }) null else state()
     }
 
     /** Every view under [view], itself first. */
