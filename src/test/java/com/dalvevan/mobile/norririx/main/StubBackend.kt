@@ -102,6 +102,12 @@ object StubBackend {
         return if (idleUntil { shownTexts(main.window.decorView).contains(shown) }) null else state()
     }
 
+    /** A copy of the stub's data with [edits] (text, its replacement) made. */
+    fun dataWith(vararg edits: Pair<Regex, String>): File = File.createTempFile("data", ".json").apply {
+        deleteOnExit()
+        writeText(edits.fold(File("stubs/server/data.json").readText()) { text, (from, to) -> from.replace(text, to).also { check(it != text) { from } } })
+    }
+
     /** Every view under [view], itself first. */
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

@@ -3,6 +3,7 @@ package com.dalvevan.mobile.norririx.serviceplan
 import android.view.View
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.StubBackend
+import com.dalvevan.mobile.norririx.main.StubBackend.dataWith
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,12 +25,6 @@ class ServicesSignInTest {
             texts(main.window.decorView).let { it.containsAll(listOf("0412 000 101", "0412 000 202")) && it.contains(main.getString(R.string.remaining_data_format_template, "18.4GB")) }
         }
         assertTrue("services after sign-in: " + texts(main.window.decorView), shown)
-    }
-
-    /** A copy of the stub's data with [edits] (text, its replacement) made. */
-    private fun dataWith(vararg edits: Pair<Regex, String>): File = File.createTempFile("services", ".json").apply {
-        deleteOnExit()
-        writeText(edits.fold(File("stubs/server/data.json").readText()) { text, (from, to) -> from.replace(text, to).also { check(it != text) { from } } })
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
+import com.dalvevan.mobile.norririx.main.StubBackend.dataWith
 import com.dalvevan.mobile.norririx.recharge.RechargeFragment
 import com.symetia.android.myt.views.MyTOfferSelectionCardView
 import org.junit.After
@@ -117,12 +118,6 @@ class CaldaDorJobTest {
         (top(main) as SetupNewCaldaDorFragment).binding.confirmAndSet.performClick()
         assertTrue(debug(main), StubBackend.idleUntil { top(main) is CaldaDorSuccessModalFragment })
         assertEquals("RCH49", Regex("\"productId\":\"([^\"]+)\"").find(stubAutoRecharge(stub, "0412000101")!!)!!.groupValues[1])
-    }
-
-    /** A copy of the stub's data with [edits] (text, its replacement) made. */
-    private fun dataWith(vararg edits: Pair<Regex, String>): File = File.createTempFile("caldador", ".json").apply {
-        deleteOnExit()
-        writeText(edits.fold(data.readText()) { text, (from, to) -> from.replace(text, to).also { check(it != text) { from } } })
     }
 
     @Test
