@@ -26,9 +26,13 @@ class CmsDatabaseWorker @AssistedInject constructor(@Assisted val appContext: Co
                     // If the database is already open, the existing instance is returned and this
                     // key is not used.
                     NorriRixDatabase.getInstance(appContext, password, sharedPreferences).apply {
-                        cacheEntryDao().insertAll(LoopBackCmsData.loadCmsFeatureToggles())
-                        cacheDao().insertAll(LoopBackCmsData.loadCmsContents())
-                        serviceDao().insertAll(LoopBackCmsData.loadServiceMessageCache())
+                        // The seed fills only what no CMS fetch has filled before it, each check and its
+                        // insert in one transaction, so that the fetched values are not overwritten.
+                        runInTransaction {
+                            if (cacheEntryDao().getCmsFeatureToggles().isEmpty()) cacheEntryDao().insertAll(LoopBackCmsData.loadCmsFeatureToggles())
+                            if (cacheDao().getCmsContents().isEmpty()) cacheDao().insertAll(LoopBackCmsData.loadCmsContents())
+                            if (serviceDao().getByKey("serviceMessageKey") == null) serviceDao().insertAll(LoopBackCmsData.loadServiceMessageCache())
+                        }
                     }
                 }
                 "UPDATE" -> cmsRepository.updateChecksums()

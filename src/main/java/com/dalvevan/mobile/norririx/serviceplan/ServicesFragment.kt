@@ -1,5 +1,6 @@
 package com.dalvevan.mobile.norririx.serviceplan
 
+import app.cms.events.Resource
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -68,8 +69,9 @@ class ServicesFragment : AbstractSignInFragment() {
 
     override fun onHoldingsChanged(holdings: CustomerHoldings?) {
         super.onHoldingsChanged(holdings)
-        // Only the signed-out path renders here; signed-in users get cards through
-        // servicesViewModel.
+        // The signed-out path renders here; signed-in users get cards through servicesViewModel,
+        // built again with the SIM's holdings once those are loaded (their request showed the loading).
+        if (userAccountManager.hasAuthState() && servicesViewModel.mutableResult.value is Resource.Data) showServiceCards()
         if (userAccountManager.hasAuthState().not()) {
             binding.refreshLayout.hideProgress()
             if (userAccountManager.hasCustomerHoldings()) {

@@ -49,6 +49,12 @@ class CmsDatabaseWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork(app, "refresh").single().state)
         assertTrue(stub.log.any { it.startsWith("GET /cms/config -> 200") })
         assertFalse(preferences.getBoolean("RC_CONFIG_STALE", true))
+
+        // A seed that runs after the fetch (INIT, queued when the database was made) leaves the fetched values.
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(CmsDatabaseWorker::class.java).addTag("seed").build())
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork(app, "seed").single().state)
+        assertEquals("https://shop.example/recharge",
+            offMain { cms.cmsContentsDao.getCmsContentsByNames(arrayOf("recharge_for_someone_else_url")) }.single().value)
         stub.stop()
     }
 }

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
-import app.dashboard.cards.ServicesRefreshAction
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.StubServerProcess
 import com.dalvevan.mobile.norririx.data.freshApp
@@ -92,12 +91,6 @@ object StubBackend {
             "$shown not shown: ${shownTexts(main.window.decorView)}; services: ${services?.lifecycle?.currentState} " +
                 "${services?.servicesViewModel?.mutableResult?.value}, CMS ${services?.cmsTextMap != null}, cards " +
                 "${runCatching { services?.binding?.servicesRecyclerView?.let { "${it.childCount} shown ${it.isShown}" } }.getOrNull()}; the stub answered: ${stubLog.takeLast(15)}"
-        }
-        if (!idleUntil { shownTexts(main.window.decorView).contains(shown) }) {
-            // Now and then the Services tab stays blank after the sign-in, its cards laid out behind the loading view
-            // (cause not found yet; the state is printed): a person pulls it to refresh.
-            println("signedInMain, refreshing: " + state())
-            (main.navHostFragment.childFragmentManager.primaryNavigationFragment as? ServicesFragment)?.let { ServicesRefreshAction(it)() }
         }
         return if (idleUntil { shownTexts(main.window.decorView).contains(shown) }) null else state()
     }

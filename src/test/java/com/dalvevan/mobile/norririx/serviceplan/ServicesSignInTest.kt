@@ -1,6 +1,7 @@
 package com.dalvevan.mobile.norririx.serviceplan
 
 import android.view.View
+import app.cms.events.Resource
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.StubBackend
 import com.dalvevan.mobile.norririx.main.StubBackend.dataWith
@@ -25,6 +26,13 @@ class ServicesSignInTest {
             texts(main.window.decorView).let { it.containsAll(listOf("0412 000 101", "0412 000 202")) && it.contains(main.getString(R.string.remaining_data_format_template, "18.4GB")) }
         }
         assertTrue("services after sign-in: " + texts(main.window.decorView), shown)
+
+        // The tab asks for the SIM's holdings too (this device has a SIM): its loading gives way to the cards again.
+        val services = main.navHostFragment.childFragmentManager.primaryNavigationFragment as ServicesFragment
+        val before = services.useCaseViewModel.mutableResult.value
+        services.useCaseViewModel.requestData("Services")
+        StubBackend.idleUntil { services.useCaseViewModel.mutableResult.value.let { it !== before && it !is Resource.Loading } }
+        assertTrue(texts(main.window.decorView).toString(), StubBackend.idleUntil(2) { services.binding.servicesRecyclerView.isShown })
     }
 
     @Test
