@@ -31,23 +31,29 @@ class PrepaidSummaryPartsTest {
 
     private fun container(main: MainActivity) = fragments(main.supportFragmentManager).filterIsInstance<ServiceSummaryPrepaidContainerFragment>().firstOrNull()
 
-    /** Alex signs in on the stub of [dataFile] and taps the card of 0412 000 101 (again while no summary opens). */
-    private fun summaryOf(dataFile: File): MainActivity {
+    /** Alex signs in on the stub of [dataFile] and taps the card of 0412 000 101 (again while no summary opens) until [shown]. */
+    private fun summaryOf(dataFile: File, shown: (MainActivity) -> Boolean = { container(it)?.isResumed == true }): MainActivity {
         val (main, _) = StubBackend.signedInMain(dataFile = dataFile)
+        // The sign-in's welcome note closed first: a note queued behind another is held only weakly and can be lost.
+        val note = { StubBackend.views(main.window.decorView).firstOrNull { it.id == com.google.android.material.R.id.snackbar_action && it.isShown } }
+        note()?.performClick()
+        assertTrue(StubBackend.idleUntil { note() == null })
         val card = { StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().firstOrNull { it.isShown && "0412 000 101" in StubBackend.shownTexts(it) } }
         assertTrue("services: " + texts(main), StubBackend.idleUntil {
             if (container(main) == null && main.navHostFragment.childFragmentManager.primaryNavigationFragment?.isResumed == true) card()?.performClick()
-            container(main)?.isResumed == true
+            shown(main)
         })
         return main
     }
 
     @Test
     fun anOrderCompletedSinceTheSignInIsAnnouncedOnTheSummary() {
-        // Alex's auto recharge order, its status updated after the app loaded the holdings.
-        val main = summaryOf(dataWith(Regex("\"orders\": \\[\\]") to
-            "\"orders\": [{\"status\": \"COMPLETE\", \"orderType\": \"caldaDorOptIn\", \"lastStatusUpdatedDate\": \"@+0d1h\"}]"))
-        assertTrue("summary: " + texts(main), StubBackend.idleUntil { texts(main).contains(main.getString(R.string.auto_recharge_order_completed)) })
+        // Alex's auto recharge order, its status updated after the app loaded the holdings: announced (for nine seconds)
+        // once the summary has its orders, watched from the tap on.
+        summaryOf(dataWith(Regex("\"orders\": \\[\\]") to
+            "\"orders\": [{\"status\": \"COMPLETE\", \"orderType\": \"caldaDorOptIn\", \"lastStatusUpdatedDate\": \"@+0d1h\"}]")) {
+            texts(it).contains(it.getString(R.string.auto_recharge_order_completed))
+        }
     }
 
     @Test
