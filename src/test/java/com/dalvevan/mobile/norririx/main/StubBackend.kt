@@ -81,6 +81,10 @@ object StubBackend {
         val main = launchMain()
         signIn(main, user, "Passw0rd!")
         awaitServices(main, shown, stub.log)?.let { error(it) }
+        // The welcome note closed, as a person may: a note queued behind another is held only weakly, and a GC drops it.
+        val note = { views(main.window.decorView).firstOrNull { it.id == com.google.android.material.R.id.snackbar_action && it.isShown } }
+        note()?.performClick()
+        check(idleUntil { note() == null })
         return main to stub.url
     }
 

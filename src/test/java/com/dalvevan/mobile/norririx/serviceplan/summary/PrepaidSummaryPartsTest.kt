@@ -34,10 +34,6 @@ class PrepaidSummaryPartsTest {
     /** Alex signs in on the stub of [dataFile] and taps the card of 0412 000 101 (again while no summary opens) until [shown]. */
     private fun summaryOf(dataFile: File, shown: (MainActivity) -> Boolean = { container(it)?.isResumed == true }): MainActivity {
         val (main, _) = StubBackend.signedInMain(dataFile = dataFile)
-        // The sign-in's welcome note closed first: a note queued behind another is held only weakly and can be lost.
-        val note = { StubBackend.views(main.window.decorView).firstOrNull { it.id == com.google.android.material.R.id.snackbar_action && it.isShown } }
-        note()?.performClick()
-        assertTrue(StubBackend.idleUntil { note() == null })
         val card = { StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().firstOrNull { it.isShown && "0412 000 101" in StubBackend.shownTexts(it) } }
         assertTrue("services: " + texts(main), StubBackend.idleUntil {
             if (container(main) == null && main.navHostFragment.childFragmentManager.primaryNavigationFragment?.isResumed == true) card()?.performClick()

@@ -22,10 +22,12 @@ class IncludedCountriesTest {
         StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { "0412 012 001" in texts(it) }.performClick()
         val button = { StubBackend.views(main.window.decorView).firstOrNull { it.id == R.id.includedCountriesButton && it.isShown } }
         assertTrue("summary: " + texts(main.window.decorView), StubBackend.idleUntil { button() != null })
-        button()!!.performClick()
 
         fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val modal = { all(main.supportFragmentManager).filterIsInstance<IncludedCountriesAddonsFragment>().firstOrNull()?.view }
-        assertTrue("countries: " + modal()?.let { texts(it) }, StubBackend.idleUntil { modal()?.let { texts(it).containsAll(listOf("New Zealand", "United Kingdom", "India")) } == true })
+        // Tapped again while no list opens (the summary's rows may still be bound anew).
+        assertTrue("countries: " + modal()?.let { texts(it) }, StubBackend.idleUntil {
+            if (all(main.supportFragmentManager).none { it is IncludedCountriesAddonsFragment }) button()?.performClick()
+            modal()?.let { texts(it).containsAll(listOf("New Zealand", "United Kingdom", "India")) } == true })
     }
 }
