@@ -3,6 +3,7 @@ package com.dalvevan.mobile.norririx.serviceplan
 import android.view.View
 import app.cms.events.Resource
 import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import com.dalvevan.mobile.norririx.main.StubBackend.dataWith
 import org.junit.Assert.assertTrue
@@ -35,31 +36,32 @@ class ServicesSignInTest {
         assertTrue(texts(main.window.decorView).toString(), StubBackend.idleUntil(2) { services.binding.servicesRecyclerView.isShown })
     }
 
+    /** [user] signs in on the stub of [data] until the Services tab shows [shown]; then the view [id] shows and is tapped until [done]. */
+    private fun tapAfterSignIn(user: String, data: File, shown: Int, id: Int, done: (MainActivity) -> Boolean) {
+        val (main, _) = StubBackend.signedInMain(user, data, RuntimeEnvironment.getApplication().getString(shown))
+        val view = { main.findViewById<View>(id)?.takeIf { it.isShown } }
+        assertTrue("services: " + texts(main.window.decorView), StubBackend.idleUntil { view() != null })
+        assertTrue("after the tap: " + texts(main.window.decorView), StubBackend.idleUntil {
+            view()?.performClick()
+            done(main)
+        })
+    }
+
     @Test
     fun anAccountWithoutServicesGetsTheNoServicesCardWhoseButtonOpensSupport() {
         // Ray's one service moved to an account that is no one's: Ray's account holds no services.
         val data = dataWith(Regex("\"customerAccountId\": \"CAC120013\", \"name\"") to "\"customerAccountId\": \"CAC000000\", \"name\"")
-        val help = RuntimeEnvironment.getApplication().getString(R.string.get_help)
-        val (main, _) = StubBackend.signedInMain("ray.citizen@mail.example", data, help)
-        val button = { main.findViewById<View>(R.id.goToHelpButton)?.takeIf { it.isShown } }
-        assertTrue("services: " + texts(main.window.decorView), StubBackend.idleUntil { button() != null })
-        assertTrue("after the tap: " + texts(main.window.decorView), StubBackend.idleUntil {
-            button()?.performClick()
-            main.navHostFragment.navController.currentDestination?.id == R.id.supportDest
-        })
+        tapAfterSignIn("ray.citizen@mail.example", data, R.string.get_help, R.id.goToHelpButton) {
+            it.navHostFragment.navController.currentDestination?.id == R.id.supportDest
+        }
     }
 
     @Test
     fun aFailedServicesCallShowsTheErrorAndItsRetryShowsTheServices() {
         // The stub answers the first two holdings calls of Kim's account (signing in's and the Services tab's) with an error.
         val data = dataWith(Regex("(\"customerAccountId\": \"CAC120012\", )(?=\"accountUUID\")") to "$1\"holdingsFailures\": 2, ")
-        val heading = RuntimeEnvironment.getApplication().getString(R.string.error_server_heading)
-        val (main, _) = StubBackend.signedInMain("kim.citizen@mail.example", data, heading)
-        val retry = { main.findViewById<View>(R.id.progressErrorButton)?.takeIf { it.isShown } }
-        assertTrue("error: " + texts(main.window.decorView), StubBackend.idleUntil { retry() != null })
-        assertTrue("after the retry: " + texts(main.window.decorView), StubBackend.idleUntil {
-            retry()?.performClick()
-            texts(main.window.decorView).contains("0412 012 001")
-        })
+        tapAfterSignIn("kim.citizen@mail.example", data, R.string.error_server_heading, R.id.progressErrorButton) {
+            texts(it.window.decorView).contains("0412 012 001")
+        }
     }
 }
