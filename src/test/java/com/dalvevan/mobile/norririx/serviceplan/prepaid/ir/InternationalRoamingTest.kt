@@ -31,9 +31,11 @@ class InternationalRoamingTest {
         val (main, stub) = StubBackend.signedInMain("lee.citizen@mail.example", shown = "0412 012 003")
         StubBackend.views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { number in texts(it) }.performClick()
         assertTrue(texts(main.window.decorView).toString(), StubBackend.idleUntil { shown(main, R.id.irPackListItem) != null })
-        shown(main, R.id.irPackListItem)!!.performClick()
+        // Tapped again while the detail has not opened (the summary's rows may still be bound anew).
+        val detail = { main.navHostFragment.childFragmentManager.primaryNavigationFragment is StrategicPrepaidIRDetailFragment }
         assertTrue(texts(main.window.decorView).toString(), StubBackend.idleUntil {
-            main.navHostFragment.childFragmentManager.primaryNavigationFragment is StrategicPrepaidIRDetailFragment })
+            if (!detail()) shown(main, R.id.irPackListItem)?.performClick()
+            detail() })
         return main to stub
     }
 
