@@ -201,15 +201,16 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Sign-in (request 101) and the onboarding are started from this activity; their results go to
-     * the screen shown, which handles the auth response and the onboarding's sign-in (2003).
+     * Sign-in (request 101), the onboarding and the pay pages (ChromeTabLaunchCodes) are started from this
+     * activity; their results go to the screen shown, which handles the auth response, the onboarding's
+     * sign-in (2003) and the refresh after a payment.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == ONBOARDING_REQUEST && resultCode == 2000) {
             // The welcome screen's button leads on to the unlock screen.
             startFullScreenActivityForResult(R.id.unlockNorriRixDest, ONBOARDING_REQUEST)
-        } else if (requestCode == 101 || requestCode == ONBOARDING_REQUEST) {
+        } else {
             navHostFragment.childFragmentManager.primaryNavigationFragment
                 ?.onActivityResult(requestCode, resultCode, data)
         }

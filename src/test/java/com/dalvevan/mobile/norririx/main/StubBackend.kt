@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -111,6 +113,18 @@ object StubBackend {
 
     /** The texts a person sees under [view]. */
     fun shownTexts(view: View): List<String> = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Pulls [view] down as a finger would, a drag of touch events through its window far enough to refresh, and lets go. */
+    fun pull(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val step = 20 * view.resources.displayMetrics.density
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, moved: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + 1f + moved * step, 0)
+            .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (moved in 1..15) touch(MotionEvent.ACTION_MOVE, moved)
+        touch(MotionEvent.ACTION_UP, 15)
+    }
 
     /** Runs the main looper with time passing until [done] holds; false if it never does. */
     fun idleUntil(seconds: Int = 20, done: () -> Boolean): Boolean {

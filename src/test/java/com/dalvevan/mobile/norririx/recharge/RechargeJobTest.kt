@@ -103,9 +103,15 @@ class RechargeJobTest {
         }
         val rechargeId = Regex("Reference (RC-[A-Za-z0-9]+)").find(paid)!!.groupValues[1]
 
-        // Services, the service's summary, then its recharge history (24 months, the stub's toggle).
+        // Services, whose cards keep the usage they loaded (for a minute) until the list is pulled down a minute on.
         main.binding.bottomNavigationView.selectedItemId = R.id.servicesDest
         assertTrue(texts(main).toString(), StubBackend.idleUntil { texts(main).count { it.endsWith("GB") } >= 2 })
+        Thread.sleep(61_000)
+        StubBackend.pull(main.findViewById(R.id.servicesRecyclerView))
+        val paidFor = main.getString(R.string.remaining_data_format_template, "218.4GB")
+        assertTrue(texts(main).toString(), StubBackend.idleUntil { texts(main).contains(paidFor) })
+
+        // The service's summary, then its recharge history (24 months, the stub's toggle).
         views(main.window.decorView).filterIsInstance<ServiceMYTCardView>().first { "0412 000 101" in StubBackend.shownTexts(it) }.performClick()
         // The row acts once the summary holds the account (tapped again until it opens the history).
         assertTrue(texts(main).toString(), StubBackend.idleUntil {
