@@ -4,9 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import app.cms.CmsRepository2
 import app.feedback.rating.FeedbackDialogFragment
 import app.support.tile.SupportTileAdapter
 import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.data.StubServerProcess
+import com.dalvevan.mobile.norririx.data.freshApp
+import com.dalvevan.mobile.norririx.data.offMain
+import com.dalvevan.mobile.norririx.data.provided
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import org.junit.Assert.assertEquals
@@ -16,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +33,11 @@ class SupportFeedbackTest {
 
     @Test
     fun feedbackLinkOpensTheDialogAndTheHelpRowsOpenTheCmsLinks() {
+        // A start on which the first fetch stored the stub's CMS before the bundled seed ran (its worker is started
+        // on the main looper, paused here): the seed then leaves the tables to the stub's values.
+        val app = freshApp()
+        StubServerProcess().serve(app)
+        offMain { runBlocking { app.component.provided<CmsRepository2>("cmsRepository2Provider").fetchCms {} } }
         val (main, stub) = StubBackend.signedInMain()
         // The /get-help/feedback link, as MainActivity hands a VIEW intent on.
         main.deepLinkHandler.handleDeepLink(main, Uri.parse("https://app.norririx.example/get-help/feedback"), isIntentFromSingleWebView = false)
