@@ -99,6 +99,9 @@ class AccountSignInTest {
         assertEquals(401, offMain { api.getUserProfileBypassCache("Test").execute().code() })
         val modal = shownDialog(main, "revoke_token_error") as RevokeTokenErrorFragment?
         assertEquals("alex.citizen@mail.example", modal?.userName)
+        // It says why: the user was signed out and must sign in again.
+        val reason = listOf(main.getString(R.string.revoke_error_heading), main.getString(R.string.revoke_error_message))
+        assertTrue(modal?.view?.let { texts(it) }.toString(), StubBackend.idleUntil { modal?.view?.let { texts(it).containsAll(reason) } == true })
         assertFalse(main.userAccountManager.hasAuthState())
     }
 

@@ -11,6 +11,7 @@ import com.dalvevan.mobile.norririx.serviceplan.prepaid.strategicaddons.Strategi
 import com.symetia.android.myt.views.ServiceMYTCardView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +69,7 @@ class InternationalRoamingTest {
         val (main, _) = irDetail("0412 012 004")
         assertTrue(texts(main.window.decorView).toString(), StubBackend.idleUntil {
             main.getString(R.string.suspended_service_summary_message) in texts(main.window.decorView) })
+        // No usage is loaded for it, so there is no error panel to refresh.
+        assertNull(texts(main.window.decorView).toString(), shown(main, R.id.irdpErrorView))
     }
 }
