@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.store.UserAccountDao
 import app.account.ui.AnonymousUnlinkedErrorFragment
@@ -53,9 +52,8 @@ class AccountSignInTest {
 
     /** The dialog shown under [tag] by any fragment of [main], once it is there. */
     private fun shownDialog(main: MainActivity, tag: String): DialogFragment? {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         var found: DialogFragment? = null
-        StubBackend.idleUntil { found = all(main.supportFragmentManager.fragments).firstOrNull { it.tag == tag } as DialogFragment?; found != null }
+        StubBackend.idleUntil { found = StubBackend.fragments(main.supportFragmentManager).firstOrNull { it.tag == tag } as DialogFragment?; found != null }
         return found
     }
 

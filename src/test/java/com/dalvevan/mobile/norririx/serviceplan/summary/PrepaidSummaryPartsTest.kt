@@ -1,13 +1,12 @@
 package com.dalvevan.mobile.norririx.serviceplan.summary
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.norririx.servicesummary.observers.PrepaidSummaryTabFragment
 import app.norririx.servicesummary.observers.ServiceSummaryStrategicPrepaidFragment
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
+import com.dalvevan.mobile.norririx.main.StubBackend.dataWith
 import com.dalvevan.mobile.norririx.serviceplan.summary.service.ServiceSummaryPrepaidContainerFragment
 import com.symetia.android.myt.views.ServiceMYTCardView
 import org.junit.Assert.assertTrue
@@ -21,15 +20,7 @@ class PrepaidSummaryPartsTest {
 
     private fun texts(main: MainActivity) = StubBackend.shownTexts(main.window.decorView)
 
-    /** A copy of the stub's data.json with [edits] made. */
-    private fun dataWith(vararg edits: Pair<Regex, String>): File = File.createTempFile("summary", ".json").apply {
-        deleteOnExit()
-        writeText(edits.fold(File("stubs/server/data.json").readText()) { text, (from, to) -> from.replaceFirst(text, to).also { check(it != text) { from } } })
-    }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun container(main: MainActivity) = fragments(main.supportFragmentManager).filterIsInstance<ServiceSummaryPrepaidContainerFragment>().firstOrNull()
+    private fun container(main: MainActivity) = StubBackend.fragments(main.supportFragmentManager).filterIsInstance<ServiceSummaryPrepaidContainerFragment>().firstOrNull()
 
     /** Alex signs in on the stub of [dataFile] and taps the card of 0412 000 101 (again while no summary opens) until [shown]. */
     private fun summaryOf(dataFile: File, shown: (MainActivity) -> Boolean = { container(it)?.isResumed == true }): MainActivity {
@@ -62,7 +53,7 @@ class PrepaidSummaryPartsTest {
         }
         val children = container()?.childFragmentManager?.fragments?.map { it.javaClass.simpleName }
         assertTrue("children: $children summary: " + texts(main), shown)
-        assertTrue("children: $children summary: " + texts(main), fragments(main.supportFragmentManager).none { it is PrepaidSummaryTabFragment } &&
+        assertTrue("children: $children summary: " + texts(main), StubBackend.fragments(main.supportFragmentManager).none { it is PrepaidSummaryTabFragment } &&
             main.getString(R.string.addon_tab) !in texts(main))
     }
 }

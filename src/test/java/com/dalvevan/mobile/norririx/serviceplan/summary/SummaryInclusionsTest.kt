@@ -2,8 +2,6 @@ package com.dalvevan.mobile.norririx.serviceplan.summary
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.prepaid.recharge.PrepaidBreakdownFragment
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.StubBackend
@@ -29,8 +27,7 @@ class SummaryInclusionsTest {
         assertTrue("summary: " + texts(main.window.decorView), StubBackend.idleUntil { shown(breakdown) != null })
         shown(breakdown)!!.performClick()
 
-        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val modal = { all(main.supportFragmentManager).filterIsInstance<PrepaidBreakdownFragment>().firstOrNull()?.view }
+        val modal = { StubBackend.fragments(main.supportFragmentManager).filterIsInstance<PrepaidBreakdownFragment>().firstOrNull()?.view }
         assertTrue("breakdown: " + modal()?.let { texts(it) }, StubBackend.idleUntil { modal()?.let { texts(it).containsAll(listOf("\$30 Recharge", "5GB Data Pack")) } == true })
     }
 }

@@ -1,8 +1,6 @@
 package com.dalvevan.mobile.norririx.serviceplan.prepaid.ir
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
@@ -22,8 +20,6 @@ import java.net.URL
 class InternationalRoamingTest {
 
     private fun texts(view: View) = StubBackend.shownTexts(view)
-
-    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun shown(main: MainActivity, id: Int) = StubBackend.views(main.window.decorView).firstOrNull { it.id == id && it.isShown }
 
@@ -50,7 +46,7 @@ class InternationalRoamingTest {
 
         // Its destinations are the CMS list that its key names (ir_IRDAY).
         shown(main, R.id.irDataPackEligibleDestinations)!!.performClick()
-        val list = { all(main.supportFragmentManager).filterIsInstance<IRDayPassCountryListFragment>().firstOrNull()?.view }
+        val list = { StubBackend.fragments(main.supportFragmentManager).filterIsInstance<IRDayPassCountryListFragment>().firstOrNull()?.view }
         assertTrue("countries: " + list()?.let { texts(it) }, StubBackend.idleUntil { list()?.let { texts(it).containsAll(listOf("Fiji", "Japan")) } == true })
         main.onBackPressedDispatcher.onBackPressed()
 

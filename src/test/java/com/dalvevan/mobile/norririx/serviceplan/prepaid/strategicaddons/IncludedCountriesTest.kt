@@ -1,7 +1,5 @@
 package com.dalvevan.mobile.norririx.serviceplan.prepaid.strategicaddons
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.main.StubBackend
 import com.symetia.android.myt.views.ServiceMYTCardView
@@ -23,11 +21,10 @@ class IncludedCountriesTest {
         val button = { StubBackend.views(main.window.decorView).firstOrNull { it.id == R.id.includedCountriesButton && it.isShown } }
         assertTrue("summary: " + texts(main.window.decorView), StubBackend.idleUntil { button() != null })
 
-        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val modal = { all(main.supportFragmentManager).filterIsInstance<IncludedCountriesAddonsFragment>().firstOrNull()?.view }
+        val modal = { StubBackend.fragments(main.supportFragmentManager).filterIsInstance<IncludedCountriesAddonsFragment>().firstOrNull()?.view }
         // Tapped again while no list opens (the summary's rows may still be bound anew).
         assertTrue("countries: " + modal()?.let { texts(it) }, StubBackend.idleUntil {
-            if (all(main.supportFragmentManager).none { it is IncludedCountriesAddonsFragment }) button()?.performClick()
+            if (StubBackend.fragments(main.supportFragmentManager).none { it is IncludedCountriesAddonsFragment }) button()?.performClick()
             modal()?.let { texts(it).containsAll(listOf("New Zealand", "United Kingdom", "India")) } == true })
     }
 }
