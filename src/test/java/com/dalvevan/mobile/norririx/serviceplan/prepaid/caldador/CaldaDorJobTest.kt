@@ -13,7 +13,9 @@ import androidx.test.platform.app.InstrumentationRegistry
 import app.deeplink.DeepLinkRegistry
 import app.recharge.NoAccessPermissionFragment
 import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.data.NorriRixDatabase
 import com.dalvevan.mobile.norririx.data.freshApp
+import com.dalvevan.mobile.norririx.data.offMain
 import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import com.dalvevan.mobile.norririx.main.StubBackend.dataWith
@@ -118,6 +120,37 @@ class CaldaDorJobTest {
         (top(main) as SetupNewCaldaDorFragment).binding.confirmAndSet.performClick()
         assertTrue(debug(main), StubBackend.idleUntil { top(main) is CaldaDorSuccessModalFragment })
         assertEquals("RCH49", Regex("\"productId\":\"([^\"]+)\"").find(stubAutoRecharge(stub, "0412000101")!!)!!.groupValues[1])
+
+        // Back on the sheet; an hour on (the holdings' cache window: here the saved holdings are made an hour older), a
+        // pull on Services fetches the holdings again, and the Recharge tab's auto recharge then opens the manage screen.
+        @Suppress("DEPRECATION") (top(main) as CaldaDorSuccessModalFragment).dialog!!.onBackPressed()
+        assertTrue(debug(main), StubBackend.idleUntil { top(main) is RechargeFragment })
+        main.binding.bottomNavigationView.selectedItemId = R.id.servicesDest
+        assertTrue(StubBackend.idleUntil { main.findViewById<View>(R.id.servicesRecyclerView)?.isShown == true })
+        StubBackend.idleUntil(2) { false }
+        ageSavedHoldings()
+        StubBackend.pull(main.findViewById(R.id.servicesRecyclerView))
+        StubBackend.idleUntil(3) { false }
+        main.binding.bottomNavigationView.selectedItemId = R.id.rechargeDest
+        assertTrue(StubBackend.idleUntil { main.findViewById<View>(R.id.caldaDor)?.isShown == true })
+        autoRecharge(main, "0412 000 101")
+        assertTrue(debug(main), StubBackend.idleUntil { top(main) is ManageCaldaDorFragment })
+        (top(main) as ManageCaldaDorFragment).binding.viewCaldaDorAmountBottom.turnOffActionButton.performClick()
+        StubBackend.idleUntil(1) { false }
+        ((main.supportFragmentManager.findFragmentByTag("turn_off_auto_recharge") as DialogFragment).dialog as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(StubBackend.idleUntil { stubAutoRecharge(stub, "0412000101") == null })
+    }
+
+    /** Dates the customer holdings in the app's cache an hour and a minute back, as that much time passing would. */
+    private fun ageSavedHoldings() = offMain {
+        val database = NorriRixDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null) as NorriRixDatabase
+        val keys = database.openHelper.readableDatabase.query("SELECT key FROM service_cache WHERE key LIKE ?", arrayOf("%customer-holdings%"))
+            .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
+        check(keys.isNotEmpty())
+        for (row in keys.mapNotNull { database.serviceDao().getByKey(it) })
+            database.serviceDao().put(row.copy(value = Regex("\"dateCreatedTimeStamp\":(\\d+)").replace(row.value) {
+                "\"dateCreatedTimeStamp\":${it.groupValues[1].toLong() - 61 * 60_000L}" }))
     }
 
     @Test
