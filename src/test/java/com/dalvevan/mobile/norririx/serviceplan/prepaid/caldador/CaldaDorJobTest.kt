@@ -13,13 +13,15 @@ import androidx.test.platform.app.InstrumentationRegistry
 import app.deeplink.DeepLinkRegistry
 import app.recharge.NoAccessPermissionFragment
 import com.dalvevan.mobile.norririx.R
-import com.dalvevan.mobile.norririx.data.NorriRixDatabase
 import com.dalvevan.mobile.norririx.data.freshApp
 import com.dalvevan.mobile.norririx.data.offMain
+import com.dalvevan.mobile.norririx.data.provided
 import com.dalvevan.mobile.norririx.main.MainActivity
+import com.dalvevan.mobile.norririx.main.NorriRixApp
 import com.dalvevan.mobile.norririx.main.StubBackend
 import com.dalvevan.mobile.norririx.main.StubBackend.dataWith
 import com.dalvevan.mobile.norririx.recharge.RechargeFragment
+import com.symetia.android.myt.services.repository.BaseDatabase
 import com.symetia.android.myt.views.MyTOfferSelectionCardView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,12 +92,17 @@ class CaldaDorJobTest {
             (top(main) as? ManageCaldaDorFragment)?.binding?.viewCaldaDorAmountBottom?.paymentMethodText?.let { it.isShown && "1111" in it.text } == true })
 
         // Turned off, after the confirmation; the app goes back to the Recharge tab.
+        turnOff(main, stub)
+        assertTrue(debug(main), StubBackend.idleUntil { top(main) is RechargeFragment })
+    }
+
+    /** On the manage screen shown, turns the auto recharge off and confirms it; it is off in the stub's state then. */
+    private fun turnOff(main: MainActivity, stub: String) {
         (top(main) as ManageCaldaDorFragment).binding.viewCaldaDorAmountBottom.turnOffActionButton.performClick()
         StubBackend.idleUntil(1) { false }
         val confirm = main.supportFragmentManager.findFragmentByTag("turn_off_auto_recharge") as DialogFragment
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(StubBackend.idleUntil { stubAutoRecharge(stub, "0412000101") == null })
-        assertTrue(debug(main), StubBackend.idleUntil { top(main) is RechargeFragment })
     }
 
     @Test
@@ -128,23 +135,19 @@ class CaldaDorJobTest {
         main.binding.bottomNavigationView.selectedItemId = R.id.servicesDest
         assertTrue(StubBackend.idleUntil { main.findViewById<View>(R.id.servicesRecyclerView)?.isShown == true })
         StubBackend.idleUntil(2) { false }
-        ageSavedHoldings()
+        ageSavedHoldings(main)
         StubBackend.pull(main.findViewById(R.id.servicesRecyclerView))
         StubBackend.idleUntil(3) { false }
         main.binding.bottomNavigationView.selectedItemId = R.id.rechargeDest
         assertTrue(StubBackend.idleUntil { main.findViewById<View>(R.id.caldaDor)?.isShown == true })
         autoRecharge(main, "0412 000 101")
         assertTrue(debug(main), StubBackend.idleUntil { top(main) is ManageCaldaDorFragment })
-        (top(main) as ManageCaldaDorFragment).binding.viewCaldaDorAmountBottom.turnOffActionButton.performClick()
-        StubBackend.idleUntil(1) { false }
-        ((main.supportFragmentManager.findFragmentByTag("turn_off_auto_recharge") as DialogFragment).dialog as AlertDialog)
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(StubBackend.idleUntil { stubAutoRecharge(stub, "0412000101") == null })
+        turnOff(main, stub)
     }
 
     /** Dates the customer holdings in the app's cache an hour and a minute back, as that much time passing would. */
-    private fun ageSavedHoldings() = offMain {
-        val database = NorriRixDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null) as NorriRixDatabase
+    private fun ageSavedHoldings(main: MainActivity) = offMain {
+        val database = (main.application as NorriRixApp).component.provided<BaseDatabase>("databaseProvider")
         val keys = database.openHelper.readableDatabase.query("SELECT key FROM service_cache WHERE key LIKE ?", arrayOf("%customer-holdings%"))
             .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
         check(keys.isNotEmpty())
