@@ -192,7 +192,7 @@ class LoginViewModel(
                 // Keeps the previous account before it is replaced below, so this must run first.
                 userAccountManager.secondaryAccountAndProfiles = userAccountManager.accountAndProfiles
                 //save the encrypted username into sharedPreference
-                var userName = userAccountManager.accountAndProfiles?.userAccount?.userName ?: ""
+                var userName = account.userName ?: ""
                 // Holds the lock across key lookup, cipher init and doFinal so others locking the
                 // same object cannot interleave.
                 synchronized(encryptionUtil) {
