@@ -10,16 +10,17 @@ class SsoResponseHandler(
     val owner: SsoLoginHandler,
 ) : (Any?) -> Unit {
     override fun invoke(ssoResponse: Any?) {
-        // A null response or URL throws NullPointerException at the !! below; any other type
+        // A null response or URL returns without opening a tab; any other type
         // throws ClassCastException.
         val ssoData = ssoResponse as WebSsoResponse?
+        val ssoUrl = ssoData?.url ?: return
         val context = owner.context
         val userAgentProvider = owner.owner.userAccountManager
         context.loadCustomTab(
             userManager = userAgentProvider,
             preferences = owner.owner.preferences,
             propertyUtil = owner.owner.propertyUtil,
-            url = ssoData?.url!!,
+            url = ssoUrl,
         )
     }
 }
