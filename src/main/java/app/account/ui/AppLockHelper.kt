@@ -58,7 +58,7 @@ class AppLockHelper(context: Context) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         startedActivities -= activity
-        if (startedActivities.all { it.isFinishing }) lockSet = true
+        if (!activity.isChangingConfigurations && startedActivities.all { it.isFinishing }) lockSet = true
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
