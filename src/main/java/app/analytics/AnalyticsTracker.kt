@@ -245,6 +245,7 @@ class AnalyticsTracker(
         finalActionName = finalActionName ?: actionName
 
         // Throws IllegalArgumentException when all three are null.
+        if (finalActionName == null) trackingData.clear()
         requireNotNull(finalActionName) { "action or componentName or actionName is null, please provide one of them." }
 
         dispatchToService(context, trackingData)
@@ -315,13 +316,14 @@ class AnalyticsTracker(
         exitLinkUrl: String,
         dataMap: HashMap<String, String>? = null
     ) {
-        // The exit URL is sent as the data map, under pageInfo.destinationURL.
+        // The exit URL is added to a copy of the data map, under pageInfo.destinationURL.
         trackAction(
             actionName = actionName,
             actionType = actionType,
             screenName = screenName,
             componentName = componentName,
-            dataMap = hashMapOf("pageInfo.destinationURL" to exitLinkUrl)
+            dataMap = (dataMap?.let { HashMap(it) } ?: hashMapOf<String, String>())
+                .apply { this["pageInfo.destinationURL"] = exitLinkUrl }
         )
     }
 
