@@ -55,8 +55,8 @@ class BillingRepository(val billingNetworkRepo: BillingNetworkRepo) :
             forceRefresh: Boolean,
             block: suspend (result: Either<Failure, PaymentMethodsDetails>) -> Unit
     ) {
-        // The key omits the method value, so all methods share one cache entry.
-        val key = "$apiBaseUrl/presentation/v2/mytelstra-mobile/payments/payment-methods"
+        // The key includes the method value, so each method keeps its own cache entry.
+        val key = "$apiBaseUrl/presentation/v2/mytelstra-mobile/payments/payment-methods?method=${queryMap["method"]}"
         val exceptionCacheTime = CacheTime.LONG
         // Read the stored response; an expired one counts as no cache
         val cache: PaymentMethodsDetails? = databaseDataSource.getValue<PaymentMethodsDetails>(key)?.takeUnless { it.isCacheExpired(exceptionCacheTime) }
