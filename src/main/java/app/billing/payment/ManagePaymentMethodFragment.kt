@@ -83,8 +83,8 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
         paymentMethods?.let { paymentMethod ->
             with(binding) {
 
-                getPaymentMethodHolder(paymentMethod.method, paymentMethod.methodType, requireContext())
-                cardImage.setImageDrawable(AppCompatResources.getDrawable(requireContext(), DefaultHolder.icon))
+                val holder = getPaymentMethodHolder(paymentMethod.method, paymentMethod.methodType, requireContext())
+                cardImage.setImageDrawable(AppCompatResources.getDrawable(requireContext(), holder.icon))
                 // Keeps everything after the first four characters, e.g. an 8-character
                 // displayMPan gives its last 4. A null displayMPan passes null to the format. A
                 // value shorter than four characters makes substring throw.
@@ -123,8 +123,8 @@ class ManagePaymentMethodFragment : SubscriptionDialogBaseFragment() {
             val negativeButtonText = Resources.getSystem().getString(android.R.string.cancel)
             val dialog = Dialogs()
             dialog.arguments = bundleOf(
-                "param_title" to message,
-                "param_message" to title,
+                "param_title" to title,
+                "param_message" to message,
             ).apply {
                 putString("param_preferred_action_text", positiveButtonText)
                 putString("param_secondary_action_text", negativeButtonText)
