@@ -36,7 +36,7 @@ class PaymentMethodsAdapter(private val savedPaymentMethodsList: List<PaymentMet
         val updatePaymentMethod = paymentMethodListener
         val view =
             holder.binding.secondaryView
-        getPaymentMethodHolder(
+        val paymentMethodHolder = getPaymentMethodHolder(
             paymentMethod = paymentMethod.method,
             cardType = paymentMethod.methodType,
             context = holder.itemView.context
@@ -47,14 +47,14 @@ class PaymentMethodsAdapter(private val savedPaymentMethodsList: List<PaymentMet
                 holder,
                 updatePaymentMethod,
                 paymentMethod,
-                DefaultHolder
+                paymentMethodHolder
             )
         )
         // A null display name falls back to the generic saved card label.
         val title = paymentMethod.display
             ?: holder.itemView.resources.getString(com.dalvevan.mobile.norririx.R.string.saved_payment_card)
         view.title = title
-        val leftImageUrl = DefaultHolder.icon
+        val leftImageUrl = paymentMethodHolder.icon
         view.setLeftIcon(leftImageUrl)
         val subtitle = holder.itemView.resources.getString(
             com.dalvevan.mobile.norririx.R.string.card_ending,
