@@ -20,6 +20,8 @@ import com.symetia.designsystem.views.LozengeView;
 public final class AlertItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
+  public final Barrier barrierValue;
+
   public final LeftIconDivider divider;
 
   public final ConstraintLayout drillDownRowVariantContainer;
@@ -48,6 +50,7 @@ public final class AlertItemBinding implements ViewBinding {
       LozengeView lozengeView, IconImageView trailingIcon,
       TextView subtitleText, TextView titleText, TextView valueText) {
     this.rootView = rootView;
+    this.barrierValue = barrierValue;
     this.divider = divider;
     this.drillDownRowVariantContainer = drillDownRowVariantContainer;
     this.iconView = iconView;
