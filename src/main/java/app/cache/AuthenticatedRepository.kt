@@ -44,6 +44,7 @@ class AuthenticatedRepository(
      * stored, and no prefix is added here.
      */
     override fun getHeader(): Map<String, String> {
+        headers.remove("Authorization")
         addStaticHeaders()
         val userAccount = userAccountManager.accountAndProfiles?.userAccount
         userAccount?.let {
