@@ -84,6 +84,7 @@ open class BaseApiClient(
      */
     protected val headers: HashMap<String, String> = hashMapOf()
 
+    @Synchronized
     protected fun addStaticHeaders() {
         // TUID is sent only in mock environments. It is removed when there is no user name, so a
         // previous user's value does not linger.
@@ -111,15 +112,16 @@ open class BaseApiClient(
         return getUserName()?.let { StringUtils.sha1(it) } ?: " "
     }
 
+    @Synchronized
     open fun getHeader(): Map<String, String> {
         addStaticHeaders()
 
-        // Authorization is only written when a bearer token exists. It is never removed here.
+        // Authorization is only written when a bearer token exists. It is removed otherwise.
         userAccountManager.accountAndProfiles?.userAccount?.getBearerToken()?.let {
             headers["Authorization"] = it
-        }
+        } ?: headers.remove("Authorization")
 
-        return headers
+        return HashMap(headers)
     }
 
     @VisibleForTesting
