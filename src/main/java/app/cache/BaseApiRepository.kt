@@ -68,7 +68,7 @@ abstract class BaseApiRepository {
 
     /**
      * Expects "message", "errors" (an array) and "status". A missing key throws an exception that
-     * is not JsonSyntaxException, so toFailure's catches do not stop it.
+     * is not JsonSyntaxException; only toFailure's generic parse catches it.
      */
     fun parseServerError(errorResponseJson: String): Failure {
         val json = JsonParser().parse(errorResponseJson)
@@ -131,10 +131,12 @@ abstract class BaseApiRepository {
                 return parseServerError(errorResponseJson)
             } catch (e: JsonSyntaxException) {
                 Logger.error("invalid json syntax on error response")
+            } catch (e: RuntimeException) {
+                Logger.error("unexpected shape of error response")
             }
         }
 
-        // Reached only when the body is empty or its syntax is invalid.
+        // Reached only when the body is empty, its syntax is invalid or it lacks the expected keys.
         return if (statusCode == 404) {
             Failure.Network404Error()
         } else Failure.ServerError("Server returned error", Exception())
