@@ -32,7 +32,7 @@ interface ServiceCacheDao {
     @Query("DELETE FROM service_cache WHERE key LIKE :key")
     fun deleteByKey(key: String)
 
-    @Query("DELETE FROM service_cache where key = :key")
+    @Query("DELETE FROM service_cache where userId = :key")
     fun deleteByUserId(key: String)
 
     @Query("SELECT * FROM service_cache where key = :key")

@@ -101,7 +101,7 @@ public final class ServiceCacheDaoImpl implements ServiceCacheDao {
         this.__preparedStmtOfDeleteKey = new SharedSQLiteStatement(db) {
             @Override
             public final String createQuery() {
-                return "DELETE FROM service_cache where key = ?";
+                return "DELETE FROM service_cache where userId = ?";
             }
         };
         this.__preparedStmtOfDeleteKeyLike = new SharedSQLiteStatement(db) {
