@@ -109,9 +109,9 @@ class CmsRepository2(val dataSource: CmsRepository):BaseDataSource(){
                     dataSource.cmsFeatureToggleDao.insertAll(cmsToggleList)
                     val newCmsFeatureToggles = dataSource.getCmsFeatureToggles()
                     toggles = buildToggleMap(newCmsFeatureToggles)
-                    // Hashed from the DB rows after insert, the same way updateChecksums computes
-                    // it.
-                    val newCmsFeatureTogglesSHAChecksum = StringUtils.sha1(newCmsFeatureToggles.joinToString())
+                    // Stores the checksum of the fetched list, the value the next fetch compares
+                    // against.
+                    val newCmsFeatureTogglesSHAChecksum = latestCmsToggleShaChecksum
                     sharedPreferences.edit().putString("CMS_FEATURE_TOGGLE_CHECKSUM", newCmsFeatureTogglesSHAChecksum)
                         .apply()
                     hasUpdated = true
@@ -176,10 +176,12 @@ class CmsRepository2(val dataSource: CmsRepository):BaseDataSource(){
         val whatsNewTabItems = mutableListOf<WhatsNew>()
         whatsNewTabItems.addAll(LoopBackCmsData.loadWhatsNew())
         // removeAll drops loop-back rows equal to rows already in the DB, so only missing ones are
-        // saved; WhatsNew items are passed on unfiltered.
+        // added; cached service messages are kept ahead of them, and WhatsNew items are passed on
+        // unfiltered.
         cmsFeatureTogglesToUpdate.removeAll(cmsFeatureTogglesDbToUpdate)
         cmsContentsToUpdate.removeAll(cmsContentsDbToUpdate)
         serviceMessagesToUpdate.removeAll(serviceMessagesDbToUpdate)
+        serviceMessagesToUpdate.addAll(0, serviceMessagesDbToUpdate)
 
         dataSource.saveCmsData(
             cmsFeatureTogglesToUpdate,
@@ -195,7 +197,7 @@ class CmsRepository2(val dataSource: CmsRepository):BaseDataSource(){
         val newCMSContentsChecksum = StringUtils.sha1(dataSource.cmsContentsDao.getCmsContents().joinToString())
         sharedPreferences.edit().putString("CMS_CONTENTS_CHECKSUM", newCMSContentsChecksum).apply()
 
-        val newServiceMessagesChecksum = StringUtils.sha1(serviceMessagesDbToUpdate.joinToString())
+        val newServiceMessagesChecksum = StringUtils.sha1(dataSource.getServiceMessages().joinToString())
         sharedPreferences.edit().putString("serviceMessages", newServiceMessagesChecksum).apply()
 
 
