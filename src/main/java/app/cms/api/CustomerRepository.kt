@@ -684,11 +684,11 @@ class CustomerRepository(
         forceRefresh: Boolean,
         updateData: suspend (Either<Failure, ServiceSettingsResponse>) -> Unit
     ) {
-        // The key uses apiBaseUrl and serviceId only. moduleName, settingKey and source are sent
-        // below but are not part of it.
+        // The key uses apiBaseUrl and serviceId, plus moduleName and settingKey when either is set.
+        // source is sent below but is not part of it.
         val cachedKey = ServiceSettingsResponse.createCacheKey(
             apiBaseUrl,
-            serviceId
+            if (moduleName == null && settingKey == null) serviceId else "$serviceId|$moduleName|$settingKey"
         )
         /**
          * Read cached data.
@@ -751,7 +751,7 @@ class CustomerRepository(
              * Update Cache and notify updated data.
              */
             databaseDataSource.save(cachedKey, networkData.data())
-            // This response replaces the single entry for this serviceId.
+            // This response replaces the single entry for this key.
             updateData(Either.Success(networkData.data(), fromServer = true))
         }
     }
