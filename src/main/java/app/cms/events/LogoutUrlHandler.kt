@@ -23,10 +23,10 @@ class LogoutUrlHandler (
         // Here we check the current session timing and a user name. If they are same then we dont clear session else we clear old user session.
         val lastSSOUserName: String? = preferences.getString("LAST_SSO_USER_NAME_KEY", null)
         val userName: String? = sessionManager.getUserName()
-        // All of these must hold: both names are known, the current name does not contain the last
+        // All of these must hold: both names are known, the current name differs from the last
         // one, and the last login is within 30 * 60 * 1000 = 1,800,000 ms. A missing login time
         // reads as 0 and falls outside that window.
-        if (userName != null && lastSSOUserName != null && !userName.contains(lastSSOUserName)
+        if (userName != null && lastSSOUserName != null && userName != lastSSOUserName
             && (System.currentTimeMillis() - preferences.getLong("LAST_SSO_USER_LOGIN_TIME_KEY",0)) < (30 * 60) * 1000
         ) {
             val clearUrl: String = provider.environmentManager.activeEnvironment.oauthUrl + "/identity/idp/startSLO.ping"
