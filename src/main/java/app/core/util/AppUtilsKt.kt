@@ -51,13 +51,18 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 fun Fragment.navigateWithAnimAndDisableTouch(destinationId: Int, bundle: Bundle? = null) {
-    // Nothing here clears FLAG_NOT_TOUCHABLE, so the window ignores touches until other code
-    // clears it.
+    // FLAG_NOT_TOUCHABLE is cleared here only when the navigation does not happen; otherwise the
+    // window ignores touches until other code clears it.
     activity?.window?.setFlags(
         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
     )
-    findNavController().navigateWithAnim(destinationId, null)
+    val navController = findNavController()
+    val previousEntry = navController.currentBackStackEntry
+    navController.navigateWithAnim(destinationId, bundle)
+    if (navController.currentBackStackEntry === previousEntry) {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
 }
 
 /*
