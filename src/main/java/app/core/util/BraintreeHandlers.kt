@@ -143,9 +143,14 @@ fun buildAnalyticsPayload(context: Context, configuration: c.g.a.y.c_2?, batch: 
     }
     try {
         val process = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
-        val `in` = BufferedReader(InputStreamReader(process.inputStream))
-        if (`in`.readLine() != null) {
-            deviceIsRooted = true
+        try {
+            BufferedReader(InputStreamReader(process.inputStream)).use { `in` ->
+                if (`in`.readLine() != null) {
+                    deviceIsRooted = true
+                }
+            }
+        } finally {
+            process.destroy()
         }
     } catch (ignored: Exception) {
     }
