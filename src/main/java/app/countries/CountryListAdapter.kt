@@ -129,8 +129,8 @@ class CountryListAdapter(dataWithType: CountryListData) :
     }
 
     override fun publishResults(constraint: CharSequence, results: FilterResults) {
-      // When nothing matches, the previous rows stay on screen.
-      if (results.count > 0) {
+      // When nothing matches, the list shows no rows.
+      if (results.values != null) {
         // This cast holds because both filtering branches store a MutableList<String>.
         visibleCountries = results.values as MutableList<String>
         notifyDataSetChanged()
