@@ -31,6 +31,7 @@ class CardSpacingDecoration(
                     spacingBottom = 0
                 } else {
                     spacingTop = edgeSpacing
+                    if (parent.adapter?.itemCount == 1) spacingBottom = edgeSpacing
                 }
             }
             1 -> {
@@ -42,12 +43,13 @@ class CardSpacingDecoration(
                 } else {
                     spacingTop = spacing
                 }
+                if (parent.adapter?.itemCount == 2) spacingBottom = edgeSpacing
             }
             else -> {
                 // Edge offset below the last item
                 val adapter = parent.adapter
-                // This is only reached from position 2 on, so a list of one or two items never
-                // gets bottom edge spacing. With 5 items, position 4 gets it.
+                // This is only reached from position 2 on; positions 0 and 1 set their own bottom
+                // edge spacing above. With 5 items, position 4 gets it.
                 if (adapter != null && parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                     spacingBottom = edgeSpacing
                 }
