@@ -116,6 +116,9 @@ class RechargeHistoryAdapter(
             )
 
             // Payment Method Display
+            binding.paymentMethodUnavailable.hide()
+            binding.paymentMethodIcon.show()
+            binding.paymentMethodInfo.show()
             when (transaction.type) {
                 "CREDIT_CARD", "Credit Card" -> {
                     // Reached for both the "CREDIT_CARD" and "Credit Card" spellings.
