@@ -1,5 +1,6 @@
 package app.dashboard.strategicprepaid
 
+import android.view.View
 import androidx.lifecycle.Observer
 import app.cms.events.Resource
 import com.symetia.android.myt.services.model.StrategicPrepaidDataUsage
@@ -15,11 +16,11 @@ class ServiceCardObserver<T>(private val fragment: StrategicPrepaidServiceCard) 
             is Resource.Loading<*> -> {
                 // Only before the first result arrives
                 if (!fragment.expanded) {
-                    // Disables the card content and hides its progress view while the first load
+                    // Disables the card content and shows its progress view while the first load
                     // runs.
                     fragment.serviceView.mytCardViewBinding.apply {
                         LinkUtils.disableViews(mytContentLayout, lastUpdatedStatusView, cardErrorView, alertMessageCta)
-                        cardProgress.hide()
+                        cardProgress.visibility = View.VISIBLE
                         LinkUtils.disableViews(
                             fragment.strategicPrepaidServiceCardBinding.dataUsageView,
                             fragment.strategicPrepaidServiceCardBinding.daysUsageView
