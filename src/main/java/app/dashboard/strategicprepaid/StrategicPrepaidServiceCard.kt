@@ -13,6 +13,7 @@ import app.ui.binding2.TwoServiceCardBinding
 import app.usage2.StrategicPrepaidUsageViewModel
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryItemType
+import com.symetia.android.myt.services.model.Event
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.services.model.StrategicPrepaidAlert
 import com.symetia.android.myt.services.model.StrategicPrepaidDataUsage
@@ -42,6 +43,7 @@ class StrategicPrepaidServiceCard(
         ViewModelProvider(baseFragment, baseFragment.viewModelFactory)[StrategicPrepaidUsageViewModel::class.java]
     val summaryViewModel: RechargeViewModel =
         ViewModelProvider(baseFragment, baseFragment.viewModelFactory)[RechargeViewModel::class.java]
+    private val rechargeClickObserver = RechargeClickObserver<Event<*>>(this)
 
     override val layoutResId: Int?
         get() = R.layout.strategic_prepaid_service_card_layout
@@ -109,7 +111,7 @@ class StrategicPrepaidServiceCard(
             )
             baseFragment.analyticsTracker.trackAction(
                 screenName = "Services",
-                actionName = "View IR usage"
+                actionName = serviceView.getCtaText()
             )
         }
     }
@@ -167,7 +169,8 @@ class StrategicPrepaidServiceCard(
             ServiceCardObserver(this)
         )
 
-        baseFragment.eventViewModel.eventLiveData.observe(baseFragment.viewLifecycleOwner, RechargeClickObserver(this))
+        baseFragment.eventViewModel.eventLiveData.removeObserver(rechargeClickObserver)
+        baseFragment.eventViewModel.eventLiveData.observe(baseFragment.viewLifecycleOwner, rechargeClickObserver)
 
         // Content stays hidden and the usage views disabled until the observer delivers usage from
         // loadUsage.
