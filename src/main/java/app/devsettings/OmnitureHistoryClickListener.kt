@@ -46,11 +46,11 @@ class OmnitureHistoryClickListener(private val activity: OmnitureConsoleService)
                 )
                 try
                 {
-                    // A BadTokenException ends the click here, after historyVisible has already
-                    // been set to true.
+                    // A BadTokenException ends the click here and resets historyVisible.
                     wm!!.addView(omnitureHistoryView, topParams)
                 } catch (e: WindowManager.BadTokenException)
                 {
+                    historyVisible = false
                     return
                 }
                 omnitureHistoryView.findViewById<TextView>(R.id.close_history).setOnClickListener {
