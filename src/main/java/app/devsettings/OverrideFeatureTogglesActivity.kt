@@ -15,6 +15,7 @@ import com.symetia.android.myt.services.repository.cms.CmsFeatureToggle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -92,6 +93,11 @@ class OverrideFeatureTogglesActivity : BaseActivity() {
     }
 
     override fun getScreenName(): String = "feature-toggles"
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
+    }
 
     fun List<CmsFeatureToggle>.toToggleItems(showAll:Boolean)=
         this.map { FeatureToggleSwitch(it.name, it.description, it.value, showAll) }
