@@ -1,6 +1,7 @@
 package app.devsettings
 
 import android.view.View
+import java.io.IOException
 import app.ui.binding2.ScrollViewSettingsBinding
 import com.google.firebase.iid.FirebaseInstanceId
 import kotlinx.coroutines.CoroutineScope
@@ -17,12 +18,18 @@ class RefreshFcmTokenClickListener(val binding: ScrollViewSettingsBinding) :
         // deleteInstanceId blocks, so it runs on the IO dispatcher. The success listener runs on
         // the main thread, where the views are updated.
         scope.launch {
-            with(FirebaseInstanceId.getInstance()) {
-                deleteInstanceId()
+            try {
+                with(FirebaseInstanceId.getInstance()) {
+                    deleteInstanceId()
+                }
+            } catch (e: IOException) {
+                // The current token is still fetched below.
             }
             with(FirebaseInstanceId.getInstance()) {
                 instanceId.addOnSuccessListener {
                     binding.headerText.text = it.token
+                    binding.sixthButton.isEnabled = true
+                }.addOnFailureListener {
                     binding.sixthButton.isEnabled = true
                 }
             }
