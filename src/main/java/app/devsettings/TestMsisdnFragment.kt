@@ -215,6 +215,7 @@ class TestMsisdnFragment : BaseFragment(), AdapterView.OnItemClickListener {
 			binding.autoCompleteServiceId.dismissDropDown()
 		} else {
 			ViewUtils.hide(binding.msisdnTuidGroup)
+			updateMsisdnVisibility(binding.msisdnMode.isChecked)
 			// Removing the id means the next time forcing is turned on it starts again from the
 			// first list entry.
 			preferences.remove("MSISDN_TUID_VALUE")
