@@ -8,6 +8,6 @@ class PrepaidDataUsageHolder {
      */
     var prepaidDataUsage: PrepaidDataUsage? = null
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return super.hashCode()
     }
 }
