@@ -1,5 +1,6 @@
 package app.form
 
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import app.image.glide.show
@@ -23,8 +24,8 @@ class SearchKeyListener(
                 fragment.binding.searchAlert.show()
             } else {
                 val locale = fragment.cmsTextMap!!.getValue("help_search")
-                val searchText = fragment.binding.searchViewText.text
-                // The search URL is the base from getUrl followed by the raw typed text.
+                val searchText = Uri.encode(fragment.binding.searchViewText.text.toString())
+                // The search URL is the base from getUrl followed by the encoded typed text.
                 val searchUrl = "$locale$searchText"
                 LinkUtils.openLinkInBrowser(fragment.requireContext(), searchUrl)
                 fragment.trackExitLink("Search", searchUrl)
