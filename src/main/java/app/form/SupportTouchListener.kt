@@ -6,15 +6,15 @@ import android.view.View
 import com.dalvevan.mobile.norririx.support.SupportFragment
 
 /**
- * Any event except a move counts as a click. A move clears the search.
+ * A release counts as a click. A move clears the search.
  */
 class SupportTouchListener(private val fragment: SupportFragment) : View.OnTouchListener {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (event.action != MotionEvent.ACTION_MOVE) {
+        if (event.action == MotionEvent.ACTION_UP) {
             view.performClick()
-        } else {
+        } else if (event.action == MotionEvent.ACTION_MOVE) {
             fragment.clearSearch()
         }
         // Returning false lets the view still handle the touch itself.
