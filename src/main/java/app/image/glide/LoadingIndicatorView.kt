@@ -19,7 +19,7 @@ class LoadingIndicatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, null, defStyleAttr) {
+) : View(context, attrs, defStyleAttr) {
 
     /**
      * Fractions from 0 to 1 written by update listeners: grow, slide and pulse by
