@@ -17,7 +17,7 @@ class TitleValueVerticalView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyle: Int = R.attr.titleWithValueVerticalView
-) : LinearLayout(context, null, defStyle) {
+) : LinearLayout(context, attrs, defStyle) {
 
   val message: String get() = binding.valueTextView.text.toString()
   val title: String get() = binding.titleTextView.text.toString()
@@ -33,11 +33,11 @@ class TitleValueVerticalView @JvmOverloads constructor(
    */
   init {
     orientation = VERTICAL
-    // Attributes are read from the style that defStyle points to. A missing titleTextStyle falls
+    // Attributes are read from the layout and the style that defStyle points to. A missing titleTextStyle falls
     // back to HeadingD, and a missing valueTextStyle falls back to TextBody.
     val typedArray =
       context.obtainStyledAttributes(
-          null, R.styleable.titleWithValueVerticalView, defStyle, 0
+          attrs, R.styleable.titleWithValueVerticalView, defStyle, 0
       )
     try {
       val titleText = typedArray.getString(R.styleable.titleWithValueVerticalView_titleText)
