@@ -23,7 +23,7 @@ class TitleWithValueHorizontalView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, null, defStyle) {
+) : LinearLayout(context, attrs, defStyle) {
 
     private val binding: LozengeTextBinding
 
@@ -51,10 +51,10 @@ class TitleWithValueHorizontalView @JvmOverloads constructor(
 
     @JvmOverloads
     fun setTitlePadding(
-        left: Int = binding.valueTextView.paddingLeft,
-        top: Int = binding.valueTextView.paddingTop,
-        right: Int = binding.valueTextView.paddingRight,
-        bottom: Int = binding.valueTextView.paddingBottom
+        left: Int = binding.titleTextView.paddingLeft,
+        top: Int = binding.titleTextView.paddingTop,
+        right: Int = binding.titleTextView.paddingRight,
+        bottom: Int = binding.titleTextView.paddingBottom
     ) {
         binding.titleTextView.setPadding(left, top, right, bottom)
     }
@@ -153,6 +153,7 @@ class TitleWithValueHorizontalView @JvmOverloads constructor(
         }
         ViewUtils.hide(binding.itemStatus)
         ViewUtils.show(binding.valueTextView)
+        setContentDescription(binding)
     }
 
 
@@ -195,7 +196,7 @@ class TitleWithValueHorizontalView @JvmOverloads constructor(
 
         orientation = HORIZONTAL
         val array =
-            context.theme.obtainStyledAttributes(null, R.styleable.TitleWithValueHorizontalView, defStyle, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.TitleWithValueHorizontalView, defStyle, 0)
 
         try {
             val title = array.getString(3)
