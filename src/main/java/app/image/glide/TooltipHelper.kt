@@ -61,7 +61,7 @@ object TooltipHelper {
     }
 
     tooltipPopupWindow.showAsDropDown(anchor, xOffset, yOffset, getTooltipPosition(anchor))
-    tooltipPopupWindow.setOnDismissListener(TooltipDismissListener(null))
+    tooltipPopupWindow.setOnDismissListener(TooltipDismissListener(action))
   }
 
   /**
