@@ -109,7 +109,7 @@ fun isVisible(v: View?) = v != null && v.visibility == View.VISIBLE
 * Set delegate to assign a ACTION_CLICK to [this] view.
 * */
 fun View.setAccessibilityDelegateAsButton(hint: String? = null, permitNonUnderlinedLink: Boolean? = null) {
-  ViewCompat.setAccessibilityDelegate(this, ButtonAccessibilityDelegate(null, null))
+  ViewCompat.setAccessibilityDelegate(this, ButtonAccessibilityDelegate(hint, null))
 }
 
 /**
