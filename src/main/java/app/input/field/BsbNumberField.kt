@@ -28,7 +28,7 @@ class BsbNumberField : TextFieldValidator() {
 
     override val collapsesWhitespace = false
 
-    override val separatorPositions = intArrayOf(4)
+    override val separatorPositions = intArrayOf(3)
 
     override val helpTextResource: Int? = null
 
