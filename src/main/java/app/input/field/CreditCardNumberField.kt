@@ -122,11 +122,11 @@ class CreditCardNumberField : TextFieldValidator() {
     }
 
     /**
-     * Standard mod-10 checksum. Input must be digits only; anything under 15 characters fails
+     * Standard mod-10 checksum. Input must be digits only; anything under 13 characters fails
      * outright.
      */
     fun passesLuhn(creditCardNumber: String): Boolean {
-        if (TextUtils.isEmpty(creditCardNumber) || creditCardNumber.length < 15) return false
+        if (TextUtils.isEmpty(creditCardNumber) || creditCardNumber.length < 13) return false
 
         var sum = 0
 
