@@ -13,7 +13,7 @@ class CustomerReferenceNumberField : TextFieldValidator() {
 
     override val allowedCharacters: String? = null
 
-    override val pattern = "^[a-zA-Z0-9]{10}$"
+    override val pattern = "^[0-9]{9}[a-zA-Z]$"
 
     override val inputType = InputType.TYPE_CLASS_TEXT
 
@@ -37,7 +37,7 @@ class CustomerReferenceNumberField : TextFieldValidator() {
 
     /**
      * Input under ten characters fails without running the regex. Longer input must match
-     * entirely, so with maxLength 10 only exactly ten letters or digits, in any mix, pass.
+     * entirely, so with maxLength 10 only nine digits followed by one letter pass.
      */
     override fun validatePattern(minYear: String, maxYear: String): Boolean {
         if (textFieldInteractor.getInputValue().length >= 10) {
