@@ -15,7 +15,7 @@ class DateField(
     private val patternError: Int? = null)
     : TextFieldValidator() {
 
-    override val inputType = InputType.TYPE_CLASS_NUMBER
+    override val inputType = InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
     override val allowedCharacters: String? = null
     override val collapsesWhitespace = false
     override val labelResource: Int = R.string.label_input_date
