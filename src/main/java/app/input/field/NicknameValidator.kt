@@ -30,7 +30,7 @@ class NicknameValidator(override val maxLength: Int?) : TextFieldValidator() {
     }
 
     override val inputType: Int get() {
-        return InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        return InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
     }
 
     override val pattern: String? get() {
