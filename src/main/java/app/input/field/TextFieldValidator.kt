@@ -123,7 +123,7 @@ abstract class TextFieldValidator: FieldRules {
             }
 
             // Check for and apply formatting
-            applySeparators(maxLength, null)
+            applySeparators(maxLength, if (separator != null) separatorPositions else null)
         }
     }
 
