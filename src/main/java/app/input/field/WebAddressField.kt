@@ -18,7 +18,7 @@ class WebAddressField : TextFieldValidator() {
      */
     override val pattern = Patterns.WEB_URL.toString()
 
-    override val inputType = InputType.TYPE_TEXT_VARIATION_URI
+    override val inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
 
     override val labelResource = R.string.website_address
 
