@@ -14,8 +14,8 @@ class MsisdnInspectSearch(
         if (useCase == null) {
             postResource(Resource.Loading())
         }
-        // The search term is sent as the account id, and forceRefresh is always false here,
-        // whatever the argument.
-        msisdnInspectUseCase(searchTerm, false)
+        // The search term is sent as the account id, and forceRefresh is passed through
+        // from the argument.
+        msisdnInspectUseCase(searchTerm, forceRefresh)
     }
 }
