@@ -152,6 +152,7 @@ class PrepaidOrdersObserver<T>(private val fragment: ServiceSummaryStrategicPrep
                         // Results are bound to the view lifecycle. The account query result is
                         // observed with tag 0 whenever its view model exists.
                         fragment.serviceSummaryDataHelper.servicesViewModel?.apply {
+                            singleEvent.removeObservers(fragment.viewLifecycleOwner)
                             singleEvent.observe(
                                 fragment.viewLifecycleOwner,
                                 CustomerHoldingsObserver(
@@ -166,6 +167,7 @@ class PrepaidOrdersObserver<T>(private val fragment: ServiceSummaryStrategicPrep
                         if (fragment.userAccountManager.accountAndProfiles != null && (!fragment.serviceSummaryDataModel.service.isMsisdnService || fragment.serviceSummaryDataModel.service.isMsisdnTdiService)) {
                         } else {
                             fragment.serviceSummaryDataHelper.msisdnCustomerHoldingsViewModel?.apply {
+                                mutableResult.removeObservers(fragment.viewLifecycleOwner)
                                 mutableResult.observe(
                                     fragment.viewLifecycleOwner,
                                     CustomerHoldingsObserver(
