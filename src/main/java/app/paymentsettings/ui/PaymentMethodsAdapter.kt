@@ -47,11 +47,11 @@ class PaymentMethodsAdapter(
     val paymentMethodHolder = holder as PaymentMethodViewHolder
     val paymentMethod: PaymentMethods = this.savedPaymentMethodsList[position]
     val listener = this.updatePaymentMethodListener
-    getPaymentMethodHolder(paymentMethod.method, paymentMethod.methodType, holder.itemView.context)
+    val methodHolder = getPaymentMethodHolder(paymentMethod.method, paymentMethod.methodType, holder.itemView.context)
     val paymentTileView = paymentMethodHolder.binding.savedCardView
     // Falls back to a generic label when display is null.
     paymentTileView.title = paymentMethod.display ?: holder.itemView.resources.getString(R.string.saved_payment_card)
-    paymentTileView.setLeftIcon(DefaultHolder.icon)
+    paymentTileView.setLeftIcon(methodHolder.icon)
     // Skip the first four characters of the masked card number
     paymentTileView.subTitle =
       holder.itemView.resources.getString(
