@@ -36,7 +36,7 @@ class IrPurchaseObserver<T>(val service: Service, val fragment: StrategicPrepaid
                         initSsoViewModel()
                     }
                 }
-            }
+            } ?: fragment.hideLoading()
         } else if (t is Resource.FailureSummary<*>) {
             // A failed purchase shows a retry dialog. Its listener calls fragment.requestAddon(), and the
             // loader is hidden either way.
