@@ -45,6 +45,7 @@ class IrRoamingUsageAdapter(private val prepaidDataUsage: StrategicPrepaidDataUs
         )
 
         binding.titleText.text = title
+        removeUsageRows(binding.innerContainer)
 
         usageSummary.let {
             it.items.forEach {
@@ -56,6 +57,7 @@ class IrRoamingUsageAdapter(private val prepaidDataUsage: StrategicPrepaidDataUs
                     usageItemView.setTitle(it.displayName)
                     usageItemView.updateUsage(it.usedAmountDisplay, it.availableAmountDisplay, it.totalAmountDisplay,
                             it.usedAmount, it.totalAmount)
+                    view.rootView.setTag(R.id.irUsageLayout, true)
                     binding.innerContainer.addView(view.rootView)
                 }
             }
@@ -70,12 +72,19 @@ class IrRoamingUsageAdapter(private val prepaidDataUsage: StrategicPrepaidDataUs
         usageItemView.updateBarUsage(usageSummary.remainingDays,
                 usageSummary.planValidityDays)
 
+        view.rootView.setTag(R.id.irUsageLayout, true)
         binding.innerContainer.addView(view.rootView)
 
         binding.statusView.apply {
             setLastUpdated(prepaidDataUsage.getServiceLastUpdatedText(context), prepaidDataUsage.isLongCacheData())
             onRefreshClick = { onItemClick.invoke() }
             ViewUtils.show(this)
+        }
+    }
+
+    private fun removeUsageRows(container: ViewGroup) {
+        for (i in container.childCount - 1 downTo 0) {
+            if (container.getChildAt(i).getTag(R.id.irUsageLayout) == true) container.removeViewAt(i)
         }
     }
 
