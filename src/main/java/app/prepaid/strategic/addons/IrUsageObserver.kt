@@ -37,7 +37,9 @@ class IrUsageObserver<T>(service: Service, val fragment: StrategicPrepaidIRDetai
                             // later code can reach it.
                             fragment.usageAdapter = IrRoamingUsageAdapter(data, irUsageSummaryList, updateRefreshAction)
                             irDataPackUsageRecyclerView.layoutManager = LinearLayoutManager(irDataPackUsageRecyclerView.context)
-                            irDataPackUsageRecyclerView.addItemDecoration(DividerDecoration(fragment.requireContext()))
+                            if ((0 until irDataPackUsageRecyclerView.itemDecorationCount).none { irDataPackUsageRecyclerView.getItemDecorationAt(it) is DividerDecoration }) {
+                                irDataPackUsageRecyclerView.addItemDecoration(DividerDecoration(fragment.requireContext()))
+                            }
                             irDataPackUsageRecyclerView.adapter = fragment.usageAdapter
                             // Only the summary marked current drives the CMS key and the alert.
                             // The first match wins.
