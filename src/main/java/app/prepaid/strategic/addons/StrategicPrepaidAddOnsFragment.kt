@@ -85,6 +85,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
         val summary = serviceSummaryDataModel
         if (summary == null) {
             showEmptyState()
+            return
         } else {
             service = summary.service
             // Placeholder rows for the applied and the available add-ons
@@ -102,7 +103,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
             serviceSummaryDataHelper.offerApiV2ViewModel = ViewModelProvider(this, viewModelFactory).get(OffersV2Query::class.java)
             serviceSummaryDataHelper.prepaidRechargeViewModel = ViewModelProvider(this, viewModelFactory).get(RechargeViewModel::class.java)
             loadCmsKeys("services")
-            eventViewModel.eventLiveData.observe(this, PrepaidEventObserver(this))
+            eventViewModel.eventLiveData.observe(viewLifecycleOwner, PrepaidEventObserver(this))
             binding.refreshLayout.observeLifecycle(viewLifecycleOwner) {
                 if (initialLoadDone) {
                     loadAddOns(true)
