@@ -62,7 +62,7 @@ class StrategicPrepaidAddOnsHolder(
                 ViewUtils.show(binding.availableAddOnsSuspendedMessage)
             }
             else -> {
-                LinkUtils.disableViews(binding.availableAddOnsErrorView, binding.availableAddOnsLoader)
+                LinkUtils.disableViews(binding.availableAddOnsErrorView, binding.availableAddOnsLoader, binding.availableAddOnsSuspendedMessage)
                 LinkUtils.enableViews(binding.availableAddOnLayout)
                 // Views are cleared first because a rebind would otherwise append a second copy of
                 // every row.
