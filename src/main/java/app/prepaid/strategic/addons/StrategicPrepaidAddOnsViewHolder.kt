@@ -254,14 +254,16 @@ class StrategicPrepaidAddOnsViewHolder(
                             binding, this@StrategicPrepaidAddOnsViewHolder
                         )
                 }
-            } else if (!ViewUtils.isVisible(binding.irPackListItem)) {
-                // This is reached only when there are no applied add-ons and the roaming row is
-                // hidden. If the roaming row is visible, the list and status are left as they are.
+            } else {
+                // This is reached when there are no applied add-ons. The list and status are
+                // hidden, and the suspended message is shown only when the roaming row is hidden.
                 ViewUtils.hideViews(
                     appliedAddOnLayout,
                     lastUpdatedApplied
                 )
-                appliedAddOnsSuspendedMessage.show()
+                if (!ViewUtils.isVisible(binding.irPackListItem)) {
+                    appliedAddOnsSuspendedMessage.show()
+                }
             }
         }
     }
