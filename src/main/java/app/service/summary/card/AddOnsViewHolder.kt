@@ -110,7 +110,7 @@ class AddOnsViewHolder(
                 )
             )
         }
-        parentBinding.secondaryContainer.addView(row)
+        parentBinding.secondaryContainer.addView(childBinding.root)
     }
 
     /**
