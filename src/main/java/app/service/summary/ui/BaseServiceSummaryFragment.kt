@@ -75,6 +75,7 @@ abstract class BaseServiceSummaryFragment : AbstractSignInFragment() {
         }
 
         // The direct view type is consumed once and cleared on the model
+        if (!hasSummaryData()) return
         directViewType = serviceSummaryDataModel.directViewType
         // Clearing the value on the reused model means a later loadSummaryData gets null, so the
         // direct view opens only once.
