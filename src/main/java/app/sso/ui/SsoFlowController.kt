@@ -79,6 +79,7 @@ class SsoFlowController(
         val viewModel = ViewModelProvider(
             fragment, baseFragment?.viewModelFactory ?: modal!!.viewModelFactory
         )[SsoViewModel::class.java]
+        viewModel.ssoUrlData.removeObservers(fragment.viewLifecycleOwner)
         viewModel.ssoUrlData.observe(fragment.viewLifecycleOwner, Observer { resource ->
             when (resource) {
                 is Resource.Loading -> baseFragment?.showLoading() ?: modal?.progressBarView?.showProgress(null)
