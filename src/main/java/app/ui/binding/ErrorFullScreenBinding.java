@@ -52,7 +52,7 @@ public final class ErrorFullScreenBinding implements ViewBinding {
     @NonNull
     public static ErrorFullScreenBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.view_progress_full_screen_error, null,
+        View inflate = layoutInflater.inflate(R.layout.view_progress_full_screen_error, viewGroup,
                 false);
         // Attaching to a parent is not supported
         if (z) {
