@@ -33,7 +33,7 @@ public final class StrategicUsageRowBinding implements ViewBinding {
      * the search.
      */
     public static StrategicUsageRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.view_strategic_prepaid_usage_row, null, false);
+        View inflate = layoutInflater.inflate(R.layout.view_strategic_prepaid_usage_row, viewGroup, false);
         if (z) {
             // attaching to a parent is not supported
             throw null;
