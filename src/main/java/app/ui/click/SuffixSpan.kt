@@ -17,7 +17,7 @@ class SuffixSpan(var suffix: String) : ReplacementSpan() {
 
     override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int,
         fm: Paint.FontMetricsInt?): Int {
-        return (paint.measureText(suffix, 0, 1) + paint.measureText(text, start, end)).toInt()
+        return (paint.measureText(suffix) + paint.measureText(text, start, end)).toInt()
     }
 
 }
