@@ -35,6 +35,8 @@ class ItemisedUsageHistoryAdapter(historyList: MutableList<ItemisedUsageHistory>
         val history = items.get(position)
 
         //Title
+        binding.itemDuration.visibility = View.VISIBLE
+        binding.bullet.visibility = View.VISIBLE
         binding.itemTitle.text = when {
             // Substring checks run top to bottom and the first match wins. A category containing
             // both "VID" and "VO" shows as video, and one matching none shows as voice.
@@ -91,6 +93,7 @@ class ItemisedUsageHistoryAdapter(historyList: MutableList<ItemisedUsageHistory>
         binding.itemDuration.text = history.ratedDisplay
 
         //Optional
+        binding.itemAmount.text = null
         history.chargeAmount?.let {
             LinkUtils.enableViews(binding.itemAmount)
             binding.itemAmount.text = it
