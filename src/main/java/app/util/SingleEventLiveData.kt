@@ -14,6 +14,8 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     internal val observerFlags = ArrayMap<Observer<T>, AtomicBoolean>()
 
+    private val sources = ArrayMap<Observer<T>, Observer<in T>>()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val flagObserver = object : Observer<T> {
             override fun onChanged(data: T) {
@@ -29,12 +31,19 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         }
         @Suppress("UNCHECKED_CAST")
         observerFlags[flagObserver as Observer<T>] = AtomicBoolean(false)
+        sources[flagObserver] = observer
         super.observe(owner, flagObserver)
     }
 
     override fun removeObserver(observer: Observer<in T>) {
         @Suppress("UNCHECKED_CAST")
         observerFlags.remove(observer as Observer<T>)
+        sources.remove(observer)
+        sources.filterValues { it === observer }.keys.forEach { wrapper ->
+            observerFlags.remove(wrapper)
+            sources.remove(wrapper)
+            super.removeObserver(wrapper)
+        }
         super.removeObserver(observer)
     }
 
