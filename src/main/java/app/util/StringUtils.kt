@@ -54,10 +54,10 @@ object StringUtils {
         normalizedPhoneNumber = wsMatch.replaceAll("")
 
 
-        // Replaces only the first "0", wherever it is, with "61", e.g. "0412345678" ->
+        // Replaces a leading "0", if present, with "61", e.g. "0412345678" ->
         // "61412345678".
         if (forAnalytics) {
-            val prefixPossible = Pattern.compile("0")
+            val prefixPossible = Pattern.compile("^0")
             val prefixMatch = prefixPossible.matcher(normalizedPhoneNumber)
             normalizedPhoneNumber = prefixMatch.replaceFirst("61")
         }
