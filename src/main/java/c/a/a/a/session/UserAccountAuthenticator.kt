@@ -32,11 +32,11 @@ class UserAccountAuthenticator(
 
         // Synchronized on this instance so only one refresh runs at a time.
         val result = synchronized(this) {
-            // Requires a user account with an auth state; a missing one throws
-            // NullPointerException here.
+            // Reads the user account's auth state; null when no account or auth
+            // state is stored.
             val authState =
                 authStateHolder.accountAndProfiles?.userAccount
-                    ?.authState!!
+                    ?.authState
 
             // refresh when the access token is missing or expires within the next minute
             if (authStateHolder.hasAuthState() && authStateHolder.accountAndProfiles?.userAccount
@@ -83,7 +83,12 @@ class UserAccountAuthenticator(
                     }
                     else -> null
                 }
-            } else null
+            } else {
+                val currentToken = authStateHolder.accountAndProfiles?.userAccount?.getBearerToken()
+                if (authStateHolder.hasAuthState() && currentToken != null &&
+                    request.header("Authorization") != currentToken
+                ) addBearerToken(request) else null
+            }
         }
         return result
     }
