@@ -112,6 +112,8 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeErro
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Set again for each view, since onDestroyView clears it and onCreate may not run again.
+        requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         // The fragment outlives its view, so a recreated view is rebuilt from contentMode rather
         // than always showing the empty form.
         when (contentMode) {
@@ -379,6 +381,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeErro
                     // close the modal instead of returning to the form.
                     showErrorState(errorMessage = getString(R.string.add_payment_issue_with_card_error_message))
                     contentMode = ContentMode.BRAINTREE_ERROR_BACK
+                    paymentMethodEventViewModel.billsPagerItems.value = (BillsPagerItem(true, true))
                     trackPaymentError(
                         getString(R.string.add_payment_issue_with_card_error_message),
                         3001.toString()
@@ -401,6 +404,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeErro
                     paymentMethodEventViewModel.billsPagerItems.value = (BillsPagerItem(true, true))
                     showErrorState(errorMessage = it.message)
                     contentMode = ContentMode.BRAINTREE_ERROR_BACK
+                    paymentMethodEventViewModel.billsPagerItems.value = (BillsPagerItem(true, true))
                     trackPaymentError(it.message.toString(), 3003.toString())
                 }
                 3004 -> {
