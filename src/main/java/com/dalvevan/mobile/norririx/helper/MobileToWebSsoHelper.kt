@@ -70,8 +70,8 @@ class MobileToWebSsoHelper {
             analyticsParams: HashMap<String, String>? = null
         ): Builder {
             this.screenName = screenName
-            this.customParam1 = customeParam2
-            this.customParam2 = customeParam1
+            this.customParam1 = customeParam1
+            this.customParam2 = customeParam2
             this.analyticsParams = analyticsParams
             return this
         }
