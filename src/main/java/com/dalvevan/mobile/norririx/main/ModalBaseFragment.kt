@@ -392,7 +392,7 @@ abstract class ModalBaseFragment : DaggerDialogFragment(), Animation.AnimationLi
     fun showHeading(title: String, titleDescription: String? = null) {
         setTitleStyle(R.style.HeadingC)
         fullBinding?.separator?.show()
-        setTitle(title, null)
+        setTitle(title, titleDescription)
     }
 
     fun showRightButton(rightBtnText: String) {
