@@ -61,7 +61,7 @@ class PaymentSettingsFragment : BaseFragment() {
         // a recreated view does not stack observers.
         paymentMethodViewModel.mutableResult.observe(viewLifecycleOwner, PaymentSettingsObserver(this))
         // Any refreshable event forces a reload that skips cached data.
-        eventSelectionViewModel.refreshableEvents.observe(this, Observer {
+        eventSelectionViewModel.refreshableEvents.observe(viewLifecycleOwner, Observer {
             paymentMethodViewModel.requestData(forceRefresh = true)
         })
         paymentMethodViewModel.requestData()
