@@ -315,19 +315,19 @@ class ProfileFragment: AbstractSignInFragment() {
 
         manageAccountEventViewModel.events.observe(viewLifecycleOwner, ProfileEventObserver(this))
 
-        // These two observers use the fragment, not viewLifecycleOwner, so they stay registered
-        // until the fragment is destroyed.
-        userAccountEventViewModel.accountLiveData.observe(this){ userAccount ->
+        // These two observers use viewLifecycleOwner, so they are removed when the view is
+        // destroyed.
+        userAccountEventViewModel.accountLiveData.observe(viewLifecycleOwner){ userAccount ->
             activity?.finish()
             startLoginFlow()
         }
-        userAccountEventViewModel.accountUpdateEvent.observe(this){
+        userAccountEventViewModel.accountUpdateEvent.observe(viewLifecycleOwner){
             activity?.finish()
             startLoginFlow()
         }
         // The saved and deleted accounts are announced on the profile (ProfileEventObserver).
-        userAccountEventViewModel.accountLiveData.observe(this, ProfileAccountObserver<UserAccount>(1, this))
-        userAccountEventViewModel.accountUpdateEvent.observe(this, ProfileAccountObserver<UserAccount>(2, this))
+        userAccountEventViewModel.accountLiveData.observe(viewLifecycleOwner, ProfileAccountObserver<UserAccount>(1, this))
+        userAccountEventViewModel.accountUpdateEvent.observe(viewLifecycleOwner, ProfileAccountObserver<UserAccount>(2, this))
 
         // Offer signing in with a different ID while a known, unsaved user is signed out
         if(userAccountManager.hasAuthState().not() && userAccountManager.accountAndProfiles?.userAccount?.savedUser != true){
