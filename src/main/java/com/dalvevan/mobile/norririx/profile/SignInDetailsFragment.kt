@@ -68,7 +68,7 @@ class SignInDetailsFragment : BaseFragment() {
                 // The parameters follow "#", so they form the URL fragment, which a browser does
                 // not send to the server in the request.
                 val changePasswordUrl =
-                    "${changePasswordService.serviceProperties.environment.oauthUrl}/changepassword#login_hint=$accountEmailId&firstname=$firstName&style=$style&clientId=$clientId&clientUrl=$redirectUrl"
+                    "${changePasswordService.serviceProperties.environment.oauthUrl}/changepassword#login_hint=${Uri.encode(accountEmailId)}&firstname=${Uri.encode(firstName)}&style=$style&clientId=$clientId&clientUrl=$redirectUrl"
 
                 val context = changePasswordService.context
                 val customTabsIntent = CustomTabsIntent.Builder()
@@ -86,7 +86,9 @@ class SignInDetailsFragment : BaseFragment() {
                     putExtra("change_password_intent", customTabsIntent.intent)
                 }
             }
-            startActivityForResult(changePasswordIntent, CHANGE_PASSWORD_REQUEST_CODE)
+            changePasswordIntent?.let { intent ->
+                startActivityForResult(intent, CHANGE_PASSWORD_REQUEST_CODE)
+            }
         } else {
             // Reset Password Flow
             loginViewModel.loginManager.loginHint =

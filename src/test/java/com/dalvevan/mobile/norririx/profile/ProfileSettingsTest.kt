@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLDecoder
 import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
@@ -133,7 +134,8 @@ class ProfileSettingsTest {
         // The management activity opens the page in a custom tab; the host plays the browser on the stub's page.
         val management = Robolectric.buildActivity(ChangePasswordManagementActivity::class.java, request.intent).setup()
         val page = shadowOf(management.get()).nextStartedActivity.data.toString()
-        val fields = page.substringAfter('#').split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+        // The page reads its fields from the fragment, decoded.
+        val fields = page.substringAfter('#').split('&').associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         assertTrue(page, fields.containsKey("login_hint") && fields.containsKey("clientUrl"))
         // A browser sends the path as it stands; the JDK server behind the stub cannot take a doubled slash.
         val connection = URL(page.substringBefore('#').replace(Regex("(?<!:)//+"), "/")).openConnection() as HttpURLConnection
