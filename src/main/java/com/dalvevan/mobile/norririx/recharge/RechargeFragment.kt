@@ -387,6 +387,7 @@ class RechargeFragment : AbstractSignInFragment() {
                         ) {
                             handleServiceRecharge(service)
                         } else {
+                            selectedServiceId = null
                             val noAccessBottomSheet = NoAccessPermissionFragment()
                             noAccessBottomSheet.show(
                                 requireActivity().supportFragmentManager,
@@ -395,6 +396,7 @@ class RechargeFragment : AbstractSignInFragment() {
                         }
                     }
                 } else {
+                    selectedServiceId = null
                     findNavController().navigateWithClearStack(R.id.servicesDest)
                     findNavController().navigateUp()
                 }
