@@ -161,7 +161,7 @@ class RechargeHistoryFragment : BaseFragment() {
         loadHistory(serviceId, accountUUID, isRefreshEvent = false)
 
         binding.refreshLayout.setOnRefreshListener {
-            loadHistory(serviceId, accountUUID, isRefreshEvent = false)
+            loadHistory(serviceId, accountUUID, isRefreshEvent = true)
         }
 
         setRetryAction {
