@@ -150,6 +150,7 @@ class CaldaDorOffersFragment : BaseFragment() {
             } else {
                 // With neither flag on, no special offers are built and every recharge is listed
                 // as another recharge.
+                renderSpecialOffers(emptyList())
                 renderOtherRecharges(eligibleAutoRecharges, emptyList())
                 binding.otherRechargesDivider.show()
             }
@@ -208,10 +209,10 @@ class CaldaDorOffersFragment : BaseFragment() {
 
     private fun renderSpecialOffers(specialOffers : List<EligibleCaldaDor>) {
         val container = binding.specialOffersLayout
-        // An empty list leaves the container and its views as they are, so cards from an earlier
-        // response stay in place.
+        // An empty list clears the container and hides the special-offer section, so cards from
+        // an earlier response do not stay in place.
+        container.removeAllViews()
         if (specialOffers.isNotEmpty()) {
-            container.removeAllViews()
             specialOffers.forEachIndexed { position, eligibleCaldaDor ->
                 CaldaDorCardBinding.inflate(LayoutInflater.from(container.context), null, false).also { caldaDorCardBinding ->
                     with(caldaDorCardBinding.root) {
@@ -253,6 +254,12 @@ class CaldaDorOffersFragment : BaseFragment() {
             }
             binding.apply {
                 LinkUtils.enableViews(discountInfo,specialOffersTitle,specialOffersLayout)
+            }
+        } else {
+            binding.apply {
+                discountInfo.hide()
+                specialOffersTitle.hide()
+                specialOffersLayout.hide()
             }
         }
     }
