@@ -226,8 +226,8 @@ class SetupNewCaldaDorFragment : BaseFragment() {
         binding.confirmAndSet.setOnClickListener(SetupCaldaDorClickListener(binding, this))
         ViewUtils.setDebouncedClickListener(binding.addCard, action = AddCardAction(binding, this))
         ViewUtils.setDebouncedClickListener(binding.editCard, action = SelectCardAction(this))
-        // This is observed against the fragment's lifecycle rather than viewLifecycleOwner.
-        eventViewModel.eventLiveData.observe(this, PaymentMethodEventObserver(this))
+        // This is observed against viewLifecycleOwner, so it is removed together with the view.
+        eventViewModel.eventLiveData.observe(viewLifecycleOwner, PaymentMethodEventObserver(this))
         binding.editCaldaDor.gravity = Gravity.END
         binding.editCard.gravity = Gravity.END
 
