@@ -149,11 +149,15 @@ class IRNotificationPreferenceFragment
 
         setRetryAction {
             // Retry differs from the initial load and swipe refresh only in passing true.
-            notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, true)
+            if (::customerAccountId.isInitialized) {
+                notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, true)
+            }
         }
 
         binding.refreshLayout.observeLifecycle(viewLifecycleOwner) {
-            notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, false)
+            if (::customerAccountId.isInitialized) {
+                notificationPreferenceViewModel.fetchPreference(serviceId, customerAccountId, false)
+            }
         }
 
         // Email is preselected before preferences load; bindPreferences overrides this only for
