@@ -41,11 +41,11 @@ class MultiRechargeDetailsFragment : BaseFragment() {
             strategicPrepaidUsageServiceViewModel.register(service.serviceId)
             strategicPrepaidUsageServiceViewModel.liveDataByKey[service.serviceId]
                 ?.observe(viewLifecycleOwner, RechargeStateObserver(this))
-            // The first load and swipe-refresh pass isRetry = false. Only the retry callback
-            // passes true.
+            // The first load passes isRetry = false. Swipe-refresh and the retry callback
+            // pass true.
             fetchUsage(false)
             binding.refreshLayout.setOnRefreshListener {
-                fetchUsage(false)
+                fetchUsage(true)
             }
             setRetryAction { fetchUsage(true) }
         } ?: showErrorState(false)
