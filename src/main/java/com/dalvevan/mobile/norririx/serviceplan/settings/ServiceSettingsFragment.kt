@@ -259,7 +259,9 @@ class ServiceSettingsFragment : BaseFragment() {
 
 
     fun loadSettings() {
-        serviceSettingsViewModel.requestData(settingsRequest)
+        if (::serviceSettingsViewModel.isInitialized) {
+            serviceSettingsViewModel.requestData(settingsRequest)
+        }
     }
 
     /**
