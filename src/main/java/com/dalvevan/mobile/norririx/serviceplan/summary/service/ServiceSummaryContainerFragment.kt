@@ -13,6 +13,7 @@ import app.sso.ui.SsoFlowController
 import app.ui.binding2.FrameLayoutContainerBinding
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.serviceplan.summary.ServiceSummaryDataModel
+import com.symetia.android.myt.services.model.Event
 import com.symetia.android.myt.services.model.Service
 import com.symetia.android.myt.services.util.NetworkUtil
 
@@ -26,6 +27,8 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
     private lateinit var service: Service
 
     private var presenter: ServiceSummaryDataHelper? = null
+
+    private val addOnEventObserver by lazy { AddOnEventObserver<Event<*>>(this) }
     lateinit var binding: FrameLayoutContainerBinding
 
 
@@ -90,7 +93,8 @@ class ServiceSummaryContainerFragment : AbstractSignInFragment() {
                 service = model.service
                 // The observer is bound to this fragment's lifecycle, so it is removed when the
                 // fragment is destroyed.
-                eventViewModel.eventLiveData.observe(this, AddOnEventObserver(this))
+                eventViewModel.eventLiveData.removeObserver(addOnEventObserver)
+                eventViewModel.eventLiveData.observe(this, addOnEventObserver)
                 val fragment = ServiceSummaryFragment()
                 val bundle = Bundle()
                 bundle.apply {
