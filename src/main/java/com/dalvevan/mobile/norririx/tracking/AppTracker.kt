@@ -15,9 +15,9 @@ class AppTracker {
         UNKNOWN;
 
         // For example, LONG_CLICK with "save" gives "ui_event_long_click_save". Lowercasing uses
-        // the device locale.
+        // the root locale.
         fun  buildDescription(name : String): String  {
-            return "ui_event_${this.name.lowercase(Locale.getDefault())}_$name"
+            return "ui_event_${this.name.lowercase(Locale.ROOT)}_$name"
         }
     }
 }
