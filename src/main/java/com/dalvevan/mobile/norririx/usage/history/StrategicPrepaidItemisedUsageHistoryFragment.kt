@@ -238,7 +238,8 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
                     }
                 }
                 // Screen load is tracked only for the first page, not on every "Load more".
-                if (self.strategicPrepaidItemisedUsageHistoryViewModel.currentPage == 1) {
+                if (self.strategicPrepaidItemisedUsageHistoryViewModel.currentPage == 1
+                    && (accessToken || !self.usageHistoryItem.isCurrentMonth)) {
                     self.omnitureHelper.trackScreenLoaded(
                         screenName = self.usageGroupScreenName,
                         componentName = self.usageHistoryItem.label
