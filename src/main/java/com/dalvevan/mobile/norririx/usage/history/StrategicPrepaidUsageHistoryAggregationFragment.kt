@@ -59,6 +59,9 @@ class StrategicPrepaidUsageHistoryAggregationFragment :
                             usageHistory = it
                             notifyDataSetChanged()
                         }
+                        if (binding.rvStrategicPrepaidUsageHistory.adapter !== strategicPrepaidUsageHistoryAggregationAdapter) {
+                            binding.rvStrategicPrepaidUsageHistory.adapter = strategicPrepaidUsageHistoryAggregationAdapter
+                        }
                     }
                     binding.usageHistoryLastUpdatedView.show()
                     binding.usageHistoryLastUpdatedView.setLastUpdated(
