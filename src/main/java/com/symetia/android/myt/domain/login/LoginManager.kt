@@ -79,8 +79,12 @@ class LoginManager(private val context: Context, val serviceProperties: AuthConf
 
     fun buildAuthIntent(eventType: LoginPageOptions): Intent {
         val request = getAuthRequest(eventType)
-        val intent = getOAuthAuthorizationService().getAuthorizationRequestIntent(request)
-        return intent
+        val service = getOAuthAuthorizationService()
+        try {
+            return service.getAuthorizationRequestIntent(request)
+        } finally {
+            service.dispose()
+        }
     }
 
     /**
