@@ -59,14 +59,14 @@ interface OrdersApi {
     ): Call<ServiceResponse<Slots>>
 
     /**
-     * ServiceResponse<*> leaves the data type open, so callers can only rely on the envelope.
+     * ServiceResponse<Any> leaves the data type open, so callers can only rely on the envelope.
      */
     @POST("/presentation/v1/mytelstra-mobile/order-management/orders/{orderId}/appointments/{appointment-id}/slots")
     fun rescheduleAppointment(
         @Path("orderId") orderIdParam: String,
         @Path("appointment-id") appointmentId: String,
         @Body slot: AvailableSlot
-    ): Call<ServiceResponse<*>>
+    ): Call<ServiceResponse<Any>>
 
     /**
      * NBN variant of getSlots. Same parameters, with /nbn/ in the path.
@@ -85,7 +85,7 @@ interface OrdersApi {
         @Path("orderId") orderIdParam: String,
         @Path("appointment-id") appointmentId: String,
         @Body slot: AvailableSlot
-    ): Call<ServiceResponse<*>>
+    ): Call<ServiceResponse<Any>>
 
     // POST Port in Sim
     @POST("/presentation/v1/mytelstra-mobile/event-publisher/resume-cutover")
