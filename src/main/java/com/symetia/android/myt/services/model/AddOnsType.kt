@@ -22,5 +22,7 @@ object AddOnsType {
                     DATA_PACK,
                     ONE_NUMBER_SUB,
                     ROAMING_DAYPASS,
-                    TRAVEL_PASS)
+                    TRAVEL_PASS,
+                    VOICE_PACK_INTL,
+                    SYMETIA_AIR)
 }
