@@ -67,7 +67,7 @@ data class AllowableActionResponse(
         val CREATOR: Parcelable.Creator<AllowableActionResponse> = Creator()
 
         fun createCacheKey(baseUrl: String, allowableActionPayload: AllowableActionPayload): String {
-            val baseUrlValue = baseUrl + baseUrl + "/presentation/v1/myaccount-mobile/service-summary/allowable-actions"
+            val baseUrlValue = baseUrl + "/presentation/v1/myaccount-mobile/service-summary/allowable-actions"
             val paramsString: MutableMap<String, String> = HashMap()
 
             // accountUUID must be non-null here, or the !! throws.
