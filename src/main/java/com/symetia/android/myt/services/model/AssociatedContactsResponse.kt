@@ -69,7 +69,7 @@ class AssociatedContactsResponse(val customerAccounts: List<CustomerAccount>? = 
             val url = "$baseUrl/presentation/v1/acme-mobile/dashboard/user-profile/associated-contacts"
             val params = HashMap<String, String>()
             for (accountUuid in accountUuids) {
-                params["accountuuid"] = accountUuid
+                params["accountuuid"] = params["accountuuid"]?.let { "$it,$accountUuid" } ?: accountUuid
             }
             return NetworkUtil.buildUrlWithParams(url, params)
         }
