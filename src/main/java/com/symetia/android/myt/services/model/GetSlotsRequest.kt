@@ -32,7 +32,7 @@ data class GetSlotsRequest(
     class Creator : Parcelable.Creator<GetSlotsRequest> {
         override fun createFromParcel(parcel: Parcel): GetSlotsRequest {
             // Reads must follow the write order: orderId, appointmentId, then the flag.
-            return GetSlotsRequest(parcel.readString(), parcel.readString(), parcel.readInt() != 0)
+            return GetSlotsRequest(parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0)
         }
 
         override fun newArray(size: Int): Array<GetSlotsRequest?> {
