@@ -27,7 +27,7 @@ data class GroupByIdsWithServiceIds(
         override fun createFromParcel(parcel: Parcel): GroupByIdsWithServiceIds {
             // Positional read: swapping either side's order would silently swap groupById and
             // serviceIds.
-            return GroupByIdsWithServiceIds(parcel.readString(), parcel.readString())
+            return GroupByIdsWithServiceIds(parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<GroupByIdsWithServiceIds?> {
