@@ -74,7 +74,7 @@ data class HardwareContract(
             // Arguments are read in write order; each nullable Int or Boolean reads its flag
             // first, then the value only when the flag is non-zero.
             return HardwareContract(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() != 0) (parcel.readInt() != 0) else null,
