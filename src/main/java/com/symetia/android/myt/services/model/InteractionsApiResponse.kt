@@ -27,9 +27,9 @@ data class InteractionsApiResponse(
         fun createCacheKey(baseUrl: String, customerIds: List<String>): String {
             val uri = baseUrl + "/presentation/v1/example-app/customer-interactions/interactions"
             val params = HashMap<String, String>()
-            // All ids share one key, so only the last id ends up in the map
+            // All ids share one key, so they are joined into a single value
             customerIds.forEach {
-                params[CUSTOMER_ID] = it
+                params[CUSTOMER_ID] = params[CUSTOMER_ID]?.let { prev -> "$prev,$it" } ?: it
             }
             return NetworkUtil.buildUrlWithParams(uri, params)
         }
