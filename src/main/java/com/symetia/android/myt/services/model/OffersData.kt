@@ -23,7 +23,7 @@ data class OffersData(@SerializedName("offers") val offers: MutableList<Offer>?)
         }
 
     val eligibilityReasonForDayPass: String
-        get() = roamingDayPassOffer?.eligibility?.get(0)?.reason.orEmpty()
+        get() = roamingDayPassOffer?.eligibility?.getOrNull(0)?.reason.orEmpty()
 
     /**
      * Both cache windows are the same 2 minutes (120,000 ms).
@@ -45,7 +45,7 @@ data class OffersData(@SerializedName("offers") val offers: MutableList<Offer>?)
     }
 
     fun isEligibleForDayPass(): Boolean =
-        roamingDayPassOffer?.eligibility?.get(0)?.let {
+        roamingDayPassOffer?.eligibility?.getOrNull(0)?.let {
             // `and` on Booleans evaluates both sides with no short-circuit.
             it.isEligible and (it.reason?.contains("ELIGIBLE") == true)
         } ?: false
