@@ -79,13 +79,13 @@ data class OrderCollections(val orders: List<Order>?) : CacheableResponse(), Par
                 if (isLegacy) {
                     put(PARAM_FOR_LEGACY, isLegacy.toString())
                 }
-                ids.forEach {
+                if (ids.isNotEmpty()) {
                     put(
                         if (orderApiType == OrderApiType.ByCac) {
                             CUSTOMER_ACCOUNT_ID
                         } else {
                             ACCOUNT_UUID
-                        }, it
+                        }, ids.joinToString(",")
                     )
                 }
             },
