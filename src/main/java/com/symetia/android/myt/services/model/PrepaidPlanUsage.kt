@@ -160,10 +160,10 @@ data class PrepaidPlanUsage(
             // E.g. 30 SEC plus 2 MIN is 150 seconds and reports as 2.5 MIN; 45 SEC alone stays in
             // seconds.
             if (div(TIME_MULTIPLIER) >= 1) PrepaidPlanTypeUnitValue(
-                "DATA",
+                "TIME",
                 "MIN",
                 div(TIME_MULTIPLIER)
-            ) else PrepaidPlanTypeUnitValue("DATA", "SEC", this)
+            ) else PrepaidPlanTypeUnitValue("TIME", "SEC", this)
         }
 
     override fun describeContents() = 0
