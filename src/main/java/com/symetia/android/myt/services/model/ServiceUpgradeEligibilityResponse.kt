@@ -57,9 +57,10 @@ data class ServiceUpgradeEligibilityResponse(val eligibilities: List<Eligibiliti
             val urlParams = HashMap<String, String>()
             // Added only customerId as param
             for (customerId in customerIds) {
-                // Every id shares the key "customerId", so the map keeps only the last one; ids
-                // [A, B] yield a key built from B alone, and an empty list adds no parameters.
-                urlParams.put("customerId", customerId)
+                // Every id shares the key "customerId", so the ids are joined in order under it;
+                // ids [A, B] yield "A,B", and an empty list adds no parameters.
+                val previous = urlParams["customerId"]
+                urlParams.put("customerId", if (previous == null) customerId else "$previous,$customerId")
             }
             return NetworkUtil.buildUrlWithParams(cacheUrl, urlParams)
         }
