@@ -40,9 +40,8 @@ data class ServiceUsage(
     }
 
     private fun isExcessChargedMoreThan100(): Boolean {
-        // totalAvailable must be non-null whenever excessTreatment is "EXCESS_CHARGED" and the
-        // service is not shared, or this throws.
-        return isExcessCharged() && (used > totalAvailable!!)
+        // A null totalAvailable is not treated as over the allowance.
+        return isExcessCharged() && totalAvailable != null && (used > totalAvailable)
     }
 
     private fun isExcessChargedMoreThan85(): Boolean {
