@@ -40,6 +40,7 @@ data class SharedUsage(
     }
 
     private fun clampPercentage(percentage: Float): Float {
+        if (percentage.isNaN()) return 0.0f
         return max(0.0f, min(1.0f, percentage))
     }
 
