@@ -83,7 +83,7 @@ data class StrategicPrepaidPromotionItem(
                 // Fields are read in exactly the order writeToParcel writes them. For each
                 // nullable Int or nested object, the presence flag comes first. Changing one side
                 // without the other shifts every later field.
-                return StrategicPrepaidPromotionItem(parcel.readString(),
+                return StrategicPrepaidPromotionItem(parcel.readString()!!,
                         parcel.readDouble(),
                         parcel.readDouble(),
                         parcel.readDouble(),
