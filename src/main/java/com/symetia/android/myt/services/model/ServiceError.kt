@@ -7,4 +7,4 @@ data class ServiceError(
         val code: Int,
         val message: String,
         val system: String = ""
-)
+) : java.io.Serializable

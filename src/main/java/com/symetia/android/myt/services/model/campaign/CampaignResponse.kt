@@ -25,7 +25,7 @@ data class CampaignResponse(
         }
         if (failure != null) {
             parcel.writeInt(1)
-            parcel.writeException(failure)
+            parcel.writeSerializable(failure)
         } else {
             parcel.writeInt(0)
         }
@@ -45,7 +45,7 @@ data class CampaignResponse(
                     add(if (parcel.readInt() != 0) parcelableCreator<CampaignData>().createFromParcel(parcel) else null)
                 }
             }
-            val failure = if (parcel.readInt() != 0) parcel.readException() as Failure else null
+            val failure = if (parcel.readInt() != 0) parcel.readSerializable() as Failure else null
             return CampaignResponse(campaignData, failure, parcel.readInt() != 0)
         }
 
