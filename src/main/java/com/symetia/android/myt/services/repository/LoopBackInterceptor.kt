@@ -41,7 +41,7 @@ class LoopBackInterceptor(gson: Gson) : Interceptor {
             try {
                 val jsonObject = JSONObject(mockBodyResponse)
                 // A "status" field in the canned body overrides the response code
-                code = (jsonObject["status"] as Double).toInt()
+                code = jsonObject.getInt("status")
             } catch (ignored: JSONException) {
             }
         } else {
