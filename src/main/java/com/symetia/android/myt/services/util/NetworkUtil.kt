@@ -174,13 +174,14 @@ object NetworkUtil {
         cm.boundNetworkForProcess?.let { return it }
         if (!isMobileDataEnabled(context)) return null
         return suspendCancellableCoroutine { cont ->
-            cm.requestNetwork(
+            val request =
                 NetworkRequest.Builder()
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                     .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-                    .build(),
+                    .build()
+            val callback =
                 object : ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
                         // The isActive guard stops a repeated onAvailable, or one arriving after
@@ -195,7 +196,8 @@ object NetworkUtil {
                         cm.unregisterNetworkCallback(this)
                     }
                 }
-            )
+            cm.requestNetwork(request, callback)
+            cont.invokeOnCancellation { cm.unregisterNetworkCallback(callback) }
         }
     }
 
