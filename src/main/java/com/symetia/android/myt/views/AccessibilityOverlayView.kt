@@ -73,7 +73,7 @@ class AccessibilityOverlayView(context: Context, attrs: AttributeSet?) :
                     break
                 }
                 val childView = parent.findViewById<View>(id)
-                if (childView.isVisible) {
+                if (childView != null && childView.isVisible) {
                     var description: CharSequence? = childView.contentDescription
                     // Fallback order is content description, then text, then hint.
                     if (description.isNullOrEmpty() && childView is TextView) {
