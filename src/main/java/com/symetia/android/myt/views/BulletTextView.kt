@@ -30,9 +30,10 @@ class BulletTextView(context: Context, attrs: AttributeSet?) :
         get() = bulletTextBinding.subtitle.text
         set(value) {
             bulletTextBinding.subtitle.text = value
-            // Later text changes rebuild the description from the text alone, without the bullet
-            // included in init.
-            val descriptionContent = context.getString(R.string.bullet_content_description, value)
+            // Later text changes rebuild the description from the current bullet and the new text.
+            val currentBullet = bulletTextBinding.title.text
+            val descriptionText = if (!currentBullet.isNullOrEmpty()) "$currentBullet $value" else "$value"
+            val descriptionContent = context.getString(R.string.bullet_content_description, descriptionText)
             contentDescription = descriptionContent
         }
 
