@@ -64,11 +64,14 @@ class ClickableTextView @JvmOverloads constructor(context: Context, attrs: Attri
 
     @JvmOverloads
     fun setClickableText(htmlContent: CharSequence?, listener: OnClickListener? = null, linkListener: LinkClickListener? = null) {
-        // Null content leaves the current text untouched. Without a listener the parsed URLSpans
-        // are kept as they are.
+        // Null content leaves the current text untouched. Without either listener the parsed
+        // URLSpans are kept as they are.
         if (htmlContent != null) {
             setText(LinkUtils.fromHtml(htmlContent.toString()))
-            listener?.let {
+            linkListener?.let {
+                linkClickListener = it
+            }
+            if (listener != null || linkListener != null) {
                 linkifySpans(listener)
             }
         }
