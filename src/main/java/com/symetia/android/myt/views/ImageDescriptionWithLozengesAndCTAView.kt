@@ -92,6 +92,7 @@ class ImageDescriptionWithLozengesAndCTAView @JvmOverloads constructor(
             )
             ViewCompat.setAccessibilityDelegate(this, CustomContentDescriptionDelegate(description, false))
         } else {
+            ViewCompat.setAccessibilityDelegate(this, null)
             binding.headerContainer.contentDescription = context.getString(
                 R.string.image_lozenges_and_cta_view_content_description,
                 lozengesText,
@@ -118,7 +119,9 @@ class ImageDescriptionWithLozengesAndCTAView @JvmOverloads constructor(
     /**
      * Sets the lozenge type
      */
-    fun setLozengesType(value: LozengeType) = binding.viewLozenges.setLozengeType(value.ordinal)
+    fun setLozengesType(value: LozengeType) {
+        lozengeType = value
+    }
 
     /**
      * Sets the lozenge text
