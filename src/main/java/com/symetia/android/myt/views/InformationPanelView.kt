@@ -75,11 +75,12 @@ class InformationPanelView(context: Context,
                 val isHTMLText = getBoolean(7, false)
 
                 if (text != null) {
-                    // HTML text is shown as given, and its description is the parsed HTML. Plain
+                    // HTML text is shown parsed, and its description is the parsed HTML. Plain
                     // text goes through showMessage, which sets links, the icon and a spoken
                     // description that includes the type.
                     if (isHTMLText) {
-                        informationPanelBinding.information.text = text
+                        informationPanelBinding.information.text =
+                            LinkUtils.fromHtml(text.toString())
                         informationPanelBinding.information.contentDescription =
                             LinkUtils.fromHtml(text.toString())
                     } else {
