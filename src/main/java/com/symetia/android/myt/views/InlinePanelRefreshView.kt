@@ -25,6 +25,9 @@ class InlinePanelRefreshView(context: Context,
 
     var onRefreshClick: () -> Unit = {}
 
+    private var serverErrorTitle = ""
+    private var serverErrorMessage = ""
+
     init {
         // Set vertical layout for orientation.
         orientation = VERTICAL
@@ -112,6 +115,7 @@ class InlinePanelRefreshView(context: Context,
      * @param value : [String] text of the title.
      */
     fun setErrorTitle(value: String) {
+        serverErrorTitle = value
         inlineRefreshBinding.errorHeading.text = value
     }
 
@@ -121,6 +125,7 @@ class InlinePanelRefreshView(context: Context,
      * @param value : [String] text of message body.
      */
     fun setErrorMessage(value: String) {
+        serverErrorMessage = value
         inlineRefreshBinding.errorDescription.text = value
     }
 
@@ -169,12 +174,12 @@ class InlinePanelRefreshView(context: Context,
 
             when (errorType) {
                 ErrorType.SERVER -> {
-                    // The server texts are read back from the views, so this keeps whatever was
-                    // last set. After NETWORK it keeps the network strings.
+                    // The server title and message are the ones last passed to their setters,
+                    // so they are restored after NETWORK.
                     errorIcon.setImageDrawable(context.getDrawable(
                             R.drawable.ic_something_went_wrong_56))
-                    errorHeading.text = errorTitle
-                    errorDescription.text = errorMessage
+                    errorHeading.text = serverErrorTitle
+                    errorDescription.text = serverErrorMessage
                     refreshText.text = refreshButtonText
                 }
                 // The refresh text is not changed here and keeps its current value.
