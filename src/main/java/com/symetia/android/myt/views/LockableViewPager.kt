@@ -54,7 +54,7 @@ class LockableViewPager(
             return
         }
         //Get current child on which current page is being displayed
-        val currentView: View = getChildAt(currentItem)
+        val currentView: View = getChildAt(currentItem) ?: return
         //Measure the height of child
         currentView.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         if (currentView.measuredHeight >= 0)
