@@ -111,7 +111,9 @@ class LozengesView(context: Context, attrs: AttributeSet?) :
             LozengesType.TYPE_STATUS_NEW -> {
                 // Only this type inflates the image and moves the margins; later calls with other
                 // types leave both in place.
-                lozengesViewBinding.newTypeImage.inflate()
+                if (lozengesViewBinding.newTypeImage.parent != null) {
+                    lozengesViewBinding.newTypeImage.inflate()
+                }
                 (lozengesViewBinding.lozengesText.layoutParams as FrameLayout.LayoutParams).apply {
                     // Only the start and top margins change; the right and bottom margins keep
                     // their current values.
