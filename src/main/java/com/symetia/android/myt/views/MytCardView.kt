@@ -122,8 +122,9 @@ open class MytCardView : CardView {
      * Invokes [onCardClickListener] when DPAD center or Enter is released.
      */
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        // Fires once per key release. The event still goes to the superclass afterwards.
-        if (event != null && event.action == KeyEvent.ACTION_UP) {
+        val handled = super.dispatchKeyEvent(event)
+        // Fires once per key release, after the superclass, unless a focused child already handled it.
+        if (event != null && event.action == KeyEvent.ACTION_UP && (isFocused || !handled)) {
             when (event.keyCode) {
                 KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
                     onCardClickListener?.invoke()
@@ -132,7 +133,7 @@ open class MytCardView : CardView {
                 }
             }
         }
-        return super.dispatchKeyEvent(event)
+        return handled
     }
 
     /**
