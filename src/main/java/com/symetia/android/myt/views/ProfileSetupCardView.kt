@@ -104,6 +104,9 @@ class ProfileSetupCardView(context: Context, attrs: AttributeSet?) : MytCardView
     override fun setContentDescription(contentDescription: CharSequence?) {
         super.setContentDescription(contentDescription)
         ViewUtils.setAccessibilityDelegateAsButton(this)
+        // Called from the base constructor before init has assigned binding.
+        @Suppress("SENSELESS_COMPARISON")
+        if (binding == null) return
         binding.title.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         binding.rightIconImageView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         binding.subTitle.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
