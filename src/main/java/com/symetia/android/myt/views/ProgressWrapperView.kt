@@ -157,7 +157,7 @@ class ProgressWrapperView: ViewFlipper {
             }
 
 
-            view.findViewById<TextView>(R.id.progressSecondaryMessage).let { tv ->
+            view.findViewById<TextView>(R.id.progressSecondaryMessage)?.let { tv ->
                 if (secondaryMessage.isNotEmpty()) {
                     tv.text = secondaryMessage
                     ViewUtils.enableViews(tv)
@@ -432,7 +432,7 @@ class ProgressWrapperView: ViewFlipper {
             // The secondary text is shown only when the icon is not hidden and secondaryText is
             // non-null.
             if (!hideIcon) {
-                progressErrorButton.show()
+                if (isRetryable || !buttonText.isNullOrEmpty()) progressErrorButton.show()
                 iconView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_something_went_wrong))
                 secondaryText?.let {
                     this.secondaryText.show()
