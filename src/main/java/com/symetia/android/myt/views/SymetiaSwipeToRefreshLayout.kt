@@ -311,7 +311,7 @@ class SymetiaSwipeToRefreshLayout(context: Context, attrs: AttributeSet?) :
 		val childWidth: Int = this.measuredWidth - paddingLeft - paddingRight
 		val childHeight: Int = this.measuredHeight - paddingTop - paddingBottom
 
-		targetView?.layout(paddedLeft, paddedRight + targetTop, childWidth, childHeight + targetTop)
+		targetView?.layout(paddedLeft, paddingTop + targetTop, paddedLeft + childWidth, paddingTop + childHeight + targetTop)
 
 		progressView.layout(0, progressTop, measuredWidth, progressTop + refreshTriggerOffset)
 	}
