@@ -144,7 +144,8 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(context: Con
             // Attribute 21 defaults to true, so the badge shows unless it is turned off. Its tint
             // defaults to black.
             if (a.getBoolean(21, true)) {
-                setRightIcon(a.getResourceId(19, 0))
+                val rightIconRes = a.getResourceId(19, 0)
+                if (rightIconRes != 0) setRightIcon(rightIconRes)
                 binding.badge.setColorFilter(a.getColor(20, Color.BLACK))
             } else {
                 ViewUtils.hide(binding.badge)
@@ -290,7 +291,7 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(context: Con
             binding.actionButton.text = rightButtonText
             // For example, label "Pay" and title "Plan" are announced as "Pay, Plan". The title
             // stub must already be inflated.
-            binding.actionButton.contentDescription = "$rightButtonText, $title"
+            binding.actionButton.contentDescription = if (hasTitle) "$rightButtonText, $title" else rightButtonText
             ViewUtils.show(binding.actionButton)
         } else {
             ViewUtils.hide(binding.actionButton)
@@ -316,9 +317,11 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(context: Con
             }
         } else {
             ViewUtils.hide(binding.icon)
-            (titleStubBinding.subtitle.layoutParams as LinearLayout.LayoutParams?)?.let { params ->
-                params.setMarginStart(a.resources.getDimensionPixelSize(R.dimen.zero_dp))
-                params.marginEnd = spacingRight
+            if (hasTitle) {
+                (titleStubBinding.subtitle.layoutParams as LinearLayout.LayoutParams?)?.let { params ->
+                    params.setMarginStart(a.resources.getDimensionPixelSize(R.dimen.zero_dp))
+                    params.marginEnd = spacingRight
+                }
             }
         }
         // When this is set, the badge end margin and icon start margin are zeroed, as is the gone
@@ -497,7 +500,7 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(context: Con
             setContentDescription(contentDescription.toString())
         } else {
             // Mark the title as an accessibility heading
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            if (hasTitle && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 titleStubBinding.subtitle.isAccessibilityHeading = true
             }
         }
