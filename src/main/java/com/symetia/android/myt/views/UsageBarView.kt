@@ -198,7 +198,7 @@ class UsageBarView : BaseAnimatedView {
               fillColor,
               excessColor) as Int
         } else {
-          paint.color = context.getColor(0)
+          paint.color = fillColor
         }
         // Segment bounds resolve to zero.
         val segStart = width * 0f
