@@ -14,7 +14,12 @@ class HorizontalCarouselLinearLayoutManager protected constructor() : LinearLayo
     HORIZONTAL,
     false
 ) {
-    private val context: Context? = null
+    private var context: Context? = null
+
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
+        context = view?.context
+    }
 
     /**
      * Items wrap their content by default. The width is replaced later in checkLayoutParams.
@@ -43,6 +48,7 @@ class HorizontalCarouselLinearLayoutManager protected constructor() : LinearLayo
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
         if (orientation == HORIZONTAL) {
             lp?.let {
+                val context = this.context
                 when {
                     // Tablet is checked first, so RTL on a tablet still gets 133dp. Otherwise RTL
                     // gets 228dp, and LTR gets 326dp, or 350dp with scaled fonts.
