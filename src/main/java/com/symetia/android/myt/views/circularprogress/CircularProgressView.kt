@@ -53,6 +53,7 @@ class CircularProgressView(context: Context, var attrs: AttributeSet?) :
             )
             animated = animTypedArray.getBoolean(0, false)
         } finally {
+            typedArray.recycle()
             animTypedArray.recycle()
         }
         // The size and text size must be applied before setProgress writes the label.
