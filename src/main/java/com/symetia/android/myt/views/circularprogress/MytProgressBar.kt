@@ -141,6 +141,7 @@ class MytProgressBar(context: Context, attrs: AttributeSet?) : ValueAnimatedView
     var startAngle: Float = 0f
         set(value) {
             field = value
+            gradient?.setLocalMatrix(Matrix().apply { postRotate(value - 5, oval.centerX(), oval.centerY()) })
             postInvalidate()
             requestLayout()
         }
