@@ -405,7 +405,7 @@ class SingleSelectRow(context: Context, attrs: AttributeSet?) : LinearLayout(con
 
     /**
      * The stored flag can only become true here; passing false leaves it unchanged but still
-     * applies unpadded device padding. Divider insets are not recomputed.
+     * applies unpadded device padding. Divider insets are recomputed to match.
      */
     fun setDynamicPadding(dynamicPadding: Boolean) {
         if (dynamicPadding) {
@@ -419,15 +419,16 @@ class SingleSelectRow(context: Context, attrs: AttributeSet?) : LinearLayout(con
             )
         }
         setDynamicPaddingBasedOnDevice(dynamicPadding)
+        binding.setDividerType(dividerTypeIndex, dynamicPadding)
     }
 
     fun setSingleSelectRowText(ssrText: String) {
         with(binding) {
             titleText.text = ssrText
         }
-        // An empty value is passed, so the spoken description leaves out any value text still
-        // shown, and this replaces the earlier listener.
-        setupCheckedListener(ssrText, "")
+        // The value text currently shown is passed, so the spoken description keeps it, and this
+        // replaces the earlier listener.
+        setupCheckedListener(ssrText, singleSelectRowValueText)
     }
 
     companion object {
