@@ -178,7 +178,7 @@ class LozengeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
         // A null drawable leaves the previous background in place with only the text colour
         // changed.
-        val drawable = AppCompatResources.getDrawable(context, R.drawable.lozenge_solid_background)
+        val drawable = AppCompatResources.getDrawable(context, R.drawable.lozenge_solid_background)?.mutate()
 
         drawable?.let {
             it.setTint(context.getColor(bgColorResId))
@@ -225,7 +225,7 @@ class LozengeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
      * in place.
      */
     fun applyBackgroundDrawable(drawableResId: Int): Drawable? {
-        val drawable = AppCompatResources.getDrawable(context, drawableResId)?.apply {
+        val drawable = AppCompatResources.getDrawable(context, drawableResId)?.mutate()?.apply {
             binding.lozengeLabel.background = this
         }
         return drawable
