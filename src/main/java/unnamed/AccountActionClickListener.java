@@ -76,7 +76,9 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     }
                 }
             }
-            bundle.putString("Authorization", builder.append(accessToken).toString());
+            if (accessToken != null) {
+                bundle.putString("Authorization", builder.append(accessToken).toString());
+            }
             // Extra headers sent by the browser when opening the page
             intent.putExtra("com.android.browser.headers", bundle);
             Activity activity = ((TestSsoFragment) this.receiver).getActivity();
