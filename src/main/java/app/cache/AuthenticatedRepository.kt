@@ -43,6 +43,7 @@ class AuthenticatedRepository(
      * Authorization is set only when the stored account has a bearer token. The token is sent as
      * stored, and no prefix is added here.
      */
+    @Synchronized
     override fun getHeader(): Map<String, String> {
         headers.remove("Authorization")
         addStaticHeaders()
@@ -52,6 +53,6 @@ class AuthenticatedRepository(
                 headers["Authorization"] =  authToken
             }
         }
-        return headers
+        return HashMap(headers)
     }
 }

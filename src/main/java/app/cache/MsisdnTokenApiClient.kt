@@ -33,9 +33,10 @@ class MsisdnTokenApiClient(
     /**
      * Only static headers are added. No bearer token is sent.
      */
+    @Synchronized
     override fun getHeader(): Map<String, String> {
         addStaticHeaders()
-        return headers
+        return HashMap(headers)
     }
 
     /**

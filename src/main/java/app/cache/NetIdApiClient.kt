@@ -39,16 +39,16 @@ class NetIdApiClient(
         return StringUtils.sha256(phoneNumber)
     }
 
+    @Synchronized
     override fun getHeader(): Map<String, String> {
         addStaticHeaders()
 
-        // netToken is only written when present. An earlier value stays in the shared map
-        // otherwise.
+        // netToken is only written when present. An earlier value is removed otherwise.
         userAccountManager.msisdnDetails?.netIdTokenResponse?.netToken?.let {
                 headers["netToken"] = it
-        }
+        } ?: headers.remove("netToken")
 
-        return headers
+        return HashMap(headers)
     }
 
     override fun getAuthenticator(): Authenticator? {
