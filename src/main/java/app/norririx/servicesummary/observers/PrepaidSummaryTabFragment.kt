@@ -43,7 +43,7 @@ class PrepaidSummaryTabFragment : BaseTabFragment() {
             }
         }
 
-        eventViewModel.eventLiveData.observe(this, EventObserver(this))
+        eventViewModel.eventLiveData.observe(viewLifecycleOwner, EventObserver(this))
     }
 
     override fun getTabFragments(): List<BaseFragment> {
