@@ -44,7 +44,7 @@ class RechargeResponseObserver<T>(val fragment: StrategicPrepaidServiceCard) :
                             launchCode = ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code
                         }.initSsoViewModel()
                     }
-                }
+                } ?: fragment.baseFragment.hideLoading()
             }
             is Resource.FailureSummary<*> -> {
                 // Retry is the positive button, and it triggers RetryAction through the listener.

@@ -43,7 +43,7 @@ class RechargeObserver<T>(private val fragment: ServiceSummaryStrategicPrepaidFr
                     ssoFlowController.launchCode = ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code
                     ssoFlowController.initSsoViewModel()
                 }
-            }
+            } else fragment.hideLoading()
         } else if (resource is Resource.FailureSummary<*>) {
             val userActionText = fragment.getString(R.string.retry)
             // On failure, a critical dialog offers a retry, which repeats the recharge request.

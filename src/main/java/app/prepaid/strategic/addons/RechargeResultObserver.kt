@@ -49,7 +49,7 @@ class RechargeResultObserver(val fragment: StrategicPrepaidAddOnsFragment) : Obs
                         )
                         ssoFlowUtil.initSsoViewModel()
                     }
-                }
+                } ?: fragment.hideLoading()
             }
             is Resource.Failed<*> -> {
                 val dialog = Dialogs.createCriticalDecisionDialog(

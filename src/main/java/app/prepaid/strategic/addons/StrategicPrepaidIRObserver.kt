@@ -26,7 +26,7 @@ class StrategicPrepaidIRObserver<T>(
                 fragment.showLoading()
             }
             is Resource.FlaggedData<*> -> {
-                // A null response does nothing, so the loading indicator is left showing.
+                // A null response only hides the loading indicator.
                 val response = value.value as PrepaidRechargeResponse?
                 response?.let {
                     // MSISDN services open the tokenised URL straight in a Chrome tab; all other
@@ -57,7 +57,7 @@ class StrategicPrepaidIRObserver<T>(
                             ChromeTabLaunchCodes.RECHARGE_CLICK_CODE.code
                         ssoFlowController.initSsoViewModel()
                     }
-                }
+                } ?: fragment.hideLoading()
             }
             is Resource.FailureSummary<*> -> {
                 Dialogs.Companion.createCriticalDecisionDialog(
