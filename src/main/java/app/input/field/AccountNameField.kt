@@ -17,7 +17,7 @@ class AccountNameField(override val maxLength: Int?) : TextFieldValidator() {
      */
     override val pattern: String? = null
 
-    override val inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+    override val inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
     override val labelResource = R.string.account_name
 

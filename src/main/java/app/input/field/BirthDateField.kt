@@ -16,7 +16,7 @@ class BirthDateField(private val maxLengthValue: Int? = null, override val patte
 
     override val allowedCharacters: String? = null
 
-    override val inputType = InputType.TYPE_CLASS_NUMBER
+    override val inputType = InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
 
     override val labelResource = R.string.label_input_date_birth
 

@@ -10,7 +10,7 @@ import com.dalvevan.mobile.norririx.R
 class CardholderNameField(
     maxLength: Int?
 ) : TextFieldValidator() {
-    override val inputType: Int = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+    override val inputType: Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
     override val allowedCharacters: String? = null
     override val collapsesWhitespace = true
     override val labelResource: Int = R.string.cardholder_name
