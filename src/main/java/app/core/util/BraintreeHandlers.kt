@@ -408,7 +408,7 @@ fun onThreeDSecureResult(braintreeFragment: c.g.a.b, resultCode: Int, data: Inte
             val jwt = data.getStringExtra("com.braintreepayments.api.ThreeDSecureActivity.EXTRA_JWT")
             braintreeFragment.D(String.format(
                 "three-d-secure.verification-flow.cardinal-sdk.action-code.%s",
-                responseJsonObject.actionCode.name.lowercase(Locale.getDefault())
+                responseJsonObject.actionCode.name.lowercase(Locale.ROOT)
             ))
             when (responseJsonObject.actionCode.name) {
                 "NOACTION", "SUCCESS", "FAILURE" -> {

@@ -311,7 +311,7 @@ class ServiceSettingsFragment : BaseFragment() {
             for (feature in features) {
                 // Feature names match case-insensitively using the default locale. Only message
                 // bank is handled in this loop; caller ID is derived below.
-                when (feature.name.lowercase(Locale.getDefault())) {
+                when (feature.name.lowercase(Locale.ROOT)) {
                     "messagebank" -> {
                         ViewUtils.enableViews(binding.messageBank, binding.messageBankPlusDividerView)
 
@@ -340,7 +340,7 @@ class ServiceSettingsFragment : BaseFragment() {
             // The value must equal "true" exactly; for example "TRUE" or "false" leave the switch
             // off, and a missing cli feature does too.
             val cliEnabled = features.any {
-                it.name.lowercase(Locale.getDefault()) == "cli" &&
+                it.name.lowercase(Locale.ROOT) == "cli" &&
                         it.currentValue == "true"
             }
 
