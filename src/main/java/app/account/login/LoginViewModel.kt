@@ -336,5 +336,6 @@ class LoginViewModel(
                 loginManager.result(null, exception)
             }
         }
+        authService.dispose()
     }
 }
