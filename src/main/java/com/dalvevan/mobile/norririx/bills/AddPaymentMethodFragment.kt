@@ -227,7 +227,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeErro
                     bundle.putInt("param_dialog_type", Dialogs.Companion.DialogTypes.CRITICAL_DECISION.type)
                     dialogFragment.arguments = bundle
                     dialogFragment.setListener(object : Dialogs.DialogListener {
-                        override fun onPreferredAction() {
+                        override fun onSecondaryAction() {
                             val context = requireContext()
                             val uri = Uri.fromParts("package", context.packageName, null)
 
@@ -237,7 +237,7 @@ class AddPaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeErro
                             context.startActivity(intent)
                         }
 
-                        override fun onSecondaryAction() {}
+                        override fun onPreferredAction() {}
                     })
                     dialogFragment.show(activity.supportFragmentManager, "camera permission dialog")
                 }
