@@ -6,6 +6,7 @@ import app.ui.binding2.RechargeHistoryItemBinding
 import app.util.GsonHolder
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.RechargeTransactions
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +47,29 @@ class RechargeHistoryAdapterTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1200))
         taxInvoice.performClick()
         assertEquals(listOf("R-1", "R-1"), asked)
+    }
+
+    @Test
+    fun aRowReusedForAVoucherShowsItsPaymentMethodAfterAnUnavailableOne() {
+        fun recharge(json: String) = GsonHolder.gson.fromJson("""{"rechargeId": "R-1", "crmSystem": "OTHER",
+            "rechargeDateDisplay": {"longFormat": "1 March 2026"}, "rechargeExpiryDateDisplay": {"longFormat": "29 March 2026"},
+            $json}""", RechargeTransactions::class.java)
+        val unknown = recharge(""""type": "BANK", "alert": {"message": "Payment method unavailable"}""")
+        val voucher = recharge(""""type": "VOUCHER", "voucherSerialNumber": "V-77"""")
+        val adapter = RechargeHistoryAdapter(true, listOf(unknown, voucher), canShowInvoice = false, hideDetails = true).apply {
+            onReceiptDetailsClick = {}
+            onTaxInvoiceClick = {}
+        }
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val holder = adapter.onCreateViewHolder(parent, 0)
+        val row = RechargeHistoryItemBinding.bind(holder.itemView)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, row.paymentMethodUnavailable.visibility)
+
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.GONE, row.paymentMethodUnavailable.visibility)
+        assertEquals(View.VISIBLE, row.paymentMethodIcon.visibility)
+        assertEquals(View.VISIBLE, row.paymentMethodInfo.visibility)
+        assertEquals(true, row.paymentMethodInfo.text.endsWith("V-77"))
     }
 }
