@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.account.store.UserAccountDao
+import app.cache.BaseApiClient
 import com.dalvevan.mobile.norririx.R
 import com.dalvevan.mobile.norririx.data.offMain
 import com.dalvevan.mobile.norririx.data.provided
@@ -69,11 +70,15 @@ class ProfileSignOutTest {
         val refreshToken = profile.userAccountManager.accountAndProfiles!!.userAccount.authState!!.refreshToken!!
         val userName = profile.userAccountManager.accountAndProfiles!!.userAccount.userName
         assertEquals(200, refreshStatus(stub, refreshToken))
+        // An API client of the app sends the user's bearer token while signed in.
+        val client = (main.application as NorriRixApp).component.provided<BaseApiClient>("baseApiClientProvider")
+        assertTrue(client.getHeader().containsKey("Authorization"))
 
         // Sign out without saving the account: the token is revoked, the account goes and sign-in starts again.
         tapSignOut(main, DialogInterface.BUTTON_NEGATIVE)
         assertTrue("token not revoked", StubBackend.idleUntil { refreshStatus(stub, refreshToken) == 400 })
         assertFalse(profile.userAccountManager.hasAuthState())
+        assertFalse("the signed-out user's token is still sent", client.getHeader().containsKey("Authorization"))
         assertTrue(main.isFinishing)
         assertEquals(101, shadowOf(main).nextStartedActivityForResult.requestCode)
     }
