@@ -186,7 +186,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
         const val INITIAL_PAGE_NUMBER = 0
 
         fun applyHistoryPage(self: StrategicPrepaidItemisedUsageHistoryFragment,
-                             history: StrategicItemisedUsageHistory?, accessToken: Boolean) {
+                             history: StrategicItemisedUsageHistory?, fromServer: Boolean) {
             val viewModel = self.strategicPrepaidItemisedUsageHistoryViewModel
             // A null response sets both counters to INITIAL_PAGE_NUMBER, which keeps the load-more
             // button hidden.
@@ -206,7 +206,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
                 }
                 viewModel.historyLiveData.value = merged
                 self.refresh()
-                if (!accessToken) {
+                if (!fromServer) {
                     // A first page of the current month that is not a refresh is requested again
                     // with the second argument true, and the load-more state is left for that
                     // response to settle.
@@ -239,7 +239,7 @@ class StrategicPrepaidItemisedUsageHistoryFragment: ModalBaseFragment() {
                 }
                 // Screen load is tracked only for the first page, not on every "Load more".
                 if (self.strategicPrepaidItemisedUsageHistoryViewModel.currentPage == 1
-                    && (accessToken || !self.usageHistoryItem.isCurrentMonth)) {
+                    && (fromServer || !self.usageHistoryItem.isCurrentMonth)) {
                     self.omnitureHelper.trackScreenLoaded(
                         screenName = self.usageGroupScreenName,
                         componentName = self.usageHistoryItem.label
