@@ -70,13 +70,13 @@ class StrategicPrepaidServiceCard(
         if (isIrTravelPassEnabled()) {
             if (service.getAddOn("ROAMING_DAYPASS") != null) {
                 val args = StrategicPrepaidIRDetailFragmentArgs(service.serviceId, true)
-                val position = Bundle().apply {
+                val bundle = Bundle().apply {
                     putString("param_service_id", args.paramServiceId)
                     putBoolean("is_from_card", args.isFromCard)
                 }
                 baseFragment.findNavController().navigateWithAnim(
                     R.id.strategicPrepaidIRDetailFragmentDest,
-                    position
+                    bundle
                 )
                 baseFragment.analyticsTracker.trackAction(
                     screenName = "Services",
@@ -85,7 +85,7 @@ class StrategicPrepaidServiceCard(
             } else {
                 // Without a day pass, the summary opens directly on the STRATEGIC_PREPAID_EXTRA
                 // view.
-                val position = Bundle().apply {
+                val bundle = Bundle().apply {
                     putParcelable("param_service", service)
                     putSerializable(
                         "direct_view_type",
@@ -94,7 +94,7 @@ class StrategicPrepaidServiceCard(
                 }
                 baseFragment.findNavController().navigateWithAnim(
                     R.id.serviceSummaryPrepaidContainerDest,
-                    position
+                    bundle
                 )
                 baseFragment.analyticsTracker.trackAction(
                     screenName = "Services",
@@ -102,12 +102,12 @@ class StrategicPrepaidServiceCard(
                 )
             }
         } else {
-            val position = Bundle().apply {
+            val bundle = Bundle().apply {
                 putParcelable("param_service", service)
             }
             baseFragment.findNavController().navigateWithAnim(
                 R.id.serviceSummaryPrepaidContainerDest,
-                position
+                bundle
             )
             baseFragment.analyticsTracker.trackAction(
                 screenName = "Services",
