@@ -188,7 +188,6 @@ class LoginViewModel(
     ) {
         when {
             account != null -> {
-                val s = "TOKEN: " + userAccountManager.accountAndProfiles?.userAccount?.authState?.accessToken
                 // Keeps the previous account before it is replaced below, so this must run first.
                 userAccountManager.secondaryAccountAndProfiles = userAccountManager.accountAndProfiles
                 //save the encrypted username into sharedPreference
@@ -246,7 +245,6 @@ class LoginViewModel(
                 )
             }
             ex != null -> {
-                val r = "Failed to login $ex"
                 // Failures equal to this value post nothing.
                 if (AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW != ex) {
                     userAccountResultLiveData.postValue(
