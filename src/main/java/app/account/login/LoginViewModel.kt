@@ -315,7 +315,7 @@ class LoginViewModel(
         }
         val authService = loginManager.getOAuthAuthorizationService()
         // Built from both parts so the state reflects a response or an error.
-        loginManager.authService = AuthState(authorizationResponse, exception)
+        loginManager.authState = AuthState(authorizationResponse, exception)
         when {
             authorizationResponse != null -> {
                 // exchange the authorization code for tokens; AppAuth checks the code, client id,

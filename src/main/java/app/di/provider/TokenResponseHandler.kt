@@ -17,7 +17,7 @@ class TokenResponseHandler(private val manager: LoginManager) :
         exception: AuthorizationException?
     ) {
         // authorization completed
-        val authState = manager.authService!!
+        val authState = manager.authState!!
         authState.update(tokenResponse, exception)
         // authorized when there is no authorization error and an access token or id token is present
         val authorized = authState.isAuthorized

@@ -8,7 +8,7 @@ class DialogDismissListener(private val dialogs: Dialogs) : DialogInterface.OnDi
     /**
      * Every dismissal, however caused, reports the preferred action when a listener is set.
      */
-    override fun onDismiss(dailog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface?) {
         dialogs.listener?.onPreferredAction()
     }
 }

@@ -21,7 +21,7 @@ class LoginManager(private val context: Context, val serviceProperties: AuthConf
 
     enum class LoginPageOptions { LOGIN, RESETPASSWORD }
 
-    var authService: AuthState? = null
+    var authState: AuthState? = null
     var result: (UserAccount?, Exception?) -> Unit = { _, _ -> }
     /**
      * Read once at construction, so later changes to the environment are not picked up.
