@@ -21,7 +21,7 @@ public final class ServiceCacheDaoImpl implements ServiceCacheDao {
     public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     public final SharedSQLiteStatement __preparedStmtOfUpdateForceRefresh;
     public final SharedSQLiteStatement __preparedStmtOfDeleteMsisdn;
-    public final SharedSQLiteStatement __preparedStmtOfDeleteKey;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByUserId;
     public final SharedSQLiteStatement __preparedStmtOfDeleteKeyLike;
 
     static {
@@ -98,7 +98,7 @@ public final class ServiceCacheDaoImpl implements ServiceCacheDao {
                 return "DELETE FROM service_cache WHERE key LIKE \'%msisdn%\'";
             }
         };
-        this.__preparedStmtOfDeleteKey = new SharedSQLiteStatement(db) {
+        this.__preparedStmtOfDeleteByUserId = new SharedSQLiteStatement(db) {
             @Override
             public final String createQuery() {
                 return "DELETE FROM service_cache where userId = ?";
@@ -145,10 +145,10 @@ public final class ServiceCacheDaoImpl implements ServiceCacheDao {
     }
 
     @Override
-    public final void deleteByUserId(String key) {
+    public final void deleteByUserId(String userId) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteKey.acquire();
-        stmt.bindString(1, key);
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteByUserId.acquire();
+        stmt.bindString(1, userId);
         this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -156,12 +156,12 @@ public final class ServiceCacheDaoImpl implements ServiceCacheDao {
         }
         catch(Throwable error) {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteKey.release(stmt);
+            this.__preparedStmtOfDeleteByUserId.release(stmt);
             throw error;
         }
 
         this.__db.endTransaction();
-        this.__preparedStmtOfDeleteKey.release(stmt);
+        this.__preparedStmtOfDeleteByUserId.release(stmt);
     }
 
     @Override
