@@ -36,9 +36,9 @@ internal class SaveSettingsClickListener(private val fragment: ServiceSettingsFr
             }
             // Fixed services pass "fixed" as the second field; others use its default.
             val updateRequest = if (fragment.fixedCli) {
-                ServiceSettingsUpdate(fragment.serviceId, "fixed", fragment.serviceName, ServiceSettingsUpdateRequest(operations, "ServiceSettings"))
+                ServiceSettingsUpdate(fragment.serviceId, "fixed", fragment.accountUuid, ServiceSettingsUpdateRequest(operations, "ServiceSettings"))
             } else {
-                ServiceSettingsUpdate(fragment.serviceId, accountUuid = fragment.serviceName, serviceSettingsUpdateRequest = ServiceSettingsUpdateRequest(operations, "ServiceSettings"))
+                ServiceSettingsUpdate(fragment.serviceId, accountUuid = fragment.accountUuid, serviceSettingsUpdateRequest = ServiceSettingsUpdateRequest(operations, "ServiceSettings"))
             }
             fragment.updateServiceSettingViewModel.requestData(updateRequest, true)
 

@@ -45,7 +45,7 @@ class ServiceSettingsFragment : BaseFragment() {
     lateinit var service: Service
     private lateinit var serviceSettingsViewModel: ServiceSettingsViewModel
 
-    var serviceName: String? = null
+    var accountUuid: String? = null
     var fixedCli = false
     var strategicPrepaidMobile = false
 
@@ -74,18 +74,18 @@ class ServiceSettingsFragment : BaseFragment() {
         }
 
     /**
-     * Rebuilt on every access, so it reflects fixedCli and serviceName as resolved in
+     * Rebuilt on every access, so it reflects fixedCli and accountUuid as resolved in
      * onViewCreated; only the fixed CLI request carries type "fixed".
      */
     private val settingsRequest: ServiceSettingsRequest
         get() = if (fixedCli) ServiceSettingsRequest(
             serviceId = serviceId,
             serviceType = "fixed",
-            accountUuid = serviceName,
+            accountUuid = accountUuid,
             source = "ServiceSettings"
         ) else ServiceSettingsRequest(
             serviceId = serviceId,
-            accountUuid = serviceName,
+            accountUuid = accountUuid,
             source = "ServiceSettings"
         )
 
@@ -112,7 +112,7 @@ class ServiceSettingsFragment : BaseFragment() {
                 // path sets strategicPrepaidMobile.
                 if (service != null) {
                     this@ServiceSettingsFragment.service = service
-                    serviceName = ServiceLookup.findAccountUuid(userAccountManager, service)
+                    accountUuid = ServiceLookup.findAccountUuid(userAccountManager, service)
                 } else {
                     // services listed under the service bundles of each holding
                     val serviceBundle = this.asSequence()
@@ -122,7 +122,7 @@ class ServiceSettingsFragment : BaseFragment() {
                         .firstOrNull { it.serviceId == serviceId }
                     if (serviceBundle != null) {
                         this@ServiceSettingsFragment.service = serviceBundle
-                        serviceName = ServiceLookup.findAccountUuid(userAccountManager, serviceBundle)
+                        accountUuid = ServiceLookup.findAccountUuid(userAccountManager, serviceBundle)
                         fixedCli = true
                     } else {
                         val holdingService = ServiceLookup.findService(this, serviceId)
@@ -130,7 +130,7 @@ class ServiceSettingsFragment : BaseFragment() {
                             this@ServiceSettingsFragment.service = holdingService
                             this@ServiceSettingsFragment.strategicPrepaidMobile = holdingService.isStrategicPrepaidMobile()
 
-                            serviceName = ServiceLookup.findAccountUuid(userAccountManager, holdingService)
+                            accountUuid = ServiceLookup.findAccountUuid(userAccountManager, holdingService)
                         }
                     }
                 }
