@@ -16,10 +16,10 @@ import app.image.glide.show
 import app.image.glide.ViewUtils
 
 /**
- * A null isPrepaidFlag is treated like false, so the invoice views stay disabled.
+ * A null isFullAuthorityOrAccountOwner is treated like false, so the invoice views stay disabled.
  */
 class RechargeHistoryAdapter(
-    private val isPrepaidFlag: Boolean?,
+    private val isFullAuthorityOrAccountOwner: Boolean?,
     private val rechargeTransactions: List<RechargeTransactions>,
     private val canShowInvoice: Boolean,
     private val hideDetails: Boolean
@@ -65,7 +65,7 @@ class RechargeHistoryAdapter(
                 .append(transaction.rechargeExpiryDateDisplay.longFormat)
                 .toString()
 
-            if (isPrepaidFlag == true && canShowInvoice) {
+            if (isFullAuthorityOrAccountOwner == true && canShowInvoice) {
                 // CCB_RCRM rows with details shown always disable the invoice views. When
                 // hideDetails is set, taxInvoiceAvailable decides instead.
                 if (!hideDetails && transaction.crmSystem == RechargeHistoryCRMSystem.CCB_RCRM) {

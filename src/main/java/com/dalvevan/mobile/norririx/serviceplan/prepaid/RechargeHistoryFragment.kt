@@ -60,7 +60,7 @@ class RechargeHistoryFragment : BaseFragment() {
                     else -> {
                         val userAccountAndProfiles = fragment.userAccountManager.accountAndProfiles
                         fragment.binding.recyclerView.adapter = RechargeHistoryAdapter(
-                            isPrepaidFlag = userAccountAndProfiles?.isFullAuthorityOrAccountOwner,
+                            isFullAuthorityOrAccountOwner = userAccountAndProfiles?.isFullAuthorityOrAccountOwner,
                             rechargeTransactions = history,
                             canShowInvoice = fragment.isFeatureEnabled("recharge_history_tax_invoice"),
                             hideDetails = fragment.isFeatureEnabled("recharge_history_legacy_tax_invoice")).apply {
