@@ -40,13 +40,13 @@ open class BaseApiClient(
     private val retrofitLazy: Lazy<Retrofit> = lazy {
         // Added first, so it runs before the metrics, logging and environment interceptors in the
         // chain.
-        val headers = HeaderInterceptor(this::getHeader)
+        val headerInterceptor = HeaderInterceptor(this::getHeader)
 
         OkHttpClient.Builder().also { okHttpClientBuilder ->
             okHttpClientBuilder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
             okHttpClientBuilder.readTimeout(timeoutSeconds, TimeUnit.SECONDS)
             okHttpClientBuilder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
-            okHttpClientBuilder.addInterceptor(headers)
+            okHttpClientBuilder.addInterceptor(headerInterceptor)
             okHttpClientBuilder.addInterceptor(NetworkMetricsInterceptor())
 
             val loggingInterceptor = HttpLoggingInterceptor()
@@ -128,14 +128,14 @@ open class BaseApiClient(
     open fun getAuthenticator(): Authenticator? {
         // This returns null unless both use cases are given. Every subclass shown passes null for
         // both.
-        return refreshTokenUseCase?.let { refreshTokenUserCase ->
+        return refreshTokenUseCase?.let { refreshTokenUseCase ->
             saveUserAccountUseCase?.let { saveUserAccountUseCase ->
                 // A single authenticator instance is shared by all clients
                 if (UserAccountAuthenticator.instance == null) {
                     // The first client to get here fixes the constructor arguments for every later
                     // client.
                     UserAccountAuthenticator.instance = UserAccountAuthenticator(
-                        refreshTokenUserCase,
+                        refreshTokenUseCase,
                         saveUserAccountUseCase,
                         userAccountManager,
                         eventBus
