@@ -7,12 +7,13 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 class CustomContentDescriptionDelegate(
     private val customContentDescription: String,
-    private val isButtonRole: Boolean?
+    private val isContentRow: Boolean?
 ) : AccessibilityDelegateCompat() {
     override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        // A null role leaves the class name set by the superclass unchanged.
-        isButtonRole?.let {
+        // A null flag leaves the class name set by the superclass unchanged. Rows that are not
+        // content rows are announced as buttons.
+        isContentRow?.let {
             if (it.not()) {
                 info.className =
                     Button::class.java.name
