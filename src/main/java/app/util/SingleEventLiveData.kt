@@ -24,13 +24,11 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
                         false
                     )
                 ) {
-                    @Suppress("UNCHECKED_CAST")
                     observer.onChanged(data)
                 }
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        observerFlags[flagObserver as Observer<T>] = AtomicBoolean(false)
+        observerFlags[flagObserver] = AtomicBoolean(false)
         sources[flagObserver] = observer
         super.observe(owner, flagObserver)
     }

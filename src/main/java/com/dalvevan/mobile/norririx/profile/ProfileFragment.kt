@@ -149,7 +149,7 @@ class ProfileFragment: AbstractSignInFragment() {
                 }
                 else -> {
 
-                    // Remote logout runs only when authState and its a_4 are both non-null. The
+                    // Remote logout runs only when authState and its refreshToken are both non-null. The
                     // local account is deleted either way.
                     logoutUser.authState?.let {
                         if(it.refreshToken != null){
