@@ -38,9 +38,9 @@ class AppliedAddOnsObserver<T>(val binding: SignInRefreshBinding, val fragment: 
             }
             is Resource.FailureSummary<*> -> {
                 binding.refreshLayout.hideProgress()
-                // isRefreshing becomes true only for a network connection failure; any other
+                // isNetworkError becomes true only for a network connection failure; any other
                 // failure clears it.
-                fragment.isRefreshing = value.failure is Failure.NetworkConnection
+                fragment.isNetworkError = value.failure is Failure.NetworkConnection
                 fragment.updateAppliedAddOns(isError = true)
                 fragment.trackExtrasError(
                     value.failure,

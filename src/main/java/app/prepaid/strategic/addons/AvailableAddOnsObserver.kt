@@ -33,8 +33,8 @@ class AvailableAddOnsObserver<T>(val binding: SignInRefreshBinding, val fragment
             }
             is Resource.FailureSummary<*> -> {
                 binding.refreshLayout.hideProgress()
-                // isRefreshing is true only after a network connection failure.
-                fragment.isRefreshing = value.failure is Failure.NetworkConnection
+                // isNetworkError is true only after a network connection failure.
+                fragment.isNetworkError = value.failure is Failure.NetworkConnection
                 fragment.refreshOffers(isError = true)
                 fragment.trackExtrasError(
                     value.failure,

@@ -52,7 +52,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
     private lateinit var availableAddOnItem: StrategicPrepaidAddOnsVO
     private lateinit var appliedAddOnItem: StrategicPrepaidAddOnsVO
     var omnitureData: PrepaidOmnitureData = PrepaidOmnitureData()
-    var isRefreshing = false
+    var isNetworkError = false
 
     override fun getInteractionName(): String {
         return "strategic_prepaid_add_ons"
@@ -241,7 +241,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
             isLoggedIn = userAccountManager.hasAuthState(),
             showLoader = loading,
             showError = isError,
-            isNetworkError = this.isRefreshing,
+            isNetworkError = this.isNetworkError,
             lastUpdatedText = lastUpdatedText,
             longCacheData = isLongCache
         )
@@ -267,7 +267,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
                 isLoggedIn = userAccountManager.hasAuthState(),
                 showLoader = isLoading,
                 showError = isError,
-                isNetworkError = this.isRefreshing,
+                isNetworkError = this.isNetworkError,
                 lastUpdatedText = this.dataUsage?.getServiceLastUpdatedText(requireContext()) ?: "",
                 longCacheData = this.dataUsage?.isLongCacheData() ?: false
             )
