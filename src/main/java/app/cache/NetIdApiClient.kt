@@ -53,12 +53,12 @@ class NetIdApiClient(
 
     override fun getAuthenticator(): Authenticator? {
         // Without a use case, no authenticator is installed and failed responses are not retried.
-        return getMsisdnUserUseCase?.let { onResponseAuthenticator ->
+        return getMsisdnUserUseCase?.let { msisdnTokenUseCase ->
             // A single authenticator instance is shared by all clients
             if (ResponseAuthenticator.instance == null) {
                 // The first client to get here fixes the constructor arguments for every later
                 // client.
-                ResponseAuthenticator.instance = ResponseAuthenticator(onResponseAuthenticator, userAccountManager, context)
+                ResponseAuthenticator.instance = ResponseAuthenticator(msisdnTokenUseCase, userAccountManager, context)
             }
             ResponseAuthenticator.instance as ResponseAuthenticator
         }

@@ -15,9 +15,8 @@ class SsoResponseHandler(
         val ssoData = ssoResponse as WebSsoResponse?
         val ssoUrl = ssoData?.url ?: return
         val context = owner.context
-        val userAgentProvider = owner.owner.userAccountManager
         context.loadCustomTab(
-            userManager = userAgentProvider,
+            userManager = owner.owner.userAccountManager,
             preferences = owner.owner.preferences,
             propertyUtil = owner.owner.propertyUtil,
             url = ssoUrl,
