@@ -17,9 +17,9 @@ import okhttp3.Route
 
 @Instrumented
 class UserAccountAuthenticator(
-    private val accountRepository: UserAccountUseCase,
-    private val profileRepository: UpdateAccountUseCase,
-    private val authStateHolder: UserAccountManager,
+    private val refreshTokenUseCase: UserAccountUseCase,
+    private val saveUserAccountUseCase: UpdateAccountUseCase,
+    private val userAccountManager: UserAccountManager,
     private val eventBus: SimpleLiveDataEventBus
 ) : Authenticator {
     private val className = UserAccountAuthenticator::class.java.name
@@ -35,11 +35,11 @@ class UserAccountAuthenticator(
             // Reads the user account's auth state; null when no account or auth
             // state is stored.
             val authState =
-                authStateHolder.accountAndProfiles?.userAccount
+                userAccountManager.accountAndProfiles?.userAccount
                     ?.authState
 
             // refresh when the access token is missing or expires within the next minute
-            if (authStateHolder.hasAuthState() && authStateHolder.accountAndProfiles?.userAccount
+            if (userAccountManager.hasAuthState() && userAccountManager.accountAndProfiles?.userAccount
                     ?.authState?.let {
                         // If the expiry time is now + 30 000 ms, that is within the 60 000 ms window,
                         // so a refresh runs.
@@ -47,20 +47,20 @@ class UserAccountAuthenticator(
                         else it.accessTokenExpirationTime!! <= System.currentTimeMillis() + 60000
                     }!!
             ) {
-                val freshAccountDetails = accountRepository.userRepository.refreshToken(
-                    authStateHolder.accountAndProfiles?.userAccount!!
+                val freshAccountDetails = refreshTokenUseCase.userRepository.refreshToken(
+                    userAccountManager.accountAndProfiles?.userAccount!!
                 )
 
                 when (freshAccountDetails) {
                     is Either.Error -> {
                         when (freshAccountDetails.failure()) {
                             is Failure.BadRequest400Error -> {
-                                val accName = authStateHolder.accountAndProfiles?.userAccount?.userName
+                                val accName = userAccountManager.accountAndProfiles?.userAccount?.userName
                                 // The user name is captured before setAccountFlag and sent in the
-                                // REVOKE event after profileRepository completes.
-                                authStateHolder.setAccountFlag()
-                                authStateHolder.accountAndProfiles?.userAccount?.let {
-                                    profileRepository.invoke(it) {
+                                // REVOKE event after saveUserAccountUseCase completes.
+                                userAccountManager.setAccountFlag()
+                                userAccountManager.accountAndProfiles?.userAccount?.let {
+                                    saveUserAccountUseCase.invoke(it) {
                                         eventBus.eventLiveData.postValue(
                                             Event(
                                                 EventType.REVOKE,
@@ -77,15 +77,15 @@ class UserAccountAuthenticator(
                     }
                     is Either.Success -> {
                         val accountAndProfiles = freshAccountDetails.data()
-                        // addBearerToken reads the token from authStateHolder rather than from the
+                        // addBearerToken reads the token from userAccountManager rather than from the
                         // refresh result.
                         addBearerToken(request)
                     }
                     else -> null
                 }
             } else {
-                val currentToken = authStateHolder.accountAndProfiles?.userAccount?.getBearerToken()
-                if (authStateHolder.hasAuthState() && currentToken != null &&
+                val currentToken = userAccountManager.accountAndProfiles?.userAccount?.getBearerToken()
+                if (userAccountManager.hasAuthState() && currentToken != null &&
                     request.header("Authorization") != currentToken
                 ) addBearerToken(request) else null
             }
@@ -97,7 +97,7 @@ class UserAccountAuthenticator(
      * Copies f with an Authorization header; a null f gives null and a missing bearerToken throws.
      */
     fun addBearerToken(f: Request?): Request? {
-        val userAccount = authStateHolder.accountAndProfiles?.userAccount
+        val userAccount = userAccountManager.accountAndProfiles?.userAccount
         userAccount?.authState?.jsonSerializeString()
         val newRequest: Request.Builder? = f?.let {
             f.newBuilder().also { request ->
