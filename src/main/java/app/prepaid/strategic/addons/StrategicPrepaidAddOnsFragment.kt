@@ -121,42 +121,41 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
         // The view is inflated detached and added to the parent only when attachToParent is set,
         // so it never joins the parent twice.
-        val inflate = inflater.inflate(R.layout.fragment_strategic_prepaid_addons, parent, false)
+        val view = inflater.inflate(R.layout.fragment_strategic_prepaid_addons, parent, false)
         if (attachToParent) {
-            parent!!.addView(inflate)
+            parent!!.addView(view)
         }
         // missingId tracks the next view being looked up, so the exception names the first
         // required view that the layout lacks.
         var missingId = R.id.dividerView
-        val findViewById = inflate.findViewById<View>(R.id.dividerView)
-        if (findViewById != null) {
+        val dividerView = view.findViewById<View>(R.id.dividerView)
+        if (dividerView != null) {
             missingId = R.id.extrasBottomView
-            val findViewById2 = inflate.findViewById<SignInFooter>(R.id.extrasBottomView)
-            if (findViewById2 != null) {
+            val extrasBottomView = view.findViewById<SignInFooter>(R.id.extrasBottomView)
+            if (extrasBottomView != null) {
                 missingId = R.id.msisdnInfoTextView
-                val findViewById3 = inflate.findViewById<TextView>(R.id.msisdnInfoTextView)
-                if (findViewById3 != null) {
+                val msisdnInfoTextView = view.findViewById<TextView>(R.id.msisdnInfoTextView)
+                if (msisdnInfoTextView != null) {
                     missingId = R.id.msisdnTitleTextView
-                    val findViewById4 = inflate.findViewById<TextView>(R.id.msisdnTitleTextView)
-                    if (findViewById4 != null) {
+                    val msisdnTitleTextView = view.findViewById<TextView>(R.id.msisdnTitleTextView)
+                    if (msisdnTitleTextView != null) {
                         missingId = R.id.refreshLayout
-                        val findViewById5 = inflate.findViewById<SymetiaSwipeToRefreshLayout>(R.id.refreshLayout)
-                        if (findViewById5 != null) {
+                        val refreshLayout = view.findViewById<SymetiaSwipeToRefreshLayout>(R.id.refreshLayout)
+                        if (refreshLayout != null) {
                             missingId = R.id.strategicPrepaidAddOnsRecyclerView
-                            val findViewById6 = inflate.findViewById<RecyclerView>(R.id.strategicPrepaidAddOnsRecyclerView)
-                            if (findViewById6 != null) {
+                            val recyclerView = view.findViewById<RecyclerView>(R.id.strategicPrepaidAddOnsRecyclerView)
+                            if (recyclerView != null) {
                                 // The root of fragment_strategic_prepaid_addons must be a
                                 // RelativeLayout, or this cast throws.
-                                val signInRefreshBinding = SignInRefreshBinding(
-                                    inflate as RelativeLayout,
-                                    findViewById,
-                                    findViewById2,
-                                    findViewById3,
-                                    findViewById4,
-                                    findViewById5,
-                                    findViewById6
+                                binding = SignInRefreshBinding(
+                                    view as RelativeLayout,
+                                    dividerView,
+                                    extrasBottomView,
+                                    msisdnInfoTextView,
+                                    msisdnTitleTextView,
+                                    refreshLayout,
+                                    recyclerView
                                 )
-                                binding = signInRefreshBinding
                                 return binding
                             }
                         }
@@ -164,7 +163,7 @@ class StrategicPrepaidAddOnsFragment : AbstractSignInFragment() {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
