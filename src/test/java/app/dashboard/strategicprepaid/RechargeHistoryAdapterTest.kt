@@ -1,13 +1,14 @@
 package app.dashboard.strategicprepaid
 
 import android.view.ContextThemeWrapper
+import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding2.RechargeHistoryItemBinding
 import app.util.GsonHolder
 import com.dalvevan.mobile.norririx.R
 import com.symetia.android.myt.services.model.RechargeTransactions
-import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +71,6 @@ class RechargeHistoryAdapterTest {
         assertEquals(View.GONE, row.paymentMethodUnavailable.visibility)
         assertEquals(View.VISIBLE, row.paymentMethodIcon.visibility)
         assertEquals(View.VISIBLE, row.paymentMethodInfo.visibility)
-        assertEquals(true, row.paymentMethodInfo.text.endsWith("V-77"))
+        assertTrue(row.paymentMethodInfo.text.endsWith("V-77"))
     }
 }

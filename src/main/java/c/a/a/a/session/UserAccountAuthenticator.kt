@@ -32,12 +32,6 @@ class UserAccountAuthenticator(
 
         // Synchronized on this instance so only one refresh runs at a time.
         val result = synchronized(this) {
-            // Reads the user account's auth state; null when no account or auth
-            // state is stored.
-            val authState =
-                userAccountManager.accountAndProfiles?.userAccount
-                    ?.authState
-
             // refresh when the access token is missing or expires within the next minute
             if (userAccountManager.hasAuthState() && userAccountManager.accountAndProfiles?.userAccount
                     ?.authState?.let {
