@@ -3,6 +3,7 @@ package app.feedback.rating
 import androidx.lifecycle.Observer
 import app.cms.events.Resource
 import com.dalvevan.mobile.norririx.R
+import com.symetia.android.myt.services.repository.Failure
 
 class FeedbackStateObserver<T>(private val fragment: FeedbackFragment) : Observer<T> {
 
@@ -20,9 +21,8 @@ class FeedbackStateObserver<T>(private val fragment: FeedbackFragment) : Observe
                 FeedbackFragment.finishWithSuccess(fragment)
             }
             is Resource.Failed<*> -> {
-                // Data and Failed both end the flow through finishWithSuccess, which closes the
-                // dialog.
-                FeedbackFragment.finishWithSuccess(fragment)
+                // The error's button sends the feedback again (the fragment's retry action).
+                fragment.showErrorState(state.failure is Failure.NetworkConnection)
             }
         }
     }

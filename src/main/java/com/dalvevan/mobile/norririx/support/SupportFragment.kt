@@ -75,11 +75,11 @@ class SupportFragment : AbstractSignInFragment() {
                 openBoostChat()
             }
             giveFeedback.clickWithDebounce {
-                // Nothing is tracked or opened while giveFeedbackUrl is null.
+                // Without a giveFeedbackUrl the feedback form opens, as the /get-help/feedback link does.
                 giveFeedbackUrl?.let { url ->
                     trackExitLink("Give feedback", url)
                     LinkUtils.openLinkInBrowser(requireContext(), url)
-                }
+                } ?: SupportFeedbackClickListener(1, this@SupportFragment).invoke()
             }
         }
 

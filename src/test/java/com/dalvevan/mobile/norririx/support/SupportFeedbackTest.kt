@@ -78,5 +78,20 @@ class SupportFeedbackTest {
         assertEquals(cms.getValue(key = "help_service_faq"), opened(main))
         (tiles.findViewHolderForAdapterPosition(1) as SupportTileAdapter.TileViewHolder).tileCard.performClick()
         assertEquals(cms.getValue(key = "help_refurbished_faq"), opened(main))
+
+        // The Give feedback row opens the form again; a send that fails (the stub gone) shows the error and keeps it open.
+        support.binding.helpListItems.giveFeedback.performClick()
+        val form2 = { (support.childFragmentManager.findFragmentByTag("feedback_fragment") as FeedbackDialogFragment?)?.takeIf { it !== dialog } }
+        assertTrue(StubBackend.idleUntil(5) { form2()?.view != null })
+        val view2 = form2()!!.requireView()
+        view2.findViewById<View>(R.id.nextBtn).performClick()
+        StubBackend.idleUntil(5) { view2.findViewById<View>(R.id.starFour)?.isShown == true }
+        view2.findViewById<View>(R.id.starFour).performClick()
+        val port = URL(stub).port.toString()
+        ProcessHandle.current().children().filter { port in it.info().arguments().orElse(emptyArray()) }.forEach { it.destroy() }
+        view2.findViewById<View>(R.id.nextBtn).performClick()
+        val error = listOf(R.string.error_network_heading, R.string.error_server_heading).map { main.getString(it) }
+        assertTrue(StubBackend.idleUntil { StubBackend.shownTexts(view2).any { it in error } })
+        assertTrue(form2()!!.isAdded)
     }
 }
