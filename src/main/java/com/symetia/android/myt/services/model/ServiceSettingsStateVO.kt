@@ -42,7 +42,8 @@ data class ServiceSettingsStateVO(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readString()!!,
-                parcel.readValue(ArrayMap::class.java.classLoader) as ArrayMap<Int, String>
+                // writeValue sends the ArrayMap as a plain map, which comes back as a HashMap.
+                ArrayMap<Int, String>().apply { putAll(parcel.readValue(ArrayMap::class.java.classLoader) as Map<Int, String>) }
             )
         }
 

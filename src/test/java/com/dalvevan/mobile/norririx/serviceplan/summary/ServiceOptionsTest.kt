@@ -1,8 +1,12 @@
 package com.dalvevan.mobile.norririx.serviceplan.summary
 
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dalvevan.mobile.norririx.R
+import com.dalvevan.mobile.norririx.main.MainActivity
 import com.dalvevan.mobile.norririx.main.StubBackend
 import com.dalvevan.mobile.norririx.serviceplan.settings.ServiceSettingsFragment
 import com.symetia.android.myt.views.ServiceMYTCardView
@@ -13,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
@@ -62,5 +67,16 @@ class ServiceOptionsTest {
         assertFalse(screen.hasChanges)
         assertFalse(screen.binding.showCallerId.isChecked())
         assertFalse(screen.cliOriginalState)
+
+        // Turned on again but not saved, then the process ends: the screen comes back from its saved state, which
+        // Android keeps written to a parcel, with the switch as it was left.
+        screen.binding.showCallerId.binding.switchView.performClick()
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(parcel.readBundle(main.classLoader)).get()
+        val restored = { again.navHostFragment.childFragmentManager.primaryNavigationFragment as? ServiceSettingsFragment }
+        assertTrue(StubBackend.idleUntil { restored()?.view != null })
+        assertTrue(restored()!!.binding.showCallerId.isChecked())
+        assertFalse(restored()!!.cliOriginalState)
     }
 }
