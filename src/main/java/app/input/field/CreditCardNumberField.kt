@@ -11,7 +11,7 @@ import java.util.regex.Pattern
  */
 class CreditCardNumberField : TextFieldValidator() {
     /**
-     * Set once a check fails; later calls re-run only that check until focus changes.
+     * Set once a check fails; later calls re-run from that check until focus changes.
      */
     private var luhnFailed = false
     private var typeFailed = false
@@ -62,20 +62,22 @@ class CreditCardNumberField : TextFieldValidator() {
             return !luhnFailed && cardType
 
         } else {
-            // Re-test only the check that failed before. Each branch yields its failure flag, and
-            // the trailing not() turns that into "valid".
+            // Re-test the check that failed before, and the number range once a corrected checksum
+            // passes. Each branch yields its failure flag, and the trailing not() turns that into
+            // "valid".
             return if (luhnFailed) {
                 luhnFailed = !passesLuhn(textFieldInteractor.getInputValue())
 
                 if (luhnFailed) {
                     errorResource = R.string.error_textfield_credit_card_number
                 } else {
-                    errorResource = null
+                    typeFailed = !isSupportedCardType(textFieldInteractor.getInputValue())
+                    errorResource = if (typeFailed) R.string.error_textfield_credit_card_supported else null
                 }
 
                 textFieldInteractor.setErrorResource(errorResource)
 
-                luhnFailed
+                luhnFailed || typeFailed
 
             } else {
                 typeFailed = !isSupportedCardType(textFieldInteractor.getInputValue())
