@@ -7,18 +7,23 @@ data class MyStoreQCategory(
         val subCategories: MutableList<MyStoreQSubCategory>
 ) : MyStoreQCategoryModel(), Parcelable {
         /**
-         * Reads the count first, then that many sub-categories in order. This must match
-         * writeToParcel exactly, or every later read is shifted.
+         * Reads the count first, then that many sub-categories in order, then the id and name. This
+         * must match writeToParcel exactly, or every later read is shifted.
          */
         constructor(parcel: Parcel) : this(
                 MutableList(parcel.readInt()) { MyStoreQSubCategory.CREATOR.createFromParcel(parcel) }
-        )
+        ) {
+                id = parcel.readInt()
+                displayName = parcel.readString().orEmpty()
+        }
         
         override fun writeToParcel(parcel: Parcel, flags: Int) {
                 // The size goes first so the reader knows how many items follow. An empty list
                 // writes just 0.
                 parcel.writeInt(subCategories.size)
                 subCategories.forEach { it.writeToParcel(parcel, 0) }
+                parcel.writeInt(id)
+                parcel.writeString(displayName)
         }
         
         override fun describeContents(): Int {

@@ -5,5 +5,5 @@ package com.symetia.android.myt.services.model
  */
 open class MyStoreQCategoryModel(
         var id: Int = 0,
-        val displayName: String = ""
+        var displayName: String = ""
 )
