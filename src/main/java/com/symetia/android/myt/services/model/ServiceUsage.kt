@@ -45,7 +45,7 @@ data class ServiceUsage(
     }
 
     private fun isExcessChargedMoreThan85(): Boolean {
-        return isExcessCharged() && UsageHelper.getPercentageOfDataUsed(totalAvailable, used) > 0.85f
+        return isExcessCharged() && UsageHelper.getPercentageOfDataUsed(totalAvailable, used) > 85f
     }
 
     private fun isExcessBlockCharged(): Boolean {
@@ -60,7 +60,7 @@ data class ServiceUsage(
         return isExcessBlockCharged() && UsageHelper.getPercentageOfDataUsed(
             totalAvailable,
             used
-        ) > 0.85f
+        ) > 85f
     }
 
 

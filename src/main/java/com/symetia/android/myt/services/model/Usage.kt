@@ -89,7 +89,7 @@ data class Usage(
     private fun isExcessChargedShared() = excessTreatment == "EXCESS_CHARGED"
 
     private fun isExcessChargedSharedMoreThan85() =
-        isExcessChargedShared() && getPercentageOfDataUsed(totalAvailable, used) > USAGE_THRESHOLD_GET_MORE_DATA
+        isExcessChargedShared() && getPercentageOfDataUsed(totalAvailable, used) > USAGE_THRESHOLD_GET_MORE_DATA * 100
 
     /**
      * Compares raw amounts, so it still holds although the percentage is capped at 100.
@@ -102,5 +102,5 @@ data class Usage(
         isExcessBlockChargedShared() && isBlockChargeActive
 
     private fun isExcessBlockChargedSharedMoreThan85() =
-        isExcessBlockChargedShared() && getPercentageOfDataUsed(totalAvailable, used) >USAGE_THRESHOLD_GET_MORE_DATA
+        isExcessBlockChargedShared() && getPercentageOfDataUsed(totalAvailable, used) > USAGE_THRESHOLD_GET_MORE_DATA * 100
 }
