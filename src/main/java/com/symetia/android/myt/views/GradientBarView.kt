@@ -37,11 +37,10 @@ class GradientBarView @JvmOverloads constructor(context: Context, attrs: Attribu
                     2,
                     ContextCompat.getColor(context, R.color.jacaranda)
                 )
-                // Both gradient stops are read from the same attribute index
                 middlePosition =
                     getFraction(1, 1, 1, 0.35f)
                     .coerceIn(0f, 1f)
-                endPosition = getFraction(1, 1, 1, 0.7f)
+                endPosition = getFraction(3, 1, 1, 0.7f)
                     .coerceIn(0f, 1f)
             } finally {
                 // In finally so the TypedArray is returned even if a read throws.
