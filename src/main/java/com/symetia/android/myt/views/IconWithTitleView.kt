@@ -37,11 +37,11 @@ class IconWithTitleView @JvmOverloads constructor(
                     // Falls back to WRAP_CONTENT when the attribute is absent.
                     val w = getDimensionPixelOffset(4, LayoutParams.WRAP_CONTENT)
                     val h = getDimensionPixelOffset(3, LayoutParams.WRAP_CONTENT)
-                    binding.icon.layoutParams.width = w
-                    binding.icon.layoutParams.height = h
                     // Replaces the icon and title layout params. It reads from the TypedArray, so
                     // it must run before recycle.
                     setLayoutParams(this)
+                    // The icon's own copy of those params (title and icon may share one) takes the size.
+                    binding.icon.layoutParams = LayoutParams(binding.icon.layoutParams as LayoutParams).apply { width = w; height = h }
 
                     getString(5)?.let {
                         binding.title.text = it
