@@ -87,6 +87,7 @@ class DrillDownRow(
     var drillDownData: DrillDownData? = null
         private set
     private var leftIconPath: String? = null
+    private var leftIconTarget: CustomTarget<Bitmap>? = null
     private var drillDownContentBackground = 0
     private var drillDownVariant = 0
     private var descriptionStyle = 0
@@ -686,9 +687,9 @@ class DrillDownRow(
         // The first matching branch sets the spoken text. For example, title "Bill", description
         // "Due soon" and lozenge "Overdue" with no supporting title give "Bill, Due soon,
         // Overdue,".
-        val value = if (hasTitleFlag(drillDownData, true)) {
+        val value = if (hasTitleFlag(drillDownData, true) && drillDownData?.lozengeText.isNullOrEmpty()) {
             "${drillDownData?.supportingTextA11yTitle},${drillDownData?.titleText},  ${drillDownData?.descriptionText}"
-        } else if (hasTitleFlag(drillDownData, false)) {
+        } else if (hasTitleFlag(drillDownData, false) && drillDownData?.lozengeText.isNullOrEmpty()) {
             "${drillDownData?.titleText}, ${drillDownData?.supportingTextA11yTitle}, ${drillDownData?.descriptionText}"
         } else if (hasTitleFlag(drillDownData, true) && drillDownData?.lozengeText?.isNotEmpty() == true) {
             "${drillDownData.supportingTextA11yTitle},${drillDownData.titleText},  ${drillDownData.descriptionText}, ${drillDownData.lozengeText},"
@@ -821,7 +822,7 @@ class DrillDownRow(
         // "Plan,  Unlimited".
         val value = if (hasTitleFlag(drillDownData, true)) {
             "${drillDownData?.supportingTextA11yTitle},${drillDownData?.titleText},  ${drillDownData?.descriptionText}"
-        } else if (hasTitleFlag(drillDownData, true)) {
+        } else if (hasTitleFlag(drillDownData, false)) {
             "${drillDownData?.titleText}, ${drillDownData?.supportingTextA11yTitle}, ${drillDownData?.descriptionText}"
         } else if (drillDownData?.titleText?.isNotEmpty() == true && drillDownData.descriptionText?.isNotEmpty() == true) {
             "${drillDownData.titleText},  ${drillDownData.descriptionText}"
@@ -913,6 +914,8 @@ class DrillDownRow(
             binding.iconView.setImageResource(placeHolderImageResource ?: 0)
         }
 
+        // An earlier load still running would put its icon over this one.
+        leftIconTarget?.let { Glide.with(this).clear(it) }
         // A non-empty path takes priority over leftIconResId. On large scales every branch below
         // ends in hideLeftIcon, so no icon is shown whatever the inputs.
         if (!leftIconPath.isNullOrEmpty() && !AppUtils.isLargeScale(resources, 1.5f)) {
@@ -929,7 +932,7 @@ class DrillDownRow(
             ).toInt()
             // The bitmap is decoded at the target size in pixels. For example, 24dp at a density
             // of 2.0 gives a 48×48 target.
-            Glide.with(this)
+            leftIconTarget = Glide.with(this)
                 .asBitmap()
                 .placeholder(placeHolderImageResource ?: 0)
                 .error(placeHolderImageResource)
