@@ -87,8 +87,8 @@ class IconWithTitleView @JvmOverloads constructor(
                     gravity = Gravity.CENTER_HORIZONTAL
                 }
                 binding.title.layoutParams = centreAlignParams
-                // One LayoutParams instance is shared by title and icon, so changing one changes
-                // the other.
+                // One LayoutParams instance is set on title and icon; init then gives the icon its
+                // own sized copy.
                 binding.icon.layoutParams = centreAlignParams
             }
         }
